@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.calls.ui.SwitchCallback;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.events.NamedEvent;
 import com.mimezo.formatters.ByteArrayFormatter;
@@ -103,7 +103,7 @@ public final class EditEmailFragment extends AuthFragment {
     public final boolean onBackPressed() {
         // Returning false keeps the screen open. Close only dismisses the dialog, and Edit runs
         // the callback.
-        AlertDialogBuilder builder = new AlertDialogBuilder(0, getParentActivity(), null);
+        AlertDialog builder = new AlertDialog(0, getParentActivity(), null);
         builder.title = getStringRes(R.string.EditEmail);
         builder.message = MessageFormatter.formatHtml(
                 BaseFragment.formatArgs(R.string.EditEmailInfo, this.email.email),

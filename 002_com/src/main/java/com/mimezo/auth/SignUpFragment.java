@@ -14,7 +14,7 @@ import com.mimezo.chatui.ClickListener;
 import com.mimezo.chatui.OptionSelectListener;
 import com.mimezo.chatui.RequestCallback;
 import com.mimezo.chatui.SwitchRunnable2;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.DispatchCallable;
 import com.mimezo.content.EditTextField;
@@ -338,7 +338,7 @@ public final class SignUpFragment extends AuthFragment {
         }
 
         // Показ диалога с ошибкой
-        AlertDialogBuilder builder = new AlertDialogBuilder(0, getParentActivity(), this.resourceProvider);
+        AlertDialog builder = new AlertDialog(0, getParentActivity(), this.resourceProvider);
         builder.title = BaseFragment.formatArgs(R.string.UnableToSignUp);
         builder.message = finalMessage;
 

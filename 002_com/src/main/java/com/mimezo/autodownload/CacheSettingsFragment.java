@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.animation2.CubicBezierInterpolator;
 import com.mimezo.async.CoroutineLauncher;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.core2.Lazy;
 import com.mimezo.core2.LazyThreadSafetyMode;
@@ -78,7 +78,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
     public final HashMap selected;
     public final Object settingsLazy;
 
-    public AlertDialogBuilder progressDialog;
+    public AlertDialog progressDialog;
     /**
      * Stays -1 until onFragmentCreate records the creation time.
      */
@@ -302,7 +302,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
         super.onFragmentDestroy();
 
         try {
-            AlertDialogBuilder progressDialog = this.progressDialog;
+            AlertDialog progressDialog = this.progressDialog;
             if (progressDialog != null) {
                 // Dismissing can throw; the error is logged only when logs are enabled, and the
                 // reference is cleared either way.
@@ -351,7 +351,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
         // size again and rebinds the detail row.
         if (id == NotificationCenter.databaseCleared) {
             try {
-                AlertDialogBuilder progressDialog = this.progressDialog;
+                AlertDialog progressDialog = this.progressDialog;
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

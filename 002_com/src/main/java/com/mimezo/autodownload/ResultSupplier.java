@@ -1,7 +1,7 @@
 package com.mimezo.autodownload;
 
 import com.mimezo.callbacks2.Action;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.core2.Unit;
 import com.mimezo.tasks2.ByteUtils;
 
@@ -28,7 +28,7 @@ public final class ResultSupplier implements Action {
 
                 // The dialog cannot be cancelled and appears only after 500 ms. It is stored on
                 // the fragment so that databaseCleared or destroy can dismiss it.
-                AlertDialogBuilder builder = new AlertDialogBuilder(3, cacheSettingsFragment.getParentActivity(), null);
+                AlertDialog builder = new AlertDialog(3, cacheSettingsFragment.getParentActivity(), null);
                 builder.cancelable = false;
                 builder.showDelayed(500L);
                 cacheSettingsFragment.progressDialog = builder;

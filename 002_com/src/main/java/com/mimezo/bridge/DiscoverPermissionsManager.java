@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.webkit.PermissionRequest;
 
 import com.mimezo.cache.MemoryCache;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.collections.ListUtils;
 import com.mimezo.content.CheckView;
@@ -309,7 +309,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
         checkView.textView.setText(e);
         checkView.requestLayout();
         Context context3 = permissionHolder.getView().getContext();
-        AlertDialogBuilder alertDialog = new AlertDialogBuilder(0, context3, null);
+        AlertDialog alertDialog = new AlertDialog(0, context3, null);
         alertDialog.message = charSequence;
         alertDialog.iconRes = intValue;
         alertDialog.iconSize = 46;

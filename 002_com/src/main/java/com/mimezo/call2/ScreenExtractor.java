@@ -3,7 +3,7 @@ package com.mimezo.call2;
 import android.app.Activity;
 import com.mimezo.call.CallManager;
 import com.mimezo.call.CallManager2;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.Theme;
 import com.mimezo.mlkit.support.ModelHolder;
 import com.mimezo.messenger.R;
@@ -46,7 +46,7 @@ public final class ScreenExtractor implements com.mimezo.vn.l {
                     if (!callManager2.togglePresentation(false)) {
                         Activity context2 = callFragment.getParentContext();
                         Theme theme = callFragment.theme;
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, context2, theme);
+                        AlertDialog alertDialogBuilder = new AlertDialog(0, context2, theme);
                         alertDialogBuilder.title = callFragment.getStringRes(R.string.VoipChatStartScreenCapture);
                         alertDialogBuilder.message = callFragment.getStringRes(R.string.VoipDialogStartScreenCapture);
                         alertDialogBuilder.negativeButtonText = callFragment.getStringRes(R.string.Cancel);

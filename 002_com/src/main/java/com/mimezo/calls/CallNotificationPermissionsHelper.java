@@ -31,7 +31,7 @@ import com.mimezo.autodownload.SettingsDialog;
 import com.mimezo.calls.ui.ButtonColors;
 import com.mimezo.ui.widgets.ButtonVariant;
 import com.mimezo.chip.ChipView;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.Theme;
 import com.mimezo.common.CommonUtils;
 import com.mimezo.content.ThemedTextView;
@@ -68,12 +68,12 @@ public final class CallNotificationPermissionsHelper implements TaggedLogging {
      * Returns null for a null context. Otherwise the caller receives the builder and is
      * responsible for showing it.
      */
-    public static AlertDialogBuilder buildPermissionDialog(Activity context) {
+    public static AlertDialog buildPermissionDialog(Activity context) {
         if (context == null) {
             return null;
         }
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(0, context, null);
+        AlertDialog builder = new AlertDialog(0, context, null);
         builder.topAnimationId = R.raw.permission_request_apk;
         builder.topAnimationSize = 46;
         builder.topAnimationIsNew = true;

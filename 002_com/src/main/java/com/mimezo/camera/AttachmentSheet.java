@@ -47,7 +47,7 @@ import com.mimezo.chatui.BottomSheetLayout;
 import com.mimezo.chatui.HostRef;
 import com.mimezo.chatui.MediaViewer;
 import com.mimezo.chatui.ThemeDelegate;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.Theme;
 import com.mimezo.contacts2.MessageDialogs;
 import com.mimezo.utils.jni.ImageUtilsJni;
@@ -914,7 +914,7 @@ public final class AttachmentSheet extends FrameLayout implements CameraState, S
                     Context context = (Context) host.context;
                     BottomSheetLayout bottomSheet = (BottomSheetLayout) host.bottomSheet;
                     ThemeDelegate themeDelegate = bottomSheet.themeDelegate;
-                    AlertDialogBuilder builder = new AlertDialogBuilder(0, context, themeDelegate);
+                    AlertDialog builder = new AlertDialog(0, context, themeDelegate);
                     builder.title = Analytics.getStringById(R.string.BrokenFile);
                     builder.message = Analytics.getStringById(R.string.VideoLessThanOneSecond);
                     builder.positiveButtonText = Analytics.getStringById(R.string.OK);

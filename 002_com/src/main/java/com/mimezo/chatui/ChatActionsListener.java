@@ -3,7 +3,7 @@ package com.mimezo.chatui;
 import android.view.View;
 
 import android.app.Activity;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.Theme;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ChannelFull;
@@ -50,7 +50,7 @@ public final class ChatActionsListener implements DialogResultListener, HistoryC
         }
         Activity y0 = chatFragment.getHostContext();
         Theme theme = chatFragment.theme;
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, y0, theme);
+        AlertDialog alertDialogBuilder = new AlertDialog(0, y0, theme);
         alertDialogBuilder.title = LocaleController.getString("AppName", R.string.AppName);
         alertDialogBuilder.message = LocaleController.getString("ClearSearch", R.string.ClearSearch);
         String upperCase = LocaleController.getString("ClearButton", R.string.ClearButton).toUpperCase();

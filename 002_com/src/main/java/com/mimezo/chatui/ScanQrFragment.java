@@ -18,7 +18,7 @@ import com.mimezo.arrays.ArrayUtils;
 import com.mimezo.camera.CameraPreview;
 import com.mimezo.th.ImageDownloadTask;
 import com.mimezo.th.SelectionState;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.ContainerView;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.compat.PermissionCompat;
@@ -372,7 +372,7 @@ public final class ScanQrFragment extends ViewFragment {
             }
             final Activity parentActivity = this.getParentActivity();
             // Denied: offer to open settings, or dismiss with "not now".
-            final AlertDialogBuilder builder = new AlertDialogBuilder(0, parentActivity, null);
+            final AlertDialog builder = new AlertDialog(0, parentActivity, null);
             builder.message = MessageFormatter.format(BaseFragment.formatArgs(R.string.QRCodePermissionNoCameraWithHint,
                     BaseFragment.getShortAppName()), null);
             final String stringRes = this.getStringRes(R.string.PermissionOpenSettings);

@@ -27,7 +27,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.mimezo.clicks.ActionSheet;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.Popup;
 import com.mimezo.clicks.PopupHolder;
 import com.mimezo.clicks.PopupMenu;
@@ -354,7 +354,7 @@ public final class SwitchRunnable2 implements Runnable {
                 ((Scheduler) this.target).runPending();
                 break;
             case 13:
-                AlertDialogBuilder alertDialog = (AlertDialogBuilder) ((DialogResizer) this.target).dialog;
+                AlertDialog alertDialog = (AlertDialog) ((DialogResizer) this.target).dialog;
                 alertDialog.windowWidth = AndroidUtilities.displaySize.x;
                 // The width is the device-class width, capped at screen width minus 56dp, plus the
                 // background's side paddings. On a 1080px phone at density 3: min(1068, 912) =

@@ -3,7 +3,7 @@ package com.mimezo.debug;
 import android.security.keystore.KeyGenParameterSpec;
 import android.widget.Toast;
 
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.collections.ArrayUtils;
 import com.mimezo.fragments.BaseFragment;
 import com.mimezo.core4.ToStringHelper;
@@ -37,20 +37,20 @@ import java.util.zip.ZipOutputStream;
 public final class BackupTask implements Runnable {
     public final int action;
     public final PasscodeScreen fragment;
-    public final AlertDialogBuilder dialog;
+    public final AlertDialog dialog;
     public final Context2 context;
 
     /**
      * This constructor always selects action 0, the archive-building step.
      */
-    public BackupTask(PasscodeScreen fragment, AlertDialogBuilder dialog, Context2 context) {
+    public BackupTask(PasscodeScreen fragment, AlertDialog dialog, Context2 context) {
         this.action = 0;
         this.fragment = fragment;
         this.dialog = dialog;
         this.context = context;
     }
 
-    public BackupTask(AlertDialogBuilder alertDialogBuilder, Context2 context, PasscodeScreen fragment, int action) {
+    public BackupTask(AlertDialog alertDialogBuilder, Context2 context, PasscodeScreen fragment, int action) {
         this.action = action;
         this.dialog = alertDialogBuilder;
         this.context = context;
@@ -62,7 +62,7 @@ public final class BackupTask implements Runnable {
         int i = this.action;
         BaseFragment baseFragment = this.fragment;
         Context2 context2 = this.context;
-        AlertDialogBuilder alertDialogBuilder = this.dialog;
+        AlertDialog alertDialogBuilder = this.dialog;
         switch (i) {
             case 0:
                 PasscodeScreen passcodeScreen = this.fragment;

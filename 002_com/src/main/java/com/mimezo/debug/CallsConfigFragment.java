@@ -12,7 +12,7 @@ import com.mimezo.chatui.ClickHandler;
 import com.mimezo.chatui.IntRunnable;
 import com.mimezo.chatui.OptionSelectListener;
 import com.mimezo.chatui.SettingsAdapter;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Task2;
 import com.mimezo.clicks.ThemeBuilder;
@@ -70,7 +70,7 @@ public final class CallsConfigFragment extends BaseFragment {
         // getParentActivity() must be non-null, so call this only while the fragment is attached.
         Context context = getParentActivity().getBaseContext();
         Context2 activity = getParentActivity();
-        AlertDialogBuilder builder = new AlertDialogBuilder(0, activity, null);
+        AlertDialog builder = new AlertDialog(0, activity, null);
         builder.title = title;
         ChatCreatedType container = new ChatCreatedType(context, null);
         container.setSubtitle(message);

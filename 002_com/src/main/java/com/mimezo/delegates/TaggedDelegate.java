@@ -51,7 +51,7 @@ import com.mimezo.datastore.ProgressState;
 import com.mimezo.datastore.StateValue;
 import com.mimezo.clicks.ActionItem;
 import com.mimezo.clicks.ActionSheet;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.errors.StateException;
 import com.mimezo.location4.FileLocation;
 import com.mimezo.flow.AtomicStateHolder;
@@ -287,7 +287,7 @@ public final class TaggedDelegate
     public void showClearSearchDialog() {
         ContentPanel contentPanel = (ContentPanel) this.target;
         HostActivity parentActivity = contentPanel.getParentActivity();
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, parentActivity, null);
+        AlertDialog alertDialogBuilder = new AlertDialog(0, parentActivity, null);
         String s = "ClearSearchAlertTitle";
         alertDialogBuilder.title =
                 LocalizationManager.getString(R.string.ClearSearchAlertTitle, s);

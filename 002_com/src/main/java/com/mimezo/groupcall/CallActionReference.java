@@ -28,7 +28,7 @@ import com.mimezo.chatui.ResultCallback;
 import com.mimezo.chatui.SwitchRunnable;
 import com.mimezo.chip.IconView;
 import com.mimezo.clicks.ActionBarLayout;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.Theme;
 import com.mimezo.content.ChipView;
 import com.mimezo.core.ParcelRuntimeException;
@@ -252,7 +252,7 @@ public final class CallActionReference extends g implements Function1 {
                         if (callUpdate != null && callUpdate.canDiscard) {
                             final Activity dialogContext = groupCallFragment.getContext();
                             final Theme theme = groupCallFragment.theme;
-                            AlertDialogBuilder builder = new AlertDialogBuilder(0, dialogContext, theme);
+                            AlertDialog builder = new AlertDialog(0, dialogContext, theme);
                             builder.title = groupCallFragment.getStringRes(R.string.EndGroupCallTitle);
                             builder.setOnDismissListener(new DelayedAction(18, groupCallFragment));
                             String leaveAndEnd = groupCallFragment.getStringRes(R.string.LeaveAndEndCall);

@@ -17,7 +17,7 @@ import com.mimezo.call.CallManager2;
 import com.mimezo.calls.VideoCapturer;
 import com.mimezo.chatui.CallbackRelay;
 import com.mimezo.chatui.ConfirmAction;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.ThemeFactory;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.collections.ArrayUtils;
@@ -146,7 +146,7 @@ public final class JoinCallFragment extends ViewFragment {
 
         Context2 parentActivity = getParentActivity();
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(0, parentActivity, theme);
+        AlertDialog builder = new AlertDialog(0, parentActivity, theme);
         builder.title = getStringRes(R.string.CallInProgressTitle);
         builder.message = getStringRes(R.string.CallInProgressMessage);
 

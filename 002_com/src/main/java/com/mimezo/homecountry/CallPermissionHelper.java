@@ -1,6 +1,6 @@
 package com.mimezo.homecountry;
 
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.actionbar.ThemeColors;
 import com.mimezo.app.Context2;
 import com.mimezo.chatui.SwitchRunnable2;
@@ -50,7 +50,7 @@ public abstract class CallPermissionHelper {
         if (parentFragment.shouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO) && (!isVideo || parentFragment.shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA))) {
             return;
         }
-        AlertDialogBuilder builder = new AlertDialogBuilder(0, parentFragment, null);
+        AlertDialog builder = new AlertDialog(0, parentFragment, null);
         String tgVoipString = Analytics.getAppName();
         builder.message = AndroidUtilities.formatMarkup(isVideo ? Analytics.formatString("VoipNeedMicCameraPermissionWithHint", R.string.VoipNeedMicCameraPermissionWithHint, 0, tgVoipString) : Analytics.formatString("VoipNeedMicPermissionWithHint", R.string.VoipNeedMicPermissionWithHint, 0, tgVoipString));
         PermissionListener Call3Asdf = new PermissionListener(parentFragment, 1);

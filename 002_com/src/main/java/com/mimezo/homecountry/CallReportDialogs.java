@@ -12,7 +12,7 @@ import com.mimezo.call2.FeedbackReason;
 import com.mimezo.call2.RatingView;
 import com.mimezo.call2.SendClickListener;
 import com.mimezo.checks.ParameterChecks;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.collections.ReasonCollection;
@@ -145,7 +145,7 @@ public abstract class CallReportDialogs {
       detailsLayout.addView(reasonsLayout, LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0));
       detailsLayout.addView(commentView, LayoutUtils.createLinear(-1, -2, 0, DensityUtils.dpToPxInt(8), 0, 0));
       layout.addView(detailsLayout);
-      AlertDialogBuilder dialog = new AlertDialogBuilder(0, context, theme);
+      AlertDialog dialog = new AlertDialog(0, context, theme);
       dialog.customView = layout;
       dialog.customViewHeight = -2;
       dialog.customViewGravity = 80;

@@ -30,7 +30,7 @@ import com.mimezo.chatui.RequestDialog;
 import com.mimezo.chatui.ShareSheet;
 import com.mimezo.chatui.SheetFragment;
 import com.mimezo.chatui.WelcomeFragment;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.PopupMenuItem;
 import com.mimezo.contacts2.MessageDialogs;
@@ -135,7 +135,7 @@ public final class ActionClickListener implements View.OnClickListener
                 PhoneInfo info = fragment17.params;
                 Context2 context17 = fragment17.getParentActivity();
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(0, context17, null);
+                AlertDialog builder = new AlertDialog(0, context17, null);
                 builder.title = fragment17.getStringRes(R.string.Sorry);
                 builder.message = AndroidUtilities.toSpanned(LocaleStrings.formatArgs(R.string.DidNotGetTheCodeInfo, info.phone, LocaleStrings.getShortAppName()));
                 String neutralText = fragment17.getStringRes(R.string.DidNotGetTheCodeHelpButton);
@@ -214,7 +214,7 @@ public final class ActionClickListener implements View.OnClickListener
                                 controller5.finishFragment();
                             } else
                             {
-                                AlertDialogBuilder progressDialog = new AlertDialogBuilder(3, controller5.getParentActivity(), null);
+                                AlertDialog progressDialog = new AlertDialog(3, controller5.getParentActivity(), null);
                                 UpdateUsername updateUsername = new UpdateUsername();
                                 updateUsername.username = currentText;
 
@@ -477,7 +477,7 @@ public final class ActionClickListener implements View.OnClickListener
                     return;
                 } else
                 {
-                    AlertDialogBuilder progressDialog4 = new AlertDialogBuilder(3, fragment4.getParentActivity(), null);
+                    AlertDialog progressDialog4 = new AlertDialog(3, fragment4.getParentActivity(), null);
                     String newBio7 = bioToSave;
                     // Only the bio is set; the two other profile values are passed as null.
                     UpdateProfile updateProfile4 = new UpdateProfile(null, null, newBio7);
@@ -628,7 +628,7 @@ public final class ActionClickListener implements View.OnClickListener
                 activity26.pendingSheet = null;
                 activity26.presentFragment(new WelcomeFragment());
 
-                AlertDialogBuilder alertDialog26 = activity26.alertDialog;
+                AlertDialog alertDialog26 = activity26.alertDialog;
                 if (alertDialog26 != null)
                 {
                     alertDialog26.dismiss();
@@ -708,7 +708,7 @@ public final class ActionClickListener implements View.OnClickListener
                     }
 
                     Context2 context27 = chatPermissions27.getParentActivity();
-                    AlertDialogBuilder dialog27 = new AlertDialogBuilder(0, context27, null);
+                    AlertDialog dialog27 = new AlertDialog(0, context27, null);
 
                     CharSequence[] labelsArr27 = new CharSequence[0];
                     CharSequence[] items27 = (CharSequence[])labels27.toArray(labelsArr27);

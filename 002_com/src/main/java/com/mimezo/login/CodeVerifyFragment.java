@@ -3,7 +3,7 @@ package com.mimezo.login;
 import android.os.Bundle;
 
 import com.mimezo.account.ChangePhone;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.fragments.BaseFragment;
 import com.mimezo.login2.LoadingState;
 import com.mimezo.messenger.R;
@@ -51,7 +51,7 @@ public class CodeVerifyFragment extends PhoneCodeFragment {
         MessagesController.getInstance(currentAccountId).putUser(response, false);
         NotificationCenter.getInstance(currentAccountId).postNotification(NotificationCenter.userInfoChanged);
 
-        AlertDialogBuilder builder = new AlertDialogBuilder(0, getParentActivity(), resourcesProvider);
+        AlertDialog builder = new AlertDialog(0, getParentActivity(), resourcesProvider);
         builder.title = getStringRes(R.string.Success);
         String val1 = this.params.formattedPhone;
         builder.message = BaseFragment.formatArgs(R.string.ChangePhoneNumberSuccess, val1);

@@ -11,7 +11,7 @@ import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.events.NamedEvent;
 import android.app.Activity;
 import com.mimezo.callbacks.FragmentCallback;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.collections.ListFactory;
 import com.mimezo.ui.widgets.DebounceContext;
@@ -163,7 +163,7 @@ public abstract class FillInProfileBaseFragment extends AuthFragment
         }
 
         Activity context = getParentActivity();
-        AlertDialogBuilder builder = new AlertDialogBuilder(0, context, null);
+        AlertDialog builder = new AlertDialog(0, context, null);
         builder.title = getStringRes(R.string.Warning);
         builder.message = getStringRes(R.string.AreYouSureRegistration);
         String stop = getStringRes(R.string.Stop);

@@ -15,7 +15,7 @@ import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.auth2.SendCode;
 import com.mimezo.bulletin.Bulletin;
 import com.mimezo.bulletin.BulletinBuilder;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.countrydata.CountryDataLoader;
@@ -419,7 +419,7 @@ public class PhoneLoginFragment extends AuthStepFragment {
                 if ((getViewModel().phoneField != null ? getViewModel().phoneField.state : null) == FieldState.Invalid) {
                     Serializer.showIssue(WrongCountry.INSTANCE, this);
                 } else if (!changingNumber) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(0, getParentActivity(), null);
+                    AlertDialog builder = new AlertDialog(0, getParentActivity(), null);
                     StringBuilder sb = new StringBuilder();
                     sb.append('+');
                     code = getViewModel().phoneField != null ? getViewModel().phoneField.codeInput.getText().toString() : null;
@@ -482,7 +482,7 @@ public class PhoneLoginFragment extends AuthStepFragment {
                     // On a conflict, no request is sent; the dialog offers to switch to the
                     // matching account instead.
                     if (conflictIndex != -1) {
-                        AlertDialogBuilder accountDialog = new AlertDialogBuilder(0, getParentActivity(), null);
+                        AlertDialog accountDialog = new AlertDialog(0, getParentActivity(), null);
                         accountDialog.title = getStringRes(R.string.AppName);
                         accountDialog.message = getStringRes(R.string.AccountAlreadyLoggedIn);
                         accountDialog.negativeText = getStringRes(R.string.OK);

@@ -36,9 +36,9 @@ public final class PhoneNumberBanned implements AuthIssue {
         Context context = (Context) fragment.getParentActivity();
         io.sentry.internal.debugmeta.c dialog = new io.sentry.internal.debugmeta.c(context, (Theme) null);
         String title = Strings2.getString(R.string.Sorry);
-        ((com.mimezo.clicks.AlertDialogBuilder) dialog.b_3).title = title;
+        ((com.mimezo.ui.ActionBar.AlertDialog) dialog.b_3).title = title;
         String description = Strings2.getString(R.string.BannedPhoneNumber);
-        ((com.mimezo.clicks.AlertDialogBuilder) dialog.b_3).message = description;
+        ((com.mimezo.ui.ActionBar.AlertDialog) dialog.b_3).message = description;
         String help = Strings2.getString(R.string.Help);
         // Passed to FragmentClickAction unchanged.
         int w = 11;

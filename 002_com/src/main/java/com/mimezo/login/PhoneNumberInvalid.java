@@ -2,7 +2,7 @@ package com.mimezo.login;
 
 import android.content.Context;
 
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.tl.helper.Serializer;
@@ -33,12 +33,12 @@ public final class PhoneNumberInvalid implements LoginError {
     public final c createDialog(BaseFragment fragment2) {
         Intrinsics.checkNotNullParameter(fragment2, "fragment");
         // Built on the parent activity with no theme override; title and message are then set on
-        // b_3 as an AlertDialogBuilder.
+        // b_3 as an AlertDialog.
         c debugMetaHolder = new c((Context) fragment2.getParentActivity(), (Theme) null);
         String str = Strings2.getString(R.string.Sorry);
-        ((AlertDialogBuilder) debugMetaHolder.b_3).title = str;
+        ((AlertDialog) debugMetaHolder.b_3).title = str;
         String str2 = Strings2.getString(R.string.InvalidPhoneNumber);
-        ((AlertDialogBuilder) debugMetaHolder.b_3).message = str2;
+        ((AlertDialog) debugMetaHolder.b_3).message = str2;
         // The Help button hands this error and the fragment to FragmentActionListener with
         // selector 12. The OK button gets no listener.
         debugMetaHolder.U(Strings2.getString(R.string.Help), new FragmentActionListener(fragment2, 12, this));

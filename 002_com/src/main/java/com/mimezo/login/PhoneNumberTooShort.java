@@ -3,7 +3,7 @@ package com.mimezo.login;
 import android.content.Context;
 import android.text.SpannableStringBuilder;
 
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.tl.helper.Serializer;
@@ -38,13 +38,13 @@ public final class PhoneNumberTooShort implements LoginError {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         c debugMetaHolder = new c((Context) fragment.getParentActivity(), (Theme) null);
         String str = Strings2.getString(R.string.WrongNumberFormat);
-        ((AlertDialogBuilder) debugMetaHolder.b_3).title = str;
+        ((AlertDialog) debugMetaHolder.b_3).title = str;
         // ShortNumberInfo takes the country name first, then the number. The result goes through
         // MessageFormatter.format, and the returned SpannableStringBuilder becomes the message.
         String info = Strings2.formatString(R.string.ShortNumberInfo, this.countryName, this.phoneNumber);
         Intrinsics.checkNotNullParameter(info, "str");
         SpannableStringBuilder formatted = MessageFormatter.format(info, null);
-        ((AlertDialogBuilder) debugMetaHolder.b_3).message = formatted;
+        ((AlertDialog) debugMetaHolder.b_3).message = formatted;
         // No buttons are added here, unlike the invalid-number dialog.
         return debugMetaHolder;
     }

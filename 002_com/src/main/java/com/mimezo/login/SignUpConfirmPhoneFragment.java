@@ -3,7 +3,7 @@ package com.mimezo.login;
 import android.os.Bundle;
 
 import android.app.Activity;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.content.ChipView;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
@@ -33,7 +33,7 @@ public final class SignUpConfirmPhoneFragment extends PhoneLoginFragment {
     public final boolean showCancelDialog() {
         Activity context = getParentActivity();
 
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, context, null);
+        AlertDialog alertDialogBuilder = new AlertDialog(0, context, null);
         alertDialogBuilder.title = getStringRes(R.string.Warning);
         alertDialogBuilder.message = getStringRes(R.string.CancelAuthorizationMessage);
         String string = getStringRes(R.string.CheckPhoneNumberYes);

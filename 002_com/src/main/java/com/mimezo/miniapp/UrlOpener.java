@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.app.Activity;
 import com.mimezo.bridge.DialogClickListener;
 import com.mimezo.bridge.DiscoverDialog;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.messenger.R;
 import com.mimezo.support.MessageFormatter;
@@ -38,7 +38,7 @@ public abstract class UrlOpener {
         }
         // Positive opens the raw url with the same botId; negative uses DialogAction(4).
         Activity context = parentFragment.getContext();
-        AlertDialogBuilder dialog = new AlertDialogBuilder(0, context, null);
+        AlertDialog dialog = new AlertDialog(0, context, null);
         dialog.title = Strings2.getString(R.string.DiscoverOpenMiniAppTitle);
         dialog.message = MessageFormatter.format(Strings2.formatString(R.string.DiscoverOpenMiniAppMessage, openedUrl), null);
 

@@ -1,7 +1,7 @@
 package com.mimezo.passcode;
 
 import com.mimezo.callbacks2.Action;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.core2.Unit;
 import com.mimezo.messenger.R;
 import com.mimezo.passcode2.LockState;
@@ -30,7 +30,7 @@ public final class PasscodeAction implements Action {
                 return Unit.INSTANCE;
             case 1:
                 passcodeFragment = this.screen;
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, passcodeFragment.getParentActivity(), null);
+                AlertDialog alertDialogBuilder = new AlertDialog(0, passcodeFragment.getParentActivity(), null);
                 alertDialogBuilder.title = passcodeFragment.getStringRes(R.string.Warning);
                 alertDialogBuilder.message = passcodeFragment.getStringRes(R.string.ForgotPasscodeInfo);
                 alertDialogBuilder.positiveButtonText = passcodeFragment.getStringRes(R.string.OK);

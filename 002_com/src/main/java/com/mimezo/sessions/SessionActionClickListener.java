@@ -3,7 +3,7 @@ package com.mimezo.sessions;
 import android.view.View;
 
 import android.app.Activity;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.Authorization;
 import com.mimezo.support.Strings2;
@@ -36,7 +36,7 @@ public final class SessionActionClickListener implements View.OnClickListener {
                 SessionDetailsFragment screen3 = this.screen;
                 // The dialog is built on the activity that hosts the parent screen.
                 Activity parentActivity = ((SessionActivity) screen3.parentScreen).getParentActivity();
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, parentActivity, null);
+                AlertDialog alertDialogBuilder = new AlertDialog(0, parentActivity, null);
                 alertDialogBuilder.title = Strings2.getString(R.string.AreYouSureSessionTitle);
                 alertDialogBuilder.message = Strings2.getString(R.string.TerminateSessionText);
                 alertDialogBuilder.positiveButtonText = Strings2.getString(R.string.Terminate);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.mimezo.bridge.PermissionDialogDismissListener;
 import com.mimezo.chatui.ChatSettingsFragment;
 import com.mimezo.chatui.UserProfileFragment;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.Theme;
 import com.mimezo.components.MediaPagerView;
 import com.mimezo.h.h;
@@ -227,7 +227,7 @@ public final class ResultActionHandler implements l {
                                 Theme currentTheme = fragment.theme;
                                 // Confirmation dialog; deletion is left to SelectionListener kind
                                 // 4 with the pager and the shown entry. Cancel has no listener.
-                                AlertDialogBuilder builder = new AlertDialogBuilder(0, parentActivity, currentTheme);
+                                AlertDialog builder = new AlertDialog(0, parentActivity, currentTheme);
                                 builder.title = Analytics.getString(R.string.AreYouSureDeletePhotoTitle, "AreYouSureDeletePhotoTitle");
                                 builder.message = Analytics.getLocalized("AreYouSureDeletePhoto", R.string.AreYouSureDeletePhoto, 0);
                                 builder.negativeText = Analytics.getString(R.string.Cancel, "Cancel");

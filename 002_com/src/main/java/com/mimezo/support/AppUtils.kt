@@ -15,7 +15,7 @@ import android.system.ErrnoException
 import android.system.OsConstants
 import android.view.WindowManager
 import android.app.Activity
-import com.mimezo.clicks.AlertDialogBuilder
+import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.logging.AndroidLogger
 import com.mimezo.messenger.R
 import com.mimezo.tasks2.AndroidUtilities
@@ -94,7 +94,7 @@ fun sendEmail(context2: Activity, email: String?, subject: String, message: Stri
         if (BuildVars.DEBUG_VERSION) {
             AndroidLogger.defaultLogger.exception(e)
         }
-        val builder = AlertDialogBuilder(0, context2, null)
+        val builder = AlertDialog(0, context2, null)
         builder.title = context2.getString(R.string.AppName)
         builder.message =
             Strings2.getLocalized(

@@ -25,7 +25,7 @@ public final class CallbackDispatcher2 implements com.mimezo.dns.DnsResultCallba
     @Override public final void onResult(Object result, com.mimezo.tl2.RpcError err) {
         switch (kind) {
 // err is not passed on; the runnable gets only the cast result.
-case 0: { ActionController r=(ActionController)payload; com.mimezo.clicks.AlertDialogBuilder[] lv=(com.mimezo.clicks.AlertDialogBuilder[])extra; com.mimezo.connect.ConnectionAdapter ad=(com.mimezo.connect.ConnectionAdapter)option; com.mimezo.schema.ResultSet res=(com.mimezo.schema.ResultSet)result;
+case 0: { ActionController r=(ActionController)payload; com.mimezo.ui.ActionBar.AlertDialog[] lv=(com.mimezo.ui.ActionBar.AlertDialog[])extra; com.mimezo.connect.ConnectionAdapter ad=(com.mimezo.connect.ConnectionAdapter)option; com.mimezo.schema.ResultSet res=(com.mimezo.schema.ResultSet)result;
                 com.mimezo.tasks2.AndroidUtilities.runOnUIThread(new CallbackRunnable(r,lv,res,ad,1)); break;
             }
             // err is not passed on; the runnable gets only the cast result.
@@ -185,7 +185,7 @@ case 0: { ActionController r=(ActionController)payload; com.mimezo.clicks.AlertD
             case 15: { com.mimezo.login.LoginController m = (com.mimezo.login.LoginController)payload; String u = (String)extra; com.mimezo.auth2.AuthRequest s = (com.mimezo.auth2.AuthRequest)option; com.mimezo.auth2.AuthResponse o = (com.mimezo.auth2.AuthResponse)result;
                 com.mimezo.support.AppUtils.post(new TaskRunnable(m,o,u,err,s,13)); break;
             }
-            case 16: { com.mimezo.clicks.AlertDialogBuilder b=(com.mimezo.clicks.AlertDialogBuilder)payload; com.mimezo.settings2.SettingsView m=(com.mimezo.settings2.SettingsView)extra; com.mimezo.account.ProfileRequest s=(com.mimezo.account.ProfileRequest)option; com.mimezo.schema.UserBase identifiable=(com.mimezo.schema.UserBase)result;
+            case 16: { com.mimezo.ui.ActionBar.AlertDialog b=(com.mimezo.ui.ActionBar.AlertDialog)payload; com.mimezo.settings2.SettingsView m=(com.mimezo.settings2.SettingsView)extra; com.mimezo.account.ProfileRequest s=(com.mimezo.account.ProfileRequest)option; com.mimezo.schema.UserBase identifiable=(com.mimezo.schema.UserBase)result;
                 com.mimezo.support.AppUtils.post(new TaskRunnable(b,m,identifiable,err,s,14));
                 break;
             }
@@ -339,7 +339,7 @@ case 0: { ActionController r=(ActionController)payload; com.mimezo.clicks.AlertD
                  break;
             }
             case 25: { com.mimezo.clicks.BaseFragment fr=(com.mimezo.ui.HostFragment)payload;
-                    final com.mimezo.clicks.AlertDialogBuilder[] dv=(com.mimezo.clicks.AlertDialogBuilder[])extra; com.mimezo.api2.ActionRequest req=(com.mimezo.api2.ActionRequest)option; com.mimezo.schema.Updates res=(com.mimezo.schema.Updates)result;
+                    final com.mimezo.ui.ActionBar.AlertDialog[] dv=(com.mimezo.ui.ActionBar.AlertDialog[])extra; com.mimezo.api2.ActionRequest req=(com.mimezo.api2.ActionRequest)option; com.mimezo.schema.Updates res=(com.mimezo.schema.Updates)result;
                     // The AlertRunnable is posted first, whatever the outcome, so it is queued
                     // ahead of any error runnable.
                     com.mimezo.tasks2.AndroidUtilities.runOnUIThread(new com.mimezo.ui.AlertRunnable(dv,1));
@@ -350,7 +350,7 @@ case 0: { ActionController r=(ActionController)payload; com.mimezo.clicks.AlertD
                     }
                     break;
             }
-            case 26: { com.mimezo.ui.PopupHost popup=(com.mimezo.ui.PopupHost)payload; com.mimezo.clicks.AlertDialogBuilder[] alertDialog=(com.mimezo.clicks.AlertDialogBuilder[])extra; com.mimezo.schema.Location location=(com.mimezo.schema.Location)option; com.mimezo.schema.Result res=(com.mimezo.schema.Result)result;
+            case 26: { com.mimezo.ui.PopupHost popup=(com.mimezo.ui.PopupHost)payload; com.mimezo.ui.ActionBar.AlertDialog[] alertDialog=(com.mimezo.ui.ActionBar.AlertDialog[])extra; com.mimezo.schema.Location location=(com.mimezo.schema.Location)option; com.mimezo.schema.Result res=(com.mimezo.schema.Result)result;
                 // Both result and err are ignored. The runnable runs the same way for success and
                 // failure.
                 com.mimezo.tasks2.AndroidUtilities.runOnUIThread(new com.mimezo.ui.PopupRunnable(popup,alertDialog,location,7)); break;
@@ -364,7 +364,7 @@ case 0: { ActionController r=(ActionController)payload; com.mimezo.clicks.AlertD
             }
             // Every kind not matched above, including negative ones, lands here and gets this
             // cast.
-            default: { com.mimezo.ui.ActionScreen r=(com.mimezo.ui.ActionScreen)payload; java.lang.Runnable d=(java.lang.Runnable)extra; com.mimezo.clicks.AlertDialogBuilder progressDialog=(com.mimezo.clicks.AlertDialogBuilder)option; com.mimezo.account.AccountResponse res=(com.mimezo.account.AccountResponse)result;
+            default: { com.mimezo.ui.ActionScreen r=(com.mimezo.ui.ActionScreen)payload; java.lang.Runnable d=(java.lang.Runnable)extra; com.mimezo.ui.ActionBar.AlertDialog progressDialog=(com.mimezo.ui.ActionBar.AlertDialog)option; com.mimezo.account.AccountResponse res=(com.mimezo.account.AccountResponse)result;
                com.mimezo.tasks2.AndroidUtilities.runOnUIThread(new com.mimezo.groupcall4.CallRunnable(r,d,progressDialog,res,22));
                break;
         }

@@ -153,7 +153,7 @@ import com.mimezo.schema.InputStickerSetID
 import com.mimezo.tl.MessageModel
 import com.mimezo.tl.PeerResult
 import com.mimezo.schema.UserItem
-import com.mimezo.clicks.AlertDialogBuilder
+import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.ui.BottomSheet
 import com.mimezo.ui.BottomSheetCell
 import com.mimezo.ui.ResourcesProvider
@@ -193,7 +193,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
             val adapter = listView.currentAdapter as StatisticsAdapter
             if (position == adapter.resetRow) {
                 val activity = tc.getParentActivity()
-                val builder = AlertDialogBuilder(0, activity, null)
+                val builder = AlertDialog(0, activity, null)
                 builder.title = Analytics.getString(R.string.ResetStatisticsAlertTitle, "ResetStatisticsAlertTitle")
                 builder.message = Analytics.getString(R.string.ResetStatisticsAlert, "ResetStatisticsAlert")
                 val resetText = Analytics.getString(R.string.Reset, "Reset")
@@ -290,7 +290,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                 // While deletingRevokedLinks is true, tapping revoke all does nothing.
                 if (!permissions.deletingRevokedLinks) {
                     val activity = permissions.getParentActivity()
-                    val builder = AlertDialogBuilder(0, activity, null)
+                    val builder = AlertDialog(0, activity, null)
                     builder.title = Analytics.getString(R.string.DeleteAllRevokedLinks, "DeleteAllRevokedLinks")
                     builder.message = Analytics.getString(R.string.DeleteAllRevokedLinkHelp, "DeleteAllRevokedLinkHelp")
                     val deleteText = Analytics.getString(R.string.Delete, "Delete")
@@ -464,7 +464,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                     container.addView(port, createLinear(-1, -2, 0, DensityUtils.dp(16), 0, 0))
                     port.setOnDoneListener(ByteArrayFormatter(server, port, screen, 6))
                     val activity = screen.getParentActivity()
-                    val b = AlertDialogBuilder(0, activity, null)
+                    val b = AlertDialog(0, activity, null)
                     b.title = "Custom Server"
                     b.customView = container
                     b.customViewHeight = -2
@@ -559,7 +559,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                         c.setInputKind(524417)
                         c.setOnDoneListener(PasswordSubmitListener(c, 12, screen))
                         val tc2 = screen.getParentActivity()
-                        val b2 = AlertDialogBuilder(0, tc2, null)
+                        val b2 = AlertDialog(0, tc2, null)
                         b2.title = "Custom Server"
                         b2.customView = c
                         b2.customViewHeight = -2
@@ -622,7 +622,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                 17 -> {
                     if (!GridSettings.logsConfigUnlocked) {
                         val tc3 = screen.getParentActivity()
-                        val b3 = AlertDialogBuilder(0, tc3, null)
+                        val b3 = AlertDialog(0, tc3, null)
                         b3.title = screen.getLocalizedString(R.string.Warning)
                         b3.message = screen.getLocalizedString(R.string.DebugMenuConfigureLogsEnterWarning)
                         val string3 = screen.getLocalizedString(R.string.Proceed)
@@ -653,7 +653,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                         // Ordinals 21, 22, 24 and 25 pass the flag pairs (false, false), (false,
                         // true), (true, false) and (true, true). Ordinal 23 runs the snapshot task
                         // instead.
-                        val progress = AlertDialogBuilder(3, activity, null)
+                        val progress = AlertDialog(3, activity, null)
                         progress.cancelable = false
                         progress.show()
                         Utilities.globalQueue.postRunnable(DebugDataTask(false, false, progress, activity, 0))
@@ -664,7 +664,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                 22 -> {
                     val activity = screen.getParentActivity()
                     if (activity != null) {
-                        val progress = AlertDialogBuilder(3, activity, null)
+                        val progress = AlertDialog(3, activity, null)
                         progress.cancelable = false
                         progress.show()
                         Utilities.globalQueue.postRunnable(DebugDataTask(false, true, progress, activity, 0))
@@ -675,7 +675,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                 23 -> {
                     val activity = screen.getParentActivity()
                     if (activity != null) {
-                        val progress = AlertDialogBuilder(3, activity, null)
+                        val progress = AlertDialog(3, activity, null)
                         progress.cancelable = false
                         progress.show()
                         Utilities.globalQueue.postRunnable(DebugSnapshotTask(progress, activity, 0))
@@ -686,7 +686,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                 24 -> {
                     val activity = screen.getParentActivity()
                     if (activity != null) {
-                        val progress = AlertDialogBuilder(3, activity, null)
+                        val progress = AlertDialog(3, activity, null)
                         progress.cancelable = false
                         progress.show()
                         Utilities.globalQueue.postRunnable(DebugDataTask(true, false, progress, activity, 0))
@@ -697,7 +697,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                 25 -> {
                     val activity = screen.getParentActivity()
                     if (activity != null) {
-                        val progress = AlertDialogBuilder(3, activity, null)
+                        val progress = AlertDialog(3, activity, null)
                         progress.cancelable = false
                         progress.show()
                         Utilities.globalQueue.postRunnable(DebugDataTask(true, true, progress, activity, 0))
@@ -767,7 +767,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
 
             4 -> {
                 // Share runs through CallbackDispatcher2, and Cancel gets its own DialogAction.
-                val dialog = AlertDialogBuilder(0, context, screen.resourcesProvider)
+                val dialog = AlertDialog(0, context, screen.resourcesProvider)
                 dialog.title = screen.getLocalizedString(R.string.Warning)
                 dialog.message = ChatHelper.replaceTags(
                     screen.getLocalizedString(R.string.DebugSendDatabaseWarning),
@@ -1371,12 +1371,12 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                     val activity = fragment.getParentActivity()
                     val builder = io.sentry.internal.debugmeta.c(activity as Context, null as ResourcesProvider?)
                     val title = fragment.getLocalizedString(R.string.LocalDatabaseClearTextTitle)
-                    (builder.b_3 as AlertDialogBuilder).title = title
+                    (builder.b_3 as AlertDialog).title = title
                     val message = fragment.getLocalizedString(R.string.LocalDatabaseClearText)
-                    (builder.b_3 as AlertDialogBuilder).message = message
+                    (builder.b_3 as AlertDialog).message = message
                     builder.T(fragment.getLocalizedString(R.string.Cancel), null)
                     builder.V(fragment.getLocalizedString(R.string.CacheClear), DismissListener(fragment, 14, builder))
-                    fragment.showDialog(builder.b_3 as AlertDialogBuilder)
+                    fragment.showDialog(builder.b_3 as AlertDialog)
                 }
                 return
             }

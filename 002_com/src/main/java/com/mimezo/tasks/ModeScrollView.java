@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 
 import com.mimezo.chatui.InputSheet;
 import com.mimezo.chatui.ShareSheet;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -17,7 +17,7 @@ import com.mimezo.wrappers.Context2;
 
 /**
  * Behaviour depends on mode, and target must match it: 0 PickerLayout, 1 LinearLayout, 2
- * InputSheet, 3 ShareSheet, 4 AlertDialogBuilder.
+ * InputSheet, 3 ShareSheet, 4 AlertDialog.
  */
 public final class ModeScrollView extends ScrollView {
     public final int mode;
@@ -49,7 +49,7 @@ public final class ModeScrollView extends ScrollView {
             case 4:
         }
         boolean drawn = super.drawChild(canvas, view, drawingTime);
-        AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) this.target;
+        AlertDialog alertDialogBuilder = (AlertDialog) this.target;
         if (alertDialogBuilder.shadowDrawables[0].getPaint().getAlpha() != 0) {
             // The canvas is in scrolled content coordinates, so adding getScrollY keeps this 1dp
             // strip at the visible top edge.

@@ -18,7 +18,7 @@ import com.mimezo.chatui.AttachedStickersView;
 import com.mimezo.chatui.SignUpErrorTask;
 import com.mimezo.chatui.SignUpResponseHandler;
 import com.mimezo.clicks.AccountBound;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.collections.ListState;
 import com.mimezo.dns.DnsResultCallback;
@@ -127,7 +127,7 @@ public final class ResultCallbackHandler implements DnsResultCallback {
             }
             case 3: {
                 MessagesController messagesController = (MessagesController) first;
-                AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) second;
+                AlertDialog alertDialogBuilder = (AlertDialog) second;
                 BaseFragment baseFragment = (BaseFragment) third;
                 Bundle bundle = (Bundle) fourth;
                 InviteBase inviteBase = (InviteBase) response;

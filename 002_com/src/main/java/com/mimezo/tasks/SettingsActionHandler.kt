@@ -11,7 +11,7 @@ import com.mimezo.autodownload.DataSettingsFragment
 import com.mimezo.chatui.BottomSheetLayout
 import com.mimezo.chatui.ChatView
 import com.mimezo.chatui.TabController
-import com.mimezo.clicks.AlertDialogBuilder
+import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.contacts2.MessageDialogs
 import com.mimezo.hints.HintFactory
 import com.mimezo.adapters2.ItemHolder
@@ -254,7 +254,7 @@ class SettingsActionHandler(
             AutoDownloadItem2.ResetDownloads -> {
                 // Taps on a disabled reset row, or taps without a parent context, do nothing.
                 if (fragment.getParentContext() != null && view.isEnabled) {
-                    val builder = AlertDialogBuilder(0, fragment.getParentContext(), null)
+                    val builder = AlertDialog(0, fragment.getParentContext(), null)
                     builder.setTitle(fragment.getStringRes(R.string.ResetAutomaticMediaDownloadAlertTitle))
                     builder.setMessage(fragment.getStringRes(R.string.ResetAutomaticMediaDownloadAlert))
                     builder.setPositiveButton(

@@ -664,7 +664,7 @@ public final class StateViewHolder extends FrameLayout implements com.mimezo.res
         Context context = getContext();
         com.mimezo.dialogfilters.FilterEditFragment fragment = (com.mimezo.dialogfilters.FilterEditFragment) this.owner;
         com.mimezo.clicks.Theme theme = fragment.theme;
-        com.mimezo.clicks.AlertDialog builder = new com.mimezo.clicks.AlertDialog(0, context, theme);
+        com.mimezo.ui.ActionBar.AlertDialog builder = new com.mimezo.ui.ActionBar.AlertDialog(0, context, theme);
         com.mimezo.dialogfilters.FilterType included = com.mimezo.dialogfilters.FilterType.Included;
         builder.title = fragment.getStringRes(z0Var == included ? R.string.FilterRemoveInclusionTitle : R.string.FilterRemoveExclusionTitle);
         builder.message = z0Var == included ? com.mimezo.fragments.BaseFragment.formatArgs(R.string.FilterRemoveInclusionText, str) : com.mimezo.fragments.BaseFragment.formatArgs(R.string.FilterRemoveExclusionText, str);

@@ -1,12 +1,12 @@
 package com.mimezo.tasks2;
 
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 
 public final class DialogAction implements Runnable {
     public final int kind;
-    public final AlertDialogBuilder dialog;
+    public final AlertDialog dialog;
 
-    public DialogAction(AlertDialogBuilder alertDialogBuilder, int kind) {
+    public DialogAction(AlertDialog alertDialogBuilder, int kind) {
         this.kind = kind;
         this.dialog = alertDialogBuilder;
     }
@@ -20,7 +20,7 @@ public final class DialogAction implements Runnable {
                 try {
                     this.dialog.dismiss();
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger2.logException(e);
                 }
                 return;
             case 1:
@@ -31,7 +31,7 @@ public final class DialogAction implements Runnable {
                 this.dialog.dismiss();
                 return;
             default:
-                AlertDialogBuilder alertDialogBuilder = this.dialog;
+                AlertDialog alertDialogBuilder = this.dialog;
                 if (!alertDialogBuilder.isShowing()) {
                     try {
                         alertDialogBuilder.show();

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.util.ByteArrayFormatter;
 
 import java.io.File;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 
 public final class FileCopyTask implements NotificationListener {
-    public AlertDialogBuilder context;
+    public AlertDialog context;
     public boolean cancelled;
     public float progress;
     public TransferTask task;

@@ -17,7 +17,7 @@ import com.mimezo.auth2.AuthorizationObject;
 import com.mimezo.callbacks.DispatchCallback;
 import com.mimezo.chatui.TlDraft;
 import com.mimezo.clicks.ActionBarLayout;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.config.ConfigItem;
 import com.mimezo.config.ConfigMessage;
@@ -332,7 +332,7 @@ public final class TaskRunnable implements Runnable {
                 case 11:
                     SignUpFragment signUpFragment2 = (SignUpFragment) target;
                     String errorMessage = (String) argument;
-                    AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(0, signUpFragment2.getHostContext(), signUpFragment2.theme);
+                    AlertDialog alertDialogBuilder = new AlertDialog(0, signUpFragment2.getHostContext(), signUpFragment2.theme);
                     alertDialogBuilder.title = signUpFragment2.getString(R.string.SomethingWentWrong);
                     alertDialogBuilder.message = errorMessage;
                     String okText = signUpFragment2.getString(R.string.OK);

@@ -15,7 +15,7 @@ import com.mimezo.ui.widgets.ButtonVariant;
 import com.mimezo.callbacks.ConfirmationCallback;
 import com.mimezo.chip.ChipButton;
 import com.mimezo.clicks.ActionSheet;
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.ChipView;
@@ -149,7 +149,7 @@ public final class ProfileLinkingScreen extends ViewFragment {
    public final boolean confirmExit() {
       if (!this.isFinishing()) {
          Context2 activity = this.getContext();
-         AlertDialogBuilder builder = new AlertDialogBuilder(0, activity, null);
+         AlertDialog builder = new AlertDialog(0, activity, null);
          builder.title = this.getStringRes(R.string.Warning);
          builder.message = this.getStringRes(R.string.AreYouSureRegistration);
          String stopText = this.getStringRes(R.string.Stop);

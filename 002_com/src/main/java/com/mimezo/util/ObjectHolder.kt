@@ -24,7 +24,7 @@ import com.mimezo.cache.ItemCache
 import com.mimezo.chatui.ChatFragment
 import com.mimezo.chatui.DialogActionListener
 import com.mimezo.checks.Checks
-import com.mimezo.clicks.AlertDialogBuilder
+import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.config.ConfigOption
 import com.mimezo.datastore.Store
 import com.mimezo.debug.DebugMenuFragment
@@ -548,7 +548,7 @@ class ObjectHolder : CodecSource, HostCallback, ResultCallback2 {
                 return true
             }
             if (!GridSettings.debugMenuEnabled) {
-                val b = AlertDialogBuilder(0, outer.getParentActivity(), outer.theme).apply {
+                val b = AlertDialog(0, outer.getParentActivity(), outer.theme).apply {
                     title = Analytics.localized(R.string.Warning, "Warning")
                     message = Analytics.localized(R.string.DebugMenuEnterWarning, "DebugMenuEnterWarning")
                     positiveText = Analytics.localized(R.string.Proceed, "Proceed")

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.LinearLayout;
 
-import com.mimezo.clicks.AlertDialogBuilder;
+import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.placeholder2.ChoiceRowView;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks.ChoiceClickListener;
@@ -19,7 +19,7 @@ public abstract class ChoiceDialogs {
      * Builds a vertical list with one radio row per option. The row at index currentValue starts
      * checked, and none is checked if that index is out of range.
      */
-    public static final AlertDialogBuilder showChoiceDialog(
+    public static final AlertDialog showChoiceDialog(
             io.sentry.internal.debugmeta.c holder,
             String[] options,
             String selectedText,
@@ -28,7 +28,7 @@ public abstract class ChoiceDialogs {
     ) {
         Intrinsics.checkNotNullParameter(options, "options");
 
-        final AlertDialogBuilder bu = (AlertDialogBuilder) holder.b_3;
+        final AlertDialog bu = (AlertDialog) holder.b_3;
         final Context context = bu.getContext();
 
         // One SelectionHolder is shared by every row's listener and the OK action, and it starts

@@ -79,6 +79,18 @@ public class AlertDialog extends Dialog {
         buttons.addView(button);
     }
 
+    /** Set once the dialog is dismissed; a later dismiss does nothing until a caller clears it. */
+    public boolean dismissed;
+
+    @Override
+    public void dismiss() {
+        if (dismissed) {
+            return;
+        }
+        dismissed = true;
+        super.dismiss();
+    }
+
     public static class Builder {
         private final AlertDialog alertDialog;
 
