@@ -26,7 +26,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.support.ViewUtils;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ShowScreenRunnable;
 import com.mimezo.tasks.TrackedEvent;
@@ -65,9 +65,9 @@ public final class EditEmailFragment extends AuthFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView dialog = super.createDialog(context);
+        ActionBar dialog = super.createDialog(context);
         dialog.setupLayout();
         dialog.fullScreen = true;
         dialog.setBackgroundColor(dialog.getColor("app_background"));

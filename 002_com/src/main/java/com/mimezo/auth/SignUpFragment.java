@@ -38,7 +38,7 @@ import com.mimezo.result2.Result;
 import com.mimezo.schema.InputCompanyItem;
 import com.mimezo.support.AppUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.FadeListener;
 import com.mimezo.ui.Components.RecyclerListView;
@@ -83,9 +83,9 @@ public final class SignUpFragment extends AuthFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView dialog = super.createDialog(context);
+        ActionBar dialog = super.createDialog(context);
         dialog.setBackgroundColor(dialog.getColor("app_background"));
         dialog.touchEnabled = false;
         return dialog;

@@ -32,7 +32,7 @@ import com.mimezo.support.SizeFormatter
 import com.mimezo.support.Strings2
 import com.mimezo.support.TypefaceHelper
 import com.mimezo.support.ViewUtils
-import com.mimezo.tasks.CallRootView
+import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.tasks.ListLayoutManager
 import com.mimezo.tasks.ListPickerSheet
@@ -79,7 +79,7 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
 
     val presetComparator: PriorityComparator = PriorityComparator(11)
 
-    override fun createDialog(context: Context): CallRootView {
+    override fun createDialog(context: Context): ActionBar {
         val actionBar = super.createDialog(context)
         ViewUtils.setupActionBar(actionBar)
         actionBar.setTitle(getStringRes(

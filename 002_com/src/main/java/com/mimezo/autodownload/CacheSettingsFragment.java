@@ -39,7 +39,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks.BottomSheetController;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.ControllerTask;
 import com.mimezo.tasks.FragmentContainer;
 import com.mimezo.ui.Components.RecyclerListView;
@@ -179,9 +179,9 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView dialog = super.createDialog(context);
+        ActionBar dialog = super.createDialog(context);
         ViewUtils.applyDefaults(dialog);
         dialog.setTitle(getStringRes(R.string.DataSettings));
         // Header actions are handled by FragmentHandler kind 3.

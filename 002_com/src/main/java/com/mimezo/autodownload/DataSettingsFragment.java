@@ -13,7 +13,7 @@ import com.mimezo.fragments.ViewProvider;
 import com.mimezo.k1.o1;
 import com.mimezo.messenger.R;
 import com.mimezo.support.ViewUtils;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.ContentFrameLayout;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ListLayoutManager;
@@ -40,9 +40,9 @@ public final class DataSettingsFragment extends ViewFragment {
     }
 
     @Override
-    public CallRootView createDialog(Context context) {
+    public ActionBar createDialog(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView title = super.createDialog(context);
+        ActionBar title = super.createDialog(context);
         ViewUtils.applySurfaceStyle(title);
         title.setTitle(getStringRes(R.string.DataSettings));
         title.menuListener = new SwitchableAction(new FragmentCallback(5, this));
@@ -51,7 +51,7 @@ public final class DataSettingsFragment extends ViewFragment {
 
     @Override
     public ViewHolderList createHeader(Context context) {
-        // The header is the same titled CallRootView that createDialog builds.
+        // The header is the same titled ActionBar that createDialog builds.
         return createDialog(context);
     }
 

@@ -30,7 +30,7 @@ import com.mimezo.support.AppUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tabbar.ContentFragment;
 import com.mimezo.tasks.ActivityTask;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.LaunchActivity;
 
 import java.util.ArrayList;
@@ -50,8 +50,8 @@ public final class DiscoverFragment extends ContentFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
-        CallRootView dialog = super.createDialog(context);
+    public final ActionBar createDialog(Context context) {
+        ActionBar dialog = super.createDialog(context);
         // This screen's dialog is never shown in bubble mode.
         dialog.isInBubbleMode = false;
         return dialog;

@@ -49,7 +49,7 @@ import com.mimezo.settings2.EditNameFragment;
 import com.mimezo.settings2.PopupController;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.JoinCallRunnable;
 import com.mimezo.tasks2.FilterData;
 import com.mimezo.tasks2.MessagesController;
@@ -130,7 +130,7 @@ public final class WebPermissionAction implements Function1 {
                 callResponseHandler.handle(mappable.map(new SettingUpdateCallback(groupCallManager, 4)));
                 return unit;
             case 6:
-                CallRootView callRootView = (CallRootView) target;
+                ActionBar callRootView = (ActionBar) target;
                 EditNameFragment editNameFragment = (EditNameFragment) extra;
                 ((Integer) value).intValue();
                 // The fragment is finished only when the root view has no id, which is -1
@@ -140,7 +140,7 @@ public final class WebPermissionAction implements Function1 {
                 }
                 return unit;
             case 7:
-                CallRootView callRootView2 = (CallRootView) target;
+                ActionBar callRootView2 = (ActionBar) target;
                 PopupController popupController = (PopupController) extra;
                 ((Integer) value).intValue();
                 // Same rule as the case above, but for the popup controller.

@@ -24,7 +24,7 @@ import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.AvatarPlaceholder;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.ui2.ModeSwitchView;
 import com.mimezo.ui.widgets.ButtonVariant;
@@ -42,9 +42,9 @@ public final class RatingFragment extends ViewFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView dialog = super.createDialog(context);
+        ActionBar dialog = super.createDialog(context);
         dialog.setup();
         dialog.backAction = new SwitchableAction(new CallbackHandler(6, this));
         dialog.setTitle(getStringRes(R.string.CallEndTitle));

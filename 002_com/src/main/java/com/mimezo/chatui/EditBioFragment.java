@@ -22,7 +22,7 @@ import com.mimezo.settings2.MaxLengthFilter;
 import com.mimezo.settings2.PopupLayout;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.UserFull;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.DialogCallback;
 import com.mimezo.tasks.EditorActionDispatcher;
@@ -40,9 +40,9 @@ import com.mimezo.login2.TextChangeHandler;
 public final class EditBioFragment extends ViewFragment {
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView callRootViewCreateDialog = super.createDialog(context);
+        ActionBar callRootViewCreateDialog = super.createDialog(context);
         callRootViewCreateDialog.applyDefaults();
         String stringRes = getStringRes(R.string.UserBio);
         callRootViewCreateDialog.setTitle(stringRes);

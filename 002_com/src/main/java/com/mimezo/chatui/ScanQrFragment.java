@@ -38,7 +38,7 @@ import com.mimezo.providers.ProviderLambda;
 import com.mimezo.requests.ActivityPermissions;
 import com.mimezo.scanner.CameraStore;
 import com.mimezo.scopes.ScopeImpl;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.timing.Throttle;
 import com.mimezo.support.AppUtils;
@@ -109,8 +109,8 @@ public final class ScanQrFragment extends ViewFragment {
     }
     
     @Override
-    public final CallRootView createDialog(final Context context) {
-        final CallRootView contentView = super.createDialog(context);
+    public final ActionBar createDialog(final Context context) {
+        final ActionBar contentView = super.createDialog(context);
         contentView.reset();
         contentView.setStyle(-1, false, true);
         contentView.setLocked(-1, false);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.widget.FrameLayout;
 
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.MenuClickHandler;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ScrollActionListener;
@@ -52,9 +52,9 @@ public final class CountrySearchFragment extends ViewFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView dialog = super.createDialog(context);
+        ActionBar dialog = super.createDialog(context);
         dialog.applyDefaultStyle();
         // On devices whose manufacturer string is exactly "HUAWEI" (case-sensitive), the Region
         // string is appended after a space.

@@ -30,7 +30,7 @@ import com.mimezo.permissions.PermissionResult;
 import com.mimezo.schema.ValueSetter;
 import com.mimezo.settings2.ActionRunnable;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.FragmentCallbacks;
 import com.mimezo.tasks.FragmentDelegate;
@@ -99,8 +99,8 @@ public abstract class BaseCreateFragment extends ViewFragment
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
-        CallRootView dialog = super.createDialog(context);
+    public final ActionBar createDialog(Context context) {
+        ActionBar dialog = super.createDialog(context);
         dialog.setTitle(getTitle());
         dialog.fullscreen = true;
         dialog.setBackgroundColor(dialog.getThemeColor("app_background"));

@@ -23,7 +23,7 @@ import com.mimezo.settings2.ActionRunnable;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.BottomSheetController;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.TlDocument;
 import com.mimezo.tasks.ViewTranslator;
@@ -63,8 +63,8 @@ public final class ChannelSettingsFragment extends ViewFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
-        CallRootView dialog = super.createDialog(context);
+    public final ActionBar createDialog(Context context) {
+        ActionBar dialog = super.createDialog(context);
         dialog.setTitle(getStringRes(R.string.ChannelSettingsTitle));
         dialog.fullscreen = true;
         dialog.setBackgroundColor(dialog.getThemeColor("app_background"));

@@ -26,7 +26,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.passcode.PasscodeScreen;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
 import com.mimezo.clicks.ViewHolderList;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.widgets.FragmentRootView;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ItemClickListener;
@@ -112,9 +112,9 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView bar = super.createDialog(context);
+        ActionBar bar = super.createDialog(context);
         bar.resetStyle();
         bar.setTitle(getStringRes(R.string.DebugMenu));
         bar.setBackButtonMode(0);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.components.ChipView;
 import com.mimezo.tasks.DataSession;
 import com.mimezo.components.SwipeCallback;
@@ -64,9 +64,9 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
     }
 
     @Override
-    public CallRootView createDialog(Context context) {
+    public ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView dialog = super.createDialog(context);
+        ActionBar dialog = super.createDialog(context);
         dialog.initLayout();
         String titleString = getStringRes(R.string.ChatFilters);
         dialog.setTitle(titleString);

@@ -10,7 +10,6 @@ import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.actionbar.SaveFilterClickListener
 import com.mimezo.callbacks.SelectionChangedHandler
 import com.mimezo.clicks.ActionClickListener
-import com.mimezo.tasks.CallRootView
 import com.mimezo.tasks.DataSession
 import com.mimezo.tasks.StateViewHolder
 import com.mimezo.components.TlMessageAction
@@ -107,7 +106,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
         adapterLazy = lazy(SelectAdapterInitializer(9, this))
     }
 
-    override fun createDialog(context: Context): CallRootView {
+    override fun createDialog(context: Context): ActionBar {
         return when (this.mode) {
             0 -> {
                 val dialog = super.createDialog(context)

@@ -9,10 +9,10 @@ import com.mimezo.clicks.ThemeColors;
 import com.mimezo.groupcall.PayloadTask;
 import com.mimezo.core2.k;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks2.MessagesController;
 
-public final class FilterFooterView extends CallRootView {
+public final class FilterFooterView extends ActionBar {
     public final Theme resourcesProvider;
 
     public final MessagesController filterDelegate;

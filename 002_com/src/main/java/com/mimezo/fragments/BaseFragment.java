@@ -11,13 +11,13 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks2.Analytics;
 
 import java.util.Arrays;
 
 /**
- * Base fragment that adds string helpers, a lazily computed tag and a CallRootView header.
+ * Base fragment that adds string helpers, a lazily computed tag and a ActionBar header.
  */
 public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implements TaggedLogging {
 
@@ -59,10 +59,10 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
         return s;
     }
 
-    public CallRootView createDialog(Context context) {
+    public ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        CallRootView dialog = new CallRootView(context, themeProvider);
+        ActionBar dialog = new ActionBar(context, themeProvider);
         // In preview and bubble modes the header leaves out status-bar space.
         if (previewMode || bubbleMode) {
             dialog.setUseStatusBar(false);
@@ -74,7 +74,7 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
     public ViewHolderList createHeader(Context context) {
         // The header is whatever createDialog returns, so overriding createDialog also changes the
         // header.
-        CallRootView dialog = createDialog(context);
+        ActionBar dialog = createDialog(context);
         return dialog;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import com.mimezo.overlay.SwitchableAction
 import com.mimezo.callbacks2.Action
-import com.mimezo.tasks.CallRootView
+import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.tasks.StaticInitializer
 import com.mimezo.events2.Event
@@ -42,7 +42,7 @@ class GroupCallParticipantsActivity(val manager: GroupCallManager) : ViewFragmen
 
     var menu: ColorPopupWindow? = null
 
-    override fun createDialog(context: Context): CallRootView {
+    override fun createDialog(context: Context): ActionBar {
         val n = super.createDialog(context)
         n.showBackButton()
         n.actionHandler = SwitchableAction(Action(8, this))

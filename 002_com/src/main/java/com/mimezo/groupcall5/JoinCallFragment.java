@@ -61,7 +61,7 @@ import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.AvatarDrawable;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.DialogAction;
 import com.mimezo.tasks.RequestErrorHandler;
 import com.mimezo.tasks2.AppContext;
@@ -465,10 +465,10 @@ public final class JoinCallFragment extends ViewFragment {
     }
 
     @Override
-    public CallRootView createDialog(Context context) {
+    public ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        CallRootView dialog = super.createDialog(context);
+        ActionBar dialog = super.createDialog(context);
         dialog.setup();
         dialog.rightAction = new SwitchableAction(new CallResponseHandler(this, 3));
         // The title follows isChannelCall: start when true, join otherwise.

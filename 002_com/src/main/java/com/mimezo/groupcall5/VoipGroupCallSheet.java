@@ -38,7 +38,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.TypefaceHelper;
 import com.mimezo.tasks.AvatarImageView;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.messenger.BuildVars;
 
@@ -92,9 +92,9 @@ public final class VoipGroupCallSheet extends ViewFragment {
    }
 
    @Override
-   public final CallRootView createDialog(Context context) {
+   public final ActionBar createDialog(Context context) {
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-      CallRootView dialog = super.createDialog(context);
+      ActionBar dialog = super.createDialog(context);
       // Swipe dismissal is off, so a gesture cannot close the sheet; onEvent dismisses it when
       // this call ends.
       dialog.canDismissWithSwipe = false;

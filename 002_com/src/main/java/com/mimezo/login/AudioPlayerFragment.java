@@ -15,7 +15,7 @@ import com.mimezo.audiomanager.AudioManagerRouter;
 import com.mimezo.audio.AudioRouter;
 import com.mimezo.audio.AudioRouterProvider;
 import com.mimezo.communication.CommunicationDeviceRouter;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.components.ChipView;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.components.ResponseCallback;
@@ -90,12 +90,12 @@ public final class AudioPlayerFragment extends ViewFragment {
     }
 
     @Override
-    public CallRootView createDialog(Context context) {
+    public ActionBar createDialog(Context context) {
         switch (screenType) {
             case 0:
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-                    CallRootView dialog = super.createDialog(context);
+                    ActionBar dialog = super.createDialog(context);
                     // The QR login dialog cannot be dismissed by cancelling.
                     dialog.cancelable = false;
                     return dialog;
@@ -103,7 +103,7 @@ public final class AudioPlayerFragment extends ViewFragment {
             case 1:
                 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-                    CallRootView dialog = super.createDialog(context);
+                    ActionBar dialog = super.createDialog(context);
                     dialog.addBackButton();
                     dialog.setTitle(getString(R.string.DebugCustomDiscover));
                     dialog.actionSwitch = new SwitchableAction(new ScreenAction(9, this));

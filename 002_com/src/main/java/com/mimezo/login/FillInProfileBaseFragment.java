@@ -30,7 +30,7 @@ import com.mimezo.recycler.RecyclerView;
 import com.mimezo.settings2.ActionRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tasks.Action;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.PhotoPicker;
 import com.mimezo.tasks.PhotoPickerDelegate;
 import com.mimezo.tasks.ShowScreenRunnable;
@@ -84,9 +84,9 @@ public abstract class FillInProfileBaseFragment extends AuthFragment
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView header = super.createDialog(context);
+        ActionBar header = super.createDialog(context);
         header.setTitle(getStringRes(R.string.FillInProfile));
         header.castShadows = true;
         header.setBackgroundColor(header.getThemedColor("app_background"));

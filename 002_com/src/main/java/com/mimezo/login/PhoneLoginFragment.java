@@ -45,7 +45,7 @@ import com.mimezo.support.ScreenFactory;
 import com.mimezo.support.Strings2;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.tasks.BaseEvent;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.CallbackDispatcher2;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.ContentLayout;
@@ -132,8 +132,8 @@ public class PhoneLoginFragment extends AuthStepFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context ctx) {
-        CallRootView dialog = super.createDialog(ctx);
+    public final ActionBar createDialog(Context ctx) {
+        ActionBar dialog = super.createDialog(ctx);
         dialog.customBackground = true;
         dialog.setBackgroundColor(dialog.getThemeColor("app_background"));
         // A root variant gets neither a back button nor a back action.

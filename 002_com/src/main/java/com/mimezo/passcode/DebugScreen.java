@@ -38,7 +38,7 @@ import com.mimezo.sessions.SessionToggleClickListener;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.TypefaceHelper;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ItemClickListener;
 import com.mimezo.tasks.MenuCallback;
@@ -54,75 +54,75 @@ public final class DebugScreen extends ViewFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         String title;
         switch (screenType) {
             case 0:
                 Intrinsics.checkNotNullParameter(context, "context");
-                CallRootView callRootView = super.createDialog(context);
+                ActionBar callRootView = super.createDialog(context);
                 callRootView.showBackButton();
                 callRootView.setTitle(getStringRes(R.string.PasscodeLock));
                 callRootView.menuCallback = new MenuCallback(7, this);
                 return callRootView;
             case 1:
                 Intrinsics.checkNotNullParameter(context, "context");
-                CallRootView callRootView2 = super.createDialog(context);
+                ActionBar callRootView2 = super.createDialog(context);
                 callRootView2.showBackButton();
                 callRootView2.setTitle(getStringRes(R.string.NewBroadcast));
                 callRootView2.menuCallback = new MenuCallback(9, this);
                 return callRootView2;
             case 2:
                 Intrinsics.checkNotNullParameter(context, "context");
-                CallRootView callRootView3 = super.createDialog(context);
+                ActionBar callRootView3 = super.createDialog(context);
                 callRootView3.showBackButton();
                 callRootView3.setTitle(getStringRes(R.string.DebugMenuPermissionDashboard));
                 callRootView3.menuCallback = new SwitchableAction(new SwitchCallback(26, this));
                 return callRootView3;
             case 3:
                 Intrinsics.checkNotNullParameter(context, "context");
-                CallRootView callRootView4 = super.createDialog(context);
+                ActionBar callRootView4 = super.createDialog(context);
                 callRootView4.showBackButton();
                 callRootView4.setTitle("App Button");
                 callRootView4.menuCallback = new SwitchableAction(new SwitchCallback(27, this));
                 return callRootView4;
             case 4:
                 Intrinsics.checkNotNullParameter(context, "context");
-                CallRootView callRootView5 = super.createDialog(context);
+                ActionBar callRootView5 = super.createDialog(context);
                 callRootView5.showBackButton();
                 callRootView5.setTitle("Checkbox");
                 callRootView5.menuCallback = new SwitchableAction(new SwitchCallback(28, this));
                 return callRootView5;
             case 5:
                 Intrinsics.checkNotNullParameter(context, "context");
-                CallRootView callRootView6 = super.createDialog(context);
+                ActionBar callRootView6 = super.createDialog(context);
                 callRootView6.showBackButton();
                 callRootView6.setTitle("Chips");
                 callRootView6.menuCallback = new SwitchableAction(new SwitchCallback(29, this));
                 return callRootView6;
             case 6:
                 Intrinsics.checkNotNullParameter(context, "context");
-                CallRootView callRootView7 = super.createDialog(context);
+                ActionBar callRootView7 = super.createDialog(context);
                 callRootView7.showBackButton();
                 callRootView7.setTitle("Icon Button");
                 callRootView7.menuCallback = new SwitchableAction(new CallbackHandler(0, this));
                 return callRootView7;
             case 7:
                 Intrinsics.checkNotNullParameter(context, "context");
-                CallRootView callRootView8 = super.createDialog(context);
+                ActionBar callRootView8 = super.createDialog(context);
                 callRootView8.showBackButton();
                 callRootView8.setTitle(getStringRes(R.string.DebugMenuTestPages));
                 callRootView8.menuCallback = new SwitchableAction(new CallbackHandler(1, this));
                 return callRootView8;
             case 8:
                 Intrinsics.checkNotNullParameter(context, "context");
-                CallRootView callRootView9 = super.createDialog(context);
+                ActionBar callRootView9 = super.createDialog(context);
                 callRootView9.showBackButton();
                 callRootView9.setTitle("Switch View");
                 callRootView9.menuCallback = new SwitchableAction(new CallbackHandler(2, this));
                 return callRootView9;
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
-                CallRootView callRootView10 = super.createDialog(context);
+                ActionBar callRootView10 = super.createDialog(context);
                 callRootView10.showBackButton();
                 callRootView10.menuCallback = new SwitchableAction(new CallbackHandler(9, this));
                 title = getStringRes(R.string.VoipChatJoin);

@@ -15,7 +15,7 @@ import com.mimezo.passcode2.PasscodeErrorLayout;
 import com.mimezo.recycler.ListItemAnimator;
 import com.mimezo.tasks.ActionDispatcher;
 import com.mimezo.tasks.AvatarBadge;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.ClickDispatcher;
 import com.mimezo.ui.widgets.DebounceContext;
@@ -70,8 +70,8 @@ public final class PasscodeFragment extends ViewFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
-        CallRootView root = super.createDialog(context);
+    public final ActionBar createDialog(Context context) {
+        ActionBar root = super.createDialog(context);
         root.applyDefaults();
         root.actionListener = new ActionDispatcher(6, this);
         return root;

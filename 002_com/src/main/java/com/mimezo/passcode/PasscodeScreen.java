@@ -23,7 +23,7 @@ import com.mimezo.messenger.R;
 import com.mimezo.recycler.DefaultLayoutManager;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks.BaseFrameLayout;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.ContextItemClickAction;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ItemClickAction;
@@ -70,17 +70,17 @@ public final class PasscodeScreen extends ViewFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         switch (this.kind) {
             case 0: {
-                CallRootView bar = super.createDialog(context);
+                ActionBar bar = super.createDialog(context);
                 bar.showBackButton();
                 bar.setTitle(this.getStringRes(R.string.PasscodeLock));
                 bar.menuCallback = new MenuAction(8, this);
                 return bar;
             }
             case 1: {
-                CallRootView bar = super.createDialog(context);
+                ActionBar bar = super.createDialog(context);
                 bar.showBackButton();
                 bar.castShadows = false;
                 bar.setItemsColor(0);
@@ -97,7 +97,7 @@ public final class PasscodeScreen extends ViewFragment {
                 return bar;
             }
             default: {
-                CallRootView bar = super.createDialog(context);
+                ActionBar bar = super.createDialog(context);
                 bar.castShadows = false;
                 bar.setBackgroundColor(0);
                 bar.showBackButton();

@@ -12,7 +12,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.account.GetAuthorizations;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ListItemClickListener;
 import com.mimezo.tasks.ListLayoutManager;
@@ -38,9 +38,9 @@ public final class SessionActivity extends ViewFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView callRootView = super.createDialog(context);
+        ActionBar callRootView = super.createDialog(context);
         callRootView.applyDefaults();
         callRootView.setTitle(getStringRes(R.string.Devices));
         callRootView.setMode(0);

@@ -23,7 +23,7 @@ import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.schema.UserItem;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.EditorActionDispatcher;
 import com.mimezo.tasks.UsernameWatcher;
@@ -58,9 +58,9 @@ public final class PopupController extends ViewFragment {
     }
 
     @Override
-    public final CallRootView createDialog(Context context) {
+    public final ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        CallRootView dialog = super.createDialog(context);
+        ActionBar dialog = super.createDialog(context);
         dialog.showBackButton();
         dialog.setTitle(getStringRes(R.string.Username));
         dialog.onBackAction = new SwitchableAction(false, new WebPermissionAction(dialog, 7, this));

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import com.mimezo.callbacks2.Combiner
 import com.mimezo.logging.AndroidLogger
-import com.mimezo.tasks.CallRootView
+import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.tasks.CombinerConfig
 import com.mimezo.messenger.BuildVars
 
@@ -79,7 +79,7 @@ fun setBottomPadding(viewGroup: ViewGroup, pixels: Int) {
     )
 }
 
-fun CallRootView.applySurfaceStyle() {
+fun ActionBar.applySurfaceStyle() {
     setStatusBarStyle(0)
     refreshLayout()
     setFullscreen(true, false)

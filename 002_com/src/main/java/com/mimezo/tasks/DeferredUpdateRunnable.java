@@ -130,7 +130,7 @@ public final class DeferredUpdateRunnable implements Runnable {
                 chatlistview.contentView.setAlpha(1.0f);
                 chatlistview.setPhotos(null, null, null, null, null, Collections.singletonList(info), 0, null);
                 chatlistview.bottomLayout.setTranslationY(AndroidUtilities.dp(chatlistview.largeBottomBar ? 154.0f : 96.0f));
-                CallRootView callRootView = chatlistview.topPanel;
+                ActionBar callRootView = chatlistview.topPanel;
                 callRootView.setTranslationY(-callRootView.getHeight());
                 chatlistview.updateLayout();
                 float calendarScale = chatlistview.getScale();

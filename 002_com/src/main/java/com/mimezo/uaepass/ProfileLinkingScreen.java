@@ -30,7 +30,7 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.MessageFormatter;
 import com.mimezo.support.TypefaceHelper;
-import com.mimezo.tasks.CallRootView;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks.ShowScreenRunnable;
 import com.mimezo.ui2.TypedFrameLayout;
 
@@ -62,8 +62,8 @@ public final class ProfileLinkingScreen extends ViewFragment {
    }
 
    @Override
-   public final CallRootView createDialog(Context context) {
-      CallRootView sheet = super.createDialog(context);
+   public final ActionBar createDialog(Context context) {
+      ActionBar sheet = super.createDialog(context);
       sheet.prepare();
       sheet.onBackOrOutsideClick = new SwitchableAction(new ConfirmationCallback(15, this));
       return sheet;
