@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.calls.ui.SwitchCallback;
 import com.mimezo.ui.ActionBar.AlertDialog;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.events.NamedEvent;
 import com.mimezo.formatters.ByteArrayFormatter;
 import com.mimezo.fragments.BaseFragment;
@@ -60,7 +59,7 @@ public final class EditEmailFragment extends AuthFragment {
     }
 
     @Override
-    public final ViewHolderList createToolbar(Context context) {
+    public final ActionBar createToolbar(Context context) {
         return createDialog(context);
     }
 

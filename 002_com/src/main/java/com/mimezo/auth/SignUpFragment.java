@@ -15,7 +15,6 @@ import com.mimezo.chatui.OptionSelectListener;
 import com.mimezo.chatui.RequestCallback;
 import com.mimezo.chatui.SwitchRunnable2;
 import com.mimezo.ui.ActionBar.AlertDialog;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.DispatchCallable;
 import com.mimezo.content.EditTextField;
 import com.mimezo.content.LoadingSpinnerView;
@@ -92,7 +91,7 @@ public final class SignUpFragment extends AuthFragment {
     }
 
     @Override
-    public final ViewHolderList createToolbar(Context context) {
+    public final ActionBar createToolbar(Context context) {
         return createDialog(context);
     }
 
@@ -109,7 +108,7 @@ public final class SignUpFragment extends AuthFragment {
 
         // Content starts below the status bar and the top inset, for example 24 + 56 = 80 px.
         // Padding is not clipped, so rows still scroll under that area.
-        int topOffset = AppUtils.statusBarHeight + ViewHolderList.getTopInset();
+        int topOffset = AppUtils.statusBarHeight + ActionBar.getTopInset();
         recyclerView.setPadding(0, topOffset, 0, 0);
         layout.addView(recyclerView, LayoutUtils.createFrame(-1, -1, 48));
 

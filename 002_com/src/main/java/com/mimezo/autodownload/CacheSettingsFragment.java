@@ -12,7 +12,6 @@ import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.animation2.CubicBezierInterpolator;
 import com.mimezo.async.CoroutineLauncher;
 import com.mimezo.ui.ActionBar.AlertDialog;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.core2.Lazy;
 import com.mimezo.core2.LazyThreadSafetyMode;
 import com.mimezo.work3.DispatchRunnable;
@@ -218,7 +217,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
     }
 
     @Override
-    public final ViewHolderList createHeader(Context context) {
+    public final ActionBar createHeader(Context context) {
         return createDialog(context);
     }
 

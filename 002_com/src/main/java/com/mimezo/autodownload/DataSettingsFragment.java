@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.callbacks.FragmentCallback;
 import com.mimezo.calls.ui.SwitchTask;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.k1.o1;
@@ -50,7 +49,7 @@ public final class DataSettingsFragment extends ViewFragment {
     }
 
     @Override
-    public ViewHolderList createHeader(Context context) {
+    public ActionBar createHeader(Context context) {
         // The header is the same titled ActionBar that createDialog builds.
         return createDialog(context);
     }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.mimezo.app.Context2;
 import com.mimezo.chatui.RequestDialog;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.collections.ListUtils;
 import com.mimezo.discover.ConfigState;
 import com.mimezo.discover.DiscoverConfig;
@@ -70,7 +69,7 @@ public final class DiscoverFragment extends ContentFragment {
     }
 
     @Override
-    public final ViewHolderList createView(Context context) {
+    public final ActionBar createView(Context context) {
         return createDialog(context);
     }
 

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import com.mimezo.animation2.CubicBezierInterpolator;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.Themes;
-import com.mimezo.clicks.ViewHolderList;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.content.AppTextView;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.homecountry.TextViewUtils;
@@ -140,7 +140,7 @@ public final class VideoCallView extends LinearLayout implements ResourceHost {
 
         this.stepQueue = new ActionDeque();
         // Resting Y position. Every step adds its shift values to this base.
-        this.baseOffset = (float) (AppUtils.statusBarHeight + ViewHolderList.getDefaultHeight()) + DensityUtils.dpToPxInt(100);
+        this.baseOffset = (float) (AppUtils.statusBarHeight + ActionBar.getDefaultHeight()) + DensityUtils.dpToPxInt(100);
         this.targetAlpha = 1.0f;
         this.targetScale = 1.0f;
 

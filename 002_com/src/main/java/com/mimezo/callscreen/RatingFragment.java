@@ -8,7 +8,6 @@ import com.mimezo.chip.ChipView;
 import com.mimezo.clicks.ActionClickListener;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeFactory;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.LabelView;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
@@ -117,7 +116,7 @@ public final class RatingFragment extends ViewFragment {
     }
 
     @Override
-    public final ViewHolderList buildDialog(Context context) {
+    public final ActionBar buildDialog(Context context) {
         // Delegates to createDialog, so the setup, back action and title are applied here too.
         return createDialog(context);
     }

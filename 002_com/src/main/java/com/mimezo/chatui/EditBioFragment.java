@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 import com.mimezo.login.ActionClickListener;
 import com.mimezo.clicks.Theme;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
@@ -110,13 +109,13 @@ public final class EditBioFragment extends ViewFragment {
             // "hi😀" is 4 chars but 3 code points, which shows 67.
             animatedCounterView.setValue(70 - Character.codePointCount(str, 0, str.length()), false);
         }
-        ViewHolderList actionBar = this.actionBar;
+        ActionBar actionBar = this.actionBar;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         return new ItemHolder(linearLayout, actionBar, editTextField, animatedCounterView, hintTextView, chipView);
     }
 
     @Override
-    public final ViewHolderList createActionBar(Context context) {
+    public final ActionBar createActionBar(Context context) {
         // The action bar is the same dialog built by createDialog.
         return createDialog(context);
     }

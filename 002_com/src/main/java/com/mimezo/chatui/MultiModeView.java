@@ -417,7 +417,7 @@ public final class MultiModeView extends FrameLayout implements com.mimezo.resou
                 // Mode 6 keeps the same ZoomController in both content and state.
                 ZoomController h = (ZoomController) content;
                 if (h.caption != null) {
-                    int height = com.mimezo.clicks.ViewHolderList.getListHeight();
+                    int height = com.mimezo.ui.ActionBar.ActionBar.getListHeight();
                     // Re-centres the caption vertically within the list height, below the status
                     // bar, and keeps its horizontal position. For example, height 1000, caption
                     // 100 and status bar 60 give top 510.

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.mimezo.animation.AnimatorUpdateHandler;
-import com.mimezo.clicks.ViewHolderList;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.pager.TabsAdapter;
 import com.mimezo.pager.TabsObserver;
 import com.mimezo.tasks.AnimationInterpolator;
@@ -98,7 +98,7 @@ public final class UnreadBadgeView extends View {
             u += AndroidUtilities.dp(4.0f);
         }
         // The status bar height counts only when the action bar overlays it.
-        float top = ByteArrayFormatter.dpSum(20.0f, ViewHolderList.getHeaderHeight() + (chatFragment.actionBar.overlaysStatusBar ? AndroidUtilities.statusBarHeight : 0), u);
+        float top = ByteArrayFormatter.dpSum(20.0f, ActionBar.getHeaderHeight() + (chatFragment.actionBar.overlaysStatusBar ? AndroidUtilities.statusBarHeight : 0), u);
         rectF.top = top;
         rectF.bottom = top + AndroidUtilities.dp(28.0f);
         // Pivot at the box centre so scaling happens around the badge.

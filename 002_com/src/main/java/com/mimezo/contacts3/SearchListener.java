@@ -3,7 +3,7 @@ package com.mimezo.contacts3;
 import android.view.View;
 
 import com.mimezo.clicks.ActionItem;
-import com.mimezo.clicks.ViewHolderList;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.SelectionTracker;
@@ -65,7 +65,7 @@ public final class SearchListener extends SelectionTracker {
         themeHolder.listView.setVisibility(0);
         this.sortItem.setVisibility(0);
 
-        ViewHolderList viewHolderList = contactsFragment.viewHolderList;
+        ActionBar viewHolderList = contactsFragment.viewHolderList;
         viewHolderList.setOverlay(null);
         viewHolderList.setBackgroundColor(themeHolder.getColor("app_background"));
 

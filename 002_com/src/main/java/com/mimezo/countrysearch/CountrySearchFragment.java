@@ -17,7 +17,6 @@ import com.mimezo.messenger.R;
 import com.mimezo.chatui.ScrollHandler;
 import com.mimezo.chatui.ItemClickHandler;
 import com.mimezo.clicks.ActionItem;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.clicks.Theme;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.content.SearchEmptyView;
@@ -110,7 +109,7 @@ public final class CountrySearchFragment extends ViewFragment {
         Integer rtlPositionValue = LocaleController.isRTL ? 1 : null;
         listView.setVerticalScrollbarPosition(rtlPositionValue != null ? rtlPositionValue.intValue() : 2);
         layout.addView(listView, new FrameLayout.LayoutParams(-1, -1));
-        ViewHolderList actionBar = this.actionBar;
+        ActionBar actionBar = this.actionBar;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
         CipherRequest request = new CipherRequest(actionBar);
         // The scroll listener is created once per request. The list is registered with the request
@@ -142,7 +141,7 @@ public final class CountrySearchFragment extends ViewFragment {
     }
 
     @Override
-    public final ViewHolderList createActionBar(Context context) {
+    public final ActionBar createActionBar(Context context) {
         // The action bar is the styled, titled dialog, so any changes to the title belong in
         // createDialog.
         return createDialog(context);

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.callbacks.ActionCallback;
 import com.mimezo.clicks.Theme;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.collections.CollectionsKt;
 import com.mimezo.content.EditTextField;
 import com.mimezo.events2.Event;
@@ -197,7 +196,7 @@ public abstract class BaseCreateFragment extends ViewFragment
     }
 
     @Override
-    public final ViewHolderList createViewHolderList(Context context) {
+    public final ActionBar createViewHolderList(Context context) {
         return createDialog(context);
     }
 

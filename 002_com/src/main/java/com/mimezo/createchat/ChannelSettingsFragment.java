@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.callbacks.ActionCallback;
 import com.mimezo.clicks.Theme;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.core2.k;
@@ -130,7 +129,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
     }
 
     @Override
-    public final ViewHolderList createViewHolderList(Context context) {
+    public final ActionBar createViewHolderList(Context context) {
         return createDialog(context);
     }
 

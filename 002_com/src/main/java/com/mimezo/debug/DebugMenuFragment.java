@@ -25,7 +25,6 @@ import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.messenger.R;
 import com.mimezo.passcode.PasscodeScreen;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.widgets.FragmentRootView;
 import com.mimezo.ui.Components.RecyclerListView;
@@ -147,7 +146,7 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
     }
 
     @Override
-    public final ViewHolderList onCreateActionBar(Context context) {
+    public final ActionBar onCreateActionBar(Context context) {
         return createDialog(context);
     }
 

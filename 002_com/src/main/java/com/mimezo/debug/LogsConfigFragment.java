@@ -14,7 +14,7 @@ import com.mimezo.clicks.Task2;
 import com.mimezo.clicks.ThemeBuilder;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.clicks.ThemeDescription;
-import com.mimezo.clicks.ViewHolderList;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.events2.OnChangeDebugSettings;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
@@ -92,7 +92,7 @@ public final class LogsConfigFragment extends BaseFragment {
         list.add(new ThemeDescription((View) this.actionBar, 64, (Class[]) null, (Paint) null, (Drawable[]) null, (Task2) null, "app_onSurface"));
         list.add(new ThemeDescription((View) this.actionBar, 128, (Class[]) null, (Paint) null, (Drawable[]) null, (Task2) null, "app_onSurface"));
         list.add(new ThemeDescription((View) this.actionBar, 256, (Class[]) null, (Paint) null, (Drawable[]) null, (Task2) null, "actionBarDefaultSelector"));
-        list.add(new ThemeDescription(this.actionBar, 0, new Class[]{ViewHolderList.class}, new String[]{"overlayPaint"}, null, null, -1, null, "app_surface2"));
+        list.add(new ThemeDescription(this.actionBar, 0, new Class[]{ActionBar.class}, new String[]{"overlayPaint"}, null, null, -1, null, "app_surface2"));
         list.add(new ThemeDescription((View) this.listView, 32768, (Class[]) null, (Paint) null, (Drawable[]) null, (Task2) null, "app_background"));
         list.add(new ThemeDescription((View) this.listView, 4096, (Class[]) null, (Paint) null, (Drawable[]) null, (Task2) null, "listSelectorSDK21"));
         list.add(new ThemeDescription(this.listView, 0, new Class[]{DividerItem.class}, null, new Paint[]{ThemeColors.dividerPaint}, 0.2f, null, "app_outline"));
@@ -174,19 +174,19 @@ public final class LogsConfigFragment extends BaseFragment {
         backDrawable.setColor(getThemedColor("app_onSurface"));
         this.actionBar.setBackgroundColor(getThemedColor("app_surface"));
         this.actionBar.setItemsColor(getThemedColor("app_onSurface"));
-        ViewHolderList bar = this.actionBar;
+        ActionBar bar = this.actionBar;
         bar.castShadows = false;
         bar.setTitlePadding(0);
         this.actionBar.setOverlayEnabled(true, false);
         this.actionBar.setOverlayColor(getThemedColor("app_surface2"));
-        ViewHolderList titleBar = this.actionBar;
+        ActionBar titleBar = this.actionBar;
         titleBar.animationDuration = 150;
         titleBar.animated = true;
         titleBar.setTitle(LocaleController.getString("DebugMenuConfigureLogs", R.string.DebugMenuConfigureLogs));
         if (AndroidUtilities.isTablet()) {
             this.actionBar.setOccupyStatusBar(false);
         }
-        ViewHolderList menuBar = this.actionBar;
+        ActionBar menuBar = this.actionBar;
         menuBar.allowOverlayTitle = false;
         // 28 and 24 (below) are this screen's selectors. Calls and fast actions use different
         // numbers.

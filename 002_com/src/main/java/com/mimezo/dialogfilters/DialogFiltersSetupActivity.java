@@ -31,7 +31,6 @@ import com.mimezo.chat.ChatScrollListener;
 import com.mimezo.layouts.ByteArrayFormatter;
 import com.mimezo.clicks.ActionClickListener;
 import com.mimezo.clicks.ColorPopupWindow;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.DispatchCallable;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
@@ -110,7 +109,7 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
     }
 
     @Override
-    public ViewHolderList createHolderList(Context context) {
+    public ActionBar createHolderList(Context context) {
         return createDialog(context);
     }
 

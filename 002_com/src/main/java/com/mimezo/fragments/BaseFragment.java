@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.mimezo.calls.ui.SwitchTask;
 import com.mimezo.clicks.Theme;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.logging.BaseLogger;
@@ -71,7 +70,7 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
     }
 
     @Override
-    public ViewHolderList createHeader(Context context) {
+    public ActionBar createHeader(Context context) {
         // The header is whatever createDialog returns, so overriding createDialog also changes the
         // header.
         ActionBar dialog = createDialog(context);

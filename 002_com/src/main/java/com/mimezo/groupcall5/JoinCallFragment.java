@@ -19,7 +19,6 @@ import com.mimezo.chatui.CallbackRelay;
 import com.mimezo.chatui.ConfirmAction;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.ThemeFactory;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.collections.ArrayUtils;
 import com.mimezo.collections.GestureExclusionRects;
 import com.mimezo.core.ParcelRuntimeException;
@@ -478,7 +477,7 @@ public final class JoinCallFragment extends ViewFragment {
     }
 
     @Override
-    public ViewHolderList createDialog2(Context context) {
+    public ActionBar createDialog2(Context context) {
         return this.createDialog(context);
     }
 

@@ -10,7 +10,6 @@ import com.mimezo.callparticipants.ParticipantsDiff;
 import com.mimezo.calls.RingingCallManager;
 import com.mimezo.chatui.ListCallbacks;
 import com.mimezo.clicks.Theme;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.components.SwipeAnswerButton;
 import com.mimezo.content.ChipView;
 import com.mimezo.content.DispatchCallable;
@@ -184,7 +183,7 @@ public final class VoipGroupCallSheet extends ViewFragment {
    }
 
    @Override
-   public final ViewHolderList createView(Context context) {
+   public final ActionBar createView(Context context) {
       return this.createDialog(context);
    }
 

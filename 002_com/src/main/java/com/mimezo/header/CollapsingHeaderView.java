@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import com.mimezo.call2.LayoutListener;
 import com.mimezo.checks.StateChecks;
 import com.mimezo.clicks.Theme;
-import com.mimezo.clicks.ViewHolderList;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.components.MediaPagerView;
 import com.mimezo.components.PageIndicatorView;
 import com.mimezo.content.ChipView;
@@ -102,7 +102,7 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
         // one text column.
         StateTextViewConfiguration preExpandedSubtitle = StateTextViewConfiguration.copyWith(subtitleConfiguration, 0, preExpandedTitle.marginStart, 0, preExpandedTitle.marginEnd, 0, 21);
         this.preExpandedLayout = new LayoutConfiguration(stateViewConfiguration, preExpandedTitle, preExpandedSubtitle);
-        int topInset = ViewHolderList.topInset();
+        int topInset = ActionBar.topInset();
         // The expanded avatar is placed below the top inset, which is why the expanded text tops
         // add the same inset.
         StateViewConfiguration expandedAvatar = new StateViewConfiguration(64, topInset + 14);
@@ -217,7 +217,7 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
      * title top.
      */
     public static LayoutConfiguration createLayout(int avatarSize) {
-        int avatarTop = ViewHolderList.topInset() + 14;
+        int avatarTop = ActionBar.topInset() + 14;
         StateViewConfiguration stateViewConfiguration = new StateViewConfiguration(avatarSize, avatarTop);
         int titleTop = Serializer.centered(avatarSize, 68, 2, avatarTop);
         StateTextViewConfiguration stateTextViewConfiguration = new StateTextViewConfiguration(34, avatarSize + 32, titleTop, 16, 32);

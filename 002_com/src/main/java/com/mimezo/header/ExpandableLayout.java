@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.mimezo.animation.StateTextAnimator;
-import com.mimezo.clicks.ViewHolderList;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.components.MediaPagerView;
 import com.mimezo.components.PhotoItem;
 import com.mimezo.core2.Pair2;
@@ -30,7 +30,7 @@ import com.mimezo.messenger.BuildVars;
 public abstract class ExpandableLayout extends FrameLayout implements SheetListener {
     public final CollapsingHeaderView host;
 
-    public ViewHolderList customView;
+    public ActionBar customView;
     public boolean useCustomDraw;
 
     public ExpandableLayout(CollapsingHeaderView host, Context context) {
@@ -70,7 +70,7 @@ public abstract class ExpandableLayout extends FrameLayout implements SheetListe
         // In custom-draw mode the children are not drawn at all; with a null customView nothing is
         // drawn.
         if (useCustomDraw) {
-            ViewHolderList list = customView;
+            ActionBar list = customView;
             if (list != null) list.draw(canvas);
             return;
         }
@@ -192,7 +192,7 @@ public abstract class ExpandableLayout extends FrameLayout implements SheetListe
     }
 
     public final int topOffset() {
-        return ViewHolderList.getDefaultHeight() + AppUtils.statusBarHeight;
+        return ActionBar.getDefaultHeight() + AppUtils.statusBarHeight;
     }
 
     public static int expandedWidth() {

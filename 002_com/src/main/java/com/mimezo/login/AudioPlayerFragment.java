@@ -6,7 +6,6 @@ import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.audio.AudioInputAdapter;
 import com.mimezo.audio.AudioInputViews;
@@ -241,7 +240,7 @@ public final class AudioPlayerFragment extends ViewFragment {
     }
 
     @Override
-    public ViewHolderList createScreen(Context context) {
+    public ActionBar createScreen(Context context) {
         // Types 0 and 1 are shown as dialogs. Type 2 uses the base screen.
         switch (screenType) {
             case 0:

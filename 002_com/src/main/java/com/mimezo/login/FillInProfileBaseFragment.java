@@ -12,7 +12,6 @@ import com.mimezo.events.NamedEvent;
 import android.app.Activity;
 import com.mimezo.callbacks.FragmentCallback;
 import com.mimezo.ui.ActionBar.AlertDialog;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.collections.ListFactory;
 import com.mimezo.ui.widgets.DebounceContext;
 import com.mimezo.work3.DispatchRunnable;
@@ -78,7 +77,7 @@ public abstract class FillInProfileBaseFragment extends AuthFragment
     public abstract void submitProfile(String firstName, String lastName);
 
     @Override
-    public final ViewHolderList createHeader(Context context) {
+    public final ActionBar createHeader(Context context) {
         // The header is built by createDialog, despite the name.
         return createDialog(context);
     }

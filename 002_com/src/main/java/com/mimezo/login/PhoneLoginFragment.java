@@ -17,7 +17,6 @@ import com.mimezo.bulletin.Bulletin;
 import com.mimezo.bulletin.BulletinBuilder;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.countrydata.CountryDataLoader;
 import com.mimezo.countrysearch.Country;
 import com.mimezo.tgnet.ConnectionsManager;
@@ -202,7 +201,7 @@ public class PhoneLoginFragment extends AuthStepFragment {
     }
 
     @Override
-    public final ViewHolderList createScreen(Context context) {
+    public final ActionBar createScreen(Context context) {
         return this.createDialog(context);
     }
 

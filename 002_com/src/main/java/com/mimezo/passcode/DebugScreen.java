@@ -10,7 +10,6 @@ import com.mimezo.animation3.SlidingPager;
 import com.mimezo.calls.ui.SwitchCallback;
 import com.mimezo.chatui.ChatClickListener;
 import com.mimezo.clicks.Theme;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.components.ComponentsAdapter;
 import com.mimezo.content.ChipView;
 import com.mimezo.content.PlaceholderView;
@@ -281,7 +280,7 @@ public final class DebugScreen extends ViewFragment {
     }
 
     @Override
-    public final ViewHolderList createHeader(Context context) {
+    public final ActionBar createHeader(Context context) {
         switch (screenType) {
             case 2:
                 return createDialog(context);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.EditTextField;
 import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.fragments.ViewFragment;
@@ -126,7 +125,7 @@ public final class PasscodeFragment extends ViewFragment {
     }
 
     @Override
-    public final ViewHolderList createView(Context context) {
+    public final ActionBar createView(Context context) {
         // The view root is the same object createDialog builds, with its defaults and action
         // listener already applied.
         return this.createDialog(context);

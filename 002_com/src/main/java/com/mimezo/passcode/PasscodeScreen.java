@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.calls.ui.SwitchTask;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.company.CompanyPageView;
 import com.mimezo.company.CompanyPageViews;
 import com.mimezo.content.DispatchCallable;
@@ -154,7 +153,7 @@ public final class PasscodeScreen extends ViewFragment {
     }
 
     @Override
-    public final ViewHolderList createContentView(Context context) {
+    public final ActionBar createContentView(Context context) {
         switch (this.kind) {
             case 0:
                 return this.createDialog(context);

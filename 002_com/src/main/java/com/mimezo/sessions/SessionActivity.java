@@ -19,7 +19,6 @@ import com.mimezo.tasks.ListLayoutManager;
 import com.mimezo.tasks.ResultCallback;
 import com.mimezo.tasks.RootFrameLayout;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.clicks.ViewHolderList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -83,7 +82,7 @@ public final class SessionActivity extends ViewFragment {
     }
 
     @Override // com.mimezo.fragments.ViewFragment
-    public final ViewHolderList createHeader(Context context) {
+    public final ActionBar createHeader(Context context) {
         // The header is the same configured dialog view that createDialog builds.
         return createDialog(context);
     }

@@ -31,7 +31,6 @@ import com.mimezo.tasks.ViewTranslator;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.regex.StringUtils;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.AnimatedCounterView;
 import com.mimezo.content.EditTextField;
 import com.mimezo.widgets.StyledTextView;
@@ -309,7 +308,7 @@ public final class PopupController extends ViewFragment {
     }
 
     @Override
-    public final ViewHolderList createActionBar(Context context) {
+    public final ActionBar createActionBar(Context context) {
         return createDialog(context);
     }
 

@@ -12,7 +12,7 @@ import com.mimezo.tasks2.GridSettings;
 import com.mimezo.call2.ReactionView;
 import com.mimezo.call2.ReconnectingBanner;
 import com.mimezo.call2.VideoCallView;
-import com.mimezo.clicks.ViewHolderList;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.LaunchActivity;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public final class AnimatorEndListener3 extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         switch (kind) {
             default: {
-                ViewHolderList holder = (ViewHolderList) owner;
+                ActionBar holder = (ActionBar) owner;
                 ArrayList views = (ArrayList) item;
                 boolean hide = visible;
                 for (int i = 0; i < views.size(); i++) {

@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import com.mimezo.clicks.ActionItem;
 import com.mimezo.clicks.Task2;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.clicks.ViewHolderList;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.chatui.BottomSheetLayout;
 import com.mimezo.chatui.CallScreen;
 import com.mimezo.chatui.ChatHost;
@@ -190,7 +190,7 @@ public final class ThemeUpdater implements Task2 {
                     RippleDrawable rippleDrawable = settings.rippleDrawable;
                     ActionItem itemA = settings.actionItemA;
                     ActionItem itemB = settings.actionItemB;
-                    ViewHolderList holderList = settings.holderList;
+                    ActionBar holderList = settings.holderList;
                     ItemList g = settings.itemList;
 
                     // The whole settings block depends on itemList being present. Once it is,

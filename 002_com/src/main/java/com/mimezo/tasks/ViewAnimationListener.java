@@ -11,7 +11,7 @@ import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.FilterItem;
 import com.mimezo.actionbar.LayoutContainer;
-import com.mimezo.clicks.ViewHolderList;
+import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.cells.HighlightCell;
 import com.mimezo.cells.ListItemCell;
 import com.mimezo.cells.PageStrip;
@@ -429,7 +429,7 @@ public final class ViewAnimationListener extends AnimatorListenerAdapter {
                                 parent.removeViewInLayout(fragment.fragmentView);
                             }
                         }
-                        ViewHolderList actionBar = fragment.actionBar;
+                        ActionBar actionBar = fragment.actionBar;
                         if (actionBar != null && actionBar.addedToContainer) {
                             ViewGroup parent = (ViewGroup) actionBar.getParent();
                             if (parent != null) {

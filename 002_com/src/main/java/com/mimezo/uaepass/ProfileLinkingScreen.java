@@ -17,7 +17,6 @@ import com.mimezo.chip.ChipButton;
 import com.mimezo.clicks.ActionSheet;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.Theme;
-import com.mimezo.clicks.ViewHolderList;
 import com.mimezo.content.ChipView;
 import com.mimezo.content.TextStyle;
 import com.mimezo.homecountry.TextViewUtils;
@@ -166,7 +165,7 @@ public final class ProfileLinkingScreen extends ViewFragment {
    }
 
    @Override
-   public final ViewHolderList createScreen(Context context) {
+   public final ActionBar createScreen(Context context) {
       return this.createDialog(context);
    }
 
