@@ -79,8 +79,14 @@ public class AlertDialog extends Dialog {
         buttons.addView(button);
     }
 
-    /** Set once the dialog is dismissed; a later dismiss does nothing until a caller clears it. */
+    /** Set once the dialog is dismissed; a later dismiss does nothing until it is shown again. */
     public boolean dismissed;
+
+    @Override
+    public void show() {
+        dismissed = false;
+        super.show();
+    }
 
     @Override
     public void dismiss() {
