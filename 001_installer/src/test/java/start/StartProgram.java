@@ -51,6 +51,12 @@ public class StartProgram {
         }
     }
 
+    /** The messenger: its only activity through its Application, opening on the intro for an account not signed in. */
+    @Test
+    public void messenger() throws IOException {
+        show("messenger", Robolectric.buildActivity(com.mimezo.ui.LaunchActivity.class).setup().get());
+    }
+
     /** Prints the visible texts of the activity's window and draws it into target/<name>.png. */
     public static void show(String name, Activity activity) throws IOException {
         shadowOf(Looper.getMainLooper()).idle();
