@@ -107,6 +107,14 @@ public class CheckBoxCell extends FrameLayout {
         return checkBox.isChecked();
     }
 
+    public CheckBox getCheckBoxView() {
+        return checkBox;
+    }
+
+    public TextView getTextView() {
+        return textView;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (multiline) {

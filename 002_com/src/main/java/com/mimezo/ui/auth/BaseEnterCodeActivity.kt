@@ -63,14 +63,14 @@ abstract class BaseEnterCodeActivity(
 
     // Puts the bottom view back into the timer state after an error
     private val restoreAfterErrorAction = Runnable {
-        views?.bottomView?.state = EnterCodeBottomView.State.Timer
+        (views as Views?)?.bottomView?.state = EnterCodeBottomView.State.Timer
     }
     protected var lastError = ""
 
     override fun onBecomeFullyVisible() {
         super.onBecomeFullyVisible()
         Analytics.send(
-            event = OpenEnterCodeEvent(isAdditionalAccount = variant is AuthorizationVariant.AdditionalAccount)
+            event = OpenEnterCodeEvent(additionalAccount = variant is AuthorizationVariant.AdditionalAccount)
                 .withFlowId(flowId),
         )
     }
@@ -104,7 +104,7 @@ abstract class BaseEnterCodeActivity(
         // The bottom view sits on top of the list, 32 dp above the bottom edge.
         fragmentView.addView(
             bottomView,
-            createFrame(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, bottom = 32.getDp()),
+            createFrame(MATCH_PARENT, WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, bottomMargin = 32.getDp()),
         )
         return Views(fragmentView, bottomView)
     }
@@ -182,7 +182,7 @@ abstract class BaseEnterCodeActivity(
                 }
             }
         showAlert(text)
-        views?.bottomView?.state = EnterCodeBottomView.State.Timer
+        (views as Views?)?.bottomView?.state = EnterCodeBottomView.State.Timer
     }
 
     fun showAlert(text: String?) {
@@ -197,7 +197,7 @@ abstract class BaseEnterCodeActivity(
             .show()
     }
 
-    fun createHelpCell(context: Context) =
+    open fun createHelpCell(context: Context) =
         AppTextView(context).apply {
             id = R.id.noCodeView
             setLineSpacing(2.getDpf(), 1f)
@@ -208,21 +208,21 @@ abstract class BaseEnterCodeActivity(
             text = localeString(R.string.NoCodeHelpButtonText)
             setTextColor(getThemedColor("app_primary"))
             layoutParams =
-                createFrame(MATCH_PARENT, WRAP_CONTENT, Gravity.NO_GRAVITY, top = isSmallScreen then 8.getDp() ?: 16.getDp())
+                createFrame(MATCH_PARENT, WRAP_CONTENT, Gravity.NO_GRAVITY, topMargin = isSmallScreen then 8.getDp() ?: 16.getDp())
         }
 
     private fun shakeWrongCode() {
         adapter.animateError()
-        views?.bottomView?.state = EnterCodeBottomView.State.Error
+        (views as Views?)?.bottomView?.state = EnterCodeBottomView.State.Error
         // After 5000 ms the bottom view goes back to Timer, unless onCodeChanged restores it
         // sooner.
-        runOnUiThread(5000, action = restoreAfterErrorAction)
+        runOnUiThread(5000, restoreAfterErrorAction)
     }
 
     internal fun onCodeChanged() {
         // When the user edits the code during the error display, the pending restore is cancelled
         // and run now, so it cannot fire later against a newer state.
-        if (views?.bottomView?.state == EnterCodeBottomView.State.Error) {
+        if ((views as Views?)?.bottomView?.state == EnterCodeBottomView.State.Error) {
             cancelRunOnUiThread(restoreAfterErrorAction)
             restoreAfterErrorAction.run()
         }
@@ -284,7 +284,7 @@ abstract class BaseEnterCodeActivity(
                 typeface = typefaceMedium()
                 setLineSpacing(2.getDpf(), 1f)
                 setTextColor(getThemedColor("app_onBackground"))
-                layoutParams = createFrame(MATCH_PARENT, WRAP_CONTENT, Gravity.NO_GRAVITY, top = 24.getDp())
+                layoutParams = createFrame(MATCH_PARENT, WRAP_CONTENT, Gravity.NO_GRAVITY, topMargin = 24.getDp())
                 updateTitle(this)
             }
 
@@ -303,7 +303,7 @@ abstract class BaseEnterCodeActivity(
                     cell.setOnFilledListener(this@BaseEnterCodeActivity::onCodeFilled)
                     cell.setOnChangedListener(this@BaseEnterCodeActivity::onCodeChanged)
                     cell.layoutParams =
-                        createFrame(MATCH_PARENT, WRAP_CONTENT, Gravity.NO_GRAVITY, top = 24.getDp())
+                        createFrame(MATCH_PARENT, WRAP_CONTENT, Gravity.NO_GRAVITY, topMargin = 24.getDp())
                     // This holds the most recently created code cell, and every Adapter helper
                     // below works through it.
                     codeFieldCell = cell

@@ -70,7 +70,7 @@ abstract class BaseEnterPhoneCodeActivity(
         views.bottomView.run {
             // The timeout is in milliseconds, the same unit that resendPhoneCode stores.
             setTimeout(currentParams.timeout)
-            setAvailableInRes(R.string.SmsAvailableIn)
+            availableInRes = R.string.SmsAvailableIn
             setOnResendClickedListener { resendPhoneCode() }
         }
 
@@ -136,7 +136,7 @@ abstract class BaseEnterPhoneCodeActivity(
         }
 
         // The first call sets the text and later calls, such as after a resend, update it.
-        if (cell.isTextSet()) {
+        if (cell.isTextSet) {
             cell.updateText(text)
         } else {
             cell.setText(text)
@@ -167,7 +167,7 @@ abstract class BaseEnterPhoneCodeActivity(
                 .withFlowId(flowId)
         )
 
-        views?.bottomView?.state = EnterCodeBottomView.State.Loading
+        (views as Views?)?.bottomView?.state = EnterCodeBottomView.State.Loading
 
         bindRequest(connectionsManager.sendRequest(
             ResendCode(params.phone, params.codeHash),
@@ -250,7 +250,7 @@ abstract class BaseEnterPhoneCodeActivity(
                                 adapter.subtitleCell?.let(this::updateSubtitle)
                             }
 
-                            views?.bottomView?.setTimeout(timeout)
+                            (views as Views?)?.bottomView?.setTimeout(timeout)
                         }
                         is SentCodeSuccess -> {
                             // On success this returns before the bottom view is switched back to
@@ -265,7 +265,7 @@ abstract class BaseEnterPhoneCodeActivity(
 
                     // An error reply also lands here, so the Timer state comes back after a failed
                     // resend too.
-                    views?.bottomView?.state = EnterCodeBottomView.State.Timer
+                    (views as Views?)?.bottomView?.state = EnterCodeBottomView.State.Timer
                 }
             },
             10
@@ -277,7 +277,7 @@ abstract class BaseEnterPhoneCodeActivity(
         AlertDialog.Builder(context)
             .setTitle(getString(R.string.Sorry))
             .setMessage(
-                AndroidUtilities.replaceTags(
+                replaceTags(
                     formatString(
                         R.string.DidNotGetTheCodeInfo,
                         params.formattedPhone,

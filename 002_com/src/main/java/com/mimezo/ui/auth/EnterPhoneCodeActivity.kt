@@ -30,7 +30,7 @@ class EnterPhoneCodeActivity(
             ActionEvent.Action.SendCode
         ).withFlowId(flowId))
 
-        (views as BaseEnterCodeActivity.Views?)?.bottomView?.setState(EnterCodeBottomView.State.Loading)
+        (views as BaseEnterCodeActivity.Views?)?.bottomView?.state = EnterCodeBottomView.State.Loading
 
         connectionsManager.cleanup(false)
         bindRequest(connectionsManager.sendRequest(

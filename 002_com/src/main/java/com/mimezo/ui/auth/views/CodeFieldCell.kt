@@ -39,7 +39,7 @@ class CodeFieldCell(
 
 
     fun setInteractionEnabled(flag: Boolean) {
-        codeFieldView.setInteractionEnabled(flag)
+        codeFieldView.interactionEnabled = flag
     }
 
     fun animateError(completionRunnable: (() -> Unit)? = null) {

@@ -80,7 +80,7 @@ class CodeNumberFieldView(
     }
 
     private val focusedSpringAnimation: SpringAnimation =
-        SpringAnimation(this, SimpleFloatPropertyCompat<CodeNumberFieldView>(
+        SpringAnimation(this, SimpleFloatPropertyCompat(
             "focusedProgress",
             { focusedProgress }
         ) { _, value ->
@@ -89,7 +89,7 @@ class CodeNumberFieldView(
         }.setMultiplier(100f))
 
     private val errorSpringAnimation: SpringAnimation =
-        SpringAnimation(this, SimpleFloatPropertyCompat<CodeNumberFieldView>(
+        SpringAnimation(this, SimpleFloatPropertyCompat(
             "errorProgress",
             { errorProgress }
         ) { _, value ->
@@ -98,7 +98,7 @@ class CodeNumberFieldView(
         }.setMultiplier(100f))
 
     private val successSpringAnimation: SpringAnimation =
-        SpringAnimation(this, SimpleFloatPropertyCompat<CodeNumberFieldView>(
+        SpringAnimation(this, SimpleFloatPropertyCompat(
             "successProgress",
             { successProgress }
         ) { _, value ->
@@ -107,7 +107,7 @@ class CodeNumberFieldView(
         }.setMultiplier(100f))
 
     private val successScaleSpringAnimation: SpringAnimation =
-        SpringAnimation(this, SimpleFloatPropertyCompat<CodeNumberFieldView>(
+        SpringAnimation(this, SimpleFloatPropertyCompat(
             "successScaleProgress",
             { successProgress }
         ) { _, value ->

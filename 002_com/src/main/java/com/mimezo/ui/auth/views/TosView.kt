@@ -51,7 +51,7 @@ class TosView(context: Context, override val resourcesProvider: Theme.ResourcesP
         override fun onClick(v: View) {
             // Drops input events still queued for this view, so the link tap is handled only here.
             v.cancelPendingInputEvents()
-            if (v == tosCheckbox.textView) {
+            if (v == this@TosView.tosCheckbox.textView) {
                 Browser.openUrl(context, formatString(R.string.AppFaqUrl, appWebsiteHost()))
             } else {
                 Browser.openUrl(
@@ -93,7 +93,7 @@ class TosView(context: Context, override val resourcesProvider: Theme.ResourcesP
         tosCheckbox = createAgreementCheckbox(R.string.TermsOfUse)
         container.addView(
             tosCheckbox,
-            createLinear(MATCH_PARENT, WRAP_CONTENT, Gravity.START or Gravity.TOP, top = 16.dp)
+            createLinear(MATCH_PARENT, WRAP_CONTENT, Gravity.START or Gravity.TOP, topMargin = 16.dp)
         )
         ppCheckbox = createAgreementCheckbox(R.string.PrivacyPolicy)
 
@@ -111,7 +111,7 @@ class TosView(context: Context, override val resourcesProvider: Theme.ResourcesP
             setBackgroundColor(getThemedColor("app_background"))
             // The 121dp bottom margin keeps the text clear of the button, which takes 56dp plus a
             // 32dp bottom margin (88dp), leaving 33dp of spacing.
-            addView(container, createFrame(MATCH_PARENT, MATCH_PARENT, Gravity.NO_GRAVITY, bottom = 121.dp))
+            addView(container, createFrame(MATCH_PARENT, MATCH_PARENT, Gravity.NO_GRAVITY, bottomMargin = 121.dp))
         }
 
         doneButton = FabMaterial3(context, resourcesProvider).apply {
@@ -121,7 +121,7 @@ class TosView(context: Context, override val resourcesProvider: Theme.ResourcesP
         }
         buttonContainer.addView(
             doneButton,
-            createFrame(56.dp, 56.dp, Gravity.END or Gravity.BOTTOM, end = 16.dp, bottom = 32.dp)
+            createFrame(56.dp, 56.dp, Gravity.END or Gravity.BOTTOM, rightMargin = 16.dp, bottomMargin = 32.dp)
         )
 
         addView(buttonContainer, createFrame(MATCH_PARENT, WRAP_CONTENT))
