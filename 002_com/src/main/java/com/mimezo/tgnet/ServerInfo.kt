@@ -54,26 +54,30 @@ class ServerInfo(
             }
         }
 
-        fun getProd(): ServerInfo {
+        /** The [given] address, or the host the setting AppConstants.Server.HOST_PROPERTY names. */
+        private fun host(given: String): String =
+            System.getProperty(AppConstants.Server.HOST_PROPERTY)?.ifEmpty { "127.0.0.1" } ?: given
+
+        val prod: ServerInfo get() {
             return ServerInfo(
                 type = ServerType.Prod,
-                address = InetAddress.getByName("203.0.113.10"),
+                address = InetAddress.getByName(host("203.0.113.10")),
                 port = AppConstants.Server.PROD_PORT
             )
         }
 
-        fun getStage(): ServerInfo {
+        val stage: ServerInfo get() {
             return ServerInfo(
                 type = ServerType.Stage,
-                address = InetAddress.getByName("203.0.113.20"),
+                address = InetAddress.getByName(host("203.0.113.20")),
                 port = 9009
             )
         }
 
-        fun getPreStage(): ServerInfo {
+        val preStage: ServerInfo get() {
             return ServerInfo(
                 type = ServerType.PreStage,
-                address = InetAddress.getByName("203.0.113.20"),
+                address = InetAddress.getByName(host("203.0.113.20")),
                 port = 19009
             )
         }

@@ -1,0 +1,16 @@
+package com.mimezo.messenger
+
+object AppConstants {
+
+    object Server {
+        /** No file names the production server's port; the TLS port is taken. */
+        const val PROD_PORT = 443
+
+        /**
+         * The setting (a system property) that points every server at one host instead of the
+         * addresses in tgnet.ServerInfo; set empty it means this machine (127.0.0.1). Runs and
+         * tests set it, so none of them reaches a fixed address.
+         */
+        const val HOST_PROPERTY = "mimezo.server.host"
+    }
+}
