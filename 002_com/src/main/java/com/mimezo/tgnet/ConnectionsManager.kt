@@ -134,6 +134,10 @@ class ConnectionsManager private constructor(@JvmField val currentAccount: Int) 
         this.serverInfo = serverInfo
     }
 
+    /** Whether this account's connection and [account]'s point at the same server (none chosen: the production one). */
+    fun isSameServer(account: Int): Boolean =
+        (serverInfo ?: ServerInfo.prod) == (getInstance(account).serverInfo ?: ServerInfo.prod)
+
     /** The engine would fetch the datacenter list from the server; with none there is nothing to fetch. */
     fun updateDcSettings() {
     }
