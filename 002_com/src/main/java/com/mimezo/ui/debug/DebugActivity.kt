@@ -117,6 +117,9 @@ class DebugActivity(
         super.createActionBar(context).apply {
             setupBackButton()
             setTitle(getString(R.string.DebugMenu))
+            if (AndroidUtilities.isTablet()) {
+                setOccupyStatusBar(false)
+            }
 
             // Overlay settings
             setOverlayAlpha(0)
@@ -251,7 +254,7 @@ class DebugActivity(
             checkPassword(passwordText)
         }
         val dialog = AlertDialog.Builder(parentActivity).apply {
-            setTitle("Custom Server")
+            setTitle(getString(R.string.DebugMenuFeatureFlagAccess))
             setView(passwordText)
             setNegativeButton(getString(R.string.Cancel), null)
             setPositiveButton(getString(R.string.OK)) { dialog, _ ->
@@ -630,7 +633,7 @@ class DebugActivity(
         fun refreshIfNeeded() {
             val availableTypes = getAvailableCells()
             if (availableTypes != items) {
-                setItems(availableTypes)
+                items = availableTypes
                 notifyDataSetChanged()
             }
         }

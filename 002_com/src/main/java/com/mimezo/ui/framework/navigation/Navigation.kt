@@ -5,8 +5,16 @@ import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.auth.AuthorizationVariant
 import com.mimezo.ui.auth.EnterPhoneActivity
+import com.mimezo.ui.auth.BaseEnterPhoneCodeActivity
+import com.mimezo.ui.auth.EnterPhoneCodeActivity
 import com.mimezo.ui.auth.FillInProfileActivity
+import com.mimezo.ui.Debug.DebugConfigureLogsActivity
 import com.mimezo.ui.debug.DebugActivity
+import com.mimezo.ui.debug.DebugConfigureCallsActivity
+import com.mimezo.ui.debug.DebugFastActionsActivity
+import com.mimezo.ui.debug.DebugFeatureFlagsActivity
+import com.mimezo.ui.debug.DebugPermissionDashboardActivity
+import com.mimezo.ui.debug.pages.TestPagesActivity
 
 /* The screens the app opens, one function each. */
 
@@ -16,6 +24,19 @@ fun activityLogin(): BaseFragment = EnterPhoneActivity(AuthorizationVariant.Firs
 /** The debug screen; with an account, the onboarding form of it that works on that account. */
 @JvmOverloads
 fun activityDebug(onBoardingAccount: Int? = null): BaseFragment = DebugActivity(onBoardingAccount)
+
+/* The screens the debug screen opens. */
+fun activityDebugConfigureCalls(): BaseFragment = DebugConfigureCallsActivity()
+
+fun activityDebugConfigureLogs(): BaseFragment = DebugConfigureLogsActivity()
+
+fun activityDebugFastActions(): BaseFragment = DebugFastActionsActivity()
+
+fun activityDebugFeatureFlags(): BaseFragment = DebugFeatureFlagsActivity()
+
+fun activityDebugPermissionDashboard(): BaseFragment = DebugPermissionDashboardActivity()
+
+fun activityDebugTestPages(): BaseFragment = TestPagesActivity()
 
 /** The main screen: the chat list. */
 fun activityMain(afterSignup: Boolean, flowId: Int?): BaseFragment = activityDialogs()
@@ -33,6 +54,22 @@ fun activityAfterLogin(fillInProfileMode: Boolean, flowId: Int? = null): BaseFra
     } else {
         activityMain(false, flowId)
     }
+
+/** The code screen of a phone login: the code of [length] digits was sent by [type], resendable after [timeout] ms. */
+fun activityEnterPhoneCode(
+    variant: AuthorizationVariant,
+    type: BaseEnterPhoneCodeActivity.Type,
+    phone: String,
+    phoneCodeHash: String,
+    length: Int,
+    timeout: Int,
+    syncContacts: Boolean,
+    flowId: Int?,
+): BaseFragment = EnterPhoneCodeActivity(
+    BaseEnterPhoneCodeActivity.Params(type, length, timeout, phone, phoneCodeHash, syncContacts),
+    variant,
+    flowArguments(flowId),
+)
 
 /** The profile form of a sign-up with the phone and the code hash the code was sent for. */
 fun activityFillInProfile(
