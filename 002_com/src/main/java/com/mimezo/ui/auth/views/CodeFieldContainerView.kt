@@ -23,6 +23,7 @@ import com.mimezo.ui.framework.utils.dp
 import com.mimezo.ui.framework.utils.dpf
 import com.mimezo.ui.framework.utils.makeTextWatcher
 import com.mimezo.ui.framework.utils.runOnUiThread
+import com.mimezo.ui.framework.utils.shakeViewSpring
 import com.mimezo.ui.framework.utils.then
 import com.mimezo.ui.framework.utils.typefaceMedium
 import com.mimezo.ui.framework.utils.withOpacityFloat
@@ -205,7 +206,7 @@ open class CodeFieldContainerView(
         }
 
         fields[0].requestFocus()
-        AndroidUtilities.shakeViewSpring(this, 10f) {
+        shakeViewSpring(10f) {
             runOnUiThread(150L) {
                 fields.forEach { it.animateErrorProgress(0f) }
                 function?.invoke()

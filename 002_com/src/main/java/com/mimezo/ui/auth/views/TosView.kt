@@ -38,7 +38,7 @@ import com.mimezo.ui.framework.views.AppTextView
 @SuppressLint("ViewConstructor")
 class TosView(context: Context, override val resourcesProvider: Theme.ResourcesProvider?) :
     LinearLayout(context), Themable {
-    private val tosCheckbox: CheckBoxCell
+    private lateinit var tosCheckbox: CheckBoxCell
     private val ppCheckbox: CheckBoxCell
     private val doneButton: FabMaterial3
     private var onDoneClickedDelegate: (() -> Unit)? = null
@@ -51,7 +51,7 @@ class TosView(context: Context, override val resourcesProvider: Theme.ResourcesP
         override fun onClick(v: View) {
             // Drops input events still queued for this view, so the link tap is handled only here.
             v.cancelPendingInputEvents()
-            if (v == this@TosView.tosCheckbox.textView) {
+            if (v == tosCheckbox.textView) {
                 Browser.openUrl(context, formatString(R.string.AppFaqUrl, appWebsiteHost()))
             } else {
                 Browser.openUrl(
