@@ -72,6 +72,7 @@ public class ActionBarLayout extends FrameLayout {
         if (removeLast && previous != null) {
             removeFragmentFromStack(previous);
         }
+        fragment.onBecomeFullyVisible();
         return true;
     }
 
@@ -101,6 +102,7 @@ public class ActionBarLayout extends FrameLayout {
         BaseFragment top = getLastFragment();
         showFragment(top);
         top.onResume();
+        top.onBecomeFullyVisible();
     }
 
     public void removeFragmentFromStack(BaseFragment fragment) {
@@ -113,6 +115,18 @@ public class ActionBarLayout extends FrameLayout {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         fragment.setParentLayout(null);
+    }
+
+    /** Empties the stack: the top screen pauses, then every screen leaves it, top first. */
+    public void removeAllFragments() {
+        BaseFragment last = getLastFragment();
+        if (last != null) {
+            last.onPause();
+        }
+        while (!fragmentsStack.isEmpty()) {
+            removeFragmentFromStack(fragmentsStack.get(fragmentsStack.size() - 1));
+        }
+        containerView.removeAllViews();
     }
 
     private void showFragment(BaseFragment fragment) {

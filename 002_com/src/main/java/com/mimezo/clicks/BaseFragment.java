@@ -3,6 +3,7 @@ package com.mimezo.clicks;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
@@ -33,6 +34,7 @@ public abstract class BaseFragment {
     protected boolean inBubbleMode;
     protected boolean isFinished;
     protected Theme.ResourcesProvider resourceProvider;
+    protected View actionButton;
 
     public BaseFragment() {
         classGuid = ++lastClassGuid;
@@ -56,6 +58,15 @@ public abstract class BaseFragment {
         return new ActionBar(context, getResourceProvider());
     }
 
+    /** The screen's floating action button, made with its view; null for none. */
+    public View createActionButton(Context context) {
+        return null;
+    }
+
+    public View getFab() {
+        return actionButton;
+    }
+
     /** Called when the fragment joins a stack; false keeps it out. */
     public boolean onFragmentCreate() {
         return true;
@@ -72,7 +83,22 @@ public abstract class BaseFragment {
     }
 
     public void onPause() {
-        dismissCurrentDialog();
+        if (visibleDialog != null && dismissDialogOnPause(visibleDialog)) {
+            dismissCurrentDialog();
+        }
+    }
+
+    /** Whether the dialog shown by this screen closes when the screen pauses. */
+    public boolean dismissDialogOnPause(Dialog dialog) {
+        return true;
+    }
+
+    /** The screen is on top and shown in full (its layout calls this once it is presented or uncovered). */
+    protected void onBecomeFullyVisible() {
+    }
+
+    /** A result of an activity started for this screen, handed on by its activity. */
+    public void onActivityResultFragment(int requestCode, int resultCode, Intent data) {
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
@@ -101,6 +127,11 @@ public abstract class BaseFragment {
 
     public ActionBarLayout getParentLayout() {
         return parentLayout;
+    }
+
+    /** True when nothing lies below this screen in its stack (also while it is being presented on an empty stack). */
+    public boolean isRootFragment() {
+        return parentLayout == null || parentLayout.fragmentsStack.isEmpty() || parentLayout.fragmentsStack.get(0) == this;
     }
 
     public Activity getParentActivity() {
@@ -164,6 +195,11 @@ public abstract class BaseFragment {
         if (parentLayout != null) {
             parentLayout.closeLastFragment();
         }
+    }
+
+    /** Closes this screen; screens change at once, so animated changes nothing. */
+    public void finishFragment(boolean animated) {
+        finishFragment();
     }
 
     public void removeSelfFromStack() {

@@ -133,6 +133,26 @@ public class AndroidUtilities {
         return cm / 2.54f * (isX ? displayMetrics.xdpi : displayMetrics.ydpi);
     }
 
+    public static final Object smsLock = new Object();
+    /** True while a login screen waits for its SMS code; DispatchReceiver reads it under smsLock. */
+    public static boolean waitingForSms;
+
+    /** Starts or stops waiting for the login SMS (the activity would start the platform's SMS retriever, which isn't here). */
+    public static void setWaitingForSms(boolean value, Activity activity) {
+        synchronized (smsLock) {
+            waitingForSms = value;
+        }
+    }
+
+    /** The keyboard for the view (ui.framework.utils does it); false when it isn't shown. */
+    public static boolean showKeyboard(View view) {
+        return com.mimezo.ui.framework.utils.AndroidUtilitiesKt.showKeyboard(view);
+    }
+
+    public static void hideKeyboard(View view) {
+        com.mimezo.ui.framework.utils.AndroidUtilitiesKt.hideKeyboard(view);
+    }
+
     public static void requestAdjustResize(Activity activity, int classGuid) {
         if (activity == null || isTablet()) {
             return;

@@ -11,9 +11,11 @@ import com.mimezo.clicks.BaseFragment;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.UserConfig;
+import com.mimezo.ui.framework.navigation.NavigationKt;
 import com.mimezo.ui.framework.utils.AndroidUtilitiesKt;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * The messenger's only activity: it holds the stack of screens and opens on the intro for an
@@ -38,13 +40,58 @@ public class LaunchActivity extends Activity {
         currentActivity = this;
         actionBarLayout = new ActionBarLayout(this);
         setContentView(actionBarLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        showFirstScreen();
+        handleIntent(getIntent());
+    }
+
+    /** On an empty stack: the intro for an account that is not signed in, else the main screen. */
+    private void showFirstScreen() {
         if (actionBarLayout.getFragmentStack().isEmpty()) {
             UserConfig config = UserConfig.getInstance(UserConfig.selectedAccount);
             if (!config.isClientActivated()) {
                 actionBarLayout.presentFragment(new IntroActivity(), false, true);
+            } else {
+                actionBarLayout.presentFragment(NavigationKt.activityMain(false, null), false, true);
             }
         }
-        handleIntent(getIntent());
+    }
+
+    public void removeAllFragments() {
+        actionBarLayout.removeAllFragments();
+    }
+
+    public void switchToAccount(int account, boolean removeAll) {
+        switchToAccount(account, removeAll, null);
+    }
+
+    /**
+     * Makes the account the selected one; with removeAll the stack is emptied first. The screen the
+     * supplier makes (when there is one) is presented for the account, else an empty stack gets the
+     * account's first screen.
+     */
+    public void switchToAccount(int account, boolean removeAll, Supplier<BaseFragment> afterSwitch) {
+        if (account < 0 || account >= UserConfig.MAX_ACCOUNT_COUNT) {
+            return;
+        }
+        if (removeAll) {
+            actionBarLayout.removeAllFragments();
+        }
+        UserConfig.selectedAccount = account;
+        BaseFragment next = afterSwitch != null ? afterSwitch.get() : null;
+        if (next != null) {
+            actionBarLayout.presentFragment(next, false, true);
+        } else {
+            showFirstScreen();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        BaseFragment last = actionBarLayout.getLastFragment();
+        if (last != null) {
+            last.onActivityResultFragment(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,6 +48,8 @@ public class ActionBar extends FrameLayout {
     private long overlayAnimationDuration;
     private final Paint overlayPaint = new Paint();
     private boolean overlayVisible;
+    private int overlayAlpha = 255;
+    private boolean allowOverlayTitle = true;
     private float overlayProgress;
     private ValueAnimator overlayAnimator;
 
@@ -198,15 +201,46 @@ public class ActionBar extends FrameLayout {
         overlayAnimator.start();
     }
 
+    /** The overlay's own alpha (0-255), on top of its colour's and its fade's. */
+    public void setOverlayAlpha(int alpha) {
+        overlayAlpha = alpha;
+        invalidate();
+    }
+
+    /** With true (the default) the title stays over the shown overlay; with false it fades out as the overlay shows. */
+    public void setAllowOverlayTitle(boolean value) {
+        allowOverlayTitle = value;
+        invalidate();
+    }
+
+    public boolean getAllowOverlayTitle() {
+        return allowOverlayTitle;
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         if (overlayProgress > 0 && overlayColor != 0) {
             overlayPaint.setColor(overlayColor);
-            overlayPaint.setAlpha((int) (Color.alpha(overlayColor) * overlayProgress));
+            overlayPaint.setAlpha((int) (Color.alpha(overlayColor) * overlayProgress * overlayAlpha / 255f));
             int top = occupyStatusBar && !overlayOccupyStatusBar ? AndroidUtilities.statusBarHeight : 0;
             canvas.drawRect(0, top, getWidth(), getHeight(), overlayPaint);
         }
         super.dispatchDraw(canvas);
+    }
+
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        if (child != titleTextView || allowOverlayTitle || overlayProgress <= 0) {
+            return super.drawChild(canvas, child, drawingTime);
+        }
+        int alpha = (int) (255 * (1f - overlayProgress));
+        if (alpha <= 0) {
+            return false;
+        }
+        canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), alpha);
+        boolean result = super.drawChild(canvas, child, drawingTime);
+        canvas.restore();
+        return result;
     }
 
     public void setCastShadows(boolean value) {
@@ -236,6 +270,10 @@ public class ActionBar extends FrameLayout {
     }
 
     public boolean shouldAddToContainer() {
+        return addToContainer;
+    }
+
+    public boolean getAddToContainer() {
         return addToContainer;
     }
 }

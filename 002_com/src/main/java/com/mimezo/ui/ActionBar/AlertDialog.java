@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,8 +14,8 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
 
 /**
- * A dialog with a title, a message and up to two buttons; a button click dismisses it after its
- * listener has run.
+ * A dialog with a title, a message, an optional custom view and up to three buttons; a button
+ * click dismisses it after its listener has run.
  */
 public class AlertDialog extends Dialog {
 
@@ -23,9 +25,18 @@ public class AlertDialog extends Dialog {
     private DialogInterface.OnClickListener positiveButtonListener;
     private CharSequence negativeButtonText;
     private DialogInterface.OnClickListener negativeButtonListener;
+    private CharSequence neutralButtonText;
+    private DialogInterface.OnClickListener neutralButtonListener;
+    private View customView;
+    private Theme.ResourcesProvider resourcesProvider;
 
     public AlertDialog(Context context) {
         super(context);
+    }
+
+    public AlertDialog(Context context, Theme.ResourcesProvider resourcesProvider) {
+        this(context);
+        this.resourcesProvider = resourcesProvider;
     }
 
     @Override
@@ -36,24 +47,33 @@ public class AlertDialog extends Dialog {
         layout.setOrientation(LinearLayout.VERTICAL);
         int padding = AndroidUtilities.dp(24);
         layout.setPadding(padding, padding, padding, AndroidUtilities.dp(8));
-        layout.setBackgroundColor(Theme.getColor("app_surface"));
+        layout.setBackgroundColor(Theme.getColor("app_surface", resourcesProvider));
         if (title != null) {
             TextView titleView = new TextView(context);
             titleView.setText(title);
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
-            titleView.setTextColor(Theme.getColor("app_onSurface"));
+            titleView.setTextColor(Theme.getColor("app_onSurface", resourcesProvider));
             layout.addView(titleView);
         }
         if (message != null) {
             TextView messageView = new TextView(context);
             messageView.setText(message);
             messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            messageView.setTextColor(Theme.getColor("app_onSurfaceVariant"));
+            messageView.setTextColor(Theme.getColor("app_onSurfaceVariant", resourcesProvider));
             messageView.setPadding(0, AndroidUtilities.dp(12), 0, 0);
             layout.addView(messageView);
         }
+        if (customView != null) {
+            if (customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) customView.getParent()).removeView(customView);
+            }
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            params.topMargin = AndroidUtilities.dp(12);
+            layout.addView(customView, params);
+        }
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
+        addButton(buttons, neutralButtonText, neutralButtonListener, DialogInterface.BUTTON_NEUTRAL);
         addButton(buttons, negativeButtonText, negativeButtonListener, DialogInterface.BUTTON_NEGATIVE);
         addButton(buttons, positiveButtonText, positiveButtonListener, DialogInterface.BUTTON_POSITIVE);
         layout.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -67,7 +87,7 @@ public class AlertDialog extends Dialog {
         TextView button = new TextView(getContext());
         button.setText(text);
         button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-        button.setTextColor(Theme.getColor("app_primary"));
+        button.setTextColor(Theme.getColor("app_primary", resourcesProvider));
         int padding = AndroidUtilities.dp(12);
         button.setPadding(padding, padding, padding, padding);
         button.setOnClickListener(v -> {
@@ -84,6 +104,11 @@ public class AlertDialog extends Dialog {
 
         public Builder(Context context) {
             alertDialog = new AlertDialog(context);
+        }
+
+        /** The dialog takes its colours from the screen's resources provider. */
+        public Builder(Context context, Theme.ResourcesProvider resourcesProvider) {
+            alertDialog = new AlertDialog(context, resourcesProvider);
         }
 
         public Builder setTitle(CharSequence title) {
@@ -105,6 +130,18 @@ public class AlertDialog extends Dialog {
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             alertDialog.negativeButtonText = text;
             alertDialog.negativeButtonListener = listener;
+            return this;
+        }
+
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            alertDialog.neutralButtonText = text;
+            alertDialog.neutralButtonListener = listener;
+            return this;
+        }
+
+        /** A view of the caller's shown under the message. */
+        public Builder setView(View view) {
+            alertDialog.customView = view;
             return this;
         }
 

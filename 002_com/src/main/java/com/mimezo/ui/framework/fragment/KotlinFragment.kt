@@ -2,13 +2,23 @@ package com.mimezo.ui.framework.fragment
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 
 import com.mimezo.clicks.Theme
+import com.mimezo.messenger.eventbus.EventBus
+import com.mimezo.ui.framework.utils.createFrame
+import com.mimezo.ui.framework.utils.getDp
 
-abstract class KotlinFragment : KotlinBaseFragment {
+abstract class KotlinFragment : KotlinBaseFragment, EventBus.EventReceiver {
     var views: IFragmentViews? = null
+        @JvmName("getFragmentViews") get
         private set
+
+    /** The views, for the callers that ask for them as a function. */
+    fun getViews(): IFragmentViews? = views
 
     @Suppress("unused")
     constructor() : super()
@@ -29,7 +39,28 @@ abstract class KotlinFragment : KotlinBaseFragment {
         this.views = views
         views.fragmentView.setBackgroundColor(getBackgroundColor())
         fragmentView = views.fragmentView
+        // The action button sits at the bottom end corner, over the screen's views.
+        actionButton = createActionButton(context)?.also {
+            (views.fragmentView as? ViewGroup)?.addView(it, createFrame(WRAP_CONTENT, WRAP_CONTENT, Gravity.BOTTOM or Gravity.END, 0, 0, getDp(16), getDp(16)))
+        }
         return views.fragmentView
+    }
+
+    /** The account's events this screen receives from creation to destruction. */
+    open val eventSubscriptions: ArrayList<EventBus.EventKey>
+        get() = arrayListOf()
+
+    /** The events of the global bus this screen receives from creation to destruction; null for none. */
+    open fun getGlobalEventSubscriptions(): ArrayList<EventBus.EventKey>? = null
+
+    override fun onEvent(event: EventBus.Event) {
+    }
+
+    override fun onFragmentCreate(): Boolean {
+        if (!super.onFragmentCreate()) return false
+        eventSubscriptions.forEach { EventBus.getInstance(currentAccount).subscribe(this, it) }
+        getGlobalEventSubscriptions()?.forEach { EventBus.globalInstance.subscribe(this, it) }
+        return true
     }
 
     open fun getBackgroundColor(): Int = getThemedColor("app_background")
@@ -41,6 +72,8 @@ abstract class KotlinFragment : KotlinBaseFragment {
     override fun onFragmentDestroy() {
         super.onFragmentDestroy()
         connectionsManager.cancelRequestsForGuid(classGuid)
+        eventSubscriptions.forEach { EventBus.getInstance(currentAccount).unsubscribe(this, it) }
+        getGlobalEventSubscriptions()?.forEach { EventBus.globalInstance.unsubscribe(this, it) }
     }
 
     /**

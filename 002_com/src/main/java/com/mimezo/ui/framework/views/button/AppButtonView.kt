@@ -333,27 +333,27 @@ open class AppButtonView(context: Context, override val resourcesProvider: Theme
 
     /**
      * @param text The text that will be set to the button.
-     * @param source The icon source, either a drawable resource id or a drawable.
+     * @param icon The icon source, either a drawable resource id or a drawable.
      * @param animateWidth If true will animate the resizing of the button.
-     * @param animateOnStart If true the icon animation of [source] will be started.
+     * @param animateOnStart If true the icon animation of [icon] will be started.
      */
     fun setAnimated(
         text: String? = null,
-        source: IconSource? = null,
+        icon: IconSource? = null,
         animateWidth: Boolean = true,
         animateOnStart: Boolean = true
     ) {
         (currentState as? TransitionState)?.animator?.cancel()
         // Resource ids are loaded here. If loading fails the result is null and the button shows
         // no icon.
-        val nextState = when (source) {
-            is IconResId -> getDrawableIcon(source.id, source.fitMaterialGuidelines)
+        val nextState = when (icon) {
+            is IconResId -> getDrawableIcon(icon.id, icon.fitMaterialGuidelines)
             is DrawableIcon -> {
                 // Lets an animated drawable invalidate this view so its frames are redrawn.
-                source.drawable.callback = this
-                source
+                icon.drawable.callback = this
+                icon
             }
-            else -> source
+            else -> icon
         }
         TransitionState(
             currentState = fixedState,
