@@ -21,6 +21,10 @@ public class UserConfig {
     public boolean registeredForPush;
     public boolean syncContacts = true;
     public int businessCompanyState;
+    /** After a login the server may ask for a new phone number or a new password (in the mode's ordinal). */
+    public boolean authorizationChangePhoneRequired;
+    public boolean authorizationChangePasswordRequired;
+    public int authorizationChangePasswordMode;
     private boolean configLoaded;
     private UserItem currentUser;
 
@@ -53,6 +57,9 @@ public class UserConfig {
             registeredForPush = preferences.getBoolean("registeredForPush", false);
             syncContacts = preferences.getBoolean("syncContacts", true);
             businessCompanyState = preferences.getInt("businessCompanyState", 0);
+            authorizationChangePhoneRequired = preferences.getBoolean("authorizationChangePhoneRequired", false);
+            authorizationChangePasswordRequired = preferences.getBoolean("authorizationChangePasswordRequired", false);
+            authorizationChangePasswordMode = preferences.getInt("authorizationChangePasswordMode", 0);
             configLoaded = true;
         }
     }
@@ -64,6 +71,9 @@ public class UserConfig {
             editor.putBoolean("registeredForPush", registeredForPush);
             editor.putBoolean("syncContacts", syncContacts);
             editor.putInt("businessCompanyState", businessCompanyState);
+            editor.putBoolean("authorizationChangePhoneRequired", authorizationChangePhoneRequired);
+            editor.putBoolean("authorizationChangePasswordRequired", authorizationChangePasswordRequired);
+            editor.putInt("authorizationChangePasswordMode", authorizationChangePasswordMode);
             editor.apply();
         }
     }
@@ -74,8 +84,23 @@ public class UserConfig {
             currentUser = null;
             registeredForPush = false;
             businessCompanyState = 0;
+            authorizationChangePhoneRequired = false;
+            authorizationChangePasswordRequired = false;
+            authorizationChangePasswordMode = 0;
             getPreferences().edit().clear().apply();
         }
+    }
+
+    /** The first account slot nobody is signed in to; null when every slot is taken. */
+    public static Integer getFreeAccount() {
+        for (int a = 0; a < MAX_ACCOUNT_COUNT; a++) {
+            UserConfig config = getInstance(a);
+            config.loadConfig();
+            if (!config.isClientActivated()) {
+                return a;
+            }
+        }
+        return null;
     }
 
     /** Signed in: a user id is saved for the account. */
