@@ -22,6 +22,9 @@ public class Utilities {
     /** The queue the searches run on (see core.engine.SearchEngine). */
     public static final DispatchQueue searchQueue = new DispatchQueue("searchQueue");
 
+    /** The queue for slow file work off the UI thread (reading a picture to upload). */
+    public static final DispatchQueue cacheClearQueue = new DispatchQueue("cacheClearQueue");
+
     /**
      * AES-256 in IGE mode over {@code length} bytes of {@code buffer} from {@code offset}, in place.
      * {@code iv} holds the two 16-byte chaining blocks (previous cipher block, then previous plain

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.mimezo.core.manager.permissions.PermissionSource
+import com.mimezo.location4.FileLocation
 import com.mimezo.messenger.Analytics
 import com.mimezo.messenger.ImageLocation
 import com.mimezo.tasks2.MessagesController
@@ -53,8 +54,8 @@ class FillInProfileActivity(
     bundle: Bundle?,
 ) : BaseAuthorizationFragment(variant, bundle), ImageUpdater.ImageUpdaterDelegate {
 
-    private var avatar: TLRPC.FileLocation? = null
-    private var avatarBig: TLRPC.FileLocation? = null
+    private var avatar: FileLocation? = null
+    private var avatarBig: FileLocation? = null
     private val imageUpdater = ImageUpdater(false).apply {
         setOpenWithFrontfaceCamera(true)
         // Nothing is uploaded when a photo is picked; the big size is uploaded only after a
@@ -132,7 +133,7 @@ class FillInProfileActivity(
 
     inner class AdapterActionsListener : FillInProfileAdapter.Listener {
         override fun onAvatarClicked() {
-            getViews()?.fragmentView?.findFocus()?.hideKeyboard()
+            views?.fragmentView?.findFocus()?.hideKeyboard()
             // The delete callback clears both sizes together, so a removed photo is never uploaded
             // after sign-up.
             imageUpdater.openMenu(avatar != null, { avatar = null; avatarBig = null; adapter.deleteAvatar() }) {
@@ -147,7 +148,7 @@ class FillInProfileActivity(
 
     val adapter by lazy {
         FillInProfileAdapter(
-            resourceProvider = resourceProvider,
+            resourcesProvider = resourceProvider,
             listener = AdapterActionsListener(),
         )
     }
@@ -246,8 +247,8 @@ class FillInProfileActivity(
                 userConfig.saveConfig(true)
             }
             bindRequest(ConnectionsManager.getInstance(currentAccount).sendRequest(UpdateProfile(
-                first_name = adapter.firstName,
-                last_name = adapter.lastName,
+                firstName = adapter.firstName,
+                lastName = adapter.lastName,
                 about = null,
             ), { _: User?, _: RpcError? ->
                 runOnUiThread {
@@ -259,10 +260,10 @@ class FillInProfileActivity(
         bindRequest(ConnectionsManager.getInstance(currentAccount).sendRequest(
             SignUp(
                 info = InputSignUpRegularInfo(
-                    phone_number = params.phone,
-                    phone_code_hash = params.codeHash,
-                    first_name = adapter.firstName,
-                    last_name = adapter.lastName,
+                    phoneNumber = params.phone,
+                    phoneCodeHash = params.codeHash,
+                    firstName = adapter.firstName,
+                    lastName = adapter.lastName,
                 ),
             ),
             { authorization: Authorization?, error: RpcError? ->
@@ -273,7 +274,7 @@ class FillInProfileActivity(
                         // error just stops the progress indicator.
                         if (authorization is AuthorizationItem) {
                             // Delayed only when system animations are enabled
-                            runOnUiThread(then(isSystemAnimationsEnabled, 300L) ?: 0L) {
+                            runOnUiThread((isSystemAnimationsEnabled() then 300L) ?: 0L) {
                                 getFragmentView()?.findFocus()?.hideKeyboard()
                                 handleAuthSuccess(authorization, params.syncContacts)
                                 // Uploading after handleAuthSuccess keeps the avatar from being

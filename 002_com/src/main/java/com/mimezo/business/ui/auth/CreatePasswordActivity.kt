@@ -20,7 +20,9 @@ import com.mimezo.net.schema.BoolTrue
 import com.mimezo.net.schema.InputPasswordEmpty
 import com.mimezo.net.schema.InputPasswordItem
 import com.mimezo.net.schema.PasswordKdfAlgoSHA256PBKDF2HMACSHA512
+import com.mimezo.net.RpcError
 import com.mimezo.net.schema.auth.GetPasswordSalts
+import com.mimezo.net.schema.auth.PasswordSalts
 import com.mimezo.net.schema.auth.UpdatePassword
 import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.clicks.Theme
@@ -205,8 +207,8 @@ class CreatePasswordActivity(modeOrdinal: Int, bundle: Bundle?) : KotlinFragment
 
     @OptIn(ExperimentalStdlibApi::class)
     inner class Adapter : SimpleAdapter<CellType>(
-        types = getAvailableCells(),
-        cellTypeForPosition = CellType.entries.associateBy { it.ordinal }
+        defaultItems = getAvailableCells(),
+        availableTypes = CellType.entries.associateBy { it.ordinal }
     ) {
         override fun onCreateViewHolder(parent: ViewGroup, type: CellType?): SimpleAdapter.ViewHolder {
             val view = when (type) {
@@ -362,7 +364,7 @@ class CreatePasswordActivity(modeOrdinal: Int, bundle: Bundle?) : KotlinFragment
             return
         }
 
-        connectionsManager.sendRequest(GetPasswordSalts) { response, error ->
+        connectionsManager.sendRequest(GetPasswordSalts) { response: PasswordSalts?, error: RpcError? ->
             runOnUiThread {
                 if (error != null) {
                     onError("Can't get password salts: $error", error.message)
@@ -388,8 +390,8 @@ class CreatePasswordActivity(modeOrdinal: Int, bundle: Bundle?) : KotlinFragment
                 val newPassword = InputPasswordItem(newAlgo, newPasswordHash)
 
                 val updatePasswordRequest = UpdatePassword(
-                    oldPassword = InputPasswordEmpty,
-                    newPassword = newPassword
+                    current = InputPasswordEmpty,
+                    new = newPassword
                 )
 
                 connectionsManager.sendRequest(updatePasswordRequest) { response, error ->
@@ -428,7 +430,7 @@ class CreatePasswordActivity(modeOrdinal: Int, bundle: Bundle?) : KotlinFragment
             return
         }
 
-        connectionsManager.sendRequest(GetPasswordSalts) { response, error ->
+        connectionsManager.sendRequest(GetPasswordSalts) { response: PasswordSalts?, error: RpcError? ->
             runOnUiThread {
                 if (error != null) {
                     onError("Can't get password salts: $error", error.message)
@@ -463,8 +465,8 @@ class CreatePasswordActivity(modeOrdinal: Int, bundle: Bundle?) : KotlinFragment
                 val newPassword = InputPasswordItem(newAlgo, newPasswordHash)
 
                 val updatePasswordRequest = UpdatePassword(
-                    oldPassword = currentPassword,
-                    newPassword = newPassword
+                    current = currentPassword,
+                    new = newPassword
                 )
 
                 connectionsManager.sendRequest(updatePasswordRequest) { response, error ->

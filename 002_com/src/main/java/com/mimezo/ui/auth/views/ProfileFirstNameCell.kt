@@ -96,7 +96,7 @@ class ProfileFirstNameCell(context: Context, override val resourcesProvider: The
 
         etFirstName.addView(
             alarmView,
-            createFrame(20.dp, 20.dp, Gravity.END or Gravity.CENTER_VERTICAL, start = 14.dp, end = 14.dp)
+            createFrame(20.dp, 20.dp, Gravity.END or Gravity.CENTER_VERTICAL, 14.dp, 0, 14.dp, 0)
         )
     }
 
@@ -105,12 +105,12 @@ class ProfileFirstNameCell(context: Context, override val resourcesProvider: The
     }
 
     fun animateError() {
-        // The alarm icon appears at the midpoint of the shake and hides again when it ends, so it
+        // The alarm icon shows with the error state and hides again when the error clears, so it
         // is never left visible.
         etFirstName.animateShakingError(
-            startAnimate = true,
-            onMid = { alarmView.isVisible = true },
-            onEnd = { alarmView.isVisible = false }
+            hideOnTextChanged = true,
+            onShaked = { alarmView.isVisible = true },
+            onHidden = { alarmView.isVisible = false }
         )
     }
 

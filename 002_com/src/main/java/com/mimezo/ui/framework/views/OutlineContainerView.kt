@@ -52,6 +52,7 @@ open class OutlineContainerView(
     private var errorProgress = 0f
     private var placeholder = false
     private var errorAnimator: ValueAnimator? = null
+    private var onColorChanged: ((Int) -> Unit)? = null
 
     private val outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private val hintPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
@@ -111,7 +112,13 @@ open class OutlineContainerView(
         val error = getThemedColor("app_error")
         outlinePaint.color = lerpColor(selected, error, errorProgress)
         hintPaint.color = lerpColor(if (placeholder) idle else selected, error, errorProgress)
+        onColorChanged?.invoke(outlinePaint.color)
         invalidate()
+    }
+
+    /** [listener] gets the outline colour each time it is worked out again (focus, error). */
+    fun setOnColorChangedListener(listener: (Int) -> Unit) {
+        onColorChanged = listener
     }
 
     /** Moves the error look to [progress] (1 shows the error, 0 clears it). */

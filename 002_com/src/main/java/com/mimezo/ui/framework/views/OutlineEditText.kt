@@ -39,17 +39,17 @@ open class OutlineEditText constructor(
         get() = attachedEditText.length() == 0 && attachedEditText.hint.isNullOrEmpty()
 
     /**
-     * Returns the text of the attached EditText.
-     * @return The text of the attached EditText.
+     * The text of the attached EditText.
      */
-    fun getText() = attachedEditText.text.toString()
+    var text: String
+        get() = attachedEditText.text.toString()
+        set(value) {
+            attachedEditText.setText(value)
+        }
 
-    /**
-     * Sets the text of the attached EditText.
-     * @param value The text to set.
-     */
-    fun setText(value: String) {
-        attachedEditText.setText(value)
+    /** Sets the label drawn on the outline; null clears it. */
+    fun setHintText(hint: CharSequence?) {
+        hintText = hint?.toString().orEmpty()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -229,20 +229,22 @@ open class OutlineEditText constructor(
     }
 
     /**
-     * Sets the input type of the attached EditText.
-     * @param inputType The input type to set.
+     * The input type of the attached EditText.
      */
-    fun setInputType(inputType: Int) {
-        attachedEditText.inputType = inputType
-    }
+    var inputType: Int
+        get() = attachedEditText.inputType
+        set(value) {
+            attachedEditText.inputType = value
+        }
 
     /**
-     * Sets the IME options of the attached EditText.
-     * @param imeOptions The IME options to set.
+     * The IME options of the attached EditText.
      */
-    fun setImeOptions(imeOptions: Int) {
-        attachedEditText.imeOptions = imeOptions
-    }
+    var imeOptions: Int
+        get() = attachedEditText.imeOptions
+        set(value) {
+            attachedEditText.imeOptions = value
+        }
 
     /**
      * Shakes the field; when [hideOnTextChanged] is set, the error state is shown and cleared

@@ -26,7 +26,7 @@ class PasswordOutlineEditText(
         setColorFilter(getThemedColor("app_outline"))
         background = createRippleDrawable(getThemedColor("app_outline"))
         // Starts hidden because the field starts empty. It appears once text is entered.
-        setVisibilityAnimated(this, false, 0.1f, false)
+        setVisibilityAnimated(false, 0.1f, false)
         setOnClickListener {
             isPasswordShown = !isPasswordShown
             val additionalInputType = if (isPasswordShown) {
@@ -61,12 +61,12 @@ class PasswordOutlineEditText(
                             if (isPasswordShown) {
                                 eyeButton.callOnClick()
                             }
-                            setVisibilityAnimated(eyeButton, false, 0.1f, true)
+                            eyeButton.setVisibilityAnimated(false, 0.1f, true)
                         } else if (
                             !TextUtils.isEmpty(editable) &&
                             eyeButton.visibility != View.VISIBLE
                         ) {
-                            setVisibilityAnimated(eyeButton, true, 0.1f, true)
+                            eyeButton.setVisibilityAnimated(true, 0.1f, true)
                         }
                     },
                 ),
