@@ -125,6 +125,13 @@ public class UserConfig {
         }
     }
 
+    /** The signed-in user's phone number; empty before the login has handed the user over. */
+    public String getClientPhone() {
+        synchronized (this) {
+            return currentUser != null && currentUser.phone != null ? currentUser.phone : "";
+        }
+    }
+
     public long getClientUserId() {
         synchronized (this) {
             return clientUserId;

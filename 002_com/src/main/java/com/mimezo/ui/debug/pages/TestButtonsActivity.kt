@@ -113,7 +113,7 @@ class TestButtonsActivity : KotlinFragment() {
             val button = view.button ?: return
             val buttonItem = items[position]
             button.setText(buttonItem.name)
-            button.newStyle = buttonItem.style
+            button.setNewStyle(buttonItem.style)
             button.isEnabled = buttonItem.isEnabled
             // Holders are recycled, so width and gravity are set again on every bind. A row that
             // was Tonal must not keep MATCH_PARENT when it is reused for another style.
@@ -223,7 +223,7 @@ class TestButtonsActivity : KotlinFragment() {
         listView.apply {
             layoutManager = LinearLayoutManager(
                 context,
-                VERTICAL,
+                RecyclerView.VERTICAL,
                 false
             )
             // The scrollbar goes on the left in RTL layouts and on the right otherwise. It is

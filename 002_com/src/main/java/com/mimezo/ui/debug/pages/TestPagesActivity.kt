@@ -91,7 +91,7 @@ class TestPagesActivity : KotlinFragment() {
             // entry as an additional account for the free slot.
             TestPageType.Authorization -> UserConfig.getFreeAccount()?.let { iAccount ->
                 activityEnterPhone(
-                    AuthorizationVariant.AdditionalAccount(iAccount = iAccount),
+                    AuthorizationVariant.AdditionalAccount(account = iAccount),
                     FlowId.generate()
                 )
             }
@@ -100,7 +100,7 @@ class TestPagesActivity : KotlinFragment() {
     }
 
     private inner class TestPagesAdapter : SimpleAdapter<TestPageType>(
-        items = getAvailableCells(),
+        getAvailableCells(),
         TestPageType.entries.associateBy { it.ordinal }
     ) {
         override fun onCreateViewHolder(parent: ViewGroup, type: TestPageType?): ViewHolder {

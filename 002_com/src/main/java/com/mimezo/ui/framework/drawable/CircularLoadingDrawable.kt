@@ -13,14 +13,14 @@ import com.mimezo.ui.framework.utils.compatDrawable
 
 class CircularLoadingDrawable(
     context: Context,
-    @DrawableRes drawableRes: Int,
+    @DrawableRes resId: Int,
     size: Int,
 ) : RotateDrawable(),
     Animatable {
     val rotateDrawable = RotateDrawable().apply {
         setDrawable(
             context
-                .compatDrawable(drawableRes)
+                .compatDrawable(resId)
                 ?.mutate()
                 ?.let { DrawableCompat.wrap(it) },
         )

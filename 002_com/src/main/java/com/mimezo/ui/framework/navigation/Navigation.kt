@@ -38,6 +38,10 @@ fun activityDebugPermissionDashboard(): BaseFragment = DebugPermissionDashboardA
 
 fun activityDebugTestPages(): BaseFragment = TestPagesActivity()
 
+/** The phone-number login of the given kind (e.g. an additional account), within a login flow. */
+fun activityEnterPhone(variant: AuthorizationVariant, flowId: Int?): BaseFragment =
+    EnterPhoneActivity(variant, flowArguments(flowId))
+
 /** The main screen: the chat list. */
 fun activityMain(afterSignup: Boolean, flowId: Int?): BaseFragment = activityDialogs()
 
