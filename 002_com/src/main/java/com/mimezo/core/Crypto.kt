@@ -1,6 +1,6 @@
 package com.mimezo.core
 
-import com.mimezo.messenger.Utilities
+import com.mimezo.tasks2.ByteUtils
 
 object Crypto {
     /**
@@ -13,11 +13,11 @@ object Crypto {
         salt2: ByteArray,
         iterations: Int
     ): ByteArray {
-        val hashedPassword = Utilities.computeSHA256(
+        val hashedPassword = ByteUtils.computeSHA256(
             salt1, password, salt1
         )
-        val temp = Utilities.computeSHA256(salt2, hashedPassword, salt2)
-        val pbkdf2 = Utilities.computePBKDF2(temp, salt1, iterations)
-        return Utilities.computeSHA256(salt2, pbkdf2, salt2)
+        val temp = ByteUtils.computeSHA256(salt2, hashedPassword, salt2)
+        val pbkdf2 = ByteUtils.computePBKDF2(temp, salt1, iterations)
+        return ByteUtils.computeSHA256(salt2, pbkdf2, salt2)
     }
 }

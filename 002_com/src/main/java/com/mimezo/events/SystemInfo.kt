@@ -1,9 +1,12 @@
 package com.mimezo.events
 
+import android.Manifest
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.telephony.TelephonyManager
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import com.mimezo.logging.AndroidLogger
@@ -84,9 +87,32 @@ class SystemInfo {
 		wm.defaultDisplay.getMetrics(displayMetrics)
 	}
 
+	/**
+	 * The name of the mobile network operator, or null where the device has no telephony.
+	 */
+	fun getCurrentNetworkOperator(): String? =
+		(context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)?.networkOperatorName
+
+	/**
+	 * Whether the active network is Wi-Fi; null when the app may not read the network state.
+	 */
+	@Suppress("DEPRECATION")
+	fun isWifiConnected(): Boolean? {
+		if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE) != PackageManager.PERMISSION_GRANTED) {
+			return null
+		}
+		val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+		return cm.activeNetworkInfo?.let { it.type == ConnectivityManager.TYPE_WIFI && it.isConnected } ?: false
+	}
+
 	companion object {
 		var sharedInstance: SystemInfo? = null
 
 		val lock: Any = Any()
+
+		/** The shared instance, made from the application context on first use. */
+		fun getInstance(context: Context): SystemInfo = synchronized(lock) {
+			sharedInstance ?: SystemInfo(context.applicationContext).also { sharedInstance = it }
+		}
 	}
 }

@@ -5,6 +5,8 @@ import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.analytics.AnalyticsInstance
 import com.mimezo.messenger.analytics.Event
 import com.mimezo.clicks.BaseFragment
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.UserConfig
 
 object Analytics {
 

@@ -35,7 +35,7 @@ import com.mimezo.ui.framework.utils.isBlank
 
 class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegate, Loggable {
 
-    private val tag = "CaptchaController{$index}"
+    override val tag = "CaptchaController{$index}"
 
     /**
      * All requests from this controller are bound to this id so they can be cancelled together.
@@ -44,7 +44,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
 
     private var state: State = State.Idle
 
-    override val loggerTag: String
+    val loggerTag: String
         get() = tag
 
     /**
@@ -91,14 +91,14 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
             checkOnUiThreadInner()
         }
         if (BuildVars.LOGS_ENABLED) {
-            getLoggerWrapper().d("Updating captcha state from ${getCurrentState()} to $newState")
+            loggerWrapper.d("Updating captcha state from ${getCurrentState()} to $newState")
         }
         state = newState
     }
 
     private fun sendVerification(code: String) {
         if (BuildVars.LOGS_ENABLED) {
-            getLoggerWrapper().d("Sending verification...")
+            loggerWrapper.d("Sending verification...")
         }
 
         // Only one request bound to classGuid is in flight at a time. Earlier ones are cancelled
@@ -111,7 +111,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
         )
 
         val requestId = getConnectionsManager().sendRequest(
-            SendVerification(code = code),
+            SendVerification(data = code),
             { verificationResult, error ->
                 runOnUiThread {
                     // Any error that processCaptchaError does not handle skips the captcha.
@@ -128,7 +128,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
                     when (verificationResult) {
                         is VerificationSuccess -> {
                             if (BuildVars.LOGS_ENABLED) {
-                                getLoggerWrapper().d("Verification completed successfully!")
+                                loggerWrapper.d("Verification completed successfully!")
                             }
 
                             Analytics.send(
@@ -172,7 +172,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
         }
 
         if (BuildVars.LOGS_ENABLED) {
-            getLoggerWrapper().d("Retrying verification...")
+            loggerWrapper.d("Retrying verification...")
         }
 
         val currentState = getCurrentState()
@@ -213,7 +213,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
                     .appendQueryParameter("lang", getLocaleStringIso639())
                     .appendQueryParameter(
                         "theme",
-                        if (isDark()) {
+                        if (isDark) {
                             "dark"
                         } else {
                             "light"
@@ -226,7 +226,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
 
             else -> {
                 if (BuildVars.LOGS_ENABLED) {
-                    getLoggerWrapper().d("Unable to begin WebView verification, because captcha in wrong state: $localState")
+                    loggerWrapper.d("Unable to begin WebView verification, because captcha in wrong state: $localState")
                 }
             }
         }
@@ -234,7 +234,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
 
     private fun sendRequestVerification() {
         if (BuildVars.LOGS_ENABLED) {
-            getLoggerWrapper().d("Sending verification request...")
+            loggerWrapper.d("Sending verification request...")
         }
 
         Analytics.send(
@@ -288,7 +288,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
         }
 
         if (BuildVars.LOGS_ENABLED) {
-            getLoggerWrapper().d("Requesting captcha verification...")
+            loggerWrapper.d("Requesting captcha verification...")
         }
 
         val currentState = getCurrentState()
@@ -296,7 +296,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
         when (currentState) {
             is State.Verifying -> {
                 if (BuildVars.LOGS_ENABLED) {
-                    getLoggerWrapper().d("Captcha is already in verifying state. Adding current action to pending actions...")
+                    loggerWrapper.d("Captcha is already in verifying state. Adding current action to pending actions...")
                 }
                 // Callers arriving during a verification share its outcome. One onCompleted
                 // notifies them all with the same value.
@@ -312,7 +312,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
 
                 if (captchaView == null) {
                     if (BuildVars.LOGS_ENABLED) {
-                        getLoggerWrapper().d("Unable to create captcha view to request verification...")
+                        loggerWrapper.d("Unable to create captcha view to request verification...")
                     }
 
                     Analytics.send(
@@ -337,7 +337,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
 
     fun onCompleted(success: Boolean) {
         if (BuildVars.LOGS_ENABLED) {
-            getLoggerWrapper().d("Captcha verification completed (success = $success)")
+            loggerWrapper.d("Captcha verification completed (success = $success)")
         }
 
         if (BuildVars.DEBUG_VERSION) {
@@ -350,7 +350,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
         when (val localState = getCurrentState()) {
             is State.Verifying -> {
                 if (BuildVars.LOGS_ENABLED) {
-                    getLoggerWrapper().d("Notifying ${localState.pendingActions} pending captcha listeners (success = $success)")
+                    loggerWrapper.d("Notifying ${localState.pendingActions} pending captcha listeners (success = $success)")
                 }
 
                 // Every queued callback runs before the view is detached and the state returns to
@@ -383,13 +383,13 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
             )
             sendVerification(code = code)
         } else if (BuildVars.LOGS_ENABLED) {
-            getLoggerWrapper().d("Unable to process verify captcha, because captcha in wrong state: $localState")
+            loggerWrapper.d("Unable to process verify captcha, because captcha in wrong state: $localState")
         }
     }
 
     override fun reset() {
         if (BuildVars.LOGS_ENABLED) {
-            getLoggerWrapper().d("Resetting captcha controller...")
+            loggerWrapper.d("Resetting captcha controller...")
         }
 
         // A reset completes every pending caller with false.
@@ -402,7 +402,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
         }
 
         if (BuildVars.LOGS_ENABLED) {
-            getLoggerWrapper().e("Verification failed: $message")
+            loggerWrapper.e("Verification failed: $message")
         }
 
         // Callers are notified and the view is detached before the failure dialog appears.
@@ -477,7 +477,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
 
     override fun onReceivedSslError(url: String?, errorCode: Int?) {
         // SSL errors are not filtered by skipUrl and are reported for any non-blank URL.
-        if (isBlank(url)) {
+        if (url.isBlank) {
             return
         }
 
@@ -491,7 +491,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
     }
 
     override fun onReceivedHttpError(url: String?, errorCode: Int?, reasonPhrase: String?) {
-        if (isBlank(url) || skipUrl(url)) {
+        if (url.isBlank || skipUrl(url)) {
             return
         }
 
@@ -506,7 +506,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
     }
 
     override fun onReceivedError(url: String?, errorCode: Int?, reasonPhrase: String?) {
-        if (isBlank(url) || skipUrl(url)) {
+        if (url.isBlank || skipUrl(url)) {
             return
         }
 
@@ -521,7 +521,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
     }
 
     override fun onPageStarted(url: String?) {
-        if (isBlank(url)) {
+        if (url.isBlank) {
             return
         }
 
@@ -532,7 +532,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
     }
 
     override fun onPageCommitVisible(url: String?) {
-        if (isBlank(url)) {
+        if (url.isBlank) {
             return
         }
 
@@ -543,7 +543,7 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
     }
 
     override fun onPageFinished(url: String?) {
-        if (isBlank(url)) {
+        if (url.isBlank) {
             return
         }
 
@@ -595,8 +595,8 @@ class CaptchaController(index: Int) : BaseController(index), CaptchaView.Delegat
 
                 val emailBody = formatString(R.string.CaptchaFailedProblem, appName(), phone, authKeyId)
                 openMailApp(
-                    context = activity.actionBarLayout.lastFragment ?: return@setPositiveButton,
-                    recipient = email,
+                    fragment = activity.actionBarLayout.lastFragment ?: return@setPositiveButton,
+                    address = email,
                     subject = emailSubject,
                     body = emailBody,
                 )

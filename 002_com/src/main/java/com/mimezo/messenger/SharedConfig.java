@@ -3,6 +3,7 @@ package com.mimezo.messenger;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.mimezo.net.schema.help.AppUpdateItem;
 import com.mimezo.tasks2.AppContext;
 
 /**
@@ -33,6 +34,13 @@ public class SharedConfig {
     public static int fastScrollHintCount;
 
     public static int fontSize = 16;
+
+    public static boolean analyticsFirstStartChecked;
+    /** The update the server offered and the build it was offered to; kept for this run only. */
+    public static AppUpdateItem pendingAppUpdate;
+    public static int pendingAppUpdateBuildVersion;
+    public static boolean hasStoreUpdate;
+    public static int storeAppUpdateBuildVersion;
 
     private static final Object sync = new Object();
 
@@ -69,6 +77,9 @@ public class SharedConfig {
             dayNightThemeSwitchHintCount = preferences.getInt("dayNightThemeSwitchHintCount", 3);
             fastScrollHintCount = preferences.getInt("fastScrollHintCount", 3);
             fontSize = preferences.getInt("fontSize", 16);
+            analyticsFirstStartChecked = preferences.getBoolean("analyticsFirstStartChecked", false);
+            hasStoreUpdate = preferences.getBoolean("hasStoreUpdate", false);
+            storeAppUpdateBuildVersion = preferences.getInt("storeAppUpdateBuildVersion", 0);
         }
     }
 
@@ -94,8 +105,16 @@ public class SharedConfig {
                     .putInt("dayNightThemeSwitchHintCount", dayNightThemeSwitchHintCount)
                     .putInt("fastScrollHintCount", fastScrollHintCount)
                     .putInt("fontSize", fontSize)
+                    .putBoolean("analyticsFirstStartChecked", analyticsFirstStartChecked)
+                    .putBoolean("hasStoreUpdate", hasStoreUpdate)
+                    .putInt("storeAppUpdateBuildVersion", storeAppUpdateBuildVersion)
                     .apply();
         }
+    }
+
+    public static void setAnalyticsFirstStartChecked(boolean value) {
+        analyticsFirstStartChecked = value;
+        saveConfig();
     }
 
     public static void toggleShowDebugButton() {

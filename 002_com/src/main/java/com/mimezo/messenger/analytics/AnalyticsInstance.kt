@@ -93,7 +93,7 @@ class AnalyticsInstance(
                         sentFinish = true
                         Analytics.send(AppUpdateEvent(
                             state = AppUpdateEvent.State.Done,
-                            fromPending = true
+                            mandatory = true
                         ))
 
                         // Saving is posted as its own UI-thread task after the flag is cleared.
@@ -119,7 +119,7 @@ class AnalyticsInstance(
                 if (!sentFinish) {
                     Analytics.send(AppUpdateEvent(
                         state = AppUpdateEvent.State.Done,
-                        fromPending = false
+                        mandatory = false
                     ))
                 }
 

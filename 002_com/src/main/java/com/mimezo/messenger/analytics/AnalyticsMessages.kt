@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.Process
 import com.mimezo.core.logging.Logger
+import com.mimezo.events.SystemInfo
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.Utilities
 import com.mimezo.net.schema.DataJSON
@@ -43,7 +44,7 @@ class AnalyticsMessages(
     inner class Worker {
         private val mHandlerLock = Any()
         private var mHandler: Handler? = null
-        private var mSystemInformation: SystemInformation? = null
+        private var mSystemInformation: SystemInfo? = null
 
         init {
             mHandler = restartWorkerThread()
@@ -88,17 +89,17 @@ class AnalyticsMessages(
                         .put("\$brand", Build.BRAND ?: "UNKNOWN")
                         .put("\$model", Build.MODEL ?: "UNKNOWN")
 
-                    val dm = systemInformation.getDisplayMetrics()
+                    val dm = systemInformation.displayMetrics
                     ret.put("\$screen_dpi", dm.densityDpi)
                     ret.put("\$screen_height", dm.heightPixels)
                     ret.put("\$screen_width", dm.widthPixels)
 
-                    val applicationVersionName = systemInformation.getAppVersionName()
+                    val applicationVersionName = systemInformation.versionName
                     if (null != applicationVersionName) {
                         ret.put("\$app_version", applicationVersionName)
                     }
 
-                    val applicationVersionCode = systemInformation.getAppVersionCode()
+                    val applicationVersionCode = systemInformation.versionCode
                     if (null != applicationVersionCode) {
                         ret.put("\$app_build_number", applicationVersionCode.toString())
                     }
@@ -114,7 +115,7 @@ class AnalyticsMessages(
                         ret.put("\$wifi", isWifi)
                     }
 
-                    val systemLanguage = systemInformation.getSystemLanguage()
+                    val systemLanguage = systemInformation.language
                     if (systemLanguage.trim { it <= ' ' }.isNotEmpty()) {
                         ret.put("\$system_language", systemLanguage)
                     }
@@ -123,7 +124,7 @@ class AnalyticsMessages(
                 }
 
             init {
-                mSystemInformation = SystemInformation.getInstance(mContext)
+                mSystemInformation = SystemInfo.getInstance(mContext)
             }
 
             /**
@@ -167,15 +168,15 @@ class AnalyticsMessages(
             val tracking = Track()
             // Uses the event's own time if it has one, otherwise the current time from
             // ConnectionsManager.
-            tracking.setDate(event.getEventTime() ?: ConnectionsManager.getInstance(num).currentTime)
-            tracking.setEvent(event.getName())
-            tracking.setRandomId(Utilities.random.nextInt())
+            tracking.date = event.eventTime ?: ConnectionsManager.getInstance(num).currentTime
+            tracking.event = event.name
+            tracking.randomId = Utilities.random.nextInt().toLong()
 
             val p = DataJSON()
             // Null properties throw here and are caught below, so the event is not sent.
-            p.setData(properties!!.getValue().toString())
-            tracking.setParameters(p)
-            tracking.setVolatile(event.getVolatile())
+            p.data = properties!!.getValue().toString()
+            tracking.parameters = p
+            tracking.volatile = event.volatile
             // The response and any error are ignored.
             ConnectionsManager.getInstance(num).sendRequest(tracking, { response, error -> }, 8)
         } catch (e: Exception) {
