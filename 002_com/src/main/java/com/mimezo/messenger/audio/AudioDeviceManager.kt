@@ -8,8 +8,8 @@ import com.mimezo.messenger.audio.api21.AudioDeviceManagerApi21
 import com.mimezo.messenger.audio.api31.AudioDeviceManagerApi31
 
 interface AudioDeviceManager : Loggable {
-    fun getAvailableDevices(): List<AudioDevice>
-    fun getSelectedDevice(): AudioDevice?
+    val availableDevices: List<AudioDevice>
+    val selectedDevice: AudioDevice?
 
     fun getPreferredAudioDevice(availableDevices: List<AudioDevice>): AudioDevice? {
         // An empty list returns null here instead of letting minBy throw NoSuchElementException.
@@ -27,7 +27,7 @@ interface AudioDeviceManager : Loggable {
     fun fetchAvailableDevices()
     fun start(listener: AudioDeviceChangeListener)
     fun stop(listener: AudioDeviceChangeListener)
-    fun switchDevice(device: AudioDevice?): Boolean
+    fun switchDevice(device: AudioDevice): Boolean
 
     companion object {
         @Volatile

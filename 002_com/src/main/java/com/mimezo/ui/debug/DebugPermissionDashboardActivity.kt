@@ -13,7 +13,7 @@ import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.app.AppCompatActivity
+import android.app.Activity
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
@@ -148,7 +148,7 @@ class DebugPermissionDashboardActivity : KotlinFragment() {
                 return "Ringtone volume: $volumePercentage"
             }
 
-            override fun set(activity: AppCompatActivity) {
+            override fun set(activity: Activity) {
                 try {
                     val intent = Intent(android.provider.Settings.ACTION_SOUND_SETTINGS).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -172,7 +172,7 @@ class DebugPermissionDashboardActivity : KotlinFragment() {
                 return notificationManager?.isNotificationPolicyAccessGranted ?: false
             }
 
-            override fun set(activity: AppCompatActivity) {
+            override fun set(activity: Activity) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
 
                 val intent = Intent(android.provider.Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS)
@@ -193,7 +193,7 @@ class DebugPermissionDashboardActivity : KotlinFragment() {
             }
 
             @SuppressLint("InlinedApi")
-            override fun set(activity: AppCompatActivity) {
+            override fun set(activity: Activity) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     val intent = Intent(android.provider.Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT).apply {
                         data = Uri.parse("package:${activity.packageName}")
@@ -224,7 +224,7 @@ class DebugPermissionDashboardActivity : KotlinFragment() {
                 return true // Default when API < 28
             }
 
-            override fun set(activity: AppCompatActivity) {
+            override fun set(activity: Activity) {
                 // From API 30 this opens battery saver settings. Older versions open the app's
                 // details page instead.
                 val expected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -248,7 +248,7 @@ class DebugPermissionDashboardActivity : KotlinFragment() {
                 return NotificationManagerCompat.from(context).areNotificationsEnabled()
             }
 
-            override fun set(activity: AppCompatActivity) {
+            override fun set(activity: Activity) {
                 // The app notification settings action needs API 26, so older versions do nothing.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     return
@@ -268,7 +268,7 @@ class DebugPermissionDashboardActivity : KotlinFragment() {
                 return ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
             }
 
-            override fun set(activity: AppCompatActivity) {
+            override fun set(activity: Activity) {
                 // No result callback is handled here. The row only changes when the list is
                 // rebound, as in onResume.
                 ActivityCompat.requestPermissions(
@@ -284,7 +284,7 @@ class DebugPermissionDashboardActivity : KotlinFragment() {
                 return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
             }
 
-            override fun set(activity: AppCompatActivity) {
+            override fun set(activity: Activity) {
                 ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.CAMERA),
@@ -294,6 +294,6 @@ class DebugPermissionDashboardActivity : KotlinFragment() {
         };
 
         abstract fun get(context: Context): Any
-        abstract fun set(activity: AppCompatActivity)
+        abstract fun set(activity: Activity)
     }
 }

@@ -23,7 +23,7 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
     private val audioFocusRequest = AudioFocusRequestWrapper()
 
     private val audioFocusChangeListener = AudioManager.OnAudioFocusChangeListener { focusChange ->
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("OnAudioFocusChange: $focusChange")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("OnAudioFocusChange: $focusChange")
     }
 
     private val mutableAvailableDevices = mutableListOf<AudioDevice>()
@@ -85,7 +85,7 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
             mutableAvailableDevices.removeIf { it == AudioDevice.Earpiece }
         }
 
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Available AudioDevice list updated! (updated devices list: $availableDevices)")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Available AudioDevice list updated! (updated devices list: $availableDevices)")
 
         // With an empty list, or a selected device that is still available, only listeners are
         // told. Otherwise the preferred device is picked with notify = false, so switchDeviceInner
@@ -104,12 +104,12 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
         if (BuildVars.DEBUG_VERSION) {
             checkOnUiThreadInner()
         }
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Starting audio device manager...")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Starting audio device manager...")
         listeners.add(listener)
         // Start is reference counted. Only the first listener sets up the audio state. Adding the
         // same listener twice counts twice, and stop() removes one occurrence per call.
         if (listeners.size == 1) {
-            if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("The first listener added. Starting audio device manager internals...")
+            if (BuildVars.LOGS_ENABLED) loggerWrapper.d("The first listener added. Starting audio device manager internals...")
             // The state must be saved before forceUnmute and setAudioFocus change the mode and
             // mute flag. Otherwise the restore would bring back the in-call values.
             saveAudioState()
@@ -119,7 +119,7 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
             startManagers()
             state = State.Started
         }
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Audio device manager started!")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Audio device manager started!")
     }
 
     private fun forceUnmute() {
@@ -128,7 +128,7 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
     }
 
     private fun setAudioFocus() {
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Setting audio focus...")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Setting audio focus...")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             audioRequest =
                 audioFocusRequest.buildRequest(audioFocusChangeListener)
@@ -149,15 +149,15 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
         // requestAudioFocus is not checked.
         audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
 
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Audio focus successfully set!")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Audio focus successfully set!")
     }
 
     private fun saveAudioState() {
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Saving audio state...")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Saving audio state...")
         // Only the first saved state is kept until restoreAudioState clears it, so a repeated save
         // cannot overwrite the pre-call values.
         if (savedState != null) {
-            if (BuildVars.LOGS_ENABLED) getLoggerWrapper().w("Found another saved audio state, the request will be ignored (state = $savedState)")
+            if (BuildVars.LOGS_ENABLED) loggerWrapper.w("Found another saved audio state, the request will be ignored (state = $savedState)")
             return
         }
         savedState =
@@ -167,30 +167,30 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
                 audioManager.isMicrophoneMute,
                 audioManager.isSpeakerphoneOn,
             )
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Audio state saved successfully! (state = $savedState)")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Audio state saved successfully! (state = $savedState)")
     }
 
     override fun stop(listener: AudioDeviceChangeListener) {
         if (BuildVars.DEBUG_VERSION) {
             checkOnUiThreadInner()
         }
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Stopping audio device manager for listener...")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Stopping audio device manager for listener...")
         listeners.remove(listener)
         if (listeners.isEmpty()) {
-            if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("No other listeners exists. Stopping audio device manager completely...")
+            if (BuildVars.LOGS_ENABLED) loggerWrapper.d("No other listeners exists. Stopping audio device manager completely...")
             // Teardown runs in the reverse order of start().
             stopManagers()
             abandonAudioFocus()
             restoreAudioState()
             state = State.Stopped
-            if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Audio device manager stopped!")
+            if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Audio device manager stopped!")
         }
     }
 
     private fun restoreAudioState() {
         if (BuildVars.DEBUG_VERSION) Loggable.getDebugLoggerWrapper(tag).d("Restoring audio state...")
         if (savedState == null) {
-            if (BuildVars.LOGS_ENABLED) getLoggerWrapper().w("Unable to restore audio state, because no saved state found!")
+            if (BuildVars.LOGS_ENABLED) loggerWrapper.w("Unable to restore audio state, because no saved state found!")
             return
         }
         savedState!!.apply {
@@ -207,7 +207,7 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
     }
 
     private fun abandonAudioFocus() {
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Abandon audio focus...")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Abandon audio focus...")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (audioRequest != null) {
                 audioManager.abandonAudioFocusRequest(audioRequest!!)
@@ -216,7 +216,7 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
             @Suppress("DEPRECATION")
             audioManager.abandonAudioFocus(audioFocusChangeListener)
         }
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Abandon audio focus done!")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Abandon audio focus done!")
     }
 
     override fun switchDevice(device: AudioDevice): Boolean {
@@ -230,9 +230,9 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
         device: AudioDevice?,
         notify: Boolean,
     ): Boolean {
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Switching audio device... (current is $selectedDevice, requested is $device)")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Switching audio device... (current is $selectedDevice, requested is $device)")
         if (state === State.Stopped) {
-            if (BuildVars.LOGS_ENABLED) getLoggerWrapper().w("Unable to switch audio device, because AudioDeviceManager is stopped!")
+            if (BuildVars.LOGS_ENABLED) loggerWrapper.w("Unable to switch audio device, because AudioDeviceManager is stopped!")
             return false
         }
 
@@ -245,13 +245,13 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
         // An unknown device still notifies, so listeners can resync with the current list and
         // selection.
         if (device != null && !availableDevices.contains(device)) {
-            if (BuildVars.LOGS_ENABLED) getLoggerWrapper().w("Unable to find audio device $device to switch!")
+            if (BuildVars.LOGS_ENABLED) loggerWrapper.w("Unable to find audio device $device to switch!")
             notifyChanges()
             return false
         }
         // This also returns true when both are null.
         if (selectedDevice == device) {
-            if (BuildVars.LOGS_ENABLED) getLoggerWrapper().w("Device already switched to $device")
+            if (BuildVars.LOGS_ENABLED) loggerWrapper.w("Device already switched to $device")
             // Already selected
             return true
         }
@@ -264,7 +264,7 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
             return true
         }
 
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Deactivating other devices...")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Deactivating other devices...")
         var manager: BaseAudioDeviceManager? = null
         // If several managers accept the device, the last one in list order wins. Every manager
         // that does not accept it is deactivated, even when no manager is found afterwards.
@@ -278,17 +278,17 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
 
         // The run block returns from switchDeviceInner, so manager is non-null below.
         manager ?: run {
-            if (BuildVars.LOGS_ENABLED) getLoggerWrapper().w("Unable to find manager for device $device")
+            if (BuildVars.LOGS_ENABLED) loggerWrapper.w("Unable to find manager for device $device")
             notifyChanges()
             return false
         }
 
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Activating new device...")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Activating new device...")
         manager.activate(device)
         selectedDevice = device
         notifyChanges()
 
-        if (BuildVars.LOGS_ENABLED) getLoggerWrapper().d("Device switched successfully!")
+        if (BuildVars.LOGS_ENABLED) loggerWrapper.d("Device switched successfully!")
         return true
     }
 
@@ -309,9 +309,8 @@ class AudioDeviceManagerApi21(context: Context) : ContextWrapper(context), Audio
         deviceManagers.forEach { it.stop() }
     }
 
-    override fun getLoggerWrapper(): LoggerWrapper {
-        return super<Loggable>.getLoggerWrapper()
-    }
+    override val loggerWrapper: LoggerWrapper
+        get() = super<Loggable>.loggerWrapper
 
     /**
      * invalidateAvailableAudioDevices may already notify, so listeners can receive this change

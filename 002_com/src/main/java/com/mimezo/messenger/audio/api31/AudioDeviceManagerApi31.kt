@@ -448,7 +448,7 @@ class AudioDeviceManagerApi31(context: Context) : ContextWrapper(context),
             AudioDeviceInfo.TYPE_WIRED_HEADPHONES, AudioDeviceInfo.TYPE_WIRED_HEADSET -> WiredHeadset
             AudioDeviceInfo.TYPE_BLUETOOTH_A2DP, AudioDeviceInfo.TYPE_BLUETOOTH_SCO -> BluetoothAudio(
                 id = deviceInfo.info.id,
-                name = deviceInfo.deviceName.toString()
+                deviceName = deviceInfo.deviceName.toString()
             )
             AudioDeviceInfo.TYPE_BLE_SPEAKER -> null
             AudioDeviceInfo.TYPE_BLE_HEADSET -> null

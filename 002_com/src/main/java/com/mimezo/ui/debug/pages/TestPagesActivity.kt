@@ -42,7 +42,7 @@ class TestPagesActivity : KotlinFragment() {
     override fun createActionBar(context: Context): ActionBar {
         return super.createActionBar(context).apply {
             setupBackButton()
-            setTitle(title = getString(R.string.DebugMenuTestPages))
+            setTitle(getString(R.string.DebugMenuTestPages))
             setActionBarMenuOnItemClick(ActionBar.ActionBarMenuOnItemClick { id ->
                 if (id == -1) {
                     finishFragment()
@@ -115,7 +115,7 @@ class TestPagesActivity : KotlinFragment() {
             holder: ViewHolder,
             position: Int
         ) {
-            (holder.itemView as? PlainTextCell)?.set(holder.viewType.title)
+            (holder.itemView as? PlainTextCell)?.set((holder.viewType as TestPageType).title)
         }
     }
 

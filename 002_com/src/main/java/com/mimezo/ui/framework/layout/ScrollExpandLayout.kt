@@ -117,16 +117,16 @@ abstract class ScrollExpandLayout(context: Context) : SizeNotifierFrameLayout(co
 
     private fun onScrolled(expandable: Expandable, recyclerView: RecyclerView) {
         val diff = calculateHeightDiff(recyclerView)
-        val progress = percentOf(min = expandable.expandedHeight, max = expandable.minHeight, value = diff)
+        val progress = percentOf(end = expandable.expandedHeight, start = expandable.minHeight, value = diff)
         if (totalProgress != progress) {
             val (state, stateProgress) = if (progress == 1f) {
                 State.Expanded to 0f
             } else {
-                val collapseProgress = percentOf(min = expandable.collapsedHeight, max = expandable.minHeight, value = diff)
+                val collapseProgress = percentOf(end = expandable.collapsedHeight, start = expandable.minHeight, value = diff)
                 if (collapseProgress == 1f) {
-                    val preFocusProgress = percentOf(min = expandable.preExpandedHeight, max = expandable.collapsedHeight, value = diff)
+                    val preFocusProgress = percentOf(end = expandable.preExpandedHeight, start = expandable.collapsedHeight, value = diff)
                     if (preFocusProgress == 1f) {
-                        val focusProgress = percentOf(min = expandable.expandedHeight, max = expandable.preExpandedHeight, value = diff)
+                        val focusProgress = percentOf(end = expandable.expandedHeight, start = expandable.preExpandedHeight, value = diff)
                         State.PreExpanded to focusProgress
                     } else {
                         State.Collapsed to preFocusProgress
@@ -277,6 +277,7 @@ abstract class ScrollExpandLayout(context: Context) : SizeNotifierFrameLayout(co
     }
 
     class LinearLayoutManagerFixed(context: Context) : LinearLayoutManager(context) {
-        override fun getParentStart(): Int = 0
+        // No RecyclerView hook of this name here (recyclerview 1.1), so nothing calls it.
+        fun getParentStart(): Int = 0
     }
 }

@@ -103,20 +103,20 @@ public class BluetoothAudioDeviceManager(
      */
     public fun refreshAvailableDevices() {
         if (BuildVars.LOGS_ENABLED) {
-            getLoggerWrapper().d("refreshAvailableDevices invoked!")
+            loggerWrapper.d("refreshAvailableDevices invoked!")
         }
 
         runOnUiThread {
             // Calls made while a fetch is pending are dropped, not queued.
             if (listener == null || bluetoothAdapterListener.fetching) {
                 if (BuildVars.LOGS_ENABLED) {
-                    getLoggerWrapper().d("Available devices fetching is in progress or manager is not started. Fetching skipped.")
+                    loggerWrapper.d("Available devices fetching is in progress or manager is not started. Fetching skipped.")
                 }
                 return@runOnUiThread
             }
 
             if (BuildVars.LOGS_ENABLED) {
-                getLoggerWrapper().d("Fetching available devices...")
+                loggerWrapper.d("Fetching available devices...")
             }
 
             bluetoothAdapterListener.fetching = true
@@ -157,7 +157,7 @@ public class BluetoothAudioDeviceManager(
             }
             availableDevices += AudioDevice.BluetoothAudio(
                 id = 0,
-                name = connected.name,
+                deviceName = connected.name,
             )
 
             // Every path returns true, because this manager only appends to the list.
@@ -186,7 +186,7 @@ public class BluetoothAudioDeviceManager(
 
             availableDevices += AudioDevice.BluetoothAudio(
                 id = known.info.id,
-                name = known.deviceName.toString(),
+                deviceName = known.deviceName.toString(),
             )
         }
 
@@ -231,7 +231,7 @@ public class BluetoothAudioDeviceManager(
         override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
             try {
                 if (BuildVars.LOGS_ENABLED) {
-                    getLoggerWrapper().d("Received onServiceConnected signal!")
+                    loggerWrapper.d("Received onServiceConnected signal!")
                 }
 
                 // The list is replaced wholesale, so a null proxy leaves it empty.
@@ -242,7 +242,7 @@ public class BluetoothAudioDeviceManager(
                 }
 
                 if (BuildVars.LOGS_ENABLED) {
-                    getLoggerWrapper().d("New connected devices count is ${connectedDevices.size}")
+                    loggerWrapper.d("New connected devices count is ${connectedDevices.size}")
                 }
             } catch (e: Throwable) {
                 // Errors are ignored; the fetcher is reset below in any case
@@ -251,7 +251,7 @@ public class BluetoothAudioDeviceManager(
             // Runs even when reading the proxy threw, so fetching is always cleared.
             runOnUiThread {
                 if (BuildVars.LOGS_ENABLED) {
-                    getLoggerWrapper().d("Resetting device fetcher...")
+                    loggerWrapper.d("Resetting device fetcher...")
                 }
 
                 fetching = false
