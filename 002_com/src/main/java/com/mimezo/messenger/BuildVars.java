@@ -12,4 +12,7 @@ public class BuildVars {
     public static boolean DISCOVER_NATIVE_INPUT = false;
     public static int BUILD_VERSION = 1;
     public static String BUILD_VERSION_STRING = "1.0";
+    /** The app's id and hash at the server, sent with the login code request; none is issued for this build. */
+    public static int APP_ID = 0;
+    public static String APP_HASH = "";
 }

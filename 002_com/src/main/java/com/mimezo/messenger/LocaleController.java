@@ -5,12 +5,19 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import com.mimezo.net.schema.LangPackLanguage;
+import com.mimezo.net.schema.langpack.GetLanguages;
+import com.mimezo.net.vector.TlVector;
 import com.mimezo.tasks2.AppContext;
+import com.mimezo.tgnet.ConnectionsManager;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
+
+import kotlin.Unit;
 
 /**
  * The app's strings: a string is taken from the loaded language's values by key where that
@@ -26,6 +33,11 @@ public class LocaleController {
     public Locale currentLocale;
     /** Strings of the loaded language, by key. */
     private final HashMap<String, String> localeValues = new HashMap<>();
+    /** The language pack the app's strings come from at the server. */
+    private static final String LANG_PACK = "android";
+    /** The languages the server offers, once loadRemoteLanguages has an answer. */
+    public final ArrayList<LangPackLanguage> remoteLanguages = new ArrayList<>();
+    private boolean loadingRemoteLanguages;
 
     public static LocaleController getInstance() {
         LocaleController local = instance;
@@ -46,6 +58,33 @@ public class LocaleController {
         currentLocale = configuration != null && !configuration.getLocales().isEmpty()
                 ? configuration.getLocales().get(0) : Locale.getDefault();
         isRTL = TextUtils.getLayoutDirectionFromLocale(currentLocale) == android.view.View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /**
+     * Asks the account's server which languages it offers for the app's language pack and keeps
+     * the answer in remoteLanguages; a request under way is not sent twice.
+     */
+    public void loadRemoteLanguages(int account) {
+        synchronized (remoteLanguages) {
+            if (loadingRemoteLanguages) {
+                return;
+            }
+            loadingRemoteLanguages = true;
+        }
+        ConnectionsManager.getInstance(account).sendRequest(new GetLanguages(LANG_PACK), (response, error) -> {
+            synchronized (remoteLanguages) {
+                if (response instanceof TlVector) {
+                    remoteLanguages.clear();
+                    for (Object language : (TlVector<?>) response) {
+                        if (language instanceof LangPackLanguage) {
+                            remoteLanguages.add((LangPackLanguage) language);
+                        }
+                    }
+                }
+                loadingRemoteLanguages = false;
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     public String getLanguageFromDict(String key) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.mimezo.messenger.BuildVars;
+
 import java.io.File;
 
 /**
@@ -43,6 +45,22 @@ public class AppContext extends Application {
     /** Hands an unexpected error to the crash reports. */
     public static void report(Throwable e) {
         AndroidUtilities.appCenterLog(e);
+    }
+
+    public static int getCurrentAppId() {
+        return BuildVars.APP_ID;
+    }
+
+    public static String getCurrentAppHash() {
+        return BuildVars.APP_HASH;
+    }
+
+    /**
+     * Whether the login code SMS may carry the app's hash for automatic reading: only with Google
+     * Play services' SMS retriever, which this build doesn't include.
+     */
+    public static boolean allowAppHash() {
+        return false;
     }
 
     public static File getFilesDirFixed() {

@@ -43,7 +43,7 @@ fun onAuthorized(
         clearConfig()
         MessagesController.getInstance(account).cleanup()
         this.syncContacts = syncContacts
-        currentUser = user
+        currentUser = user.toConfigUser()
         saveConfig(true)
         MessagesStorage.getInstance(account).cleanup(true)
         mutableListOf(user).let {
@@ -67,7 +67,7 @@ fun onPhoneChanged(
     user: UserItem,
 ) {
     UserConfig.getInstance(account).run {
-        currentUser = user
+        currentUser = user.toConfigUser()
         saveConfig(true)
     }
     mutableListOf(user).let {
@@ -76,6 +76,18 @@ fun onPhoneChanged(
     MessagesController.getInstance(account).putUser(user, false)
     NotificationCenter.getInstance(account).postNotificationName(NotificationCenter.mainUserInfoChanged)
 }
+
+/**
+ * The user in the form UserConfig keeps (the legacy schema's). This schema's user carries no
+ * photo, status or restriction reasons in that form, nor an e-mail, company or plan: those stay
+ * empty.
+ */
+private fun UserItem.toConfigUser() = com.mimezo.schema.UserItem(
+    self, contact, mutualContact, deleted, bot, botChatHistory, botNochats, verified, restricted, min,
+    botInlineGeo, support, scam, applyMinPhoto, fake, id, accessHash, firstName, lastName, username, phone,
+    null, null, botInfoVersion, null, botInlinePlaceholder, langCode, null, null, false, false, null, false,
+    false, null,
+)
 
 fun onFirstLogin(
     account: Int
@@ -97,7 +109,7 @@ fun checkCompanyInfo(
 
     if (BuildVars.LOGS_ENABLED) Logger.default.d("Checking company info (justAuthorized = $justAuthorized)...")
 
-    with(UserConfig.getInstance(account)) {
+    with<UserConfig, Unit>(UserConfig.getInstance(account)) {
         if (!isClientActivated) {
             if (BuildVars.LOGS_ENABLED) Logger.default.d("Client not activated yet, skipping check company info.")
             return

@@ -35,7 +35,7 @@ abstract class BaseAuthorizationFragment(
 
     override fun onResume() {
         super.onResume()
-        parentActivity.requestAdjustResize(classGuid)
+        requestAdjustResize(parentActivity, classGuid)
 
         if (variant is AuthorizationVariant.AdditionalAccount) {
             // The additional account's connection is active only while this screen is resumed.

@@ -47,7 +47,7 @@ import com.mimezo.ui.framework.utils.EnterPhoneCountriesData
 import com.mimezo.ui.framework.utils.LinkMovementMethod
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.createLinear
-import com.mimezo.ui.framework.utils.getBottomNavigationBarPadding
+import com.mimezo.ui.framework.utils.bottomNavigationBarPadding
 import com.mimezo.ui.framework.utils.getDp
 import com.mimezo.ui.framework.utils.getDpf
 import com.mimezo.ui.framework.utils.getLanguageFlag
@@ -188,7 +188,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
         } else R.string.SyncContactsOff
         currentBulletin = Bulletin.Builder(fragmentView, resourceProvider)
             .setText(getString(textId))
-            .setBottomOffset(getBottomNavigationBarPadding())
+            .setBottomOffset(bottomNavigationBarPadding)
             .setIcon(
                 Bulletin.Icon.Lottie(
                     R.raw.ic_sync_contacts_off_24_lottie,
@@ -354,7 +354,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
         }
         for (i in 0 until 3) {
             val userConfig = UserConfig.getInstance(i)
-            if (!userConfig.isClientAuthorized()) {
+            if (!userConfig.isClientActivated) {
                 continue
             }
             val user = userConfig.currentUser
@@ -442,8 +442,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
                         "Device Name: ${Build.MANUFACTURER}${Build.MODEL}\nLocale: ${Locale.getDefault()}"
             }
             parentActivity?.let { activity ->
-                sendEmail(
-                    activity,
+                activity.sendEmail(
                     supportEmail(),
                     subject,
                     body,
@@ -524,7 +523,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
             // Text changes are ignored while the code is set from here. The phone cell reports
             // country changes through onCountrySelected, which leads back to updateCountry.
             inputPhoneCell?.setIgnoreTextChanges(true)
-            inputPhoneCell?.codeText = country.code
+            inputPhoneCell?.setCodeText(country.code)
             updateHints(country, phoneHint)
             inputPhoneCell?.setIgnoreTextChanges(false)
         }
@@ -665,7 +664,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
                     Gravity.TOP or Gravity.LEFT,
                     getDp(16),
                     getDp(16),
-                    if (isRtl() && isSmallScreen()) getDp(56) else 0,
+                    if (isRtl() && isSmallScreen) getDp(56) else 0,
                 )
                 setOnClickListener {
                     // The flag is toggled first, so the checkbox, bulletin text and icon all

@@ -64,6 +64,7 @@ class EnterPhoneActivity(
                                     auth,
                                     adapter.syncContacts,
                                 )
+                                else -> {}
                             }
 
                             else -> {

@@ -90,7 +90,7 @@ class InputCountryCell(context: Context, override val resourcesProvider: Theme.R
                     setColorFilter(getColor("app_outline", resourcesProvider))
                     background =
                         createSelectorDrawable(getColor("app_outline", resourcesProvider))
-                }, createLinear(WRAP_CONTENT, WRAP_CONTENT, start = 14.dp, end = 14.dp))
+                }, createLinear(WRAP_CONTENT, WRAP_CONTENT, leftMargin = 14.dp, rightMargin = 14.dp))
             },
             createFrame(MATCH_PARENT, MATCH_PARENT, Gravity.TOP)
         )

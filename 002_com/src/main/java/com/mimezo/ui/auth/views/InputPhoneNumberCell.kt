@@ -103,8 +103,8 @@ class InputPhoneNumberCell(
             getDp(8),
             getDp(24),
         )
-        setForceAlwaysSelected(true)
-        setHintText(getString(R.string.PhoneNumber))
+        forceAlwaysSelected = true
+        hintText = getString(R.string.PhoneNumber)
         val viewGroup = LinearLayout(context)
         viewGroup.orientation = LinearLayout.HORIZONTAL
         addView(
@@ -153,7 +153,7 @@ class InputPhoneNumberCell(
         )
 
         val view = View(context)
-        view.setBackgroundColor(getColor("app_outline", resourcesProvider) withOpacityFloat 0.2f)
+        view.setBackgroundColor(getColor("app_outline", resourcesProvider).withOpacityFloat(0.2f))
         viewGroup.addView(view, createLinear(getDp(1), LayoutParams.MATCH_PARENT, getDp(4), getDp(8), getDp(12), getDp(8)))
 
         viewGroup.addView(phoneFieldView, createFrame(LayoutParams.MATCH_PARENT, getDp(36)))
@@ -168,9 +168,8 @@ class InputPhoneNumberCell(
         }
     }
 
-    override fun getResourcesProvider(): Theme.ResourcesProvider? {
-        return resourcesProviderField
-    }
+    override val resourcesProvider: Theme.ResourcesProvider?
+        get() = resourcesProviderField
 
     fun setIgnoreTextChanges(ignore: Boolean) {
         ignoreOnTextChange = ignore
@@ -295,7 +294,7 @@ class InputPhoneNumberCell(
             setCursorWidth(1.5f)
             setCursorColor(this@InputPhoneNumberCell.getThemedColor("app_outline"))
             setTextColor(this@InputPhoneNumberCell.getThemedColor("app_onBackground"))
-            setHintTextColor(this@InputPhoneNumberCell.getThemedColor("app_onBackground") withOpacityFloat 0.3f)
+            setHintTextColor(this@InputPhoneNumberCell.getThemedColor("app_onBackground").withOpacityFloat(0.3f))
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             setMaxLines(1)
             setGravity(Gravity.START or Gravity.CENTER_VERTICAL)

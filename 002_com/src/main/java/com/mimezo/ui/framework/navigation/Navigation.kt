@@ -1,13 +1,20 @@
 package com.mimezo.ui.framework.navigation
 
 import android.os.Bundle
+import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.clicks.BaseFragment
+import com.mimezo.countrysearch.Country
+import com.mimezo.messenger.LocaleController
+import com.mimezo.messenger.R
+import com.mimezo.messenger.browser.Browser
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.auth.AuthorizationVariant
 import com.mimezo.ui.auth.EnterPhoneActivity
 import com.mimezo.ui.auth.BaseEnterPhoneCodeActivity
 import com.mimezo.ui.auth.EnterPhoneCodeActivity
 import com.mimezo.ui.auth.FillInProfileActivity
+import com.mimezo.ui.countryselect.CountrySelectActivity
 import com.mimezo.ui.Debug.DebugConfigureLogsActivity
 import com.mimezo.ui.debug.DebugActivity
 import com.mimezo.ui.debug.DebugConfigureCallsActivity
@@ -49,12 +56,15 @@ fun activityDialogs(): BaseFragment = DialogsActivity()
 
 /**
  * Where a finished login leads: the profile form of the signed-in account when its profile is
- * still to be filled in, else the main screen.
+ * still to be filled in, the password form when the server asks the account for a new password
+ * (the main screen's banner for it is not in the tree), else the main screen.
  */
 @JvmOverloads
 fun activityAfterLogin(fillInProfileMode: Boolean, flowId: Int? = null): BaseFragment =
     if (fillInProfileMode) {
         FillInProfileActivity(AuthorizationVariant.ExistingAccount, null, flowArguments(flowId))
+    } else if (UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordRequired) {
+        CreatePasswordActivity(UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordMode, flowArguments(flowId))
     } else {
         activityMain(false, flowId)
     }
@@ -83,6 +93,14 @@ fun activityFillInProfile(
     syncContacts: Boolean,
     flowId: Int?,
 ): BaseFragment = FillInProfileActivity(variant, FillInProfileActivity.Params(phone, phoneCodeHash, syncContacts), flowArguments(flowId))
+
+/** The country picker over [countries] (null: those of countries.txt). */
+fun activityCountrySelect(countries: ArrayList<Country>?): CountrySelectActivity = CountrySelectActivity(countries)
+
+/** The company management of a business account: its page on the app's website, in the browser. */
+fun showBusinessManage(fragment: BaseFragment) {
+    Browser.openUrl(fragment.parentActivity, LocaleController.formatString(null, R.string.BusinessManageUrl, LocaleController.appWebsiteHost()))
+}
 
 /** The arguments that carry a login flow's id ("flow_id"); none without one. */
 private fun flowArguments(flowId: Int?): Bundle? = flowId?.let { Bundle().apply { putInt("flow_id", it) } }

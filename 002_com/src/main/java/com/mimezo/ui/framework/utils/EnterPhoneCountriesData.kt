@@ -1,11 +1,14 @@
 package com.mimezo.ui.framework.utils
 
+import com.mimezo.countrysearch.Country
+
 /**
- * Collections are untyped, so callers must cast entries to the types they expect.
+ * The countries of countries.txt: sorted by name, by calling code, each code's number pattern
+ * ("XX XXX XXXX") and each two-letter code's country name.
  */
 data class EnterPhoneCountriesData(
-    val countriesArray: ArrayList<*>,
-    val codesMap: HashMap<*, *>,
-    val phoneFormatMap: HashMap<*, *>,
-    val languageMap: HashMap<*, *>,
+    val countriesArray: ArrayList<Country>,
+    val codesMap: HashMap<String, Country>,
+    val phoneFormatMap: HashMap<String, String>,
+    val languageMap: HashMap<String, String>,
 )

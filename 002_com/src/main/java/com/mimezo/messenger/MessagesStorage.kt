@@ -1,0 +1,88 @@
+package com.mimezo.messenger
+
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import com.mimezo.net.TlMessage
+import com.mimezo.net.schema.Chat
+import com.mimezo.net.schema.User
+import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tgnet.NativeByteBuffer
+
+/**
+ * The account's local cache: an SQLite database (one file per account) of the users and chats
+ * the account has seen, each row the object's encoded bytes under its id.
+ */
+class MessagesStorage private constructor(val currentAccount: Int) {
+
+    private val storageQueue = DispatchQueue("storageQueue_$currentAccount")
+    private var helper: SQLiteOpenHelper? = null
+
+    private val databaseName: String
+        get() = if (currentAccount == 0) "cache4.db" else "cache4_$currentAccount.db"
+
+    @Synchronized
+    private fun database(): SQLiteDatabase {
+        val h = helper ?: object : SQLiteOpenHelper(ApplicationLoader.applicationContext, databaseName, null, 1) {
+            override fun onCreate(db: SQLiteDatabase) {
+                db.execSQL("CREATE TABLE users(uid INTEGER PRIMARY KEY, data BLOB)")
+                db.execSQL("CREATE TABLE chats(uid INTEGER PRIMARY KEY, data BLOB)")
+            }
+
+            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+        }.also { helper = it }
+        return h.writableDatabase
+    }
+
+    /**
+     * Deletes the account's database (a login or a logout starts from an empty cache); the next
+     * write creates it again.
+     */
+    fun cleanup(isLogin: Boolean) {
+        storageQueue.postRunnable {
+            synchronized(this) {
+                helper?.close()
+                helper = null
+                ApplicationLoader.applicationContext.deleteDatabase(databaseName)
+            }
+        }
+    }
+
+    /**
+     * Stores [users] and [chats] (either may be null), replacing rows with the same id; inside one
+     * transaction when [withTransaction], on the storage queue when [useQueue].
+     */
+    fun putUsersAndChats(users: List<User>?, chats: List<Chat>?, withTransaction: Boolean, useQueue: Boolean) {
+        if (users.isNullOrEmpty() && chats.isNullOrEmpty()) return
+        val write = Runnable {
+            val db = database()
+            if (withTransaction) db.beginTransaction()
+            try {
+                users?.forEach { db.insertWithOnConflict("users", null, row(it.id, it), SQLiteDatabase.CONFLICT_REPLACE) }
+                chats?.forEach { db.insertWithOnConflict("chats", null, row(it.id, it), SQLiteDatabase.CONFLICT_REPLACE) }
+                if (withTransaction) db.setTransactionSuccessful()
+            } finally {
+                if (withTransaction) db.endTransaction()
+            }
+        }
+        if (useQueue) storageQueue.postRunnable(write) else write.run()
+    }
+
+    private fun row(id: Long, value: TlMessage): ContentValues {
+        val buffer = NativeByteBuffer(value.encodedSize)
+        value.encodeFull(buffer)
+        return ContentValues().apply {
+            put("uid", id)
+            put("data", buffer.toByteArray())
+        }
+    }
+
+    companion object {
+        private val instances = arrayOfNulls<MessagesStorage>(com.mimezo.tasks2.UserConfig.MAX_ACCOUNT_COUNT)
+
+        @JvmStatic
+        fun getInstance(account: Int): MessagesStorage = synchronized(instances) {
+            instances[account] ?: MessagesStorage(account).also { instances[account] = it }
+        }
+    }
+}
