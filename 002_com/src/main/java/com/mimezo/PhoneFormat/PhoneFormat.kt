@@ -23,10 +23,10 @@ class PhoneFormat private constructor() {
     }
 
     companion object {
-        private val instance by lazy { PhoneFormat() }
+        private val shared by lazy { PhoneFormat() }
 
         @JvmStatic
-        fun getInstance(): PhoneFormat = instance
+        fun getInstance(): PhoneFormat = shared
 
         /** Keeps the ASCII digits only: "+971 50-123" gives "97150123". */
         @JvmStatic

@@ -29,6 +29,8 @@ public class AndroidUtilities {
     public static int statusBarHeight = 0;
     public static int navigationBarHeight = 0;
     public static int bottomNavigationBarPadding = 0;
+    /** Whether the screens draw under the navigation bar, so that bottomNavigationBarPadding applies; nothing turns it on here. */
+    public static boolean needsBottomNavigationBarPadding;
     public static float screenRefreshRate = 60;
     public static float screenRefreshTime = 1000 / screenRefreshRate;
     public static boolean systemAnimationsEnabled = true;

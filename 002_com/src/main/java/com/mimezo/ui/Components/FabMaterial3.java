@@ -35,11 +35,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.math.MathUtils;
 
+import com.mimezo.animation2.CubicBezierInterpolator;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.ui.ActionBar.Material3;
 import com.mimezo.clicks.Theme;
+import com.mimezo.ui.framework.utils.AnimationUtilsKt;
 
 import java.util.Arrays;
 
@@ -1207,9 +1209,9 @@ public class FabMaterial3 extends FrameLayout {
                   // For example, if prevFab sits at screen y 1500 and this fab at 1300, the offset
                   // is 200. islastIcon slides this fab from 200 down to 0; otherwise it moves from
                   // 0 to 200, towards prevFab.
-                  y = AndroidUtilities.lerp(prevLocation[1] - nextLocation[1], 0, p);
+                  y = AnimationUtilsKt.lerp(prevLocation[1] - nextLocation[1], 0, p);
                 } else {
-                    y = AndroidUtilities.lerp(0, prevLocation[1] - nextLocation[1], p);
+                    y = AnimationUtilsKt.lerp(0, prevLocation[1] - nextLocation[1], p);
                 }
                 nextFab.setTranslationY(y);
             }
@@ -1433,9 +1435,9 @@ public class FabMaterial3 extends FrameLayout {
         // The "to" provider is checked first, so an outgoing transition wins over a pending "from"
         // blend. A provider equal to the current one needs no blend and falls through.
         if (animatingResourcesProviderTo != null && animatingResourcesProviderTo != resourcesProvider) {
-            return AndroidUtilities.lerpColor(getThemedColor(key, resourcesProvider), getThemedColor(key, animatingResourcesProviderTo), p);
+            return AnimationUtilsKt.lerpColor(getThemedColor(key, resourcesProvider), getThemedColor(key, animatingResourcesProviderTo), p);
         } else if (animatingResourcesProviderFrom != null && animatingResourcesProviderFrom != resourcesProvider) {
-            return AndroidUtilities.lerpColor(getThemedColor(key, animatingResourcesProviderFrom), getThemedColor(key, resourcesProvider), p);
+            return AnimationUtilsKt.lerpColor(getThemedColor(key, animatingResourcesProviderFrom), getThemedColor(key, resourcesProvider), p);
         } else {
             return getThemedColor(key, resourcesProvider);
         }

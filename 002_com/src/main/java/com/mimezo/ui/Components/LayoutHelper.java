@@ -1,6 +1,7 @@
 package com.mimezo.ui.Components;
 
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -47,6 +48,15 @@ public class LayoutHelper {
 
     public static FrameLayout.LayoutParams createFrame(float width, float height, int gravity) {
         return new FrameLayout.LayoutParams(getSize(width), getSize(height), gravity);
+    }
+
+    /** Like createFrame, with START/END gravity and start/end margins that follow the layout direction. */
+    public static FrameLayout.LayoutParams createFrameRelatively(float width, float height, int gravity, float startMargin, float topMargin, float endMargin, float bottomMargin) {
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(getSize(width), getSize(height),
+                Gravity.getAbsoluteGravity(gravity, LocaleController.isRTL ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR));
+        layoutParams.setMargins(AndroidUtilities.dp(LocaleController.isRTL ? endMargin : startMargin), AndroidUtilities.dp(topMargin),
+                AndroidUtilities.dp(LocaleController.isRTL ? startMargin : endMargin), AndroidUtilities.dp(bottomMargin));
+        return layoutParams;
     }
 
     public static RecyclerView.LayoutParams createRecycler(int width, float height) {

@@ -33,6 +33,9 @@ public class RLottieDrawable extends LottieDrawableJni {
     protected boolean playInDirectionOfCustomEndFrame;
     protected boolean autoRepeat = true;
     protected boolean isRunning;
+    private Runnable onFinishCallback;
+    private boolean applyingLayerColors;
+    private boolean finishPending;
     private long nativePtr;
     private long lastFrameTime;
     private Bitmap renderingBitmap;
@@ -105,6 +108,22 @@ public class RLottieDrawable extends LottieDrawableJni {
         customEndFrame = frame > framesCount ? framesCount : frame;
     }
 
+    /**
+     * Opens a batch of layer colour changes; commitApplyLayerColors ends it. The drawable renders
+     * no layer colours of its own, so the batch only decides when the frame is drawn again.
+     */
+    public void beginApplyLayerColors() {
+        applyingLayerColors = true;
+    }
+
+    /** Ends the batch beginApplyLayerColors opened and draws the frame again. */
+    public void commitApplyLayerColors() {
+        if (applyingLayerColors) {
+            applyingLayerColors = false;
+            invalidateSelf();
+        }
+    }
+
     public void setPlayInDirectionOfCustomEndFrame(boolean value) {
         playInDirectionOfCustomEndFrame = value;
     }
@@ -170,6 +189,7 @@ public class RLottieDrawable extends LottieDrawableJni {
             } else {
                 next = Math.min(Math.max(end, 0), framesCount - 1);
                 isRunning = false;
+                finishPending = true;
             }
         }
         currentFrame = next;
@@ -191,6 +211,19 @@ public class RLottieDrawable extends LottieDrawableJni {
         if (isRunning) {
             invalidateSelf();
         }
+        if (finishPending) {
+            finishPending = false;
+            Runnable callback = onFinishCallback;
+            onFinishCallback = null;
+            if (callback != null) {
+                callback.run();
+            }
+        }
+    }
+
+    /** Runs once when a play that doesn't repeat reaches its end frame (on the drawing thread), then is dropped. */
+    public void setOnFinishCallback(Runnable callback) {
+        onFinishCallback = callback;
     }
 
     @Override

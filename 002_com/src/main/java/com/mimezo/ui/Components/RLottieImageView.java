@@ -12,6 +12,7 @@ public class RLottieImageView extends ImageView {
     private boolean autoRepeat;
     private boolean attachedToWindow;
     private boolean playing;
+    private Runnable onAnimationEndListener;
 
     public RLottieImageView(Context context) {
         super(context);
@@ -51,9 +52,18 @@ public class RLottieImageView extends ImageView {
         setImageDrawable(null);
     }
 
+    /** Runs once when the next played animation ends. */
+    public void setOnAnimationEndListener(Runnable listener) {
+        onAnimationEndListener = listener;
+    }
+
     public void playAnimation() {
         if (drawable == null) {
             return;
+        }
+        if (onAnimationEndListener != null) {
+            drawable.setOnFinishCallback(onAnimationEndListener);
+            onAnimationEndListener = null;
         }
         playing = true;
         if (attachedToWindow) {
