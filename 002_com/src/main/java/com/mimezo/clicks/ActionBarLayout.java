@@ -129,6 +129,23 @@ public class ActionBarLayout extends FrameLayout {
         containerView.removeAllViews();
     }
 
+    /**
+     * Makes the screens' views anew (after a language or theme change): those below the top one,
+     * and the top one too when {@code last}; with {@code showLastAfter} the top screen is shown
+     * again at once.
+     */
+    public void rebuildAllFragmentViews(boolean last, boolean showLastAfter) {
+        int count = last ? fragmentsStack.size() : fragmentsStack.size() - 1;
+        for (int i = 0; i < count; i++) {
+            fragmentsStack.get(i).clearViews();
+        }
+        BaseFragment top = getLastFragment();
+        if (showLastAfter && top != null) {
+            showFragment(top);
+            top.onResume();
+        }
+    }
+
     private void showFragment(BaseFragment fragment) {
         containerView.removeAllViews();
         View view = fragment.getFragmentView();

@@ -9,19 +9,22 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mimezo.messenger.ContactsController;
+import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.ui.ActionBar.ActionBar;
+import com.mimezo.ui.ActionBar.ThemeDescription;
+
+import java.util.ArrayList;
 
 /**
  * A screen of the app: it lives in an {@link ActionBarLayout}'s stack, makes its view and action
  * bar when it is first shown and reaches the account's controllers.
  */
 public abstract class BaseFragment {
-
-    private static int lastClassGuid = 0;
 
     protected View fragmentView;
     protected ActionBar actionBar;
@@ -37,7 +40,7 @@ public abstract class BaseFragment {
     protected View actionButton;
 
     public BaseFragment() {
-        classGuid = ++lastClassGuid;
+        classGuid = ConnectionsManager.generateClassGuid();
     }
 
     public BaseFragment(Bundle args) {
@@ -150,6 +153,24 @@ public abstract class BaseFragment {
         return actionBar;
     }
 
+    /** Drops the screen's views (and makes its action bar anew) so the next showing creates them again. */
+    public void clearViews() {
+        if (fragmentView != null && fragmentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) fragmentView.getParent()).removeView(fragmentView);
+        }
+        fragmentView = null;
+        actionButton = null;
+        if (actionBar != null && actionBar.getParent() instanceof ViewGroup) {
+            ((ViewGroup) actionBar.getParent()).removeView(actionBar);
+        }
+        actionBar = parentLayout != null ? createActionBar(parentLayout.getContext()) : null;
+    }
+
+    /** Which views take which theme colours; none by default. */
+    public ArrayList<ThemeDescription> getThemeDescriptions() {
+        return new ArrayList<>();
+    }
+
     public Bundle getArguments() {
         return arguments;
     }
@@ -248,5 +269,13 @@ public abstract class BaseFragment {
 
     public NotificationCenter getNotificationCenter() {
         return NotificationCenter.getInstance(currentAccount);
+    }
+
+    public ContactsController getContactsController() {
+        return ContactsController.getInstance(currentAccount);
+    }
+
+    public MessagesStorage getMessagesStorage() {
+        return MessagesStorage.getInstance(currentAccount);
     }
 }

@@ -6,6 +6,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
 import android.content.res.ColorStateList;
 
 import java.util.HashMap;
@@ -54,15 +56,31 @@ public class Theme {
         }
     }
 
-    private static final ThemeInfo lightTheme = new ThemeInfo("Light", false, lightColors());
+    private static final ThemeInfo lightTheme = new ThemeInfo("Blue", false, lightColors());
+    private static final ThemeInfo nightTheme = new ThemeInfo("Night", true, nightColors());
+    /** The themes by name: the day theme and the dark one. */
+    private static final HashMap<String, ThemeInfo> themesDict = new HashMap<>();
     private static ThemeInfo currentTheme = lightTheme;
 
     /** Paints the thin lines between list rows. */
     public static final Paint dividerPaint = new Paint();
+    /** The dividers of the settings lists, and the lighter ones under their switch rows. */
+    public static final Paint dividerSettingsPaint = new Paint();
+    public static final Paint dividerSettingsLightPaint = new Paint();
 
     static {
-        dividerPaint.setColor(getColor("app_surfaceVariant"));
+        themesDict.put(lightTheme.name, lightTheme);
+        themesDict.put(nightTheme.name, nightTheme);
         dividerPaint.setStrokeWidth(1);
+        dividerSettingsPaint.setStrokeWidth(1);
+        dividerSettingsLightPaint.setStrokeWidth(1);
+        updatePaints();
+    }
+
+    private static void updatePaints() {
+        dividerPaint.setColor(getColor("app_surfaceVariant"));
+        dividerSettingsPaint.setColor(getColor("app_outline"));
+        dividerSettingsLightPaint.setColor(getColor("app_surfaceVariant"));
     }
     private static final HashMap<Integer, AppResourcesProvider> appProviders = new HashMap<>();
 
@@ -95,6 +113,36 @@ public class Theme {
         return c;
     }
 
+    /** The dark theme's colours; a key it lacks falls back to the day theme's. */
+    private static HashMap<String, Integer> nightColors() {
+        HashMap<String, Integer> c = new HashMap<>();
+        c.put("app_primary", 0xffb4c5ff);
+        c.put("app_onPrimary", 0xff002a78);
+        c.put("app_primaryContainer", 0xff244090);
+        c.put("app_onPrimaryContainer", 0xffdbe1ff);
+        c.put("app_primaryInverse", 0xff3f5aa9);
+        c.put("app_secondary", 0xffc1c5dd);
+        c.put("app_secondaryContainer", 0xff414659);
+        c.put("app_onSecondaryContainer", 0xffdde1f9);
+        c.put("app_error", 0xffffb4ab);
+        c.put("app_errorContainer", 0xff93000a);
+        c.put("app_onErrorContainer", 0xffffdad6);
+        c.put("app_success", 0xff81c784);
+        c.put("app_background", 0xff1b1b1f);
+        c.put("app_onBackground", 0xffe4e2e6);
+        c.put("app_surface", 0xff1b1b1f);
+        c.put("app_surface1", 0xff23232a);
+        c.put("app_surface2", 0xff282931);
+        c.put("app_surface5", 0xff31323d);
+        c.put("app_surfaceVariant", 0xff45464f);
+        c.put("app_onSurface", 0xffe4e2e6);
+        c.put("app_onSurfaceVariant", 0xffc6c5d0);
+        c.put("app_surfaceInverse", 0xffe4e2e6);
+        c.put("app_onSurfaceInverse", 0xff303034);
+        c.put("app_outline", 0xff8f909a);
+        return c;
+    }
+
     static int colorOf(ThemeInfo theme, String key) {
         Integer color = theme.colors.get(key);
         if (color == null) {
@@ -109,6 +157,37 @@ public class Theme {
 
     public static boolean isCurrentThemeDark() {
         return currentTheme.isDark;
+    }
+
+    public static boolean isCurrentThemeDay() {
+        return !currentTheme.isDark;
+    }
+
+    public static ThemeInfo getActiveTheme() {
+        return currentTheme;
+    }
+
+    /** The theme of that name; null when there is none. */
+    public static ThemeInfo getTheme(String name) {
+        return name == null ? null : themesDict.get(name);
+    }
+
+    /**
+     * Makes the theme the current one: colours looked up from now on, and the shared paints, are
+     * its; it is remembered as the last day or dark theme ("themeconfig"), where the day/night
+     * switch reads it.
+     */
+    public static void applyTheme(ThemeInfo theme) {
+        if (theme == null) {
+            return;
+        }
+        currentTheme = theme;
+        updatePaints();
+        android.content.Context context = com.mimezo.tasks2.AppContext.applicationContext;
+        if (context != null) {
+            context.getSharedPreferences("themeconfig", android.content.Context.MODE_PRIVATE).edit()
+                    .putString(theme.isDark ? "lastDarkTheme" : "lastDayTheme", theme.name).apply();
+        }
     }
 
     public static int getColor(String key) {
@@ -153,11 +232,11 @@ public class Theme {
         return drawable;
     }
 
-    public static Drawable createCircleDrawable(int size, int color) {
-        GradientDrawable drawable = new GradientDrawable();
-        drawable.setShape(GradientDrawable.OVAL);
-        drawable.setSize(size, size);
-        drawable.setColor(color);
+    public static ShapeDrawable createCircleDrawable(int size, int color) {
+        ShapeDrawable drawable = new ShapeDrawable(new OvalShape());
+        drawable.setIntrinsicWidth(size);
+        drawable.setIntrinsicHeight(size);
+        drawable.getPaint().setColor(color);
         return drawable;
     }
 
@@ -187,6 +266,11 @@ public class Theme {
     public static Drawable createSimpleSelectorCircleDrawable(int size, int defaultColor, int pressedColor) {
         return new RippleDrawable(ColorStateList.valueOf(pressedColor), createCircleDrawable(size, defaultColor),
                 createCircleDrawable(size, Color.WHITE));
+    }
+
+    /** The same, painted in the current theme's colour of {@code colorKey}. */
+    public static Drawable getThemedDrawable(android.content.Context context, int resId, String colorKey) {
+        return getThemedDrawable(context, resId, getColor(colorKey));
     }
 
     /** The drawable resource, in a copy of its own, painted in {@code color}. */

@@ -28,6 +28,25 @@ public class LocaleController {
 
     public static boolean isRTL = false;
 
+    /** A language the app can be shown in: its code, the code of its plural rules and its direction. */
+    public static class LocaleInfo {
+        public final String name;
+        public final String shortName;
+        public final String pluralLangCode;
+        public final boolean isRtl;
+
+        public LocaleInfo(String name, String shortName, String pluralLangCode, boolean isRtl) {
+            this.name = name;
+            this.shortName = shortName;
+            this.pluralLangCode = pluralLangCode;
+            this.isRtl = isRtl;
+        }
+    }
+
+    /** The languages by code: the device's and English, then those the server offers. */
+    private final HashMap<String, LocaleInfo> languagesDict = new HashMap<>();
+    private LocaleInfo currentLocaleInfo;
+
     private static volatile LocaleController instance;
 
     public Locale currentLocale;
@@ -58,6 +77,42 @@ public class LocaleController {
         currentLocale = configuration != null && !configuration.getLocales().isEmpty()
                 ? configuration.getLocales().get(0) : Locale.getDefault();
         isRTL = TextUtils.getLayoutDirectionFromLocale(currentLocale) == android.view.View.LAYOUT_DIRECTION_RTL;
+        languagesDict.put("en", new LocaleInfo("English", "en", "en", false));
+        String code = currentLocale.getLanguage();
+        if (!languagesDict.containsKey(code)) {
+            languagesDict.put(code, new LocaleInfo(currentLocale.getDisplayLanguage(currentLocale), code, code, isRTL));
+        }
+        currentLocaleInfo = languagesDict.get(code);
+    }
+
+    public LocaleInfo getCurrentLocaleInfo() {
+        return currentLocaleInfo;
+    }
+
+    /** The language of that code ("en", "ar", ...); null when the app doesn't know it. */
+    public LocaleInfo getLanguageFromDict(String key) {
+        if (key == null) {
+            return null;
+        }
+        synchronized (languagesDict) {
+            return languagesDict.get(key.toLowerCase(Locale.US));
+        }
+    }
+
+    /**
+     * Shows the app in the language from now on: its locale for formatting, its direction for
+     * layouts (screens made after this use it). The language's own strings come from the server,
+     * which isn't here, so the resources' strings stay; override/init/fromFile/force/account
+     * are the callers' flags of that download.
+     */
+    public void applyLanguage(LocaleInfo info, boolean override, boolean init, boolean fromFile, boolean force, int account) {
+        if (info == null) {
+            return;
+        }
+        currentLocaleInfo = info;
+        currentLocale = new Locale(info.shortName);
+        isRTL = info.isRtl;
+        localeValues.clear();
     }
 
     /**
@@ -77,7 +132,11 @@ public class LocaleController {
                     remoteLanguages.clear();
                     for (Object language : (TlVector<?>) response) {
                         if (language instanceof LangPackLanguage) {
-                            remoteLanguages.add((LangPackLanguage) language);
+                            LangPackLanguage lang = (LangPackLanguage) language;
+                            remoteLanguages.add(lang);
+                            synchronized (languagesDict) {
+                                languagesDict.put(lang.getLangCode().toLowerCase(Locale.US), new LocaleInfo(lang.getName(), lang.getLangCode(), lang.getPluralCode(), lang.getRtl()));
+                            }
                         }
                     }
                 }
@@ -87,12 +146,12 @@ public class LocaleController {
         });
     }
 
-    public String getLanguageFromDict(String key) {
+    private String getLocaleValue(String key) {
         return key == null ? null : localeValues.get(key);
     }
 
     public static String getString(String key, int res) {
-        String value = getInstance().getLanguageFromDict(key);
+        String value = getInstance().getLocaleValue(key);
         if (value == null) {
             value = AppContext.applicationContext.getString(res);
         }

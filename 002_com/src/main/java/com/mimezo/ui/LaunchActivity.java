@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.ui.framework.navigation.NavigationKt;
 import com.mimezo.ui.framework.utils.AndroidUtilitiesKt;
@@ -21,7 +23,7 @@ import java.util.function.Supplier;
  * The messenger's only activity: it holds the stack of screens and opens on the intro for an
  * account that is not signed in.
  */
-public class LaunchActivity extends Activity {
+public class LaunchActivity extends Activity implements NotificationCenter.NotificationCenterDelegate {
 
     private static LaunchActivity currentActivity;
 
@@ -40,8 +42,18 @@ public class LaunchActivity extends Activity {
         currentActivity = this;
         actionBarLayout = new ActionBarLayout(this);
         setContentView(actionBarLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.needSetDayNightTheme);
         showFirstScreen();
         handleIntent(getIntent());
+    }
+
+    /** A day/night switch (the theme comes first in the arguments): the theme applies and every screen is made anew in it. */
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.needSetDayNightTheme && args.length > 0 && args[0] instanceof Theme.ThemeInfo) {
+            Theme.applyTheme((Theme.ThemeInfo) args[0]);
+            actionBarLayout.rebuildAllFragmentViews(true, true);
+        }
     }
 
     /** On an empty stack: the intro for an account that is not signed in, else the main screen. */
@@ -152,6 +164,7 @@ public class LaunchActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.needSetDayNightTheme);
         if (currentActivity == this) {
             currentActivity = null;
         }

@@ -80,6 +80,16 @@ public class AlertDialog extends Dialog {
         setContentView(layout);
     }
 
+    public void setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        positiveButtonText = text;
+        positiveButtonListener = listener;
+    }
+
+    public void setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        negativeButtonText = text;
+        negativeButtonListener = listener;
+    }
+
     private void addButton(LinearLayout buttons, CharSequence text, DialogInterface.OnClickListener listener, int which) {
         if (text == null) {
             return;
