@@ -23,6 +23,8 @@ public class NotificationCenter {
     public static final int databaseCleared = totalEvents++;
     public static final int backendStateChanged = totalEvents++;
     public static final int appDidLogout = totalEvents++;
+    public static final int dialogsNeedReload = totalEvents++;
+    public static final int unconfirmedAuthUpdate = totalEvents++;
 
     // global events
     public static final int emojiLoaded = totalEvents++;
@@ -32,6 +34,7 @@ public class NotificationCenter {
     public static final int stopAllHeavyOperations = totalEvents++;
     public static final int startAllHeavyOperations = totalEvents++;
     public static final int reloadInterface = totalEvents++;
+    public static final int needSetDayNightTheme = totalEvents++;
 
     public interface NotificationCenterDelegate {
         void didReceivedNotification(int id, int account, Object... args);

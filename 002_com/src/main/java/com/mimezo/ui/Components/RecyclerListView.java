@@ -22,6 +22,7 @@ public class RecyclerListView extends RecyclerView {
 
     private int sectionsType;
     private OnItemClickListener onItemClickListener;
+    private OnItemClickListenerExtended onItemClickListenerExtended;
     private OnItemLongClickListener onItemLongClickListener;
 
     /** Taps on an item view (the item's adapter position). */
@@ -29,9 +30,18 @@ public class RecyclerListView extends RecyclerView {
         void onItemClick(View view, int position);
     }
 
+    /** Taps on an item view, with the tap's place within the list (x, y). */
+    public interface OnItemClickListenerExtended {
+        void onItemClick(View view, int position, float x, float y);
+    }
+
     /** Long presses on an item view; true when handled. */
     public interface OnItemLongClickListener {
         boolean onItemClick(View view, int position);
+    }
+
+    public RecyclerListView(Context context) {
+        this(context, null);
     }
 
     public RecyclerListView(Context context, AttributeSet attrs) {
@@ -40,11 +50,15 @@ public class RecyclerListView extends RecyclerView {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
                 View child = clickableChildUnder(e);
-                if (child == null || onItemClickListener == null) {
+                if (child == null || (onItemClickListener == null && onItemClickListenerExtended == null)) {
                     return false;
                 }
                 child.playSoundEffect(SoundEffectConstants.CLICK);
-                onItemClickListener.onItemClick(child, getChildAdapterPosition(child));
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(child, getChildAdapterPosition(child));
+                } else {
+                    onItemClickListenerExtended.onItemClick(child, getChildAdapterPosition(child), e.getX(), e.getY());
+                }
                 return true;
             }
 
@@ -81,6 +95,12 @@ public class RecyclerListView extends RecyclerView {
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
+        onItemClickListenerExtended = null;
+    }
+
+    public void setOnItemClickListener(OnItemClickListenerExtended listener) {
+        onItemClickListenerExtended = listener;
+        onItemClickListener = null;
     }
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
@@ -146,10 +166,10 @@ public class RecyclerListView extends RecyclerView {
         boolean isEnabled(ViewHolder holder);
     }
 
-    public abstract static class SelectionAdapter extends Adapter<ViewHolder> implements ISelectionAdapter {
+    public abstract static class SelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ISelectionAdapter {
     }
 
-    public static class Holder extends ViewHolder {
+    public static class Holder extends RecyclerView.ViewHolder {
         public Holder(View itemView) {
             super(itemView);
         }
