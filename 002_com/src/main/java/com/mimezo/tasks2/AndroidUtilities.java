@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.provider.Settings;
@@ -36,6 +37,8 @@ public class AndroidUtilities {
     public static boolean systemAnimationsEnabled = true;
     /** Typefaces loaded from the assets, by path. */
     public static final Hashtable<String, Typeface> lookupTable = new Hashtable<>();
+    /** A scratch rectangle for drawing code on the main thread; read right after it is set. */
+    public static final RectF rectTmp = new RectF();
 
     private static Boolean isTablet;
     private static int adjustOwnerClassGuid;
