@@ -47,7 +47,7 @@ import com.mimezo.ui.framework.utils.EnterPhoneCountriesData
 import com.mimezo.ui.framework.utils.LinkMovementMethod
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.createLinear
-import com.mimezo.ui.framework.utils.bottomNavigationBarPadding
+import com.mimezo.ui.framework.utils.getBottomNavigationBarPadding
 import com.mimezo.ui.framework.utils.getDp
 import com.mimezo.ui.framework.utils.getDpf
 import com.mimezo.ui.framework.utils.getLanguageFlag
@@ -188,7 +188,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
         } else R.string.SyncContactsOff
         currentBulletin = Bulletin.Builder(fragmentView, resourceProvider)
             .setText(getString(textId))
-            .setBottomOffset(bottomNavigationBarPadding)
+            .setBottomOffset(getBottomNavigationBarPadding())
             .setIcon(
                 Bulletin.Icon.Lottie(
                     R.raw.ic_sync_contacts_off_24_lottie,
