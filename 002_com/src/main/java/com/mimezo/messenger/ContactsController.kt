@@ -2,9 +2,20 @@ package com.mimezo.messenger
 
 import android.accounts.Account
 import android.accounts.AccountManager
+import android.provider.ContactsContract.CommonDataKinds.Phone
 import com.mimezo.core.logging.Logger
+import com.mimezo.net.TlMessage
+import com.mimezo.net.schema.InputPhoneContact
+import com.mimezo.net.schema.User
+import com.mimezo.net.schema.contacts.ContactsItem
+import com.mimezo.net.schema.contacts.GetContacts
+import com.mimezo.net.schema.contacts.ImportContacts
+import com.mimezo.net.schema.contacts.ImportedContacts
+import com.mimezo.net.schema.contacts.ResetSaved
 import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.tasks2.UserConfig
+import com.mimezo.tgnet.ConnectionsManager
 
 /**
  * The account's contacts; here the system account that the phone's contacts sync under.
@@ -34,6 +45,60 @@ class ContactsController private constructor(val currentAccount: Int) {
         } catch (e: SecurityException) {
             if (BuildVars.LOGS_ENABLED) Logger.default.e(e)
         }
+    }
+
+    /**
+     * Asks the server for the account's contacts (contacts.getContacts; [hash] 0 for the whole
+     * list), stores their users and tells contactsDidLoad. The tree keeps no contacts cache, so
+     * [fromCache] changes nothing.
+     */
+    fun loadContacts(fromCache: Boolean, hash: Long) {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(GetContacts(hash)) { response, _ ->
+            if (response is ContactsItem) {
+                storeUsers(response.users)
+            }
+        }
+    }
+
+    /**
+     * Sends every phone number of the phone's contacts to the server again
+     * (contacts.importContacts, forced) and stores the users it finds. Without the contacts
+     * permission nothing is read and nothing sent.
+     */
+    fun forceImportContacts() {
+        val context = ApplicationLoader.applicationContext ?: return
+        val contacts = ArrayList<TlMessage>()
+        try {
+            context.contentResolver.query(
+                Phone.CONTENT_URI,
+                arrayOf(Phone._ID, Phone.NUMBER, Phone.DISPLAY_NAME),
+                null, null, null,
+            )?.use { cursor ->
+                while (cursor.moveToNext()) {
+                    val phone = cursor.getString(1) ?: continue
+                    contacts += InputPhoneContact(cursor.getLong(0), phone, cursor.getString(2).orEmpty(), "")
+                }
+            }
+        } catch (e: SecurityException) {
+            if (BuildVars.LOGS_ENABLED) Logger.default.e(e)
+            return
+        }
+        if (contacts.isEmpty()) return
+        ConnectionsManager.getInstance(currentAccount).sendRequest(ImportContacts(true, contacts)) { response, _ ->
+            if (response is ImportedContacts) {
+                storeUsers(response.users)
+            }
+        }
+    }
+
+    /** Asks the server to forget the contacts imported from this account's phones (contacts.resetSaved). */
+    fun resetImportedContacts() {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(ResetSaved(false)) { _, _ -> }
+    }
+
+    private fun storeUsers(users: List<TlMessage>) {
+        MessagesStorage.getInstance(currentAccount).putUsersAndChats(users.filterIsInstance<User>(), null, true, true)
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.contactsDidLoad)
     }
 
     companion object {

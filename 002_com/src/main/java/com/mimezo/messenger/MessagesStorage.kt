@@ -7,6 +7,7 @@ import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.User
 import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.tgnet.NativeByteBuffer
 
 /**
@@ -75,6 +76,18 @@ class MessagesStorage private constructor(val currentAccount: Int) {
             put("uid", id)
             put("data", buffer.toByteArray())
         }
+    }
+
+    /** The tree stores no sent media (this cache holds users and chats only), so there is nothing to clear. */
+    fun clearSentMedia() {
+    }
+
+    /**
+     * Marks the chats of folder [folderId] (-1: all) read. The tree keeps no chats list here, so
+     * only the reload the chat list expects is asked for (dialogsNeedReload).
+     */
+    fun readAllDialogs(folderId: Int) {
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.dialogsNeedReload)
     }
 
     companion object {

@@ -1,10 +1,19 @@
 package com.mimezo.tasks2;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.mimezo.location4.FileLocation;
 import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.Utilities;
 import com.mimezo.net.schema.BoolTrue;
 import com.mimezo.net.schema.InputFileItem;
+import com.mimezo.net.schema.Chat;
+import com.mimezo.net.schema.Update;
+import com.mimezo.net.schema.UpdateResetState;
+import com.mimezo.net.schema.User;
+import com.mimezo.net.schema.updates.GetState;
+import com.mimezo.net.schema.updates.State;
 import com.mimezo.net.schema.photos.UploadProfilePhoto;
 import com.mimezo.net.schema.upload.SaveFilePart;
 import com.mimezo.tgnet.ConnectionsManager;
@@ -15,7 +24,9 @@ import java.math.BigInteger;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 
@@ -27,6 +38,10 @@ public class MessagesController {
     private static final MessagesController[] instances = new MessagesController[UserConfig.MAX_ACCOUNT_COUNT];
 
     public final int currentAccount;
+    /** Set by a debug setting to keep volatile analytics off; false otherwise. */
+    public boolean debugAnalyticsDisabled;
+    /** The users this account has seen, by id. */
+    private final ConcurrentHashMap<Long, User> users = new ConcurrentHashMap<>();
 
     public static MessagesController getInstance(int account) {
         synchronized (instances) {
@@ -38,8 +53,84 @@ public class MessagesController {
         }
     }
 
+    /** The account's update state (pts, qts, date, seq) as the server last gave it; null until then. */
+    private volatile State updatesState;
+    /** The account's sign-ins waiting for confirmation. */
+    private UnconfirmedAuthController unconfirmedAuthController;
+    /** Set from the debug menu: the chat list shows its promoted-chat row as if the server had sent one. */
+    public boolean debugDialogPromo;
+
     private MessagesController(int account) {
         currentAccount = account;
+    }
+
+    public UnconfirmedAuthController getUnconfirmedAuthController() {
+        synchronized (this) {
+            if (unconfirmedAuthController == null) {
+                unconfirmedAuthController = new UnconfirmedAuthController(currentAccount);
+            }
+            return unconfirmedAuthController;
+        }
+    }
+
+    /** The account's emoji settings (e.g. the hidden featured sets). */
+    public static SharedPreferences getEmojiSettings(int account) {
+        return AppContext.applicationContext.getSharedPreferences("emoji" + account, Context.MODE_PRIVATE);
+    }
+
+    /** Has the chat list loaded again from the server; the tree keeps no chats to drop first. */
+    public void forceResetDialogs() {
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.dialogsNeedReload);
+    }
+
+    /**
+     * Applies a batch of the server's updates. Only UpdateResetState is handled: the saved update
+     * state is dropped and asked for again (updates.getState).
+     */
+    public void processUpdateArray(ArrayList<Update> updates, ArrayList<User> users, ArrayList<Chat> chats, boolean fromGetDifference, int date) {
+        for (Update update : updates) {
+            if (update instanceof UpdateResetState) {
+                updatesState = null;
+                ConnectionsManager.getInstance(currentAccount).sendRequest(GetState.INSTANCE, (response, error) -> {
+                    if (response instanceof State) {
+                        updatesState = (State) response;
+                    }
+                    return Unit.INSTANCE;
+                });
+            }
+        }
+    }
+
+    /** Debug menu: shows the promoted-chat row in the chat list (observers reload their dialogs). */
+    public void putDebugDialogPromo() {
+        debugDialogPromo = true;
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.dialogsNeedReload);
+    }
+
+    /** The app-wide settings, shared by all accounts (SharedConfig's file). */
+    public static SharedPreferences getGlobalMainSettings() {
+        return AppContext.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+    }
+
+    /** Forgets the account's users (a new login starts empty). */
+    public void cleanup() {
+        users.clear();
+    }
+
+    /**
+     * Keeps {@code user} under its id; false when it is null. A user from the cache does not
+     * replace one already held.
+     */
+    public boolean putUser(User user, boolean fromCache) {
+        if (user == null) {
+            return false;
+        }
+        if (fromCache) {
+            users.putIfAbsent(user.getId(), user);
+        } else {
+            users.put(user.getId(), user);
+        }
+        return true;
     }
 
     /**
