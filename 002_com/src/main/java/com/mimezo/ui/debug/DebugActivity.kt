@@ -235,8 +235,10 @@ class DebugActivity(
     }
 
     private fun applyServerInput(serverText: OutlineEditText, portText: OutlineEditText) {
-        // An empty or non-numeric port becomes 0 instead of throwing. If `ServerInfo.from` returns
-        // null, the server is left unchanged.
+        // With either field empty the server is left unchanged (an empty host would resolve to
+        // this device). A non-numeric port becomes 0 instead of throwing. If `ServerInfo.from`
+        // returns null, the server is left unchanged.
+        if (serverText.text.isEmpty() || portText.text.isEmpty()) return
         val port = try {
             portText.text.toInt()
         } catch (e: Throwable) {
