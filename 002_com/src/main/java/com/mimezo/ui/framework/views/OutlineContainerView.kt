@@ -38,8 +38,17 @@ open class OutlineContainerView(
     /** The label moves between the middle and the top edge even when [useCenter] is false. */
     var forceUseCenter = false
 
-    /** Keeps the selected look whatever the focus. */
+    /** Keeps the selected look whatever the focus; setting it shows that look at once. */
     var forceAlwaysSelected = false
+        set(value) {
+            field = value
+            if (value) {
+                selectionSpring.cancel()
+                setSelectionProgress(1f)
+                updateOutlineStroke()
+                updateColor()
+            }
+        }
 
     /** Whether the label sits in the middle while unselected; subclasses say when (empty text). */
     open val useCenter: Boolean
