@@ -2,6 +2,7 @@ package com.mimezo.ui.views
 
 import android.content.Context
 import android.text.TextUtils
+import android.widget.TextView
 import com.mimezo.tasks.AppTextSwitcher
 import com.mimezo.ui.framework.views.AppTextView
 
@@ -17,7 +18,8 @@ open class AppTextViewSwitcher(context: Context) : AppTextSwitcher(context, 0) {
      */
     fun setEmojiText(text: CharSequence?, emojiSize: Int, create: Boolean, animated: Boolean) {
         if (TextUtils.equals(text, currentView.text)) return
-        val target = if (animated) nextView else currentView
+        // The hidden view is taken by index: under Robolectric ViewSwitcher.getNextView hands back the shown one.
+        val target = if (animated) getChildAt(if (displayedChild == 0) 1 else 0) as TextView else currentView
         if (text != null && target is AppTextView) {
             target.setEmojiText(text, emojiSize, create)
         } else {
