@@ -2,6 +2,7 @@ package com.mimezo.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.ViewGroup;
@@ -9,6 +10,10 @@ import android.view.ViewGroup;
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
+import com.mimezo.core.manager.permissions.PermissionResult;
+import com.mimezo.core.manager.permissions.PermissionSource;
+import com.mimezo.messenger.eventbus.EventBus;
+import com.mimezo.messenger.eventbus.OnPermissionsResult;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.NotificationCenter;
@@ -95,6 +100,24 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         } else {
             showFirstScreen();
         }
+    }
+
+    /**
+     * A permission request's answer goes to the global event bus for the source that asked for it
+     * (codes of no source are ignored); an empty answer, as for an interrupted request, is a denial.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionSource source = PermissionSource.fromRequestCode(requestCode);
+        if (source == null) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        EventBus.getGlobalInstance().post(new OnPermissionsResult(new PermissionResult(source, granted, grantResults)));
     }
 
     @Override
