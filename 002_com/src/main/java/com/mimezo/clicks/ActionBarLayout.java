@@ -72,6 +72,7 @@ public class ActionBarLayout extends FrameLayout {
         if (removeLast && previous != null) {
             removeFragmentFromStack(previous);
         }
+        fragment.onBecomeFullyVisible();
         return true;
     }
 
@@ -101,6 +102,7 @@ public class ActionBarLayout extends FrameLayout {
         BaseFragment top = getLastFragment();
         showFragment(top);
         top.onResume();
+        top.onBecomeFullyVisible();
     }
 
     public void removeFragmentFromStack(BaseFragment fragment) {
@@ -113,6 +115,35 @@ public class ActionBarLayout extends FrameLayout {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         fragment.setParentLayout(null);
+    }
+
+    /** Empties the stack: the top screen pauses, then every screen leaves it, top first. */
+    public void removeAllFragments() {
+        BaseFragment last = getLastFragment();
+        if (last != null) {
+            last.onPause();
+        }
+        while (!fragmentsStack.isEmpty()) {
+            removeFragmentFromStack(fragmentsStack.get(fragmentsStack.size() - 1));
+        }
+        containerView.removeAllViews();
+    }
+
+    /**
+     * Makes the screens' views anew (after a language or theme change): those below the top one,
+     * and the top one too when {@code last}; with {@code showLastAfter} the top screen is shown
+     * again at once.
+     */
+    public void rebuildAllFragmentViews(boolean last, boolean showLastAfter) {
+        int count = last ? fragmentsStack.size() : fragmentsStack.size() - 1;
+        for (int i = 0; i < count; i++) {
+            fragmentsStack.get(i).clearViews();
+        }
+        BaseFragment top = getLastFragment();
+        if (showLastAfter && top != null) {
+            showFragment(top);
+            top.onResume();
+        }
     }
 
     private void showFragment(BaseFragment fragment) {

@@ -3,24 +3,28 @@ package com.mimezo.clicks;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.mimezo.messenger.ContactsController;
+import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.ui.ActionBar.ActionBar;
+import com.mimezo.ui.ActionBar.ThemeDescription;
+
+import java.util.ArrayList;
 
 /**
  * A screen of the app: it lives in an {@link ActionBarLayout}'s stack, makes its view and action
  * bar when it is first shown and reaches the account's controllers.
  */
 public abstract class BaseFragment {
-
-    private static int lastClassGuid = 0;
 
     protected View fragmentView;
     protected ActionBar actionBar;
@@ -33,9 +37,10 @@ public abstract class BaseFragment {
     protected boolean inBubbleMode;
     protected boolean isFinished;
     protected Theme.ResourcesProvider resourceProvider;
+    protected View actionButton;
 
     public BaseFragment() {
-        classGuid = ++lastClassGuid;
+        classGuid = ConnectionsManager.generateClassGuid();
     }
 
     public BaseFragment(Bundle args) {
@@ -56,6 +61,15 @@ public abstract class BaseFragment {
         return new ActionBar(context, getResourceProvider());
     }
 
+    /** The screen's floating action button, made with its view; null for none. */
+    public View createActionButton(Context context) {
+        return null;
+    }
+
+    public View getFab() {
+        return actionButton;
+    }
+
     /** Called when the fragment joins a stack; false keeps it out. */
     public boolean onFragmentCreate() {
         return true;
@@ -72,7 +86,22 @@ public abstract class BaseFragment {
     }
 
     public void onPause() {
-        dismissCurrentDialog();
+        if (visibleDialog != null && dismissDialogOnPause(visibleDialog)) {
+            dismissCurrentDialog();
+        }
+    }
+
+    /** Whether the dialog shown by this screen closes when the screen pauses. */
+    public boolean dismissDialogOnPause(Dialog dialog) {
+        return true;
+    }
+
+    /** The screen is on top and shown in full (its layout calls this once it is presented or uncovered). */
+    protected void onBecomeFullyVisible() {
+    }
+
+    /** A result of an activity started for this screen, handed on by its activity. */
+    public void onActivityResultFragment(int requestCode, int resultCode, Intent data) {
     }
 
     public void onConfigurationChanged(Configuration newConfig) {
@@ -103,6 +132,11 @@ public abstract class BaseFragment {
         return parentLayout;
     }
 
+    /** True when nothing lies below this screen in its stack (also while it is being presented on an empty stack). */
+    public boolean isRootFragment() {
+        return parentLayout == null || parentLayout.fragmentsStack.isEmpty() || parentLayout.fragmentsStack.get(0) == this;
+    }
+
     public Activity getParentActivity() {
         return parentLayout != null ? parentLayout.getParentActivity() : null;
     }
@@ -117,6 +151,24 @@ public abstract class BaseFragment {
 
     public ActionBar getActionBar() {
         return actionBar;
+    }
+
+    /** Drops the screen's views (and makes its action bar anew) so the next showing creates them again. */
+    public void clearViews() {
+        if (fragmentView != null && fragmentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) fragmentView.getParent()).removeView(fragmentView);
+        }
+        fragmentView = null;
+        actionButton = null;
+        if (actionBar != null && actionBar.getParent() instanceof ViewGroup) {
+            ((ViewGroup) actionBar.getParent()).removeView(actionBar);
+        }
+        actionBar = parentLayout != null ? createActionBar(parentLayout.getContext()) : null;
+    }
+
+    /** Which views take which theme colours; none by default. */
+    public ArrayList<ThemeDescription> getThemeDescriptions() {
+        return new ArrayList<>();
     }
 
     public Bundle getArguments() {
@@ -166,6 +218,11 @@ public abstract class BaseFragment {
         }
     }
 
+    /** Closes this screen; screens change at once, so animated changes nothing. */
+    public void finishFragment(boolean animated) {
+        finishFragment();
+    }
+
     public void removeSelfFromStack() {
         if (parentLayout != null) {
             parentLayout.removeFragmentFromStack(this);
@@ -212,5 +269,13 @@ public abstract class BaseFragment {
 
     public NotificationCenter getNotificationCenter() {
         return NotificationCenter.getInstance(currentAccount);
+    }
+
+    public ContactsController getContactsController() {
+        return ContactsController.getInstance(currentAccount);
+    }
+
+    public MessagesStorage getMessagesStorage() {
+        return MessagesStorage.getInstance(currentAccount);
     }
 }

@@ -5,12 +5,19 @@ import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
 
+import com.mimezo.net.schema.LangPackLanguage;
+import com.mimezo.net.schema.langpack.GetLanguages;
+import com.mimezo.net.vector.TlVector;
 import com.mimezo.tasks2.AppContext;
+import com.mimezo.tgnet.ConnectionsManager;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
+
+import kotlin.Unit;
 
 /**
  * The app's strings: a string is taken from the loaded language's values by key where that
@@ -21,11 +28,35 @@ public class LocaleController {
 
     public static boolean isRTL = false;
 
+    /** A language the app can be shown in: its code, the code of its plural rules and its direction. */
+    public static class LocaleInfo {
+        public final String name;
+        public final String shortName;
+        public final String pluralLangCode;
+        public final boolean isRtl;
+
+        public LocaleInfo(String name, String shortName, String pluralLangCode, boolean isRtl) {
+            this.name = name;
+            this.shortName = shortName;
+            this.pluralLangCode = pluralLangCode;
+            this.isRtl = isRtl;
+        }
+    }
+
+    /** The languages by code: the device's and English, then those the server offers. */
+    private final HashMap<String, LocaleInfo> languagesDict = new HashMap<>();
+    private LocaleInfo currentLocaleInfo;
+
     private static volatile LocaleController instance;
 
     public Locale currentLocale;
     /** Strings of the loaded language, by key. */
     private final HashMap<String, String> localeValues = new HashMap<>();
+    /** The language pack the app's strings come from at the server. */
+    private static final String LANG_PACK = "android";
+    /** The languages the server offers, once loadRemoteLanguages has an answer. */
+    public final ArrayList<LangPackLanguage> remoteLanguages = new ArrayList<>();
+    private boolean loadingRemoteLanguages;
 
     public static LocaleController getInstance() {
         LocaleController local = instance;
@@ -46,14 +77,81 @@ public class LocaleController {
         currentLocale = configuration != null && !configuration.getLocales().isEmpty()
                 ? configuration.getLocales().get(0) : Locale.getDefault();
         isRTL = TextUtils.getLayoutDirectionFromLocale(currentLocale) == android.view.View.LAYOUT_DIRECTION_RTL;
+        languagesDict.put("en", new LocaleInfo("English", "en", "en", false));
+        String code = currentLocale.getLanguage();
+        if (!languagesDict.containsKey(code)) {
+            languagesDict.put(code, new LocaleInfo(currentLocale.getDisplayLanguage(currentLocale), code, code, isRTL));
+        }
+        currentLocaleInfo = languagesDict.get(code);
     }
 
-    public String getLanguageFromDict(String key) {
+    public LocaleInfo getCurrentLocaleInfo() {
+        return currentLocaleInfo;
+    }
+
+    /** The language of that code ("en", "ar", ...); null when the app doesn't know it. */
+    public LocaleInfo getLanguageFromDict(String key) {
+        if (key == null) {
+            return null;
+        }
+        synchronized (languagesDict) {
+            return languagesDict.get(key.toLowerCase(Locale.US));
+        }
+    }
+
+    /**
+     * Shows the app in the language from now on: its locale for formatting, its direction for
+     * layouts (screens made after this use it). The language's own strings come from the server,
+     * which isn't here, so the resources' strings stay; override/init/fromFile/force/account
+     * are the callers' flags of that download.
+     */
+    public void applyLanguage(LocaleInfo info, boolean override, boolean init, boolean fromFile, boolean force, int account) {
+        if (info == null) {
+            return;
+        }
+        currentLocaleInfo = info;
+        currentLocale = new Locale(info.shortName);
+        isRTL = info.isRtl;
+        localeValues.clear();
+    }
+
+    /**
+     * Asks the account's server which languages it offers for the app's language pack and keeps
+     * the answer in remoteLanguages; a request under way is not sent twice.
+     */
+    public void loadRemoteLanguages(int account) {
+        synchronized (remoteLanguages) {
+            if (loadingRemoteLanguages) {
+                return;
+            }
+            loadingRemoteLanguages = true;
+        }
+        ConnectionsManager.getInstance(account).sendRequest(new GetLanguages(LANG_PACK), (response, error) -> {
+            synchronized (remoteLanguages) {
+                if (response instanceof TlVector) {
+                    remoteLanguages.clear();
+                    for (Object language : (TlVector<?>) response) {
+                        if (language instanceof LangPackLanguage) {
+                            LangPackLanguage lang = (LangPackLanguage) language;
+                            remoteLanguages.add(lang);
+                            synchronized (languagesDict) {
+                                languagesDict.put(lang.getLangCode().toLowerCase(Locale.US), new LocaleInfo(lang.getName(), lang.getLangCode(), lang.getPluralCode(), lang.getRtl()));
+                            }
+                        }
+                    }
+                }
+                loadingRemoteLanguages = false;
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    private String getLocaleValue(String key) {
         return key == null ? null : localeValues.get(key);
     }
 
     public static String getString(String key, int res) {
-        String value = getInstance().getLanguageFromDict(key);
+        String value = getInstance().getLocaleValue(key);
         if (value == null) {
             value = AppContext.applicationContext.getString(res);
         }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.provider.Settings;
@@ -29,11 +30,15 @@ public class AndroidUtilities {
     public static int statusBarHeight = 0;
     public static int navigationBarHeight = 0;
     public static int bottomNavigationBarPadding = 0;
+    /** Whether the screens draw under the navigation bar, so that bottomNavigationBarPadding applies; nothing turns it on here. */
+    public static boolean needsBottomNavigationBarPadding;
     public static float screenRefreshRate = 60;
     public static float screenRefreshTime = 1000 / screenRefreshRate;
     public static boolean systemAnimationsEnabled = true;
     /** Typefaces loaded from the assets, by path. */
     public static final Hashtable<String, Typeface> lookupTable = new Hashtable<>();
+    /** A scratch rectangle for drawing code on the main thread; read right after it is set. */
+    public static final RectF rectTmp = new RectF();
 
     private static Boolean isTablet;
     private static int adjustOwnerClassGuid;
@@ -131,6 +136,26 @@ public class AndroidUtilities {
 
     public static float getPixelsInCM(float cm, boolean isX) {
         return cm / 2.54f * (isX ? displayMetrics.xdpi : displayMetrics.ydpi);
+    }
+
+    public static final Object smsLock = new Object();
+    /** True while a login screen waits for its SMS code; DispatchReceiver reads it under smsLock. */
+    public static boolean waitingForSms;
+
+    /** Starts or stops waiting for the login SMS (the activity would start the platform's SMS retriever, which isn't here). */
+    public static void setWaitingForSms(boolean value, Activity activity) {
+        synchronized (smsLock) {
+            waitingForSms = value;
+        }
+    }
+
+    /** The keyboard for the view (ui.framework.utils does it); false when it isn't shown. */
+    public static boolean showKeyboard(View view) {
+        return com.mimezo.ui.framework.utils.AndroidUtilitiesKt.showKeyboard(view);
+    }
+
+    public static void hideKeyboard(View view) {
+        com.mimezo.ui.framework.utils.AndroidUtilitiesKt.hideKeyboard(view);
     }
 
     public static void requestAdjustResize(Activity activity, int classGuid) {

@@ -2,24 +2,33 @@ package com.mimezo.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
+import com.mimezo.core.manager.permissions.PermissionResult;
+import com.mimezo.core.manager.permissions.PermissionSource;
+import com.mimezo.messenger.eventbus.EventBus;
+import com.mimezo.messenger.eventbus.OnPermissionsResult;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
+import com.mimezo.ui.framework.navigation.NavigationKt;
 import com.mimezo.ui.framework.utils.AndroidUtilitiesKt;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 /**
  * The messenger's only activity: it holds the stack of screens and opens on the intro for an
  * account that is not signed in.
  */
-public class LaunchActivity extends Activity {
+public class LaunchActivity extends Activity implements NotificationCenter.NotificationCenterDelegate {
 
     private static LaunchActivity currentActivity;
 
@@ -38,13 +47,86 @@ public class LaunchActivity extends Activity {
         currentActivity = this;
         actionBarLayout = new ActionBarLayout(this);
         setContentView(actionBarLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.needSetDayNightTheme);
+        showFirstScreen();
+        handleIntent(getIntent());
+    }
+
+    /** A day/night switch (the theme comes first in the arguments): the theme applies and every screen is made anew in it. */
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        if (id == NotificationCenter.needSetDayNightTheme && args.length > 0 && args[0] instanceof Theme.ThemeInfo) {
+            Theme.applyTheme((Theme.ThemeInfo) args[0]);
+            actionBarLayout.rebuildAllFragmentViews(true, true);
+        }
+    }
+
+    /** On an empty stack: the intro for an account that is not signed in, else the main screen. */
+    private void showFirstScreen() {
         if (actionBarLayout.getFragmentStack().isEmpty()) {
             UserConfig config = UserConfig.getInstance(UserConfig.selectedAccount);
             if (!config.isClientActivated()) {
                 actionBarLayout.presentFragment(new IntroActivity(), false, true);
+            } else {
+                actionBarLayout.presentFragment(NavigationKt.activityMain(false, null), false, true);
             }
         }
-        handleIntent(getIntent());
+    }
+
+    public void removeAllFragments() {
+        actionBarLayout.removeAllFragments();
+    }
+
+    public void switchToAccount(int account, boolean removeAll) {
+        switchToAccount(account, removeAll, null);
+    }
+
+    /**
+     * Makes the account the selected one; with removeAll the stack is emptied first. The screen the
+     * supplier makes (when there is one) is presented for the account, else an empty stack gets the
+     * account's first screen.
+     */
+    public void switchToAccount(int account, boolean removeAll, Supplier<BaseFragment> afterSwitch) {
+        if (account < 0 || account >= UserConfig.MAX_ACCOUNT_COUNT) {
+            return;
+        }
+        if (removeAll) {
+            actionBarLayout.removeAllFragments();
+        }
+        UserConfig.selectedAccount = account;
+        BaseFragment next = afterSwitch != null ? afterSwitch.get() : null;
+        if (next != null) {
+            actionBarLayout.presentFragment(next, false, true);
+        } else {
+            showFirstScreen();
+        }
+    }
+
+    /**
+     * A permission request's answer goes to the global event bus for the source that asked for it
+     * (codes of no source are ignored); an empty answer, as for an interrupted request, is a denial.
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionSource source = PermissionSource.fromRequestCode(requestCode);
+        if (source == null) {
+            return;
+        }
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        EventBus.getGlobalInstance().post(new OnPermissionsResult(new PermissionResult(source, granted, grantResults)));
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        BaseFragment last = actionBarLayout.getLastFragment();
+        if (last != null) {
+            last.onActivityResultFragment(requestCode, resultCode, data);
+        }
     }
 
     @Override
@@ -105,6 +187,7 @@ public class LaunchActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.needSetDayNightTheme);
         if (currentActivity == this) {
             currentActivity = null;
         }

@@ -117,6 +117,9 @@ class DebugActivity(
         super.createActionBar(context).apply {
             setupBackButton()
             setTitle(getString(R.string.DebugMenu))
+            if (AndroidUtilities.isTablet()) {
+                setOccupyStatusBar(false)
+            }
 
             // Overlay settings
             setOverlayAlpha(0)
@@ -232,8 +235,10 @@ class DebugActivity(
     }
 
     private fun applyServerInput(serverText: OutlineEditText, portText: OutlineEditText) {
-        // An empty or non-numeric port becomes 0 instead of throwing. If `ServerInfo.from` returns
-        // null, the server is left unchanged.
+        // With either field empty the server is left unchanged (an empty host would resolve to
+        // this device). A non-numeric port becomes 0 instead of throwing. If `ServerInfo.from`
+        // returns null, the server is left unchanged.
+        if (serverText.text.isEmpty() || portText.text.isEmpty()) return
         val port = try {
             portText.text.toInt()
         } catch (e: Throwable) {
@@ -251,7 +256,7 @@ class DebugActivity(
             checkPassword(passwordText)
         }
         val dialog = AlertDialog.Builder(parentActivity).apply {
-            setTitle("Custom Server")
+            setTitle(getString(R.string.DebugMenuFeatureFlagAccess))
             setView(passwordText)
             setNegativeButton(getString(R.string.Cancel), null)
             setPositiveButton(getString(R.string.OK)) { dialog, _ ->
@@ -630,7 +635,7 @@ class DebugActivity(
         fun refreshIfNeeded() {
             val availableTypes = getAvailableCells()
             if (availableTypes != items) {
-                setItems(availableTypes)
+                items = availableTypes
                 notifyDataSetChanged()
             }
         }

@@ -42,7 +42,7 @@ class TestPagesActivity : KotlinFragment() {
     override fun createActionBar(context: Context): ActionBar {
         return super.createActionBar(context).apply {
             setupBackButton()
-            setTitle(title = getString(R.string.DebugMenuTestPages))
+            setTitle(getString(R.string.DebugMenuTestPages))
             setActionBarMenuOnItemClick(ActionBar.ActionBarMenuOnItemClick { id ->
                 if (id == -1) {
                     finishFragment()
@@ -91,7 +91,7 @@ class TestPagesActivity : KotlinFragment() {
             // entry as an additional account for the free slot.
             TestPageType.Authorization -> UserConfig.getFreeAccount()?.let { iAccount ->
                 activityEnterPhone(
-                    AuthorizationVariant.AdditionalAccount(iAccount = iAccount),
+                    AuthorizationVariant.AdditionalAccount(account = iAccount),
                     FlowId.generate()
                 )
             }
@@ -100,7 +100,7 @@ class TestPagesActivity : KotlinFragment() {
     }
 
     private inner class TestPagesAdapter : SimpleAdapter<TestPageType>(
-        items = getAvailableCells(),
+        getAvailableCells(),
         TestPageType.entries.associateBy { it.ordinal }
     ) {
         override fun onCreateViewHolder(parent: ViewGroup, type: TestPageType?): ViewHolder {
@@ -115,7 +115,7 @@ class TestPagesActivity : KotlinFragment() {
             holder: ViewHolder,
             position: Int
         ) {
-            (holder.itemView as? PlainTextCell)?.set(holder.viewType.title)
+            (holder.itemView as? PlainTextCell)?.set((holder.viewType as TestPageType).title)
         }
     }
 

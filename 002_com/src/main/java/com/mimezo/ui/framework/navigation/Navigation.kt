@@ -1,12 +1,27 @@
 package com.mimezo.ui.framework.navigation
 
 import android.os.Bundle
+import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.clicks.BaseFragment
+import com.mimezo.countrysearch.Country
+import com.mimezo.messenger.LocaleController
+import com.mimezo.messenger.R
+import com.mimezo.messenger.browser.Browser
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.auth.AuthorizationVariant
 import com.mimezo.ui.auth.EnterPhoneActivity
+import com.mimezo.ui.auth.BaseEnterPhoneCodeActivity
+import com.mimezo.ui.auth.EnterPhoneCodeActivity
 import com.mimezo.ui.auth.FillInProfileActivity
+import com.mimezo.ui.countryselect.CountrySelectActivity
+import com.mimezo.ui.Debug.DebugConfigureLogsActivity
 import com.mimezo.ui.debug.DebugActivity
+import com.mimezo.ui.debug.DebugConfigureCallsActivity
+import com.mimezo.ui.debug.DebugFastActionsActivity
+import com.mimezo.ui.debug.DebugFeatureFlagsActivity
+import com.mimezo.ui.debug.DebugPermissionDashboardActivity
+import com.mimezo.ui.debug.pages.TestPagesActivity
 
 /* The screens the app opens, one function each. */
 
@@ -17,6 +32,23 @@ fun activityLogin(): BaseFragment = EnterPhoneActivity(AuthorizationVariant.Firs
 @JvmOverloads
 fun activityDebug(onBoardingAccount: Int? = null): BaseFragment = DebugActivity(onBoardingAccount)
 
+/* The screens the debug screen opens. */
+fun activityDebugConfigureCalls(): BaseFragment = DebugConfigureCallsActivity()
+
+fun activityDebugConfigureLogs(): BaseFragment = DebugConfigureLogsActivity()
+
+fun activityDebugFastActions(): BaseFragment = DebugFastActionsActivity()
+
+fun activityDebugFeatureFlags(): BaseFragment = DebugFeatureFlagsActivity()
+
+fun activityDebugPermissionDashboard(): BaseFragment = DebugPermissionDashboardActivity()
+
+fun activityDebugTestPages(): BaseFragment = TestPagesActivity()
+
+/** The phone-number login of the given kind (e.g. an additional account), within a login flow. */
+fun activityEnterPhone(variant: AuthorizationVariant, flowId: Int?): BaseFragment =
+    EnterPhoneActivity(variant, flowArguments(flowId))
+
 /** The main screen: the chat list. */
 fun activityMain(afterSignup: Boolean, flowId: Int?): BaseFragment = activityDialogs()
 
@@ -24,15 +56,34 @@ fun activityDialogs(): BaseFragment = DialogsActivity()
 
 /**
  * Where a finished login leads: the profile form of the signed-in account when its profile is
- * still to be filled in, else the main screen.
+ * still to be filled in, the password form when the server asks the account for a new password
+ * (the main screen's banner for it is not in the tree), else the main screen.
  */
 @JvmOverloads
 fun activityAfterLogin(fillInProfileMode: Boolean, flowId: Int? = null): BaseFragment =
     if (fillInProfileMode) {
         FillInProfileActivity(AuthorizationVariant.ExistingAccount, null, flowArguments(flowId))
+    } else if (UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordRequired) {
+        CreatePasswordActivity(UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordMode, flowArguments(flowId))
     } else {
         activityMain(false, flowId)
     }
+
+/** The code screen of a phone login: the code of [length] digits was sent by [type], resendable after [timeout] ms. */
+fun activityEnterPhoneCode(
+    variant: AuthorizationVariant,
+    type: BaseEnterPhoneCodeActivity.Type,
+    phone: String,
+    phoneCodeHash: String,
+    length: Int,
+    timeout: Int,
+    syncContacts: Boolean,
+    flowId: Int?,
+): BaseFragment = EnterPhoneCodeActivity(
+    BaseEnterPhoneCodeActivity.Params(type, length, timeout, phone, phoneCodeHash, syncContacts),
+    variant,
+    flowArguments(flowId),
+)
 
 /** The profile form of a sign-up with the phone and the code hash the code was sent for. */
 fun activityFillInProfile(
@@ -42,6 +93,14 @@ fun activityFillInProfile(
     syncContacts: Boolean,
     flowId: Int?,
 ): BaseFragment = FillInProfileActivity(variant, FillInProfileActivity.Params(phone, phoneCodeHash, syncContacts), flowArguments(flowId))
+
+/** The country picker over [countries] (null: those of countries.txt). */
+fun activityCountrySelect(countries: ArrayList<Country>?): CountrySelectActivity = CountrySelectActivity(countries)
+
+/** The company management of a business account: its page on the app's website, in the browser. */
+fun showBusinessManage(fragment: BaseFragment) {
+    Browser.openUrl(fragment.parentActivity, LocaleController.formatString(null, R.string.BusinessManageUrl, LocaleController.appWebsiteHost()))
+}
 
 /** The arguments that carry a login flow's id ("flow_id"); none without one. */
 private fun flowArguments(flowId: Int?): Bundle? = flowId?.let { Bundle().apply { putInt("flow_id", it) } }

@@ -38,8 +38,17 @@ open class OutlineContainerView(
     /** The label moves between the middle and the top edge even when [useCenter] is false. */
     var forceUseCenter = false
 
-    /** Keeps the selected look whatever the focus. */
+    /** Keeps the selected look whatever the focus; setting it shows that look at once. */
     var forceAlwaysSelected = false
+        set(value) {
+            field = value
+            if (value) {
+                selectionSpring.cancel()
+                setSelectionProgress(1f)
+                updateOutlineStroke()
+                updateColor()
+            }
+        }
 
     /** Whether the label sits in the middle while unselected; subclasses say when (empty text). */
     open val useCenter: Boolean
@@ -52,6 +61,7 @@ open class OutlineContainerView(
     private var errorProgress = 0f
     private var placeholder = false
     private var errorAnimator: ValueAnimator? = null
+    private var onColorChanged: ((Int) -> Unit)? = null
 
     private val outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private val hintPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
@@ -111,7 +121,13 @@ open class OutlineContainerView(
         val error = getThemedColor("app_error")
         outlinePaint.color = lerpColor(selected, error, errorProgress)
         hintPaint.color = lerpColor(if (placeholder) idle else selected, error, errorProgress)
+        onColorChanged?.invoke(outlinePaint.color)
         invalidate()
+    }
+
+    /** [listener] gets the outline colour each time it is worked out again (focus, error). */
+    fun setOnColorChangedListener(listener: (Int) -> Unit) {
+        onColorChanged = listener
     }
 
     /** Moves the error look to [progress] (1 shows the error, 0 clears it). */
