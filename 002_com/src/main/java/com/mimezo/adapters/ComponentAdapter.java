@@ -1,5 +1,6 @@
 package com.mimezo.adapters;
 
+import com.mimezo.messenger.LocaleController;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -70,7 +71,6 @@ import com.mimezo.connect.ListenerRegistry;
 import com.mimezo.connect.PairHolder;
 import com.mimezo.connect.RequestBuilder;
 import com.mimezo.tasks2.AccountInstance;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ByteUtils;
@@ -1361,7 +1361,7 @@ public final class ComponentAdapter implements ScrollCallback, StateListener, Ge
     @Override
     public CharSequence getContentDescription() {
         ChatFragmentHost host = (ChatFragmentHost) this.delegate;
-        return Analytics.localized("AccDescrPlayerDuration", R.string.AccDescrPlayerDuration, 0, Analytics.formatUnit(host.durationSeconds / 60, "Minutes") + " " + Analytics.formatUnit(host.durationSeconds % 60, "Seconds"), Analytics.formatUnit(host.positionSeconds / 60, "Minutes") + " " + Analytics.formatUnit(host.positionSeconds % 60, "Seconds"));
+        return LocaleController.formatString("AccDescrPlayerDuration", R.string.AccDescrPlayerDuration, LocaleController.formatUnit(host.durationSeconds / 60, "Minutes") + " " + LocaleController.formatUnit(host.durationSeconds % 60, "Seconds"), LocaleController.formatUnit(host.positionSeconds / 60, "Minutes") + " " + LocaleController.formatUnit(host.positionSeconds % 60, "Seconds"));
     }
 
     @Override

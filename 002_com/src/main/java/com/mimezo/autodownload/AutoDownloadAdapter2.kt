@@ -1,5 +1,6 @@
 package com.mimezo.autodownload
 
+import com.mimezo.messenger.SharedConfig
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -23,7 +24,6 @@ import com.mimezo.support.DensityUtils
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.SizeFormatter
 import com.mimezo.tasks2.AutoDownloadPreset
-import com.mimezo.tasks2.GridSettings
 import com.mimezo.tasks2.MessagesController
 import java.io.File
 
@@ -119,25 +119,25 @@ class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : Enu
                 dataView.needDivider = true
                 when (autoDownloadItem.ordinal) {
                     10 -> {
-                        dataView.setTitle(settings.getStringRes(R.string.EnableStreaming), GridSettings.streamMedia)
+                        dataView.setTitle(settings.getStringRes(R.string.EnableStreaming), SharedConfig.streamMedia)
                         dataView.needDivider = false
                     }
 
                     11 -> {
-                        dataView.setTitle("(beta only) Stream All Videos", GridSettings.streamAllVideo)
+                        dataView.setTitle("(beta only) Stream All Videos", SharedConfig.streamAllVideo)
                         dataView.needDivider = false
                     }
 
                     12 -> {
-                        dataView.setTitle("(beta only) Show MKV as Video", GridSettings.streamMkv)
+                        dataView.setTitle("(beta only) Show MKV as Video", SharedConfig.streamMkv)
                     }
 
                     13 -> {
-                        dataView.setTitle(settings.getStringRes(R.string.AutoplayGIF), GridSettings.autoplayGifs)
+                        dataView.setTitle(settings.getStringRes(R.string.AutoplayGIF), SharedConfig.autoplayGifs)
                     }
 
                     14 -> {
-                        dataView.setTitle(settings.getStringRes(R.string.AutoplayVideo), GridSettings.autoplayVideo)
+                        dataView.setTitle(settings.getStringRes(R.string.AutoplayVideo), SharedConfig.autoplayVideo)
                         dataView.needDivider = false
                     }
                 }
@@ -254,7 +254,7 @@ class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : Enu
                         // wins. With no entries, "not found" is shown.
                         val file: File? = data.firstOrNull()
                         var path: String? = if (file == null) null else file.getAbsolutePath()
-                        val filter = GridSettings.storageCacheDir
+                        val filter = SharedConfig.storageCacheDir
                         if (!filter.isNullOrEmpty()) {
                             val cacheDir = data.firstOrNull { it.getAbsolutePath().contains(filter, false) }?.getAbsolutePath()
                             if (cacheDir != null) {

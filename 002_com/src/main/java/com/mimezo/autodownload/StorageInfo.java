@@ -1,5 +1,6 @@
 package com.mimezo.autodownload;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
@@ -7,7 +8,6 @@ import android.os.StatFs;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.GridSettings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public final class StorageInfo {
         }
 
         File selected = null;
-        if (GridSettings.storageCacheDir != null && GridSettings.storageCacheDir.length() != 0) {
+        if (SharedConfig.storageCacheDir != null && SharedConfig.storageCacheDir.length() != 0) {
             Object results = storageRoots;
             Iterator iterator = ((Iterable) results).iterator();
 
@@ -89,7 +89,7 @@ public final class StorageInfo {
                 File candidate = (File) element;
                 String featured = candidate.getAbsolutePath();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(featured, "getAbsolutePath(...)");
-                String storageDir = GridSettings.storageCacheDir;
+                String storageDir = SharedConfig.storageCacheDir;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(storageDir, "storageCacheDir");
                 if (com.mimezo.fo.u.k(featured, storageDir, false)) {
                     selected = (File) element;

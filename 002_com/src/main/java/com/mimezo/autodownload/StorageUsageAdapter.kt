@@ -1,5 +1,6 @@
 package com.mimezo.autodownload
 
+import com.mimezo.messenger.SharedConfig
 import android.text.format.Formatter
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +22,6 @@ import com.mimezo.support.MessageFormatter
 import com.mimezo.tasks.ListPickerSheet
 import com.mimezo.tasks.StorageUsageView
 import com.mimezo.messenger.LocaleController
-import com.mimezo.tasks2.GridSettings
 import com.mimezo.util.ByteArrayFormatter
 
 /**
@@ -186,7 +186,7 @@ class StorageUsageAdapter(
                     ListPickerSheet(parent.context, null).apply {
                         setBackgroundColor(fragment.getThemeColor("app_background"))
                         delegate = ListDelegate(16)
-                        val keepMediaPeriod = GridSettings.keepMediaPeriod
+                        val keepMediaPeriod = SharedConfig.keepMediaPeriod
                         // The stored period index is shifted by one against the chooser positions
                         val currentMode = if (keepMediaPeriod == 3) 0 else keepMediaPeriod + 1
                         // The labels must stay in this order, because currentMode indexes into

@@ -1,5 +1,6 @@
 package com.mimezo.call;
 
+import com.mimezo.messenger.SharedConfig;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -23,7 +24,6 @@ import com.mimezo.tasks2.ByteUtils;
 import com.mimezo.tasks2.CallTask;
 import com.mimezo.tasks2.ChatController;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
@@ -205,16 +205,16 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
     }
 
     /**
-     * The version list comes from GridSettings.callsAvailableVersions split on ';', or from
+     * The version list comes from SharedConfig.callsAvailableVersions split on ';', or from
      * ServerConfigHolder.SUPPORTED_VERSIONS when that setting is empty.
      */
     public static PhoneCallProtocol buildCallConfig() {
         ArrayList listOf;
         ServerConfigHolder serverConfigHolder = ServerConfigHolder.INSTANCE;
-        if (TextUtils.isEmpty(GridSettings.callsAvailableVersions)) {
+        if (TextUtils.isEmpty(SharedConfig.callsAvailableVersions)) {
             listOf = ServerConfigHolder.SUPPORTED_VERSIONS;
         } else {
-            String callsAvailableVersions = GridSettings.callsAvailableVersions;
+            String callsAvailableVersions = SharedConfig.callsAvailableVersions;
             Intrinsics.checkNotNullExpressionValue(callsAvailableVersions, "callsAvailableVersions");
             Pattern compile = Pattern.compile(";");
             Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");

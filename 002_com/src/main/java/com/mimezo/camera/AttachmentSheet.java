@@ -1,5 +1,6 @@
 package com.mimezo.camera;
 
+import com.mimezo.messenger.LocaleController;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -30,7 +31,6 @@ import com.mimezo.tasks.ItemsRecyclerView;
 import com.mimezo.tasks.RoundOutlineProvider;
 import com.mimezo.tasks.ShutterButton;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.AppSettings;
 import com.mimezo.tasks2.CommonUtils;
@@ -178,14 +178,14 @@ public final class AttachmentSheet extends FrameLayout implements CameraState, S
         shutterPanel.addView(shutterButton, LayoutHelper.createFrame(84, 84, Gravity.CENTER));
         shutterButton.callback = callback;
         shutterButton.setFocusable(true);
-        shutterButton.setContentDescription(Analytics.getString(R.string.AccDescrShutter, "AccDescrShutter"));
+        shutterButton.setContentDescription(LocaleController.getString("AccDescrShutter", R.string.AccDescrShutter));
         shutterButton.setId(R.id.shutterButtonCamera);
         switchCameraButton = new ImageView(context);
         switchCameraButton.setId(R.id.switchCameraSourceButton);
         switchCameraButton.setScaleType(ImageView.ScaleType.CENTER);
         shutterPanel.addView(switchCameraButton, LayoutHelper.createFrame(48, 48, Gravity.RIGHT | Gravity.CENTER_VERTICAL));
         switchCameraButton.setOnClickListener(new ButtonClickListener(this, 1));
-        switchCameraButton.setContentDescription(Analytics.getString(R.string.AccDescrSwitchCamera, "AccDescrSwitchCamera"));
+        switchCameraButton.setContentDescription(LocaleController.getString("AccDescrSwitchCamera", R.string.AccDescrSwitchCamera));
         // Both flash buttons start invisible. Each fade elsewhere touches only the first visible
         // one.
         for (int a = 0; a < 2; a++) {
@@ -199,7 +199,7 @@ public final class AttachmentSheet extends FrameLayout implements CameraState, S
         tapHint = new TextView(context);
         tapHint.setTextSize(1, 15.0f);
         tapHint.setTextColor(-1);
-        tapHint.setText(Analytics.getString(R.string.TapForVideo, "TapForVideo"));
+        tapHint.setText(LocaleController.getString("TapForVideo", R.string.TapForVideo));
         tapHint.setShadowLayer(AndroidUtilities.dp(3.33333f), 0.0f, AndroidUtilities.dp(0.666f), 1275068416);
         tapHint.setPadding(AndroidUtilities.dp(6.0f), 0, AndroidUtilities.dp(6.0f), 0);
         shutterPanel.addView(tapHint, LayoutHelper.createFrame(-2, -2.0f, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0.0f, 0.0f, 0.0f, 16.0f));
@@ -303,17 +303,17 @@ public final class AttachmentSheet extends FrameLayout implements CameraState, S
                 // The view id follows the mode, so a lookup by a state id matches only the button
                 // showing that state.
                 view.setId(R.id.flashOnState);
-                view.setContentDescription(Analytics.getString(R.string.AccDescrCameraFlashOn, "AccDescrCameraFlashOn"));
+                view.setContentDescription(LocaleController.getString("AccDescrCameraFlashOn", R.string.AccDescrCameraFlashOn));
                 return;
             case "off":
                 view.setImageResource(R.drawable.flash_off);
                 view.setId(R.id.flashOffState);
-                view.setContentDescription(Analytics.getString(R.string.AccDescrCameraFlashOff, "AccDescrCameraFlashOff"));
+                view.setContentDescription(LocaleController.getString("AccDescrCameraFlashOff", R.string.AccDescrCameraFlashOff));
                 return;
             case "auto":
                 view.setImageResource(R.drawable.flash_auto);
                 view.setId(R.id.flashAutoState);
-                view.setContentDescription(Analytics.getString(R.string.AccDescrCameraFlashAuto, "AccDescrCameraFlashAuto"));
+                view.setContentDescription(LocaleController.getString("AccDescrCameraFlashAuto", R.string.AccDescrCameraFlashAuto));
                 return;
             default:
                 return;
@@ -353,8 +353,8 @@ public final class AttachmentSheet extends FrameLayout implements CameraState, S
                         // slowmodeState starts at 1, so the alert shows once. After that the state
                         // is 2 and later attempts at the limit show nothing.
                         if (!CommonUtils.isPrivileged(chat) && channel.slowmodeEnabled && slowmodeState != 2) {
-                            MessageDialogs.createSimpleAlert(preview.getContext(), Analytics.getString(R.string.Slowmode, "Slowmode"),
-                                    Analytics.getString(R.string.SlowmodeSelectSendError, "SlowmodeSelectSendError")).show();
+                            MessageDialogs.createSimpleAlert(preview.getContext(), LocaleController.getString("Slowmode", R.string.Slowmode),
+                                    LocaleController.getString("SlowmodeSelectSendError", R.string.SlowmodeSelectSendError)).show();
                             if (slowmodeState == 1) {
                                 slowmodeState = 2;
                                 return;
@@ -664,7 +664,7 @@ public final class AttachmentSheet extends FrameLayout implements CameraState, S
                     preview.roundRadius = 30;
                     preview.setOutlineProvider(new RoundOutlineProvider(this, 3));
                     preview.setClipToOutline(true);
-                    preview.setContentDescription(Analytics.getString(R.string.AccDescrInstantCamera, "AccDescrInstantCamera"));
+                    preview.setContentDescription(LocaleController.getString("AccDescrInstantCamera", R.string.AccDescrInstantCamera));
                     addView(preview, 0, new FrameLayout.LayoutParams(previewSize, previewSize));
                     preview.listener = new ControlsListener(this);
                     // A disabled sheet still shows the preview, at 0.2 alpha, and it does not take
@@ -915,9 +915,9 @@ public final class AttachmentSheet extends FrameLayout implements CameraState, S
                     BottomSheetLayout bottomSheet = (BottomSheetLayout) host.bottomSheet;
                     ThemeDelegate themeDelegate = bottomSheet.themeDelegate;
                     AlertDialog builder = new AlertDialog(0, context, themeDelegate);
-                    builder.title = Analytics.getStringById(R.string.BrokenFile);
-                    builder.message = Analytics.getStringById(R.string.VideoLessThanOneSecond);
-                    builder.positiveButtonText = Analytics.getStringById(R.string.OK);
+                    builder.title = LocaleController.getString("BrokenFile", R.string.BrokenFile);
+                    builder.message = LocaleController.getString("VideoLessThanOneSecond", R.string.VideoLessThanOneSecond);
+                    builder.positiveButtonText = LocaleController.getString("OK", R.string.OK);
                     builder.positiveButtonListener = null;
                     bottomSheet.showDialog(builder);
                     return;
@@ -1034,14 +1034,14 @@ public final class AttachmentSheet extends FrameLayout implements CameraState, S
             }
         }
         if (hasVideo && hasPhoto) {
-            label.setText(Analytics.formatPluralString(selectedById.size(), "Media").toUpperCase());
+            label.setText(LocaleController.formatPluralString("Media", selectedById.size()).toUpperCase());
             return;
         }
         if (hasVideo) {
-            label.setText(Analytics.formatPluralString(selectedById.size(), "Videos").toUpperCase());
+            label.setText(LocaleController.formatPluralString("Videos", selectedById.size()).toUpperCase());
             return;
         }
         // An empty selection also ends up here, which gives the plural text for 0 photos.
-        label.setText(Analytics.formatPluralString(selectedById.size(), "Photos").toUpperCase());
+        label.setText(LocaleController.formatPluralString("Photos", selectedById.size()).toUpperCase());
     }
 }

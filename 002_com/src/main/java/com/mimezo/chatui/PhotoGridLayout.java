@@ -1,5 +1,6 @@
 package com.mimezo.chatui;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +8,6 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.tasks.BaseFrameLayout;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.GridSettings;
 
 /**
  * Frame layout that sizes the photo grid's columns and places its children, pulling bottom-gravity
@@ -52,7 +52,7 @@ public final class PhotoGridLayout extends BaseFrameLayout {
         // The panel's bottom inset applies only on a phone, with the keyboard hidden and compact
         // mode off; every other case uses 0.
         int bottomInset;
-        if (GridSettings.fixedHeight && b) {
+        if (SharedConfig.fixedHeight && b) {
             bottomInset = 0;
         }
         else if (b) {
@@ -182,7 +182,7 @@ public final class PhotoGridLayout extends BaseFrameLayout {
         final int size3 = MeasureSpec.getSize(measureSpec);
         this.setMeasuredDimension(size, size3);
         final int keyboardHeight = this.getKeyboardHeight();
-        final boolean fixedHeight = GridSettings.fixedHeight;
+        final boolean fixedHeight = SharedConfig.fixedHeight;
         int keyboardInset = keyboardHeight;
         // With a fixed height the keyboard is ignored for the panel check below.
         if (fixedHeight) {
@@ -196,7 +196,7 @@ public final class PhotoGridLayout extends BaseFrameLayout {
             this.measuring = false;
         }
         // In fixed-height mode an open panel puts the three views back at zero translation.
-        if (GridSettings.fixedHeight && this.owner.panel != null && this.owner.panel.opened) {
+        if (SharedConfig.fixedHeight && this.owner.panel != null && this.owner.panel.opened) {
             this.owner.topView.setTranslationY(0.0f);
             this.owner.middleView.setTranslationY(0.0f);
             this.owner.bottomView.setTranslationY(0.0f);

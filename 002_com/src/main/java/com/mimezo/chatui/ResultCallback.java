@@ -1,9 +1,9 @@
 package com.mimezo.chatui;
 
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.messenger.R;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.ResultHandler2;
@@ -64,11 +64,11 @@ public final class ResultCallback implements DnsResultCallback {
                         int days = stamp / 86400;
 
                         if (days < 30) {
-                            signature = Analytics.formatPlural(days, "Days");
+                            signature = LocaleController.formatPlural(days, "Days");
                         } else if (days < 365) {
-                            signature = Analytics.formatPlural(days / 30, "Months");
+                            signature = LocaleController.formatPlural(days / 30, "Months");
                         } else {
-                            signature = Analytics.formatPlural(days / 365, "Years");
+                            signature = LocaleController.formatPlural(days / 365, "Years");
                         }
 
                         int size = userOrChatSize(item);
@@ -76,13 +76,13 @@ public final class ResultCallback implements DnsResultCallback {
                         // Groups and non-channel items both show a member count. Channels show
                         // only the inactivity age.
                         if (Logger2.isGroup(item)) {
-                            String members = Analytics.formatPlural(size, "Members");
-                            signatures.add(Analytics.formatString("InactiveChatSignature", R.string.InactiveChatSignature, 0, members, signature));
+                            String members = LocaleController.formatPlural(size, "Members");
+                            signatures.add(LocaleController.formatString("InactiveChatSignature", R.string.InactiveChatSignature, members, signature));
                         } else if (Logger2.isChannel(item)) {
-                            signatures.add(Analytics.formatString("InactiveChannelSignature", R.string.InactiveChannelSignature, 0, signature));
+                            signatures.add(LocaleController.formatString("InactiveChannelSignature", R.string.InactiveChannelSignature, signature));
                         } else {
-                            String members = Analytics.formatPlural(size, "Members");
-                            signatures.add(Analytics.formatString("InactiveChatSignature", R.string.InactiveChatSignature, 0, members, signature));
+                            String members = LocaleController.formatPlural(size, "Members");
+                            signatures.add(LocaleController.formatString("InactiveChatSignature", R.string.InactiveChatSignature, members, signature));
                         }
                     }
                     // The finished signatures go to the UI thread.

@@ -1,5 +1,6 @@
 package com.mimezo.chatui;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -15,7 +16,6 @@ import com.mimezo.pe.TaggedHolder;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks.SliderView;
@@ -54,7 +54,7 @@ public final class TextSizeCell extends FrameLayout {
         this.addView(this.titleView, LayoutHelper.createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 24, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 16, 8, 16, 0));
 
         this.valueView = new TextView(context);
-        this.valueView.setText("" + GridSettings.textSize);
+        this.valueView.setText("" + SharedConfig.fontSize);
         this.valueView.setTextSize(1, 14.0f);
         this.valueView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
         this.titleView.setMinHeight(AndroidUtilities.dp(20.0f));
@@ -99,7 +99,7 @@ public final class TextSizeCell extends FrameLayout {
         // width do not reset a value the user has dragged to.
         if (lastWidth != size) {
             // Maps text sizes 12..30 onto the slider's 0..1 range.
-            final float n = (GridSettings.textSize - 12) / 18.0f;
+            final float n = (SharedConfig.fontSize - 12) / 18.0f;
             // Example: text size 21 gives (21 - 12) / 18 = 0.5, the slider midpoint.
             this.slider.setFraction(n, false);
             lastWidth = size;

@@ -1,5 +1,6 @@
 package com.mimezo.countrysearch;
 
+import com.mimezo.messenger.LocaleController;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -14,7 +15,6 @@ import com.mimezo.collections.SortUtils;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks.FunctionDispatcher;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.util.ComparatorAdapter;
@@ -92,7 +92,7 @@ public final class CountryIndexFactory implements Action {
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 // Display names use the Analytics locale and fall back to the device default when
                 // it is unset.
-                Locale displayLocale = Analytics.getInstance().locale;
+                Locale displayLocale = LocaleController.getInstance().locale;
                 if (displayLocale == null) {
                     displayLocale = Locale.getDefault();
                 }

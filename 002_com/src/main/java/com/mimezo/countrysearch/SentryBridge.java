@@ -1,10 +1,10 @@
 package com.mimezo.countrysearch;
 
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks.SliderDelegate;
 import com.mimezo.tasks.NoticeViewHolder;
 import com.mimezo.tasks.ActionHost;
 import com.mimezo.util.ObjectHolder;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.lists.EmojiEntry;
 import com.mimezo.calls.CallEndReason;
@@ -516,7 +516,7 @@ public final class SentryBridge implements CountrySelectListener, LoadCallback, 
             // update runs.
             EmojiEntry entry = (NoticeViewHolder) chat.listView.findHolderAtPosition(chat.brightnessInfoRow);
             if (entry != null) {
-                ((NoticeTextView) entry.view).setNoticeText(Analytics.formatString("AutoNightBrightnessInfo", R.string.AutoNightBrightnessInfo, 0, (int) (ThemeColors.autoNightBrightness * 100.0f)));
+                ((NoticeTextView) entry.view).setNoticeText(LocaleController.formatString("AutoNightBrightnessInfo", R.string.AutoNightBrightnessInfo, (int) (ThemeColors.autoNightBrightness * 100.0f)));
             }
             ThemeColors.updateAutoNight(true);
         }

@@ -1,5 +1,6 @@
 package com.mimezo.customtabs;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
@@ -11,7 +12,6 @@ import com.mimezo.support.ConnectionHolder;
 import com.mimezo.tabsservice.ConnectionConstants;
 import com.mimezo.tabsservice.ServiceProxy;
 import com.mimezo.tabsservice.TabsService;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.Logger2;
 
 import java.lang.ref.WeakReference;
@@ -43,10 +43,10 @@ public final class TabsServiceConnection implements ServiceConnection {
         io.sentry.internal.debugmeta.c holder = new io.sentry.internal.debugmeta.c(tabsService, 10, componentName);
         if (((TabsHost) this.activityRef.get()) != null) {
             ConnectionHolder.connection = holder;
-            // With GridSettings.hidden set, the connection just stored is released at once.
+            // With SharedConfig.hidden set, the connection just stored is released at once.
             // RemoteException is swallowed and other exceptions are only logged, so this callback
             // does not throw them.
-            if (GridSettings.hidden) {
+            if (SharedConfig.hidden) {
                 io.sentry.internal.debugmeta.c connection = ConnectionHolder.connection;
                 if (connection != null) {
                     try {

@@ -1,5 +1,6 @@
 package com.mimezo.debug;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +17,6 @@ import com.mimezo.cells.ShadowSectionCell;
 import com.mimezo.cells.TextActionCell;
 import com.mimezo.components.EmptyCell;
 import com.mimezo.components.ServerOptionCell;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.k1.l1;
 import com.mimezo.adapters2.EnumListAdapter;
 import com.mimezo.adapters2.TypedHolder;
@@ -193,7 +193,7 @@ public final class DebugMenuAdapter extends EnumListAdapter {
                 case 11:
                     {
                         String text = fragment.getStringRes(R.string.DebugMenuShowDebugView);
-                        boolean debugOverlayEnabled = GridSettings.debugOverlayEnabled;
+                        boolean debugOverlayEnabled = SharedConfig.debugOverlayEnabled;
                         if (itemView instanceof IconSwitchCell) {
                             switchCell = (IconSwitchCell) itemView;
                         }

@@ -1,5 +1,6 @@
 package com.mimezo.debug;
 
+import com.mimezo.messenger.SharedConfig;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,7 +19,6 @@ import com.mimezo.passcode.PasscodeScreen;
 import com.mimezo.placeholder2.TitleRowView;
 import com.mimezo.placeholder2.ToggleRowView;
 import com.mimezo.recycler.EmojiEntry;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.ui.Context2;
 
@@ -75,7 +75,7 @@ public final class DebugMenuAdapter2 extends EnumListAdapter {
                     view = null;
                 }
                 if (view != null) {
-                    view.setTitle(fragment.getStringRes(R.string.DebugMenuEnableAlphaFeatures), GridSettings.alphaFeatures);
+                    view.setTitle(fragment.getStringRes(R.string.DebugMenuEnableAlphaFeatures), SharedConfig.alphaFeatures);
                     break;
                 }
                 break;
@@ -110,7 +110,7 @@ public final class DebugMenuAdapter2 extends EnumListAdapter {
                     toggleRowView = null;
                 }
                 if (toggleRowView != null) {
-                    toggleRowView.setTitle(fragment.getStringRes(R.string.DebugMenuShowInAppUpdateMode), GridSettings.inAppUpdateMode);
+                    toggleRowView.setTitle(fragment.getStringRes(R.string.DebugMenuShowInAppUpdateMode), SharedConfig.inAppUpdateMode);
                     break;
                 }
                 break;
@@ -162,7 +162,7 @@ public final class DebugMenuAdapter2 extends EnumListAdapter {
                 // Toggle rows get title and state at creation as well, so they are correct before
                 // the first bind.
                 ToggleRowView alphaRow = new ToggleRowView(context2, theme, 0.0f, 12);
-                alphaRow.setTitle(fragment.getStringRes(R.string.DebugMenuEnableAlphaFeatures), GridSettings.alphaFeatures);
+                alphaRow.setTitle(fragment.getStringRes(R.string.DebugMenuEnableAlphaFeatures), SharedConfig.alphaFeatures);
                 betaWidget = alphaRow;
             } else if (viewType == 2) {
                 Context2 context3 = fragment.getContext();
@@ -175,7 +175,7 @@ public final class DebugMenuAdapter2 extends EnumListAdapter {
             } else if (viewType == 3) {
                 Context2 context4 = fragment.getContext();
                 ToggleRowView updateModeRow = new ToggleRowView(context4, theme, 0.0f, 12);
-                updateModeRow.setTitle(fragment.getStringRes(R.string.DebugMenuShowInAppUpdateMode), GridSettings.inAppUpdateMode);
+                updateModeRow.setTitle(fragment.getStringRes(R.string.DebugMenuShowInAppUpdateMode), SharedConfig.inAppUpdateMode);
                 betaWidget = updateModeRow;
             } else if (viewType == 4) {
                 Context2 context5 = fragment.getContext();

@@ -1,5 +1,6 @@
 package com.mimezo.debug;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,7 +10,6 @@ import com.mimezo.dns.ServerType;
 import com.mimezo.bulletin.BulletinBuilder;
 import com.mimezo.tasks2.BaseController;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
@@ -98,9 +98,9 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
 
     public static final void checkFeatureFlagsPassword(PasswordField passwordField, DebugMenuFragment fragment) {
         if (kotlin.jvm.internal.Intrinsics.areEqual(passwordField.getText(), String.valueOf(UserConfig.getInstance(fragment.currentAccount).userId))) {
-            GridSettings.featureFlagsUnblocked = true;
+            SharedConfig.debugFeatureFlagsUnblocked = true;
             SharedPreferences.Editor editor = MessagesController.getPreferences().edit();
-            editor.putBoolean("dbg_feature_flags_unblocked", GridSettings.featureFlagsUnblocked);
+            editor.putBoolean("dbg_feature_flags_unblocked", SharedConfig.debugFeatureFlagsUnblocked);
             editor.commit();
             fragment.presentFragment(new PasscodeScreen(1));
             return;

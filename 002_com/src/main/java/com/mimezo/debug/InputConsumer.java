@@ -1,12 +1,12 @@
 package com.mimezo.debug;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.mimezo.auth2.InputSignUpGroupCallGuestInfo;
 import com.mimezo.auth2.SignUp;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.content.DispatchCallable;
 import com.mimezo.groupcall5.JoinCallFragment;
@@ -38,14 +38,14 @@ public final class InputConsumer implements Consumer {
                     DebugCallsFragment callsFragment = (DebugCallsFragment) this.fragment;
                     String versions = (String) obj;
                     if (TextUtils.isEmpty(versions)) {
-                        GridSettings.callsAvailableVersions = null;
+                        SharedConfig.callsAvailableVersions = null;
                         SharedPreferences.Editor editor = MessagesController.getPreferences().edit();
-                        editor.putString("dbg_calls_available_versions", GridSettings.callsAvailableVersions);
+                        editor.putString("dbg_calls_available_versions", SharedConfig.callsAvailableVersions);
                         editor.commit();
                     } else {
-                        GridSettings.callsAvailableVersions = versions;
+                        SharedConfig.callsAvailableVersions = versions;
                         SharedPreferences.Editor editor = MessagesController.getPreferences().edit();
-                        editor.putString("dbg_calls_available_versions", GridSettings.callsAvailableVersions);
+                        editor.putString("dbg_calls_available_versions", SharedConfig.callsAvailableVersions);
                         editor.commit();
                     }
                     callsFragment.listAdapter.t(callsFragment.rowIdSeventh);
@@ -56,9 +56,9 @@ public final class InputConsumer implements Consumer {
                     DebugCallsFragment callsFragment = (DebugCallsFragment) this.fragment;
                     String version = (String) obj;
                     callsFragment.getClass();
-                    GridSettings.callsForceVersion = version;
+                    SharedConfig.callsForceVersion = version;
                     SharedPreferences.Editor editor = MessagesController.getPreferences().edit();
-                    editor.putString("dbg_calls_force_version", GridSettings.callsForceVersion);
+                    editor.putString("dbg_calls_force_version", SharedConfig.callsForceVersion);
                     editor.commit();
                     callsFragment.listAdapter.t(callsFragment.rowIdSixth);
                     return;

@@ -1,5 +1,6 @@
 package com.mimezo.debug;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Paint;
@@ -27,7 +28,6 @@ import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.ui2.DividerItem;
 import com.mimezo.ui2.TextItem;
@@ -153,10 +153,10 @@ public final class LogsConfigFragment extends BaseFragment {
      * preferences under "dbg_dump_call_stats".
      */
     public final void setDumpCallStats(View view, boolean enabled) {
-        if (enabled != GridSettings.dumpCallStats) {
-            GridSettings.dumpCallStats = enabled;
+        if (enabled != SharedConfig.debugDumpCallStats) {
+            SharedConfig.debugDumpCallStats = enabled;
             SharedPreferences.Editor editor = MessagesController.getGlobalPreferences().edit();
-            editor.putBoolean("dbg_dump_call_stats", GridSettings.dumpCallStats);
+            editor.putBoolean("dbg_dump_call_stats", SharedConfig.debugDumpCallStats);
             editor.commit();
             if (view instanceof ToggleItem) {
                 ToggleItem switchCell = (ToggleItem) view;

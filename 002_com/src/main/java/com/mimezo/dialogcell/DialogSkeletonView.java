@@ -1,5 +1,6 @@
 package com.mimezo.dialogcell;
 
+import com.mimezo.messenger.LocaleController;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -36,7 +37,6 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.tasks.CombinedDrawable;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.resources.ResourceHost;
 
 import java.util.Set;
@@ -289,7 +289,7 @@ public final class DialogSkeletonView extends FrameLayout implements ResourceHos
                 sb.append(pfx).append(" ");
             }
             // Current sessions show the Online string. Other sessions show their last active date.
-            String ms = auth.current ? Strings2.getString(R.string.Online) : Analytics.stringForMessageListDate(auth.dateActive);
+            String ms = auth.current ? Strings2.getString(R.string.Online) : LocaleController.stringForMessageListDate(auth.dateActive);
             sb.append(ms);
             date.setText(sb.toString());
             this.invalidate();

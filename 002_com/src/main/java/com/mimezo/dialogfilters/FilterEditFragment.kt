@@ -1,5 +1,6 @@
 package com.mimezo.dialogfilters
 
+import com.mimezo.messenger.LocaleController
 import android.content.Context
 import android.text.InputFilter
 import android.view.View
@@ -26,7 +27,6 @@ import com.mimezo.input.NameLengthFilter
 import com.mimezo.k1.o1
 import com.mimezo.listeners.ChipRemovedHandler
 import com.mimezo.menu.MenuClickAdapter
-import com.mimezo.tasks2.Analytics
 import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.FilterData
@@ -329,7 +329,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                 if (peer.isBot) {
                     return getStringRes(R.string.Bot)
                 }
-                return Analytics.formatUserStatus(currentAccount, peer, null)
+                return LocaleController.formatUserStatus(currentAccount, peer, null)
             }
         } else if (peer is Identifiable) {
             var participantsCount: Int? = null
@@ -341,7 +341,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
             // A count that is null or 0 falls through to the public or private label. For example,
             // a channel with count 0 and username "news" gives ChannelPublic.
             if (participantsCount != null && participantsCount.toInt() != 0) {
-                return Analytics.formatPluralString(participantsCount, "Members")
+                return LocaleController.formatPluralString("Members", participantsCount)
             }
             val isChannel = AndroidUtilities.isChannel(peer) && !AndroidUtilities.isMegagroup(peer)
             val link = AndroidUtilities.getPublicUsername(peer)

@@ -1,5 +1,6 @@
 package com.mimezo.dispatch2;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
@@ -21,7 +22,6 @@ import com.mimezo.b2.w;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AutoDownloadPreset;
 import com.mimezo.tasks2.CallSettingsProvider;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.ResultListener;
 import com.mimezo.tasks2.TimedSource;
@@ -237,7 +237,7 @@ public final class SwitchDelegate implements com.mimezo.l5.i, com.mimezo.l7.a, O
         BubbleActivity install = (BubbleActivity) delegate;
         int i = BubbleActivity.instanceCount;
         // The lock flag is cleared before the pending intent is replayed.
-        GridSettings.passcodeLocked = false;
+        SharedConfig.passcodeLocked = false;
         PasscodeSaveState sps = install.pendingState;
         if (sps != null) {
             install.handleIntent(sps.intent, true, sps.accountId);

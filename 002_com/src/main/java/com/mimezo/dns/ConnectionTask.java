@@ -1,5 +1,6 @@
 package com.mimezo.dns;
 
+import com.mimezo.messenger.SharedConfig;
 import com.mimezo.tgnet.ConnectionsManager;
 import android.os.SystemClock;
 
@@ -29,7 +30,6 @@ import com.mimezo.tasks2.PendingUpdate;
 import com.mimezo.tasks2.ResultCallback2;
 import com.mimezo.tasks2.TimeoutEntry;
 import com.mimezo.tasks2.UserConfig;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.collection.LongTimedSet;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
 
@@ -276,7 +276,7 @@ public final class ConnectionTask implements Runnable {
                 controller.getConfig();
                 // 10800000 ms is 3 hours of elapsed realtime since lastActivity.
                 if (controller.lastActivity != 0 && Math.abs(SystemClock.elapsedRealtime() - controller.lastActivity) >= 10800000) {
-                    PushDispatcher.instance.schedule(GridSettings.primary, GridSettings.secondary);
+                    PushDispatcher.instance.schedule(SharedConfig.primary, SharedConfig.secondary);
                 }
                 DeviceInfo.forAccount(((AccountInstance) controller.owner).accountId).sync();
                 // retryScheduled is set before sending, so later passes skip the request while the

@@ -1,8 +1,8 @@
 package com.mimezo.events;
 
+import com.mimezo.messenger.SharedConfig;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.messenger.voip.group.service.GroupCallService;
 import com.mimezo.ui.LaunchActivity;
 import com.mimezo.chatui.ChatScreen;
@@ -38,11 +38,11 @@ public final class DeferredAction implements Runnable {
         switch (this.type) {
             case 0:
                 // Types 0 and 1 run the same refresh.
-                GridSettings.refresh();
+                SharedConfig.refresh();
                 return;
 
             case 1:
-                GridSettings.refresh();
+                SharedConfig.refresh();
                 return;
 
             case 2:

@@ -1,5 +1,6 @@
 package com.mimezo.fragments;
 
+import com.mimezo.messenger.LocaleController;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -11,7 +12,6 @@ import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.ui.ActionBar.ActionBar;
-import com.mimezo.tasks2.Analytics;
 
 import java.util.Arrays;
 
@@ -38,14 +38,14 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
     }
 
     public static String getShortAppName() {
-        String string = Analytics.appNameShort();
+        String string = LocaleController.appNameShort();
         // These helpers fail at once on a null result instead of passing null on to callers.
         Intrinsics.checkNotNullExpressionValue(string, "appNameShort(...)");
         return string;
     }
 
     public final String getStringRes(int resId) {
-        String string = Analytics.getString(resId, null);
+        String string = LocaleController.getString(null, resId);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
@@ -53,7 +53,7 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
     public static String formatArgs(int resId, Object... args) {
         // The arguments are copied into a new array, so nothing the callee does to it reaches the
         // caller's array.
-        String s = Analytics.formatString(null, resId, 0, Arrays.copyOf(args, args.length));
+        String s = LocaleController.formatString(null, resId, Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(s, "formatString(...)");
         return s;
     }

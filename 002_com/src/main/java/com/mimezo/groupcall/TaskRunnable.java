@@ -1,5 +1,6 @@
 package com.mimezo.groupcall;
 
+import com.mimezo.messenger.LocaleController;
 import android.opengl.GLES20;
 import android.util.SparseArray;
 
@@ -30,7 +31,6 @@ import com.mimezo.tasks.DispatchReceiver;
 import com.mimezo.tasks.EditorCallback;
 import com.mimezo.tasks.FloatPoint;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.CallSettingsProvider;
 import com.mimezo.tasks2.ChatController;
 import com.mimezo.tasks2.ChatState;
@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable {
             case 23: {
                 DispatchReceiver receiver = (DispatchReceiver) container;
                 if (!((Analytics) receiver.payload).settings.config.timeZone.equals(TimeZone.getDefault())) {
-                    Analytics.getInstance().sync();
+                    LocaleController.getInstance().sync();
                 }
                 return;
             }

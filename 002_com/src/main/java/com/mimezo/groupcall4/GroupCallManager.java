@@ -1,5 +1,6 @@
 package com.mimezo.groupcall4;
 
+import com.mimezo.messenger.SharedConfig;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -84,7 +85,6 @@ import com.mimezo.tasks2.ChatParticipantEntry;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DialogRef;
 import com.mimezo.tasks2.DispatchQueues;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.TimedSource;
 import com.mimezo.tgnet.jni.ConnectionsManagerJni;
@@ -589,7 +589,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
 
                         ObjectHolder sinks = new ObjectHolder(sink, 17, secondarySink);
                         // Reduced video quality requests the Small size, otherwise Medium.
-                        int quality = (GridSettings.reducedVideoQuality ? Size2.Small : Size2.Medium).value;
+                        int quality = (SharedConfig.reducedVideoQuality ? Size2.Small : Size2.Medium).value;
                         if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.logger(instance)
                                     .debug("addIncomingVideoOutput(quality = " + quality + ", endpointId = " + endpoint
@@ -678,7 +678,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
 
                 // Under reduced quality the endpoint quality is never raised. Otherwise full view
                 // asks for 2 and anything else for 1.
-                if (!GridSettings.reducedVideoQuality) {
+                if (!SharedConfig.reducedVideoQuality) {
                     Integer fullQuality = 2;
                     if (full) {
                         quality = fullQuality;
@@ -1110,12 +1110,12 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
 
             String logPath = VoipLogFiles.getLogPath(this.callData.id, false);
             String path = logPath == null ? "" : logPath;
-            boolean instanceOption = GridSettings.nativeInstanceOption;
+            boolean instanceOption = SharedConfig.nativeInstanceOption;
             // org.webrtc needs the application context set before a native instance can be
             // created.
             ContextUtils.initialize(AppContext.applicationContext);
             GroupCallInstance instance = new GroupCallInstance(listener);
-            instance.nativePtr = NativeGroupCallInstanceJni.nativeMakeInstance(instance, CallConfig.serverConfig, path, GridSettings.nativeInstanceParams, capturer.nativePtr, true, instanceOption, true);
+            instance.nativePtr = NativeGroupCallInstanceJni.nativeMakeInstance(instance, CallConfig.serverConfig, path, SharedConfig.nativeInstanceParams, capturer.nativePtr, true, instanceOption, true);
             ObjectHolder sinks = new ObjectHolder(null, 17, null);
             // The presentation starts with an active screen-share state that holds the capturer,
             // so later toggles treat it as live video.

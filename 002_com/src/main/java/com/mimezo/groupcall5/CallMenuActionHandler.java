@@ -1,5 +1,6 @@
 package com.mimezo.groupcall5;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -17,7 +18,6 @@ import com.mimezo.schema.InputPeerSelf;
 import com.mimezo.screens.ChatFragment;
 import com.mimezo.groupcall4.GroupCallTask;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.widgets.MethodReference;
 
@@ -70,11 +70,11 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                         // it. The native call, the log line and the icon all see the new value.
                         // Changing the key string would stop earlier saved values from being
                         // found.
-                        GridSettings.noiseSuppression ^= true;
+                        SharedConfig.noiseSuppression ^= true;
                         SharedPreferences.Editor edit = MessagesController.getGlobalSettings().edit();
-                        edit.putBoolean("noiseSupression", GridSettings.noiseSuppression);
+                        edit.putBoolean("noiseSupression", SharedConfig.noiseSuppression);
                         edit.commit();
-                        boolean noiseSuppression = GridSettings.noiseSuppression;
+                        boolean noiseSuppression = SharedConfig.noiseSuppression;
                         if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.loggerFor(groupCallManager).debug("Setting noise suppression on = " + noiseSuppression);
                         }
@@ -94,7 +94,7 @@ public final class CallMenuActionHandler implements com.mimezo.vn.l {
                             if (b != null) {
                                 // The unlock icon shows when suppression is on, and the lock icon
                                 // when it is off.
-                                int buttonResId = GridSettings.noiseSuppression ? R.drawable.ic_noise_suspension_unlock_24 : R.drawable.ic_noise_suspension_lock_24;
+                                int buttonResId = SharedConfig.noiseSuppression ? R.drawable.ic_noise_suspension_unlock_24 : R.drawable.ic_noise_suspension_lock_24;
                                 b.icon.setImageResource(buttonResId);
                             }
                         }

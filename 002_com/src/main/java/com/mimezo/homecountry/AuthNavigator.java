@@ -1,5 +1,6 @@
 package com.mimezo.homecountry;
 
+import com.mimezo.tasks2.Analytics;
 import com.mimezo.app.Context2;
 import com.mimezo.auth.PasswordMode;
 import com.mimezo.auth2.AuthorizationItem;
@@ -12,7 +13,6 @@ import com.mimezo.login.SignUpPhoneEditScreen;
 import com.mimezo.login.ValueSupplier;
 import com.mimezo.support.ScreenFactory;
 import com.mimezo.tasks.AnalyticsEvent;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.NotificationCenter;

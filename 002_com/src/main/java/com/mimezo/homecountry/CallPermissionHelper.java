@@ -1,5 +1,6 @@
 package com.mimezo.homecountry;
 
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.actionbar.ThemeColors;
 import com.mimezo.app.Context2;
@@ -7,7 +8,6 @@ import com.mimezo.chatui.SwitchRunnable2;
 import com.mimezo.components.CallTasks3;
 import com.mimezo.tasks.PermissionListener;
 import com.mimezo.messenger.R;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.CallSettingsProvider;
 import com.mimezo.messenger.BuildVars;
@@ -51,13 +51,13 @@ public abstract class CallPermissionHelper {
             return;
         }
         AlertDialog builder = new AlertDialog(0, parentFragment, null);
-        String tgVoipString = Analytics.getAppName();
-        builder.message = AndroidUtilities.formatMarkup(isVideo ? Analytics.formatString("VoipNeedMicCameraPermissionWithHint", R.string.VoipNeedMicCameraPermissionWithHint, 0, tgVoipString) : Analytics.formatString("VoipNeedMicPermissionWithHint", R.string.VoipNeedMicPermissionWithHint, 0, tgVoipString));
+        String tgVoipString = LocaleController.appName();
+        builder.message = AndroidUtilities.formatMarkup(isVideo ? LocaleController.formatString("VoipNeedMicCameraPermissionWithHint", R.string.VoipNeedMicCameraPermissionWithHint, tgVoipString) : LocaleController.formatString("VoipNeedMicPermissionWithHint", R.string.VoipNeedMicPermissionWithHint, tgVoipString));
         PermissionListener Call3Asdf = new PermissionListener(parentFragment, 1);
-        builder.positiveButtonText = Analytics.getString(R.string.Settings, "Settings");
+        builder.positiveButtonText = LocaleController.getString("Settings", R.string.Settings);
         builder.positiveButtonListener = Call3Asdf;
         CallTasks3 call3q = new CallTasks3(gotAccess, 2);
-        builder.negativeButtonText = Analytics.getString(R.string.ContactsPermissionAlertNotNow, "ContactsPermissionAlertNotNow");
+        builder.negativeButtonText = LocaleController.getString("ContactsPermissionAlertNotNow", R.string.ContactsPermissionAlertNotNow);
         // Not now has no listener; gotAccess is reached only through the dismiss listener.
         builder.negativeButtonListener = null;
         builder.setOnDismissListener(call3q);

@@ -1,5 +1,6 @@
 package com.mimezo.login;
 
+import com.mimezo.messenger.LocaleController;
 import android.os.Bundle;
 import android.text.Editable;
 import android.util.LongSparseArray;
@@ -85,7 +86,6 @@ import com.mimezo.tasks.StateViewHolder;
 import com.mimezo.tasks.SwitchPanel;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.BooleanCallback;
 import com.mimezo.tasks2.ChatHost;
 import com.mimezo.messenger.BuildVars;
@@ -676,7 +676,7 @@ public final class ActionClickListener implements View.OnClickListener
                         int actionCopy27 = 0;
                         ids27.add(Integer.valueOf(actionCopy27));
 
-                        String shareLabel27 = Analytics.getLocalized(R.string.ShareLink, "ShareLink");
+                        String shareLabel27 = LocaleController.getString("ShareLink", R.string.ShareLink);
                         labels27.add(shareLabel27);
                         int shareIcon27 = R.drawable.msg_share;
                         icons27.add(Integer.valueOf(shareIcon27));
@@ -722,7 +722,7 @@ public final class ActionClickListener implements View.OnClickListener
                     dialog27.itemIcons = iconArr27;
                     dialog27.itemListener = optionSelectListener27;
 
-                    String title27 = Analytics.getLocalized(R.string.InviteLink, "InviteLink");
+                    String title27 = LocaleController.getString("InviteLink", R.string.InviteLink);
                     dialog27.title = title27;
                     dialog27.show();
 

@@ -1,9 +1,9 @@
 package com.mimezo.login2;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.ui2.ToggleItem;
 
@@ -36,13 +36,13 @@ public final class ViewRunnable implements Runnable {
             default:
                 // The flag is flipped first, then saved with commit(), which writes synchronously.
                 // It is then mirrored onto the view if the view is a ToggleItem.
-                GridSettings.callsUseOnlyEmbeddedCodecs ^= true;
+                SharedConfig.callsUseOnlyEmbeddedCodecs ^= true;
                 SharedPreferences.Editor edit = MessagesController.getPreferences().edit();
-                edit.putBoolean("dbg_calls_use_only_embedded_codecs", GridSettings.callsUseOnlyEmbeddedCodecs);
+                edit.putBoolean("dbg_calls_use_only_embedded_codecs", SharedConfig.callsUseOnlyEmbeddedCodecs);
                 edit.commit();
                 View view = this.target;
                 if (view instanceof ToggleItem) {
-                    ((ToggleItem) view).setChecked(GridSettings.callsUseOnlyEmbeddedCodecs, true);
+                    ((ToggleItem) view).setChecked(SharedConfig.callsUseOnlyEmbeddedCodecs, true);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.mimezo.network;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,7 +24,6 @@ import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ChatState;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.core.LocationController;
 import com.mimezo.core.Logger2;
 import com.mimezo.tasks2.MapProvider;
@@ -110,11 +110,11 @@ public final class StartupTask implements Runnable {
                         // columns counts as "not found".
                         Cursor query = context.getContentResolver().query(parse, (String[]) null, (String) null, new String[]{"android_id"}, (String) null);
                         if (query == null) {
-                            GridSettings.deviceId = "not found";
+                            SharedConfig.deviceId = "not found";
                             return;
                         } else if (!query.moveToFirst() || query.getColumnCount() < 2) {
                             query.close();
-                            GridSettings.deviceId = "not found";
+                            SharedConfig.deviceId = "not found";
                             return;
                         } else {
                             // A null or non-numeric value makes parseLong throw, which leads to
@@ -125,16 +125,16 @@ public final class StartupTask implements Runnable {
                             String hex = Long.toString(androidId, 16);
                             query.close();
                             String upperHex = hex.toUpperCase(Locale.ROOT);
-                            GridSettings.deviceId = com.mimezo.fo.m.G(upperHex).toString();
+                            SharedConfig.deviceId = com.mimezo.fo.m.G(upperHex).toString();
                             return;
                         }
                     } catch (SecurityException e) {
                         e.printStackTrace();
-                        GridSettings.deviceId = "error security";
+                        SharedConfig.deviceId = "error security";
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        GridSettings.deviceId = "error unknown";
+                        SharedConfig.deviceId = "error unknown";
                         return;
                     }
                 } else {
@@ -145,7 +145,7 @@ public final class StartupTask implements Runnable {
                 try {
                     // Stamped before the token fetch is queued, so this records when the request
                     // started, not when it finished.
-                    GridSettings.fcmRequestTime = SystemClock.elapsedRealtime();
+                    SharedConfig.fcmRequestTime = SystemClock.elapsedRealtime();
                     FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                     com.mimezo.l7.i completion = new com.mimezo.l7.i();
                     messaging.f.execute(new TaskRunner(messaging, 24, completion));
@@ -165,7 +165,7 @@ public final class StartupTask implements Runnable {
                     if (context != null) {
                         // Overwrites deviceId with the HMS instance id. Any failure is swallowed
                         // and the earlier value stays.
-                        GridSettings.deviceId = HmsInstanceId.getInstance(context).getId();
+                        SharedConfig.deviceId = HmsInstanceId.getInstance(context).getId();
                         return;
                     }
                     return;
@@ -181,7 +181,7 @@ public final class StartupTask implements Runnable {
                         // hmsTokenTime is stamped on both success and ApiException, so it marks
                         // the last attempt. A null or empty token leaves the dispatcher as it is,
                         // while ApiException clears the token with null.
-                        GridSettings.hmsTokenTime = SystemClock.elapsedRealtime();
+                        SharedConfig.hmsTokenTime = SystemClock.elapsedRealtime();
                         if (token != null && token.length() != 0) {
                             pushDispatcher.setToken(HuaweiPushProvider.TYPE, token);
                             return;
@@ -194,7 +194,7 @@ public final class StartupTask implements Runnable {
                     if (BuildVars.DEBUG_VERSION) {
                         huaweiPushProvider.asLogger().error(e3);
                     }
-                    GridSettings.hmsTokenTime = SystemClock.elapsedRealtime();
+                    SharedConfig.hmsTokenTime = SystemClock.elapsedRealtime();
                     if (BuildVars.DEBUG_VERSION) {
                         huaweiPushProvider.asLogger().debug("Failed to get regid");
                     }
@@ -212,19 +212,19 @@ public final class StartupTask implements Runnable {
                 EglBase14Impl.EglConnection.b();
                 return;
             case 12:
-                GridSettings.loadConfig(null);
+                SharedConfig.loadConfig();
                 // The app is locked at load whenever a lock code exists. Config is saved back only
                 // in that case.
-                if (GridSettings.lockCode.length() > 0) {
-                    GridSettings.appLocked = true;
-                    GridSettings.saveConfig();
+                if (SharedConfig.lockCode.length() > 0) {
+                    SharedConfig.appLocked = true;
+                    SharedConfig.saveConfig();
                     return;
                 }
                 return;
             case 13:
                 // This only queues work. The flag itself is set and persisted in the default
                 // branch, which StartupTask(29) reaches.
-                if (!GridSettings.analyticsFirstStartChecked) {
+                if (!SharedConfig.analyticsFirstStartChecked) {
                     if (AppContext.mapProvider == null) {
                         AppContext.mapProvider = new MapProvider(4);
                     }
@@ -338,7 +338,7 @@ public final class StartupTask implements Runnable {
                     videoDir.mkdir();
                     // A .nomedia file makes media scanners skip a folder. It is deleted when
                     // saving to the gallery is on, and created when it is off.
-                    if (GridSettings.saveToGallery) {
+                    if (SharedConfig.saveToGallery) {
                         if (imagesDir.isDirectory()) {
                             new File(imagesDir, ".nomedia").delete();
                         }
@@ -370,13 +370,13 @@ public final class StartupTask implements Runnable {
             default: {
                 // Records the first-open event and app-update events.
                 UpdateStatus updateStatus = UpdateStatus.Done;
-                if (!GridSettings.analyticsFirstStartChecked) {
+                if (!SharedConfig.analyticsFirstStartChecked) {
                     Logger2.logEvent(FirstOpenEvent.INSTANCE, UserConfig.selectedAccount);
-                    GridSettings.analyticsFirstStartChecked = true;
+                    SharedConfig.analyticsFirstStartChecked = true;
                     // The in-memory flag is set before it is persisted. apply() writes
                     // asynchronously.
                     SharedPreferences.Editor edit = MessagesController.getGlobalPreferences().edit();
-                    boolean firstStartChecked = GridSettings.analyticsFirstStartChecked;
+                    boolean firstStartChecked = SharedConfig.analyticsFirstStartChecked;
                     edit.putBoolean("analyticsFirstStartChecked", firstStartChecked);
                     edit.apply();
                 }
@@ -386,7 +386,7 @@ public final class StartupTask implements Runnable {
                     Context context = AppContext.applicationContext;
                     // Runs only while a pending update is recorded. If the package lookup fails, a
                     // code of 0 and a null name fall back to the DebugFlags defaults.
-                    if (GridSettings.pendingUpdate != null && context != null) {
+                    if (SharedConfig.pendingUpdate != null && context != null) {
                         String versionName = null;
                         int versionCode = 0;
                         try {
@@ -404,12 +404,12 @@ public final class StartupTask implements Runnable {
                         if (versionName == null) {
                             versionName = BuildVars.BUILD_VERSION_STRING;
                         }
-                        String pendingVersionName = GridSettings.pendingUpdate.versionName;
+                        String pendingVersionName = SharedConfig.pendingUpdate.versionName;
                         // The pending update counts as done when the stored code differs from the
                         // running one, or when the running name sorts at or after the pending
                         // name. The names are compared as strings, so "1.10" sorts before "1.9".
-                        if (GridSettings.pendingUpdateVersionCode != versionCode || (versionName != null && versionName.compareTo(pendingVersionName) >= 0)) {
-                            GridSettings.pendingUpdate = null;
+                        if (SharedConfig.pendingUpdateVersionCode != versionCode || (versionName != null && versionName.compareTo(pendingVersionName) >= 0)) {
+                            SharedConfig.pendingUpdate = null;
                             updateLogged = true;
                             Logger2.logEvent(new AppUpdateEvent(updateStatus, Boolean.TRUE), UserConfig.selectedAccount);
                             AppUtils.post(new DeferredAction(0));
@@ -424,9 +424,9 @@ public final class StartupTask implements Runnable {
                 // last code differs from the built-in default. The FALSE event is skipped if a
                 // TRUE event was attempted in this run, but DeferredAction(1) is posted either
                 // way.
-                if (GridSettings.updatePending && GridSettings.lastVersionCode != BuildVars.BUILD_VERSION) {
-                    GridSettings.updatePending = false;
-                    GridSettings.lastVersionCode = BuildVars.BUILD_VERSION;
+                if (SharedConfig.updatePending && SharedConfig.lastVersionCode != BuildVars.BUILD_VERSION) {
+                    SharedConfig.updatePending = false;
+                    SharedConfig.lastVersionCode = BuildVars.BUILD_VERSION;
                     if (!updateLogged) {
                         Logger2.logEvent(new AppUpdateEvent(updateStatus, Boolean.FALSE), UserConfig.selectedAccount);
                     }

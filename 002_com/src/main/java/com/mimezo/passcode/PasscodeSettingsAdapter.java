@@ -1,5 +1,6 @@
 package com.mimezo.passcode;
 
+import com.mimezo.messenger.SharedConfig;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.hardware.fingerprint.FingerprintManager;
@@ -29,7 +30,6 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.widgets.FillerView;
 
@@ -134,7 +134,7 @@ public final class PasscodeSettingsAdapter extends EnumListAdapter {
         ItemHolder itemHolder = (ItemHolder) holder;
         View view = itemHolder.itemView;
         if (itemHolder.type == PasscodeItem.AutoLockAction && view instanceof ValueRowView) {
-            int timeout = GridSettings.autoLockTimeout;
+            int timeout = SharedConfig.autoLockTimeout;
             BaseFragment screen = this.fragment;
             String value;
             // Zero means auto-lock is off. Any other value is shown in minutes, hours or days.
@@ -217,7 +217,7 @@ public final class PasscodeSettingsAdapter extends EnumListAdapter {
                 toggleRowView.titleView.setText(passcodeScreen.getStringRes(R.string.UnlockFingerprint));
                 // The initial state is read from GridSettings only at creation. Binding does not
                 // refresh it, so a later change must update the view directly.
-                toggleRowView.setToggled(GridSettings.useFingerprint, false);
+                toggleRowView.setToggled(SharedConfig.useFingerprint, false);
                 break;
             }
             case AutoLockAction: {
@@ -250,9 +250,9 @@ public final class PasscodeSettingsAdapter extends EnumListAdapter {
                 ToggleRowView toggleRowView = PasscodeSettingsAdapter.createToggleView(parent, passcodeScreen);
                 view = toggleRowView;
                 toggleRowView.titleView.setText(passcodeScreen.getStringRes(R.string.ScreenCaptureShowContent));
-                // Like the fingerprint row, this reads GridSettings.showScreenContent only when
+                // Like the fingerprint row, this reads SharedConfig.showScreenContent only when
                 // the view is created.
-                toggleRowView.setToggled(GridSettings.showScreenContent, false);
+                toggleRowView.setToggled(SharedConfig.showScreenContent, false);
                 break;
             }
             case AppContentInfo: {

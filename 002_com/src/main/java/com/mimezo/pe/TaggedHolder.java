@@ -1,5 +1,6 @@
 package com.mimezo.pe;
 
+import com.mimezo.messenger.LocaleController;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,7 +27,6 @@ import com.mimezo.callsupport.CallUtils;
 import com.mimezo.work.f;
 import com.mimezo.contacts2.MessageDialogs;
 import com.mimezo.tasks2.AccountInstance;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.ChannelRules;
 import com.mimezo.tasks2.ChatItem;
@@ -770,7 +770,7 @@ public final class TaggedHolder implements ARCallback, e0, k, i, g0, a5, xg, hd,
                 if (chat instanceof Channel) {
                     Channel channel = (Channel) chat;
                     if (!ChannelRules.O(channel) && channel.l && picker.t0 != 2) {
-                        MessageDialogs.B(picker, Analytics.P(R.string.Slowmode, "Slowmode"), Analytics.P(R.string.SlowmodeSelectSendError, "SlowmodeSelectSendError"));
+                        MessageDialogs.B(picker, LocaleController.P(R.string.Slowmode, "Slowmode"), LocaleController.P(R.string.SlowmodeSelectSendError, "SlowmodeSelectSendError"));
                         // t0 moves from 1 to 2, so the dialog shows once. With t0 at 0 it shows on
                         // every blocked tap.
                         if (picker.t0 == 1) {

@@ -1,5 +1,6 @@
 package com.mimezo.settings2;
 
+import com.mimezo.messenger.LocaleController;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -26,7 +27,6 @@ import com.mimezo.schema.UserProfilePhotoItem;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.ScreenFactory;
 import com.mimezo.tasks.SelectionListener;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.ChatPayload;
 import com.mimezo.tasks2.ChatState;
 import com.mimezo.messenger.BuildVars;
@@ -228,11 +228,11 @@ public final class ResultActionHandler implements l {
                                 // Confirmation dialog; deletion is left to SelectionListener kind
                                 // 4 with the pager and the shown entry. Cancel has no listener.
                                 AlertDialog builder = new AlertDialog(0, parentActivity, currentTheme);
-                                builder.title = Analytics.getString(R.string.AreYouSureDeletePhotoTitle, "AreYouSureDeletePhotoTitle");
-                                builder.message = Analytics.getLocalized("AreYouSureDeletePhoto", R.string.AreYouSureDeletePhoto, 0);
-                                builder.negativeText = Analytics.getString(R.string.Cancel, "Cancel");
+                                builder.title = LocaleController.getString("AreYouSureDeletePhotoTitle", R.string.AreYouSureDeletePhotoTitle);
+                                builder.message = LocaleController.getString("AreYouSureDeletePhoto", R.string.AreYouSureDeletePhoto);
+                                builder.negativeText = LocaleController.getString("Cancel", R.string.Cancel);
                                 builder.negativeListener = null;
-                                String deleteText = Analytics.getString(R.string.Delete, "Delete");
+                                String deleteText = LocaleController.getString("Delete", R.string.Delete);
                                 SelectionListener selectionListener = new SelectionListener(mediaPagerView2, photoEntry, fragment, 4);
                                 builder.positiveText = deleteText;
                                 builder.positiveListener = selectionListener;

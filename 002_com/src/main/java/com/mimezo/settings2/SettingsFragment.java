@@ -1,5 +1,6 @@
 package com.mimezo.settings2;
 
+import com.mimezo.messenger.SharedConfig;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -68,12 +69,10 @@ import com.mimezo.tasks.ProfileActionBar;
 import com.mimezo.tasks.ScrollActionListener;
 import com.mimezo.tasks.SearchHelper;
 import com.mimezo.tasks.SettingsCallbacks;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DispatchingCallback;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.NotificationListener;
 import com.mimezo.tasks2.UserConfig;
@@ -196,7 +195,7 @@ public final class SettingsFragment extends ContentFragment implements Notificat
         listView.addListener(scrollActionListener);
         CollapsingHeaderView collapsingHeaderView = new CollapsingHeaderView(context, this.theme);
         // Invalidate only when the flag actually changes, to avoid a redundant redraw.
-        boolean enabled = GridSettings.isEnabled();
+        boolean enabled = SharedConfig.isEnabled();
         if (collapsingHeaderView.gridEnabled != enabled) {
             collapsingHeaderView.gridEnabled = enabled;
             collapsingHeaderView.invalidate();
@@ -381,7 +380,7 @@ public final class SettingsFragment extends ContentFragment implements Notificat
     @Override
     public final void onResume() {
         super.onResume();
-        Analytics.trackEvent(new NamedEvent("settings"), UserConfig.selectedAccount);
+        com.mimezo.messenger.Analytics.send(new NamedEvent("settings"), UserConfig.selectedAccount);
     }
 
     /**
@@ -533,7 +532,7 @@ public final class SettingsFragment extends ContentFragment implements Notificat
         getNotificationCenter().addObserver(this, NotificationCenter.USER_FULL_UPDATED);
         // The store update check runs only with the grid flag on, no update target known yet, and
         // an activity available.
-        if (GridSettings.isEnabled() && (ApkUpgradeInfo) AppContext.getInstance().target == null) {
+        if (SharedConfig.isEnabled() && (ApkUpgradeInfo) AppContext.getInstance().target == null) {
             BaseActivity context = getParentContext();
             if (context != null) {
                 AppContext.getInstance().checkForUpdate(context, new StartActivityCallback(17));
@@ -574,7 +573,7 @@ public final class SettingsFragment extends ContentFragment implements Notificat
             ViewsHolder holder = (ViewsHolder) this.contentView;
             if (holder != null) {
                 CollapsingHeaderView baseLayout = holder.baseLayout;
-                boolean enabled = GridSettings.isEnabled();
+                boolean enabled = SharedConfig.isEnabled();
                 if (baseLayout.gridEnabled != enabled) {
                     baseLayout.gridEnabled = enabled;
                     baseLayout.invalidate();

@@ -1,5 +1,6 @@
 package com.mimezo.sign;
 
+import com.mimezo.messenger.SharedConfig;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.view.View;
@@ -19,7 +20,6 @@ import com.mimezo.header.StateViewConfiguration;
 import com.mimezo.header.CollapsingHeaderView;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.UserConfig;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.collections.ArrayUtils;
 import com.mimezo.j1.d;
 import com.mimezo.k9.t;
@@ -393,7 +393,7 @@ public final class UcsSignHelper implements
         // Slot positions are fixed, and disabled entries stay as null. One null between the
         // account hint and the info header is always present. Account rows cover only indices 0 to
         // 2 and appear only when there is more than one account.
-        InputKind[] inputKindArr = new InputKind[]{GridSettings.isUpdateAvailable() ? InputKind.InAppUpdate : null, InputKind.SavedMessages, InputKind.Contacts, z ? InputKind.HeaderAccount : null, (z && UserConfig.getInstance(0).isActive()) ? InputKind.Account1 : null, (z && UserConfig.getInstance(1).isActive()) ? InputKind.Account2 : null, (z && UserConfig.getInstance(2).isActive()) ? InputKind.Account3 : null, z ? InputKind.AccountHint : null, null, InputKind.HeaderInfo, InputKind.PhoneNumber, InputKind.Username, InputKind.Bio, InputKind.HeaderSettings, InputKind.NotificationsAndSounds, InputKind.PrivacyAndSecurity, InputKind.DataAndStorage, InputKind.ChatSettings, InputKind.StickersAndEmoji, InputKind.ChatFolders, InputKind.Devices, InputKind.Languages, InputKind.HeaderHelp, InputKind.AskAQuestion, InputKind.TermsOfService, InputKind.PrivacyPolicy, InputKind.Features, (BuildVars.LOGS_ENABLED || BuildVars.LOGS_NETWORK_ENABLED) ? InputKind.HeaderDebug : null, BuildVars.LOGS_ENABLED ? InputKind.DebugSendLogs : null, BuildVars.LOGS_ENABLED ? InputKind.DebugSendLastLogs : null, BuildVars.LOGS_ENABLED ? InputKind.DebugSendVoipLogs : null, BuildVars.LOGS_NETWORK_ENABLED ? InputKind.DebugSendNetworkLogs : null, BuildVars.LOGS_NETWORK_ENABLED ? InputKind.DebugSendLastNetworkLogs : null, BuildVars.LOGS_ENABLED ? InputKind.DebugClearLogs : null, InputKind.BuildInfo};
+        InputKind[] inputKindArr = new InputKind[]{SharedConfig.isUpdateAvailable() ? InputKind.InAppUpdate : null, InputKind.SavedMessages, InputKind.Contacts, z ? InputKind.HeaderAccount : null, (z && UserConfig.getInstance(0).isActive()) ? InputKind.Account1 : null, (z && UserConfig.getInstance(1).isActive()) ? InputKind.Account2 : null, (z && UserConfig.getInstance(2).isActive()) ? InputKind.Account3 : null, z ? InputKind.AccountHint : null, null, InputKind.HeaderInfo, InputKind.PhoneNumber, InputKind.Username, InputKind.Bio, InputKind.HeaderSettings, InputKind.NotificationsAndSounds, InputKind.PrivacyAndSecurity, InputKind.DataAndStorage, InputKind.ChatSettings, InputKind.StickersAndEmoji, InputKind.ChatFolders, InputKind.Devices, InputKind.Languages, InputKind.HeaderHelp, InputKind.AskAQuestion, InputKind.TermsOfService, InputKind.PrivacyPolicy, InputKind.Features, (BuildVars.LOGS_ENABLED || BuildVars.LOGS_NETWORK_ENABLED) ? InputKind.HeaderDebug : null, BuildVars.LOGS_ENABLED ? InputKind.DebugSendLogs : null, BuildVars.LOGS_ENABLED ? InputKind.DebugSendLastLogs : null, BuildVars.LOGS_ENABLED ? InputKind.DebugSendVoipLogs : null, BuildVars.LOGS_NETWORK_ENABLED ? InputKind.DebugSendNetworkLogs : null, BuildVars.LOGS_NETWORK_ENABLED ? InputKind.DebugSendLastNetworkLogs : null, BuildVars.LOGS_ENABLED ? InputKind.DebugClearLogs : null, InputKind.BuildInfo};
         return ArrayUtils.asArrayList(inputKindArr);
     }
 

@@ -1,5 +1,6 @@
 package com.mimezo.support;
 
+import com.mimezo.messenger.SharedConfig;
 import android.os.Bundle;
 
 import com.mimezo.auth.PasswordFragment;
@@ -43,7 +44,6 @@ import com.mimezo.tabbar.SlideFragment;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FilterData;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.UserConfig;
 
 import java.util.ArrayList;
@@ -126,11 +126,11 @@ public abstract class ScreenFactory {
     }
 
     public static final ViewFragment createPasscodeCheckFragment(){
-        String passcodeHash = GridSettings.passcodeHash;
+        String passcodeHash = SharedConfig.passcodeHash;
         // An empty hash means no passcode is set, so DebugScreen is shown instead.
         if (passcodeHash.length() > 0) {
             // passcodeType 0 selects PinCode; any other value selects Passcode.
-            return new PasscodeFragment(GridSettings.passcodeType == 0 ? InputMode.PinCode : InputMode.Passcode, PasscodeVariant.Check);
+            return new PasscodeFragment(SharedConfig.passcodeType == 0 ? InputMode.PinCode : InputMode.Passcode, PasscodeVariant.Check);
         }
         return new DebugScreen(0);
     }
@@ -166,7 +166,7 @@ public abstract class ScreenFactory {
 
     public static final ClickScreen createDestinationScreen(Destination destination){
         // The global setting alone picks DestinationFragment over TargetFragment.
-        if (GridSettings.useDestinationScreen) {
+        if (SharedConfig.useDestinationScreen) {
             return new DestinationFragment(destination);
         }
         return new TargetFragment(destination.target);

@@ -1,5 +1,6 @@
 package com.mimezo.tabbar;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.animation.AccelerateDecelerateInterpolator;
@@ -18,7 +19,6 @@ import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.settings2.SettingsFragment;
 import com.mimezo.tasks.TabExtractor;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.GridSettings;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -113,7 +113,7 @@ public final class TabNavigator {
                             Class<SettingsFragment> cls = SettingsFragment.class;
                             switchToLayout(cls, new TabExtractor(29), actionBarLayout, bundle);
                         }
-                    } else if (GridSettings.useGrid) {
+                    } else if (SharedConfig.useGrid) {
                         switchToLayout(ContactsFragment.class, new TabExtractor(27), actionBarLayout, bundle);
                     } else {
                         boolean z2 = BuildVars.LOGS_ENABLED;

@@ -1,5 +1,6 @@
 package com.mimezo.tasks;
 
+import com.mimezo.messenger.SharedConfig;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -8,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.mimezo.animation.AnimatorManager;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.call2.ReactionView;
 import com.mimezo.call2.ReconnectingBanner;
 import com.mimezo.call2.VideoCallView;
@@ -185,7 +185,7 @@ public final class AnimatorEndListener3 extends AnimatorListenerAdapter {
                 layout.indicators[0].setActive(false);
                 boolean show = visible;
                 if (show) {
-                    GridSettings.save(layout.columnsCount = layout.pendingColumnsCount);
+                    SharedConfig.save(layout.columnsCount = layout.pendingColumnsCount);
                     page.gridManager.setSpanCount(layout.columnsCount);
                 }
                 if (show) {

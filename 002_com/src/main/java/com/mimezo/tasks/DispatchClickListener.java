@@ -1,5 +1,6 @@
 package com.mimezo.tasks;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.SharedPreferences;
@@ -47,7 +48,6 @@ import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ChatItem;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.FileUtils;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.LocalFileItem;
 import com.mimezo.tasks2.LocalPhotoItem;
 import com.mimezo.tasks2.Logger2;
@@ -144,7 +144,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             decreaseButton.animate().alpha(1f).start();
           }
 
-          GridSettings.saveColumns(newColumns);
+          SharedConfig.saveColumns(newColumns);
           ChatController.applyColumns(controller, newColumns);
         }
         return;

@@ -1,5 +1,7 @@
 package com.mimezo.tasks
 
+import com.mimezo.messenger.LocaleController
+import com.mimezo.messenger.SharedConfig
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -23,14 +25,12 @@ import com.mimezo.chats.ChatListFragment
 import com.mimezo.chats.ChatListState
 import com.mimezo.common.HistoryStore
 import com.mimezo.common.StringBuilderHelpers
-import com.mimezo.tasks2.Analytics
 import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.tasks2.AppContext
 import com.mimezo.core.AudioEntry
 import com.mimezo.core.ChatInfo
 import com.mimezo.core.ChatObjectHelper
 import com.mimezo.core.Contact
-import com.mimezo.tasks2.GridSettings
 import com.mimezo.core.MessageObject
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.UserConfig
@@ -194,13 +194,13 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
             if (position == adapter.resetRow) {
                 val activity = tc.getParentActivity()
                 val builder = AlertDialog(0, activity, null)
-                builder.title = Analytics.getString(R.string.ResetStatisticsAlertTitle, "ResetStatisticsAlertTitle")
-                builder.message = Analytics.getString(R.string.ResetStatisticsAlert, "ResetStatisticsAlert")
-                val resetText = Analytics.getString(R.string.Reset, "Reset")
+                builder.title = LocaleController.getString("ResetStatisticsAlertTitle", R.string.ResetStatisticsAlertTitle)
+                builder.message = LocaleController.getString("ResetStatisticsAlert", R.string.ResetStatisticsAlert)
+                val resetText = LocaleController.getString("Reset", R.string.Reset)
                 val onReset = DismissListener(tc, 24, adapter)
                 builder.positiveButtonText = resetText
                 builder.positiveButtonListener = onReset
-                builder.negativeButtonText = Analytics.getString(R.string.Cancel, "Cancel")
+                builder.negativeButtonText = LocaleController.getString("Cancel", R.string.Cancel)
                 builder.negativeButtonListener = null
                 tc.showDialog(builder)
             }
@@ -291,13 +291,13 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                 if (!permissions.deletingRevokedLinks) {
                     val activity = permissions.getParentActivity()
                     val builder = AlertDialog(0, activity, null)
-                    builder.title = Analytics.getString(R.string.DeleteAllRevokedLinks, "DeleteAllRevokedLinks")
-                    builder.message = Analytics.getString(R.string.DeleteAllRevokedLinkHelp, "DeleteAllRevokedLinkHelp")
-                    val deleteText = Analytics.getString(R.string.Delete, "Delete")
+                    builder.title = LocaleController.getString("DeleteAllRevokedLinks", R.string.DeleteAllRevokedLinks)
+                    builder.message = LocaleController.getString("DeleteAllRevokedLinkHelp", R.string.DeleteAllRevokedLinkHelp)
+                    val deleteText = LocaleController.getString("Delete", R.string.Delete)
                     val onDelete = CallbackDispatcher2(1, permissions)
                     builder.positiveButtonText = deleteText
                     builder.positiveButtonListener = onDelete
-                    builder.negativeButtonText = Analytics.getString(R.string.Cancel, "Cancel")
+                    builder.negativeButtonText = LocaleController.getString("Cancel", R.string.Cancel)
                     builder.negativeButtonListener = null
                     permissions.showDialog(builder)
                     return
@@ -369,12 +369,12 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                     // suggestType is reloaded from GridSettings before the dialog, so the
                     // preselected choice is the stored setting. The three options are in the order
                     // All, Installed, None.
-                    sh.suggestType = GridSettings.suggestStickers
+                    sh.suggestType = SharedConfig.suggestStickers
                     val ds11 = MessageDialogs.createSingleChoiceDialog(sh.getParentActivity(), arrayOf<String>(
-                        Analytics.getString(R.string.SuggestStickersAll, "SuggestStickersAll"),
-                        Analytics.getString(R.string.SuggestStickersInstalled, "SuggestStickersInstalled"),
-                        Analytics.getString(R.string.SuggestStickersNone, "SuggestStickersNone")),
-                        Analytics.getString(R.string.SuggestStickers, "SuggestStickers"),
+                        LocaleController.getString("SuggestStickersAll", R.string.SuggestStickersAll),
+                        LocaleController.getString("SuggestStickersInstalled", R.string.SuggestStickersInstalled),
+                        LocaleController.getString("SuggestStickersNone", R.string.SuggestStickersNone)),
+                        LocaleController.getString("SuggestStickers", R.string.SuggestStickers),
                         sh.suggestType,
                         CallbackDispatcher2(13, sh)
                     )
@@ -386,18 +386,18 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                 if (position == sh.loopRow) {
                     // The flag is toggled in memory and written with commit, which writes
                     // synchronously, and then only this row is refreshed.
-                    GridSettings.loopStickers = !GridSettings.loopStickers
+                    SharedConfig.loopStickers = !SharedConfig.loopStickers
                     val pref = MessagesController.getGlobalMainSettings().edit()
-                    pref.putBoolean("loopStickers", GridSettings.loopStickers)
+                    pref.putBoolean("loopStickers", SharedConfig.loopStickers)
                     pref.commit()
                     sh.listAdapter.notifyRowChanged(sh.loopRow, 0)
                     return
                 }
                 if (position == sh.largeEmojiRow) {
                     // This works like loopStickers, under the key allowBigEmoji.
-                    GridSettings.allowBigEmoji = !GridSettings.allowBigEmoji
+                    SharedConfig.allowBigEmoji = !SharedConfig.allowBigEmoji
                     val pref = MessagesController.getGlobalMainSettings().edit()
-                    pref.putBoolean("allowBigEmoji", GridSettings.allowBigEmoji)
+                    pref.putBoolean("allowBigEmoji", SharedConfig.allowBigEmoji)
                     pref.commit()
                     sh.listAdapter.notifyRowChanged(sh.largeEmojiRow, 4)
                 }
@@ -522,8 +522,8 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                     }
                     val withPackage = withScreen.append(fingerprint).append("`\nPackage: ")
                         .append(AppContext.applicationContext.packageName)
-                    val currentLocale = Analytics.getInstance().currentLocale
-                    val systemLocale = Analytics.getInstance().systemLocale
+                    val currentLocale = LocaleController.getInstance().currentLocale
+                    val systemLocale = LocaleController.getInstance().systemLocale
                     val localeInfo = "current: " + currentLocale.toString() + "; system: " + systemLocale.toString()
                     var finalData = TextHelpers.appendAll(withPackage, "\nLocale: $localeInfo", "\n")
                     val installer = AppContext.applicationContext.packageManager
@@ -553,7 +553,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                 9 -> {
                     // Until passwordUnlocked is set, a password prompt is shown. After that, the
                     // passcode screen opens directly.
-                    if (!GridSettings.passwordUnlocked) {
+                    if (!SharedConfig.passwordUnlocked) {
                         val c = PasswordField(context, screen.resourcesProvider)
                         c.setHintText("Enter Password")
                         c.setInputKind(524417)
@@ -594,7 +594,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                 val itemView = viewHolder.itemView
                                 if (itemView != null && itemView is SwitchRowView) {
                                     MessageDialogs2.toggleDebugOverlay(screen.getParentActivity())
-                                    val overlayEnabled = GridSettings.debugOverlayEnabled
+                                    val overlayEnabled = SharedConfig.debugOverlayEnabled
                                     // The switch is set from GridSettings after the toggle, not by
                                     // flipping its previous state.
                                     itemView.switchView.setChecked(overlayEnabled, true)
@@ -620,7 +620,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                 }
 
                 17 -> {
-                    if (!GridSettings.logsConfigUnlocked) {
+                    if (!SharedConfig.debugConfigureLogsUnblocked) {
                         val tc3 = screen.getParentActivity()
                         val b3 = AlertDialog(0, tc3, null)
                         b3.title = screen.getLocalizedString(R.string.Warning)
@@ -725,11 +725,11 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
             1 -> {
                 // The toggle is persisted under dbg_enable_alpha_features. The row updates only
                 // when the view is a ToggleRowView.
-                GridSettings.alphaFeaturesEnabled = !GridSettings.alphaFeaturesEnabled
+                SharedConfig.alphaFeaturesEnabled = !SharedConfig.alphaFeaturesEnabled
                 val e = MessagesController.getGlobalMainSettings().edit()
-                e.putBoolean("dbg_enable_alpha_features", GridSettings.alphaFeaturesEnabled)
+                e.putBoolean("dbg_enable_alpha_features", SharedConfig.alphaFeaturesEnabled)
                 e.commit()
-                (view as? ToggleRowView)?.setChecked(GridSettings.alphaFeaturesEnabled, true)
+                (view as? ToggleRowView)?.setChecked(SharedConfig.alphaFeaturesEnabled, true)
             }
 
             2 -> {
@@ -754,13 +754,13 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
 
             3 -> {
                 // The toggle is persisted under dbg_fake_in_app_update_mode.
-                GridSettings.fakeInAppUpdateMode = !GridSettings.fakeInAppUpdateMode
+                SharedConfig.fakeInAppUpdateMode = !SharedConfig.fakeInAppUpdateMode
                 val prefs = MessagesController.getGlobalMainSettings().edit()
-                prefs.putBoolean("dbg_fake_in_app_update_mode", GridSettings.fakeInAppUpdateMode)
+                prefs.putBoolean("dbg_fake_in_app_update_mode", SharedConfig.fakeInAppUpdateMode)
                 prefs.commit()
                 val row = view as? ToggleRowView
                 if (row != null) {
-                    row.setChecked(GridSettings.fakeInAppUpdateMode, true)
+                    row.setChecked(SharedConfig.fakeInAppUpdateMode, true)
                     return
                 }
             }
@@ -948,7 +948,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                 listView.itemLongClickListener = LongClickAction(6, poll)
                                 val hintView = HintView(context, 4)
                                 poll.hintView = hintView
-                                hintView.setHintText(Analytics.getString(R.string.PollTapToSelect, "PollTapToSelect"))
+                                hintView.setHintText(LocaleController.getString("PollTapToSelect", R.string.PollTapToSelect))
                                 // The hint starts hidden, with alpha 0 and visibility 4, until
                                 // something else shows it.
                                 hintView.alpha = 0.0f
@@ -1255,10 +1255,10 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                         // The FAQ and privacy policy URLs are always read through the fallback
                         // locale, whatever the current locale is.
                         64 -> Browser.openUrl(fragment.getParentActivity(),
-                            Analytics.getStringForLocale("AppFaqUrl", R.string.AppFaqUrl, 0, Analytics.getFallbackLocale()))
+                            LocaleController.getStringForLocale("AppFaqUrl", R.string.AppFaqUrl, 0, LocaleController.getFallbackLocale()))
                         65 -> Browser.openUrl(fragment.getParentActivity(),
-                            Analytics.getStringForLocale("PrivacyPolicyUrl", R.string.PrivacyPolicyUrl, 0,
-                                Analytics.getFallbackLocale()))
+                            LocaleController.getStringForLocale("PrivacyPolicyUrl", R.string.PrivacyPolicyUrl, 0,
+                                LocaleController.getFallbackLocale()))
                         66 -> fragment.presentFragment(SearchSettingsScreen())
                         else -> throw UnexpectedCaseException(6)
                     }
@@ -1447,8 +1447,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                 root.orientation = 1
                                 val header = HeaderCell(context, "dialogTextBlue2", 23, 15, false, null)
                                 header.setTextHeight(47)
-                                header.setText(Analytics.getString(R.string.UserRestrictionsDuration,
-                                    "UserRestrictionsDuration"))
+                                header.setText(LocaleController.getString("UserRestrictionsDuration", R.string.UserRestrictionsDuration))
                                 root.addView(header)
                                 val options = LinearLayout(context)
                                 options.orientation = 1
@@ -1463,13 +1462,11 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                     cell.tag = i
                                     cell.setBackgroundDrawable(Theme.getSelectorDrawable(false))
                                     val text = when (i) {
-                                        0 -> Analytics.getString(R.string.UserRestrictionsUntilForever,
-                                            "UserRestrictionsUntilForever")
-                                        1 -> Analytics.formatPluralString(1, "Days")
-                                        2 -> Analytics.formatPluralString(1, "Weeks")
-                                        3 -> Analytics.formatPluralString(1, "Months")
-                                        else -> Analytics.getString(R.string.UserRestrictionsCustom,
-                                            "UserRestrictionsCustom")
+                                        0 -> LocaleController.getString("UserRestrictionsUntilForever", R.string.UserRestrictionsUntilForever)
+                                        1 -> LocaleController.formatPluralString("Days", 1)
+                                        2 -> LocaleController.formatPluralString("Weeks", 1)
+                                        3 -> LocaleController.formatPluralString("Months", 1)
+                                        else -> LocaleController.getString("UserRestrictionsCustom", R.string.UserRestrictionsCustom)
                                     }
                                     cell.setTextAndIcon(text, 0, 0)
                                     options.addView(cell, LayoutHelper.linear(-1, -2))
@@ -1485,8 +1482,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                             // disabled cell with no lockReason ignores the tap silently.
                             if (state.lockReason != null) {
                                 Toast.makeText(fragment.getParentActivity(),
-                                    Analytics.getString(R.string.UserRestrictionsDisabled,
-                                        "UserRestrictionsDisabled"), 0).show()
+                                    LocaleController.getString("UserRestrictionsDisabled", R.string.UserRestrictionsDisabled), 0).show()
                             } else if (view.isEnabled) {
                                 // The cell is flipped before the matching right, so the cell shows
                                 // the new state even for rows that no branch below handles.

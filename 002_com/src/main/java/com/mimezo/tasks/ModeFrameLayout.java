@@ -1,5 +1,6 @@
 package com.mimezo.tasks;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -43,7 +44,6 @@ import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.ChatPayload;
 import com.mimezo.tasks2.ElementData;
 import com.mimezo.tasks2.FileUtils;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.theming.ResourceHost;
 import com.mimezo.ui.LaunchActivity;
 import com.mimezo.ui2.InvalidateForwardingView;
@@ -933,8 +933,8 @@ implements ResourceHost {
         checkView.setSize(AndroidUtilities.dp(20.0f));
         this.addView(checkView, LayoutHelper.createFrame(20, 20.0f, 53, 0.0f, 34.0f, 16.0f, 0.0f));
         // The indicator is checked when this preview's variant matches the current
-        // GridSettings.expandedMode.
-        boolean checked = expanded ? GridSettings.expandedMode : !GridSettings.expandedMode;
+        // SharedConfig.expandedMode.
+        boolean checked = expanded ? SharedConfig.expandedMode : !SharedConfig.expandedMode;
         checkView.setChecked(checked, false);
     }
 

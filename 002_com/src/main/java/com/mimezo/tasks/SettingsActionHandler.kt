@@ -1,5 +1,6 @@
 package com.mimezo.tasks
 
+import com.mimezo.messenger.SharedConfig
 import android.content.Context
 import android.view.View
 import com.mimezo.animation.AnimationFactory
@@ -27,7 +28,6 @@ import com.mimezo.messenger.LocaleController
 import com.mimezo.tasks2.ChatController2
 import com.mimezo.tasks2.DocumentCollector
 import com.mimezo.tasks2.DocumentRef
-import com.mimezo.tasks2.GridSettings
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.ui.framework.cells.SwitchTextCell
 import com.mimezo.view.ChoiceDialogs
@@ -66,43 +66,43 @@ class SettingsActionHandler(
                 // The static flag is flipped first, then persisted with commit, which writes
                 // synchronously. The switch is animated last, to the stored value, so the UI never
                 // shows a state that was not saved.
-                GridSettings.streamMedia = !GridSettings.streamMedia
+                SharedConfig.streamMedia = !SharedConfig.streamMedia
                 val sp = MessagesController.getPreferences().edit()
-                sp.putBoolean("streamMedia", GridSettings.streamMedia)
+                sp.putBoolean("streamMedia", SharedConfig.streamMedia)
                 sp.commit()
-                (view as SwitchTextCell).setToggled(GridSettings.streamMedia, true)
+                (view as SwitchTextCell).setToggled(SharedConfig.streamMedia, true)
             }
 
             AutoDownloadItem2.StreamAllVideo -> {
-                GridSettings.streamAllVideo = !GridSettings.streamAllVideo
+                SharedConfig.streamAllVideo = !SharedConfig.streamAllVideo
                 val sp = MessagesController.getPreferences().edit()
-                sp.putBoolean("streamAllVideo", GridSettings.streamAllVideo)
+                sp.putBoolean("streamAllVideo", SharedConfig.streamAllVideo)
                 sp.commit()
-                (view as SwitchTextCell).setToggled(GridSettings.streamAllVideo, true)
+                (view as SwitchTextCell).setToggled(SharedConfig.streamAllVideo, true)
             }
 
             AutoDownloadItem2.StreamMkv ->                 {
-                GridSettings.streamMkv = !GridSettings.streamMkv
+                SharedConfig.streamMkv = !SharedConfig.streamMkv
                 val sp = MessagesController.getPreferences().edit()
-                sp.putBoolean("streamMkv", GridSettings.streamMkv)
+                sp.putBoolean("streamMkv", SharedConfig.streamMkv)
                 sp.commit()
-                (view as SwitchTextCell).setToggled(GridSettings.streamMkv, true)
+                (view as SwitchTextCell).setToggled(SharedConfig.streamMkv, true)
             }
 
             AutoDownloadItem2.AutoplayGif -> {
-                GridSettings.autoplayGif = !GridSettings.autoplayGif
+                SharedConfig.autoplayGif = !SharedConfig.autoplayGif
                 val sp = MessagesController.getPreferences().edit()
-                sp.putBoolean("autoplay_gif", GridSettings.autoplayGif)
+                sp.putBoolean("autoplay_gif", SharedConfig.autoplayGif)
                 sp.commit()
-                (view as SwitchTextCell).setToggled(GridSettings.autoplayGif, true)
+                (view as SwitchTextCell).setToggled(SharedConfig.autoplayGif, true)
             }
 
             AutoDownloadItem2.AutoplayVideo -> {
-                GridSettings.autoplayVideo = !GridSettings.autoplayVideo
+                SharedConfig.autoplayVideo = !SharedConfig.autoplayVideo
                 val sp = MessagesController.getPreferences().edit()
-                sp.putBoolean("autoplay_video", GridSettings.autoplayVideo)
+                sp.putBoolean("autoplay_video", SharedConfig.autoplayVideo)
                 sp.commit()
-                (view as SwitchTextCell).setToggled(GridSettings.autoplayVideo, true)
+                (view as SwitchTextCell).setToggled(SharedConfig.autoplayVideo, true)
             }
 
             AutoDownloadItem2.MobilePreset, AutoDownloadItem2.WifiPreset, AutoDownloadItem2.RoamingPreset -> {
@@ -188,9 +188,9 @@ class SettingsActionHandler(
                 var selected = 0
                 val names = fragment.items.mapIndexed { index, entry ->
                     val path = entry as File
-                    val storageCacheDir = GridSettings.storageCacheDir
+                    val storageCacheDir = SharedConfig.storageCacheDir
                     if (storageCacheDir != null && storageCacheDir.isNotEmpty() &&
-                        path.absolutePath.startsWith(GridSettings.storageCacheDir, false)
+                        path.absolutePath.startsWith(SharedConfig.storageCacheDir, false)
                     ) {
                         selected = index
                     }

@@ -1,5 +1,6 @@
 package com.mimezo.tasks;
 
+import com.mimezo.messenger.LocaleController;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -69,7 +70,6 @@ import com.mimezo.support.DocumentHelper;
 import com.mimezo.support.MediaHelper;
 import com.mimezo.support.ThemeState;
 import com.mimezo.tasks2.ActiveVerification;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.BackgroundQueue;
 import com.mimezo.tasks2.CaptchaController;
@@ -321,7 +321,7 @@ public final class TaskRunnable2 implements Runnable {
                         AndroidUtilities.runOnUiThread(new TaskRunnable2(factory, new ArrayList(), new ArrayList(), 7));
                         return;
                     }
-                    String translit = Analytics.getInstance().transliterate(lowerCase, true);
+                    String translit = LocaleController.getInstance().transliterate(lowerCase, true);
                     // A transliteration that is empty or identical to the query is dropped, so at
                     // most two query forms are tried. queries[0] is always the lowercased
                     // original.
@@ -346,7 +346,7 @@ public final class TaskRunnable2 implements Runnable {
                         // The account's own user is never offered as a result.
                         if (user.id != fragment.getAccountConfig().getClientUserId()) {
                             String name = Logger2.getUserName(user).toLowerCase();
-                            String nameTranslit = Analytics.getInstance().transliterate(name, true);
+                            String nameTranslit = LocaleController.getInstance().transliterate(name, true);
                             if (name.equals(nameTranslit)) {
                                 nameTranslit = null;
                             }
@@ -440,7 +440,7 @@ public final class TaskRunnable2 implements Runnable {
                         AndroidUtilities.runOnUiThread(new DispatchRunnable(searchAdapter, 24, new ArrayList()));
                         return;
                     }
-                    String translit = Analytics.getInstance().transliterate(lowerCase, true);
+                    String translit = LocaleController.getInstance().transliterate(lowerCase, true);
                     // Query expansion follows the same rule as case 6: the original plus at most
                     // one distinct, non-empty transliteration.
                     if (lowerCase.equals(translit) || translit.length() == 0) {
@@ -534,7 +534,7 @@ public final class TaskRunnable2 implements Runnable {
                                 ChatHost.getInstance(sheet.currentAccount).processArchive(fragment, true, type, (StickerSetInstallResultArchive) installResult);
                             }
                         } else {
-                            Toast.makeText(sheet.getContext(), Analytics.getString(R.string.ErrorOccurred, "ErrorOccurred"), 0).show();
+                            Toast.makeText(sheet.getContext(), LocaleController.getString("ErrorOccurred", R.string.ErrorOccurred), 0).show();
                         }
                     } catch (Exception e) {
                         Logger2.logError(e);
@@ -848,7 +848,7 @@ public final class TaskRunnable2 implements Runnable {
                             // and pending actions, before the URL starts loading.
                             controller.setState(new WebVerification(beginVerificationPayload, captchaView, list));
                             Uri.Builder builder = Uri.parse(beginVerificationPayload.url).buildUpon();
-                            String lang = Analytics.getLocaleStringIso639();
+                            String lang = LocaleController.getLocaleStringIso639();
                             Intrinsics.checkNotNull(lang, "getLocaleStringIso639(...)");
                             // The verification page gets the app language and "dark" or "light"
                             // according to the current theme.

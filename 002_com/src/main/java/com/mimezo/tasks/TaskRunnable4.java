@@ -1,5 +1,6 @@
 package com.mimezo.tasks;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -30,7 +31,6 @@ import com.mimezo.core.DeviceInfoUpdater;
 import com.mimezo.core.DispatchQueues;
 import com.mimezo.tasks2.DispatchingCallback;
 import com.mimezo.tasks2.FileUtils;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.core.LoadStats;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
@@ -318,7 +318,7 @@ public final class TaskRunnable4 implements Runnable {
                         } else {
                             edit.remove("terms");
                         }
-                        GridSettings.save();
+                        SharedConfig.saveConfig();
                         if (userConfig.user != null) {
                             // With a user present, the user is written only when the flag is true.
                             // A false flag keeps the stored user as it was. A null user removes

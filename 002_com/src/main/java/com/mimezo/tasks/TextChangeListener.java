@@ -1,5 +1,6 @@
 package com.mimezo.tasks;
 
+import com.mimezo.messenger.SharedConfig;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -51,7 +52,6 @@ import com.mimezo.support.InputObserver;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.tasks2.GridSettings;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.Utilities;
@@ -275,8 +275,8 @@ public final class TextChangeListener implements TextWatcher {
             case 1:
                 CodeInputView codeInputView = (CodeInputView) target;
                 // The check starts only when the code is exactly 4 characters long and
-                // GridSettings.requestState is 0. A fifth character does not start it.
-                if (codeInputView.codeField.length() == 4 && GridSettings.requestState == 0) {
+                // SharedConfig.requestState is 0. A fifth character does not start it.
+                if (codeInputView.codeField.length() == 4 && SharedConfig.requestState == 0) {
                     codeInputView.checkCode(false);
                     return;
                 }

@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -296,7 +297,7 @@ public final class BatchRunnable implements Runnable {
 
             // Popups are posted only with queued messages, the app in the foreground and popups
             // enabled.
-            if (!messages.isEmpty() && !AndroidUtilities.isInBackground(false) && !GridSettings.popupsDisabled) {
+            if (!messages.isEmpty() && !AndroidUtilities.isInBackground(false) && !SharedConfig.popupsDisabled) {
                AndroidUtilities.runOnUIThread(new PopupTask(owner, messages, privateCount, 20));
             }
 

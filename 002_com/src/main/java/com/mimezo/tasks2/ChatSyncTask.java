@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.SharedConfig;
 import com.mimezo.messenger.BuildVars;
 import android.util.SparseArray;
 import android.util.SparseBooleanArray;
@@ -314,10 +315,10 @@ public final class ChatSyncTask implements Runnable {
         } else {
             if (!chatScreen.versionChecked) {
                 boolean debugEnabled = BuildVars.LOGS_ENABLED;
-                if (GridSettings.savedVersion != null && !GridSettings.savedVersion.equals(BuildVars.BUILD_VERSION_STRING)) {
+                if (SharedConfig.savedVersion != null && !SharedConfig.savedVersion.equals(BuildVars.BUILD_VERSION_STRING)) {
                     chatScreen.versionChecked = true;
-                    GridSettings.savedVersion = BuildVars.BUILD_VERSION_STRING;
-                    GridSettings.save();
+                    SharedConfig.savedVersion = BuildVars.BUILD_VERSION_STRING;
+                    SharedConfig.saveConfig();
                 }
             }
             // A cache-type request that inserted nothing, in a folder marked as ended, reloads

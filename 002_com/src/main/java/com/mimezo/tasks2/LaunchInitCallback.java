@@ -1,5 +1,6 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Intent;
 
 import com.mimezo.tasks.ReadyListener;
@@ -30,7 +31,7 @@ public final class LaunchInitCallback implements io.sentry.y3, ReadyListener {
         int launchCount = LaunchActivity.launchCount;
         // Clears the launching flag, replays any pending intent, then shows and rebuilds the
         // layouts.
-        GridSettings.launching = false;
+        SharedConfig.launching = false;
         LaunchActivity launchActivity = activity;
         Intent intent = launchActivity.pendingIntent;
         if (intent != null) {

@@ -1,5 +1,6 @@
 package com.mimezo.tasks2
 
+import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.BuildVars
 import android.animation.ValueAnimator
 import android.app.job.JobParameters
@@ -171,11 +172,11 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                         fragment.showError(fragment.getLocalizedString(R.string.PasscodeErrorPinCodeSize))
                     }
                     // Cannot unlock yet timer is active
-                    PasscodeLocker.lastTimedLockDuration > 0 && PasscodeLocker.lastTimedLockTime + PasscodeLocker.lastTimedLockDuration > SystemClock.elapsedRealtime() -> {
+                    SharedConfig.lastTimedLockDuration > 0 && SharedConfig.lastTimedLockTime + SharedConfig.lastTimedLockDuration > SystemClock.elapsedRealtime() -> {
                         // The countdown is rounded up to whole seconds with a minimum of 1. For
                         // example, a duration of 30,500 ms shows 31 s, and 200 ms shows 1 s.
                         val secondsLeft =
-                            max(1, ceil(PasscodeLocker.lastTimedLockDuration / 1000.0).toInt())
+                            max(1, ceil(SharedConfig.lastTimedLockDuration / 1000.0).toInt())
                         fragment.getInputView().setInputEnabled(false)
                         fragment.getInputView().runOnLocked(
                             PasscodeAction(
@@ -201,10 +202,10 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                         }
                     }
                     // Incorrect passcode
-                    !PasscodeLocker.verifyPasscode(passcodeText) -> {
+                    !SharedConfig.verifyPasscode(passcodeText) -> {
                         // A wrong entry is recorded before the error is shown, so the
                         // failed-attempt state is updated even if showing the error fails.
-                        PasscodeLocker.onWrongPasscode()
+                        SharedConfig.onWrongPasscode()
                         fragment.showError(
                             LocaleStrings.formatString(
                                 R.string.PasscodeErrorInvalid, fragment.getInputModeName(fragment.viewModel.inputMode)
@@ -217,8 +218,8 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                         fragment.getInputView().setInputEnabled(false)
                         // A correct entry resets the failure counter and saves it before the
                         // success action runs.
-                        PasscodeLocker.failedAttempts = 0
-                        PasscodeLocker.save()
+                        SharedConfig.failedAttempts = 0
+                        SharedConfig.saveConfig()
                         fragment.getInputView().runOnSuccess(
                             PasscodeAction(fragment, 4)
                         )
@@ -249,7 +250,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                     }
                     else -> {
                         fragment.getInputView().setInputEnabled(false)
-                        val passcodeHash: String = PasscodeLocker.passcodeHash
+                        val passcodeHash: String = SharedConfig.passcodeHash
                         // Whether this is the first setup is read before the hash is overwritten
                         // below. The result is passed on to ConditionalTask.
                         val isFirstSetup = passcodeHash.length == 0
@@ -263,19 +264,19 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                             System.arraycopy(salt, 0, data, 0, 16)
                             System.arraycopy(bytes, 0, data, 16, bytes.size)
                             System.arraycopy(salt, 0, data, bytes.size + 16, 16)
-                            PasscodeLocker.passcodeHash = SystemUtils.bytesToHex(SystemUtils.computeHash(size, data))
+                            SharedConfig.passcodeHash = SystemUtils.bytesToHex(SystemUtils.computeHash(size, data))
                             // The salt is stored next to the hash so that a later entry can
                             // rebuild the same input.
-                            PasscodeLocker.passcodeSalt = salt
+                            SharedConfig.passcodeSalt = salt
                         } catch (e: Exception) {
                             if (BuildVars.LOGS_ENABLED) {
                                 Loggers.of(fragment).error(e)
                             }
                         }
-                        PasscodeLocker.passcodeEnabled = true
+                        SharedConfig.passcodeEnabled = true
                         // Type 0 is stored for a PIN code and 1 for any other input mode.
-                        PasscodeLocker.passcodeType = if (fragment.viewModel.inputMode != InputMode.PinCode) 1 else 0
-                        PasscodeLocker.save()
+                        SharedConfig.passcodeType = if (fragment.viewModel.inputMode != InputMode.PinCode) 1 else 0
+                        SharedConfig.saveConfig()
                         fragment.getInputView().runOnSuccess(
                             ConditionalTask(fragment, isFirstSetup, 1)
                         )

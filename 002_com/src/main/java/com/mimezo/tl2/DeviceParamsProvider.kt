@@ -1,5 +1,6 @@
 package com.mimezo.tl2
 
+import com.mimezo.messenger.SharedConfig
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.ShortcutInfo
@@ -29,7 +30,6 @@ import com.mimezo.support.BoolValues
 import com.mimezo.tasks2.AppContext
 import com.mimezo.tasks2.ByteUtils
 import com.mimezo.messenger.BuildVars
-import com.mimezo.tasks2.GridSettings
 import com.mimezo.utils.jni.MiscUtilsJni
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -217,7 +217,7 @@ class DeviceParamsProvider: TaggedLogging {
             }
         )
         addString("instance_id",
-            GridSettings.instanceId
+            SharedConfig.instanceId
         )
         addString("drm_id",
             try {

@@ -1,5 +1,6 @@
 package com.mimezo.ui2;
 
+import com.mimezo.messenger.LocaleController;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +10,6 @@ import com.mimezo.clicks.ThemeColors;
 import com.mimezo.tasks.AvatarHolder;
 import com.mimezo.tasks.AvatarImageView;
 import com.mimezo.tasks.ContactCellHost;
-import com.mimezo.tasks2.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.DialogDraft;
 import com.mimezo.tasks2.NameFormatter;
@@ -63,7 +63,7 @@ public final class ContactItemView extends FrameLayout {
         descriptionView.setColor(ThemeColors.colorFor("windowBackgroundWhiteGrayText", false));
 
         if (this.contactInfo.unreadCount > 0) {
-            descriptionView.setText(String.format(Analytics.pluralString(this.contactInfo.unreadCount, "AppContacts"), Integer.valueOf(this.contactInfo.unreadCount), Analytics.localeTag()), false);
+            descriptionView.setText(String.format(LocaleController.pluralString(this.contactInfo.unreadCount, "AppContacts"), Integer.valueOf(this.contactInfo.unreadCount), LocaleController.localeTag()), false);
         } else {
             descriptionView.setText((CharSequence) this.contactInfo.items.get(0), false);
         }

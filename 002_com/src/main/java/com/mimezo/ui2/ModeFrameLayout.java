@@ -1,5 +1,6 @@
 package com.mimezo.ui2;
 
+import com.mimezo.messenger.SharedConfig;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -20,7 +21,6 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DividerPaints;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.GridSettings;
 
 /**
  * Configurable {@link FrameLayout}.
@@ -325,7 +325,7 @@ public final class ModeFrameLayout extends FrameLayout {
                 // The grid is drawn after the children so it lies on top of them.
                 super.dispatchDraw(canvas);
                 // Grid overlay: major and minor lines every N steps
-                if (GridSettings.majorStep != 0 || GridSettings.minorStep != 0) {
+                if (SharedConfig.majorStep != 0 || SharedConfig.minorStep != 0) {
                     float lineWidth = AndroidUtilities.lineWidth;
                     int width = canvas.getWidth();
                     int height = canvas.getHeight();
@@ -353,21 +353,21 @@ public final class ModeFrameLayout extends FrameLayout {
                         } else {
                             DividerPaints.minorPaint.setColor(AndroidUtilities.withAlpha(-1, 0.2f));
                         }
-                        boolean flipVertically = GridSettings.flipVertical;
-                        boolean flipHorizontally = GridSettings.flipHorizontal;
+                        boolean flipVertically = SharedConfig.flipVertical;
+                        boolean flipHorizontally = SharedConfig.flipHorizontal;
                         int offset = 0;
                         // offset is the header height in lineWidth units, rounded up. A 60 header
                         // with lineWidth 20 gives 3.
-                        if (!GridSettings.skipFirstLine) {
+                        if (!SharedConfig.skipFirstLine) {
                             offset = (int) Math.ceil(AndroidUtilities.headerHeight / AndroidUtilities.lineWidth);
                         }
                         int verticalLines = (int) Math.ceil(height / AndroidUtilities.lineWidth);
                         int verticalLines2 = verticalLines - offset;
                         for (int a = 1; a < width / lineWidth; a++) {
                             Paint paint = null;
-                            if (GridSettings.majorStep > 0 && a % GridSettings.majorStep == 0) {
+                            if (SharedConfig.majorStep > 0 && a % SharedConfig.majorStep == 0) {
                                 paint = DividerPaints.majorPaint;
-                            } else if (GridSettings.minorStep > 0 && a % GridSettings.minorStep == 0) {
+                            } else if (SharedConfig.minorStep > 0 && a % SharedConfig.minorStep == 0) {
                                 paint = DividerPaints.minorPaint;
                             }
                             if (paint != null) {
@@ -377,9 +377,9 @@ public final class ModeFrameLayout extends FrameLayout {
                         }
                         for (int a2 = 1; a2 < verticalLines2; a2++) {
                             Paint paint2 = null;
-                            if (GridSettings.majorStep > 0 && a2 % GridSettings.majorStep == 0) {
+                            if (SharedConfig.majorStep > 0 && a2 % SharedConfig.majorStep == 0) {
                                 paint2 = DividerPaints.majorPaint;
-                            } else if (GridSettings.minorStep > 0 && a2 % GridSettings.minorStep == 0) {
+                            } else if (SharedConfig.minorStep > 0 && a2 % SharedConfig.minorStep == 0) {
                                 paint2 = DividerPaints.minorPaint;
                             }
                             if (paint2 != null) {

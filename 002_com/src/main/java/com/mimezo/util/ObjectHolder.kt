@@ -1,5 +1,7 @@
 package com.mimezo.util
 
+import com.mimezo.messenger.LocaleController
+import com.mimezo.messenger.SharedConfig
 import android.content.Context
 import android.content.res.TypedArray
 import android.database.sqlite.SQLiteDatabase
@@ -49,9 +51,7 @@ import com.mimezo.tasks.HostCallback
 import com.mimezo.tasks.MediaPlayerWrapper
 import com.mimezo.tasks.ResultCallback2
 import com.mimezo.tasks2.AndroidUtilities
-import com.mimezo.tasks2.Analytics
 import com.mimezo.tasks2.DeferredEventTask
-import com.mimezo.tasks2.GridSettings
 import com.mimezo.tasks2.ImageLoaderHelper
 import com.mimezo.tasks2.Logger2
 import com.mimezo.model.Message2
@@ -547,13 +547,13 @@ class ObjectHolder : CodecSource, HostCallback, ResultCallback2 {
                 }
                 return true
             }
-            if (!GridSettings.debugMenuEnabled) {
+            if (!SharedConfig.debugMenuEnabled) {
                 val b = AlertDialog(0, outer.getParentActivity(), outer.theme).apply {
-                    title = Analytics.localized(R.string.Warning, "Warning")
-                    message = Analytics.localized(R.string.DebugMenuEnterWarning, "DebugMenuEnterWarning")
-                    positiveText = Analytics.localized(R.string.Proceed, "Proceed")
+                    title = LocaleController.getString("Warning", R.string.Warning)
+                    message = LocaleController.getString("DebugMenuEnterWarning", R.string.DebugMenuEnterWarning)
+                    positiveText = LocaleController.getString("Proceed", R.string.Proceed)
                     positiveListener = DialogActionListener(9, this@ObjectHolder)
-                    negativeText = Analytics.localized(R.string.Cancel, "Cancel")
+                    negativeText = LocaleController.getString("Cancel", R.string.Cancel)
                     negativeListener = null
                 }
                 outer.showDialog(b)
