@@ -13,7 +13,7 @@ import com.mimezo.k1.o1;
 import com.mimezo.messenger.R;
 import com.mimezo.support.ViewUtils;
 import com.mimezo.ui.ActionBar.ActionBar;
-import com.mimezo.tasks.ContentFrameLayout;
+import com.mimezo.tasks.FragmentContainer;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.ListLayoutManager;
 import com.mimezo.tasks.SettingsActionHandler;
@@ -57,7 +57,7 @@ public final class DataSettingsFragment extends ViewFragment {
     @Override
     public ViewProvider createViewProvider(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        ContentFrameLayout linearLayout = new ContentFrameLayout(context);
+        FragmentContainer linearLayout = new FragmentContainer(context);
         // The header is added first. FrameLayout draws later children on top, so the list covers
         // it where they overlap.
         linearLayout.addView(headerView);

@@ -58,11 +58,11 @@ public final class StorageInfo {
                 if (dir != null) {
                     String path = dir.getAbsolutePath();
                     if (path != null) {
-                        int locked = com.mimezo.fo.m.s(path, "/Android", 0, false, 6);
+                        int locked = path.indexOf("/Android");
                         // A negative result skips this directory, so only paths that yield an
                         // index add a root.
                         if (locked >= 0) {
-                            String root = com.mimezo.fo.m.F(locked, path);
+                            String root = path.substring(0, locked);
                             storageRoots.add(new File(root));
                         }
                     }
@@ -91,13 +91,13 @@ public final class StorageInfo {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(featured, "getAbsolutePath(...)");
                 String storageDir = GridSettings.storageCacheDir;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(storageDir, "storageCacheDir");
-                if (com.mimezo.fo.u.k(featured, storageDir, false)) {
+                if (featured.startsWith(storageDir)) {
                     selected = (File) element;
                     break;
                 }
             }
         } else {
-            selected = (File) com.mimezo.in.j.r(storageRoots);
+            selected = (File) storageRoots.get(0);
         }
 
         if (selected != null) {

@@ -3,7 +3,7 @@ package com.mimezo.autodownload;
 import android.view.View;
 
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.tasks.ContentFrameLayout;
+import com.mimezo.tasks.FragmentContainer;
 import com.mimezo.ui.Components.RecyclerListView;
 
 /**
@@ -12,10 +12,10 @@ import com.mimezo.ui.Components.RecyclerListView;
  */
 public final class ViewPair implements ViewProvider {
 
-    public final ContentFrameLayout fragmentView;
+    public final FragmentContainer fragmentView;
     public final RecyclerListView listView;
 
-    public ViewPair(ContentFrameLayout fragmentView, RecyclerListView listView) {
+    public ViewPair(FragmentContainer fragmentView, RecyclerListView listView) {
         this.fragmentView = fragmentView;
         this.listView = listView;
     }
