@@ -34,6 +34,8 @@ public class SharedConfig {
     public static int fastScrollHintCount;
 
     public static int fontSize = 16;
+    /** The path of the storage volume chosen for the cache; null or empty means the first one. */
+    public static String storageCacheDir;
 
     public static boolean analyticsFirstStartChecked;
     /** The update the server offered and the build it was offered to; kept for this run only. */
