@@ -9,7 +9,7 @@ import com.mimezo.chatui.WatcherTask;
 import com.mimezo.content.EditTextField;
 import com.mimezo.events.DiscoverWebViewEvent;
 import com.mimezo.core2.n;
-import com.mimezo.logging.Loggers;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.schema.GroupCallParticipant;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tasks.TransitionRunnable;
@@ -70,7 +70,7 @@ public final class BridgeFunctionWrapper implements p {
                             host = null;
                         }
                     } catch (JSONException e) {
-                        if (BuildVars.LOGS_ENABLED) Loggers.of(bridge).warn("track(" + path + ") - Unable to parse parameters.");
+                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(bridge).warn("track(" + path + ") - Unable to parse parameters.");
                         JSONObject data2 = new JSONObject().put("error", "Unable to parse parameters");
                         Intrinsics.checkNotNullExpressionValue(data2, "put(...)");
                         String json = data2.toString();

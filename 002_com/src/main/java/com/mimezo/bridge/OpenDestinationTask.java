@@ -10,7 +10,7 @@ import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.regex.m;
 import com.mimezo.regex.u;
-import com.mimezo.logging.Loggers;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.miniapp.UrlOpener;
 import com.mimezo.schema.BundleUtils;
 import com.mimezo.settings2.PopupController;
@@ -58,7 +58,7 @@ public final class OpenDestinationTask implements Runnable {
                 return;
             case 2:
                 BaseFragment baseFragment = bridge.parentFragment;
-                if (BuildVars.LOGS_ENABLED) Loggers.of(bridge).debug("open(" + path + ")");
+                if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(bridge).debug("open(" + path + ")");
                 // Paths must match exactly. Anything not listed here falls through to the
                 // "contacts/" handling or to a debug log.
                 switch(path) {
@@ -146,7 +146,7 @@ public final class OpenDestinationTask implements Runnable {
                     // are dropped. Any other count is ignored without a log.
                     if (segments.length == 2) bridge.openChat(segments[1]);
                 } else {
-                    if (BuildVars.LOGS_ENABLED) Loggers.of(bridge).debug("Unknown destination: " + path);
+                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(bridge).debug("Unknown destination: " + path);
                 }
                 return;
             default:
@@ -159,7 +159,7 @@ public final class OpenDestinationTask implements Runnable {
                     // A chat id that is not found is only logged, and nothing opens.
                     if (messages.hasChat(id, baseFragment)) {
                         baseFragment.presentFragment(ScreenFactory.chatScreen(id));
-                    } else if (BuildVars.LOGS_ENABLED) Loggers.of(bridge).debug("Unable to open chat " + id + ", because it's not found.");
+                    } else if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(bridge).debug("Unable to open chat " + id + ", because it's not found.");
                 } catch (NumberFormatException e) {
                     int length = path.length();
 
@@ -177,7 +177,7 @@ public final class OpenDestinationTask implements Runnable {
                         messages.openByUsername(path, baseFragment, source);
                     }
                 } catch (Throwable th) {
-                    if (BuildVars.LOGS_ENABLED) Loggers.of(bridge).error("Unable to open chat from discover.", th);
+                    if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(bridge).error("Unable to open chat from discover.", th);
                 }
                 return;
         }

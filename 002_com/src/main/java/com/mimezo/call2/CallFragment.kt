@@ -58,6 +58,7 @@ import com.mimezo.homecountry.UserNameFormatter
 import com.mimezo.fragments.CallBaseFragment
 import com.mimezo.fragments.CallBaseViews
 import com.mimezo.logging.Loggers
+import com.mimezo.core4.ToStringHelper
 import com.mimezo.calls.CallNotificationPermissionsHelper
 import com.mimezo.media.CallResources
 import com.mimezo.media.CameraCapturer
@@ -464,7 +465,7 @@ class CallFragment(@JvmField val callManager: CallManager2) :
             }
             ActionType.RotateCamera -> {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.forObject(callManager).debug("Switching camera")
+                    ToStringHelper.loggerFor(callManager).debug("Switching camera")
                 }
                 when (val source = callManager.videoSource) {
                     is NoVideo -> {
@@ -484,7 +485,7 @@ class CallFragment(@JvmField val callManager: CallManager2) :
                     }
                     is ScreenVideo -> {
                         if (BuildVars.LOGS_ENABLED) {
-                            Loggers.forObject(callManager).warn("Unable to switch camera in presentation mode")
+                            ToStringHelper.loggerFor(callManager).warn("Unable to switch camera in presentation mode")
                         }
                     }
                     else -> throw NoWhenBranchMatchedException()
@@ -1136,7 +1137,7 @@ class CallFragment(@JvmField val callManager: CallManager2) :
                 // map to ExchangingKeys. Only a real change triggers the UI transition.
                 if (oldState != newUiState) {
                     if (BuildVars.LOGS_ENABLED) {
-                        Loggers.forObject(this).debug("Changing UI state from $uiState to $newUiState")
+                        ToStringHelper.loggerFor(this).debug("Changing UI state from $uiState to $newUiState")
                     }
                     uiState = newUiState
                     onUiStateChanged(oldState, newUiState)

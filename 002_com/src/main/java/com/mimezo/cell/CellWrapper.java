@@ -6,14 +6,14 @@ import android.telephony.CellInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.mimezo.logging.Logger2;
+import com.mimezo.logging.LoggerRegistry;
 
 public final class CellWrapper {
     public static boolean initialized;
 
     static {
         // Logs the offset between the elapsed-realtime clock and System.nanoTime().
-        Logger2.e("CellWrapper", "nano time delay:" + (SystemClock.elapsedRealtimeNanos() - System.nanoTime()));
+        LoggerRegistry.forTag("CellWrapper").error("nano time delay:" + (SystemClock.elapsedRealtimeNanos() - System.nanoTime()));
         // Set after the offset is logged, so true means the static initializer has finished.
         initialized = true;
     }

@@ -255,7 +255,7 @@ public final class SwitchRunnable implements Runnable {
                   versionCode = packageInfo.versionCode;
                   versionName = packageInfo.versionName;
                } catch (Exception e) {
-                  Logger2.logError(e);
+                  Logger2.logException(e);
                   versionName = null;
                }
                // A failed package lookup, or a version code of 0, falls back to the build

@@ -23,6 +23,11 @@ public final class ThemeColors {
         return Theme.getColor(key);
     }
 
+    /** A colour by key in the current theme; every caller passes false for the flag. */
+    public static int getColor(String key, boolean flag) {
+        return Theme.getColor(key);
+    }
+
     /** A host's colour by key, in the theme it was handed. */
     public static int getColor(ResourceHost host, String key) {
         return getColor(host.getTheme(), key);

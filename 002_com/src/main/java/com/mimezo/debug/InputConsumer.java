@@ -13,7 +13,7 @@ import com.mimezo.groupcall5.JoinCallFragment;
 import com.mimezo.joincall.JoinStateLoading;
 import com.mimezo.groupcall4.JoinRequest;
 import com.mimezo.groupcall4.JoinRequestInvite;
-import com.mimezo.logging.Loggers;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.requests.RequestCallback;
 import com.mimezo.clicks.BaseFragment;
 
@@ -71,7 +71,7 @@ public final class InputConsumer implements Consumer {
                     JoinRequest state = joinFragment.state;
                     if (!(state instanceof JoinRequestInvite)) {
                         if (BuildVars.LOGS_ENABLED) {
-                            Loggers.of(joinFragment).warn("invalid state for " + state);
+                            ToStringHelper.loggerFor(joinFragment).warn("invalid state for " + state);
                         }
                     } else {
                         joinFragment.setMode(new JoinStateLoading(joinFragment, 0));

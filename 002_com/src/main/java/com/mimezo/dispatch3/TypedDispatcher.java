@@ -652,7 +652,7 @@ public final class TypedDispatcher implements ResultCallback2, RequestTarget, Ca
 
    @Override
    public void onError(MediaPlayerWrapper player, Exception error) {
-      Logger2.logError(error);
+      Logger2.logException(error);
    }
 
    /**
@@ -1133,7 +1133,7 @@ public final class TypedDispatcher implements ResultCallback2, RequestTarget, Ca
 
                ((MediaViewerHost) this.target).containerView.setSystemUiVisibility(1028);
             } catch (Exception e) {
-               Logger2.logError(e);
+               Logger2.logException(e);
             }
          }
       } else {
@@ -1144,7 +1144,7 @@ public final class TypedDispatcher implements ResultCallback2, RequestTarget, Ca
                ((MediaViewerHost) this.target).containerView.setSystemUiVisibility(0);
                activity.setRequestedOrientation(((MediaViewerHost) this.target).previousOrientation);
             } catch (Exception e) {
-               Logger2.logError(e);
+               Logger2.logException(e);
             }
          }
       }
@@ -1164,13 +1164,13 @@ public final class TypedDispatcher implements ResultCallback2, RequestTarget, Ca
          try {
             activity.getWindow().addFlags(128);
          } catch (Exception e) {
-            Logger2.logError(e);
+            Logger2.logException(e);
          }
       } else {
          try {
             activity.getWindow().clearFlags(128);
          } catch (Exception e) {
-            Logger2.logError(e);
+            Logger2.logException(e);
          }
       }
 
@@ -1225,7 +1225,7 @@ public final class TypedDispatcher implements ResultCallback2, RequestTarget, Ca
                   viewer.activity.setRequestedOrientation(orientation);
                }
             } catch (Exception e) {
-               Logger2.logError(e);
+               Logger2.logException(e);
             }
          }
 
@@ -1272,7 +1272,7 @@ public final class TypedDispatcher implements ResultCallback2, RequestTarget, Ca
             try {
                ((MediaViewerHost) this.target).activity.startService(new Intent(AppContext.applicationContext, BringAppForegroundService.class));
             } catch (Throwable e) {
-               Logger2.logError(e);
+               Logger2.logException(e);
             }
          }
 

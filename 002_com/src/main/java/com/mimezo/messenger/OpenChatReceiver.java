@@ -34,7 +34,7 @@ public class OpenChatReceiver extends Activity {
             userId = intent.getLongExtra("userId", intent.getIntExtra("userId", 0));
             encId = intent.getIntExtra("encId", 0);
         } catch (Throwable e) {
-            Logger2.logError(e);
+            Logger2.logException(e);
             return;
         }
 

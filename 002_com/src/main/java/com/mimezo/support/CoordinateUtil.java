@@ -1,7 +1,7 @@
 package com.mimezo.support;
 
 import com.mimezo.geo.LatLng;
-import com.mimezo.logging.Logger2;
+import com.mimezo.logging.LoggerRegistry;
 
 public abstract class CoordinateUtil {
     
@@ -11,7 +11,7 @@ public abstract class CoordinateUtil {
 	 */
 	static public LatLng transformLatLon(double latitude, double longitude) {
       if (latitude < -90.0d || latitude > 90.0d || longitude < -180.0d || longitude > 180.0d) {
-        Logger2.warn("CoordinateUtil", "transform latLon is not Valid Coordinates");
+        LoggerRegistry.forTag("CoordinateUtil").warn("transform latLon is not Valid Coordinates");
         return null;
       }
       return CoordinateTransformer.transform(latitude, longitude, 1);

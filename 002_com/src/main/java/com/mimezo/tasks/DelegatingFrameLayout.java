@@ -292,7 +292,7 @@ public final class DelegatingFrameLayout extends FrameLayout {
                 animationViews.release();
             }
         } catch (Exception e) {
-            com.mimezo.tasks2.Logger2.logError(e);
+            com.mimezo.tasks2.Logger2.logException(e);
         }
     }
 

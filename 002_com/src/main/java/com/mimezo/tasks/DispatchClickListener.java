@@ -111,7 +111,7 @@ public final class DispatchClickListener implements View.OnClickListener {
         } catch (Exception e) {
           // Any failure while copying or confirming is logged and swallowed, so the click never
           // throws.
-          Logger2.logError(e);
+          Logger2.logException(e);
         }
         return;
       case 1:

@@ -537,7 +537,7 @@ public final class TaskRunnable2 implements Runnable {
                             Toast.makeText(sheet.getContext(), Analytics.getString(R.string.ErrorOccurred, "ErrorOccurred"), 0).show();
                         }
                     } catch (Exception e) {
-                        Logger2.logError(e);
+                        Logger2.logException(e);
                     }
                     // Stickers are reloaded after both success and error.
                     ChatHost.getInstance(sheet.currentAccount).loadStickers(type, false, true);

@@ -356,7 +356,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 } catch (Exception exception) {
                     // Any failure is only logged, and the task still returns normally.
-                    Logger2.logError(exception);
+                    Logger2.logException(exception);
                 }
                 return;
             }
@@ -398,7 +398,7 @@ public final class TaskRunnable3 implements Runnable {
                     }
                 }
                 catch (Exception exception) {
-                    Logger2.logError(exception);
+                    Logger2.logException(exception);
                 } finally {
                     if (cursor != null) {
                         cursor.close();
@@ -409,7 +409,7 @@ public final class TaskRunnable3 implements Runnable {
                 try {
                     latch.countDown();
                 } catch (Exception exception) {
-                    Logger2.logError(exception);
+                    Logger2.logException(exception);
                 }
                 return;
             }
@@ -460,7 +460,7 @@ public final class TaskRunnable3 implements Runnable {
                     statement.close();
                 }
                 catch (Exception exception) {
-                    Logger2.logError(exception);
+                    Logger2.logException(exception);
                 }
                 return;
             }

@@ -567,7 +567,7 @@ public final class TextChangeListener implements TextWatcher {
                     }
                     return;
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger2.logException(e);
                     return;
                 }
             case 11:

@@ -190,7 +190,7 @@ public final class BatchRunnable implements Runnable {
                                     continue;
                                  }
                               } catch (Exception ex) {
-                                 Logger2.logError(ex);
+                                 Logger2.logException(ex);
                               }
 
                               try {
@@ -198,7 +198,7 @@ public final class BatchRunnable implements Runnable {
                                     NotificationsController.notificationsQueue.postRunnable(new ConstructorFactoryB(owner, 4));
                                  }
                               } catch (Exception ex) {
-                                 Logger2.logError(ex);
+                                 Logger2.logException(ex);
                               }
                            }
                         }

@@ -40,7 +40,7 @@ import com.mimezo.groupcall.GroupCallListener
 import com.mimezo.groupcall.GroupCallSession
 import com.mimezo.groupcall.JoinConfig
 import com.mimezo.listeners.AnimatorEndListener
-import com.mimezo.logging.Loggers
+import com.mimezo.core4.ToStringHelper
 import com.mimezo.messenger.voip.Instance
 import com.mimezo.messenger.voip.group.service.GroupCallService
 import com.mimezo.messenger.voip.jni.NativeCallInstanceJni
@@ -136,7 +136,7 @@ class CallTask(
                 }
                 val persistentState = File(call.context.cacheDir, "voip_persistent_state.json").absolutePath
                 if (prefs.getBoolean("dbg_force_tcp_in_calls", false) && BuildVars.LOGS_ENABLED) {
-                    Loggers.of(call).warn("This call will use TCP protocol only, this may cause quality degradation.")
+                    ToStringHelper.loggerFor(call).warn("This call will use TCP protocol only, this may cause quality degradation.")
                 }
                 val endpointIds = ArrayList<Long>(userSk.connections.size)
                 val endpoints = userSk.connections.mapIndexed { idx, conn ->
@@ -156,12 +156,12 @@ class CallTask(
                     )
                     endpoint.index = idx
                     if (BuildVars.LOGS_ENABLED) {
-                        Loggers.of(call).debug("Created new endpoint: $endpoint")
+                        ToStringHelper.loggerFor(call).debug("Created new endpoint: $endpoint")
                     }
                     endpoint
                 }.toTypedArray()
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(call).debug("Creating native instance...")
+                    ToStringHelper.loggerFor(call).debug("Creating native instance...")
                 }
                 call.connectionType = call.resolveConnectionType()
                 val point = DisplayUtils.getScreenSize()
@@ -241,7 +241,7 @@ class CallTask(
                 val callback = second as Extractor
                 val host = GroupCallListener(groupCall, callback)
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(groupCall).debug("Create group call instance for join (configuration = $videoInfo)...")
+                    ToStringHelper.loggerFor(groupCall).debug("Create group call instance for join (configuration = $videoInfo)...")
                 }
                 val account = groupCall.account
                 if (BuildVars.LOGS_ENABLED) {
@@ -276,7 +276,7 @@ class CallTask(
                     w0.setMicrophoneState(it.microphoneState)
                     it.cameraFacing?.let { cameraFacing ->
                         if (BuildVars.LOGS_ENABLED) {
-                            Loggers.of(groupCall).debug("Enabling outgoing video...")
+                            ToStringHelper.loggerFor(groupCall).debug("Enabling outgoing video...")
                         }
                         w0.startVideo(cameraFacing == CameraFacing.FrontCamera)
                     }

@@ -77,7 +77,7 @@ public final class DatabaseTask implements Runnable {
                     cursor.close();
                     UiThreadUtils.runOnUiThread(new DownloadQueueCallback(storage, value, list));
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger2.logException(e);
                 }
                 return;
             case 1:
@@ -130,7 +130,7 @@ public final class DatabaseTask implements Runnable {
                     }
                     UiThreadUtils.runOnUiThread(new DialogsSyncTask(storage, loadedUsers, loadedChats, dialogs, 20));
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger2.logException(e);
                 }
                 return;
             case 2:
@@ -142,7 +142,7 @@ public final class DatabaseTask implements Runnable {
                         storage.database.execute("DELETE FROM download_queue WHERE type = " + value);
                     }
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger2.logException(e);
                 }
                 return;
             case 3:

@@ -41,7 +41,7 @@ import com.mimezo.imaging.ImageItem;
 import com.mimezo.inject.ValueProvider;
 import com.mimezo.inputcompat.CommitContentListener;
 import com.mimezo.inputcompat.ContentInfoImpl;
-import com.mimezo.logging.Loggers;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.login.PhoneLoginFragment;
 import com.mimezo.mediasource.SourceFactory;
 import com.mimezo.messenger.ImageReceiver;
@@ -240,7 +240,7 @@ public final class DispatchingCallback implements HuaweiApiClient.OnConnectionFa
                             Notice.make(fragment, layout, 1500).show();
                         } catch (Exception e) {
                             if (BuildVars.LOGS_ENABLED) {
-                                Loggers.forObject(fragment).error(e);
+                                ToStringHelper.loggerFor(fragment).error(e);
                             }
                         }
                     }
@@ -485,7 +485,7 @@ public final class DispatchingCallback implements HuaweiApiClient.OnConnectionFa
         PhoneLoginFragment phoneLoginFragment = (PhoneLoginFragment) this.target;
         int i = windowInsetsHelper.impl.getInsets(8).bottom;
         if (BuildVars.LOGS_ENABLED) {
-            Loggers.forObject(phoneLoginFragment).debug("keyboardInset changed: " + i);
+            ToStringHelper.loggerFor(phoneLoginFragment).debug("keyboardInset changed: " + i);
         }
         ViewGroup rootLayout = phoneLoginFragment.getRootLayout();
         if (rootLayout != null) {

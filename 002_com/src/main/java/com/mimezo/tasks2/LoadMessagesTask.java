@@ -123,7 +123,7 @@ public final class LoadMessagesTask implements Runnable {
             }
         } catch (Exception e) {
             // Any exception is logged, and onDone is then not run.
-            Logger2.logError(e);
+            Logger2.logException(e);
         }
     }
 }

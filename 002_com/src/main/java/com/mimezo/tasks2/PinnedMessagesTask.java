@@ -87,7 +87,7 @@ public final class PinnedMessagesTask implements Runnable {
                     statement.close();
                     this.chat.getChatController().database.commitTransaction();
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger2.logException(e);
                 }
                 return;
         }

@@ -78,7 +78,7 @@ import com.mimezo.support.Strings2
 import com.mimezo.localization.LocaleStrings
 import com.mimezo.passcode2.LockState
 import com.mimezo.passcode2.PasscodeTimerTask
-import com.mimezo.logging.Loggers
+import com.mimezo.core4.ToStringHelper
 import com.mimezo.messaging.IntentHandler
 import com.mimezo.messaging.TokenProvider
 import com.mimezo.messenger.R
@@ -269,7 +269,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                             PasscodeLocker.passcodeSalt = salt
                         } catch (e: Exception) {
                             if (BuildVars.LOGS_ENABLED) {
-                                Loggers.of(fragment).error(e)
+                                ToStringHelper.loggerFor(fragment).error(e)
                             }
                         }
                         PasscodeLocker.passcodeEnabled = true
@@ -531,14 +531,14 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         val context = AppContext.context ?: return
         if (cameraType == "screen") {
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device).debug("Init screen device...")
+                ToStringHelper.loggerFor(device).debug("Init screen device...")
             }
 
             // Checking if permission is obtained
             val permission = VideoCapturerDevice.mediaProjectionPermission
             if (permission == null) {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device)
+                    ToStringHelper.loggerFor(device)
                         .debug("Unable to initialize screen device, because media projection permission is not set.")
                 }
 
@@ -560,7 +560,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             val observer = device.nativeObserver
             if (observer == null) {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device)
+                    ToStringHelper.loggerFor(device)
                         .warn("Cannot init screen capturer: native capturer observer is null.")
                 }
 
@@ -568,14 +568,14 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             }
 
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device).debug("Initializing screen capturer...")
+                ToStringHelper.loggerFor(device).debug("Initializing screen capturer...")
             }
 
             data.capturer.initialize(data.textureHelper, context, observer)
             return
         }
         if (BuildVars.LOGS_ENABLED) {
-            Loggers.of(device).debug("Initializing camera device...")
+            ToStringHelper.loggerFor(device).debug("Initializing camera device...")
         }
 
         // Checking Camera2 support
@@ -587,7 +587,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
 
         // Trying to find requested camera device
         if (BuildVars.LOGS_ENABLED) {
-            Loggers.of(device).debug("Trying to find $cameraType camera device...")
+            ToStringHelper.loggerFor(device).debug("Trying to find $cameraType camera device...")
         }
 
         var deviceName: String? = null
@@ -606,20 +606,20 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
 
         if (deviceName == null) {
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device).warn("Unable to find camera for device name \"$cameraType\"")
+                ToStringHelper.loggerFor(device).warn("Unable to find camera for device name \"$cameraType\"")
             }
 
             return
         }
         if (BuildVars.LOGS_ENABLED) {
-            Loggers.of(device).debug("Found $deviceName device.")
+            ToStringHelper.loggerFor(device).debug("Found $deviceName device.")
         }
 
         // Creating camera capturer
         when (val state = device.state) {
             is VideoCapture -> {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Creating camera capturer...")
+                    ToStringHelper.loggerFor(device).debug("Creating camera capturer...")
                 }
 
                 val cameraV = enumerator.createCapturer(
@@ -628,7 +628,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                     )
                 )
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Creating surface texture helper...")
+                    ToStringHelper.loggerFor(device).debug("Creating surface texture helper...")
                 }
 
                 val eglContext = VideoCapturerDevice.getEglBase().eglBaseContext
@@ -636,7 +636,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 val surfaceTextureHelper =
                     SurfaceTextureHelper.create("VideoCapturerThread", eglContext)
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Surface texture helper created successfully!")
+                    ToStringHelper.loggerFor(device).debug("Surface texture helper created successfully!")
                 }
 
                 // The camera state is stored before the observer check. When the observer is null,
@@ -647,7 +647,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 val observer = device.nativeObserver
                 if (observer == null) {
                     if (BuildVars.LOGS_ENABLED) {
-                        Loggers.of(device)
+                        ToStringHelper.loggerFor(device)
                             .warn("Cannot init camera capturer: native capturer observer is null.")
                     }
 
@@ -663,12 +663,12 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 device.rotatedObserver = rotatedObserver
 
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Initializing camera capturer...")
+                    ToStringHelper.loggerFor(device).debug("Initializing camera capturer...")
                 }
 
                 cameraV.initialize(surfaceTextureHelper, context, rotatedObserver)
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Starting camera capture with size (1280, 720)")
+                    ToStringHelper.loggerFor(device).debug("Starting camera capture with size (1280, 720)")
                 }
 
                 // Capture starts at 1280x720, 30 fps.
@@ -676,7 +676,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             }
             is CameraCapture -> {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Switching camera to $deviceName")
+                    ToStringHelper.loggerFor(device).debug("Switching camera to $deviceName")
                 }
 
                 val videoCapture = state.capturer
@@ -684,7 +684,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             }
             else -> {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device)
+                    ToStringHelper.loggerFor(device)
                         .debug("Unable to initialize camera device, because device in $state state.")
                 }
             }
@@ -705,7 +705,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         // recreation, so the normal init flow can still use it.
         if (capture !is ScreenCapture) {
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device)
+                ToStringHelper.loggerFor(device)
                     .debug("Screen permission received, but current state is $capture. Waiting for normal init flow.")
             }
 
@@ -713,7 +713,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         }
         if (capture.needsRecreation.not()) {
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device)
+                ToStringHelper.loggerFor(device)
                     .debug("Screen permission received, but capturer recreation is not needed.")
             }
 
@@ -721,7 +721,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         }
 
         if (BuildVars.LOGS_ENABLED) {
-            Loggers.of(device).debug("Screen permission received. Recreating screen capturer...")
+            ToStringHelper.loggerFor(device).debug("Screen permission received. Recreating screen capturer...")
         }
 
         // The permission is cleared only once recreation is certain to be attempted.
@@ -732,7 +732,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         val observer = device.nativeObserver
         if (observer == null) {
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device)
+                ToStringHelper.loggerFor(device)
                     .warn("Cannot recreate screen capturer: native capturer observer is null.")
             }
 
@@ -754,7 +754,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 eglContext
             )
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device).debug("Initializing recreated screen capturer...")
+                ToStringHelper.loggerFor(device).debug("Initializing recreated screen capturer...")
             }
 
             cameraV.initialize(surfaceTextureHelper, context, observer)
@@ -774,7 +774,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         if (recreating != null) {
             val videoCapture = recreating.capturer
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device).debug("Starting recreated screen capturer...")
+                ToStringHelper.loggerFor(device).debug("Starting recreated screen capturer...")
             }
 
             videoCapture.startCapture((recreating.width), recreating.height, 30)
@@ -850,7 +850,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         try {
             AppContext.context.contentResolver.call(tracker.providerUri, "setAppBadgeCount", null, call)
         } catch (e: Exception) {
-            Logger2.logError((e))
+            Logger2.logException((e))
         }
     }
 
@@ -929,7 +929,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 data.release()
             }
         } catch (e: Exception) {
-            Logger2.logError((e))
+            Logger2.logException((e))
         }
     }
 
@@ -999,7 +999,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                         storage.folderTracker.onFolderChanged(holder.user.id)
                     }
                 } catch (e: Exception) {
-                    Logger2.logError(e)
+                    Logger2.logException(e)
                 }
             }
             4 -> {
@@ -1271,7 +1271,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                         )
                     }
                 } catch (e: Exception) {
-                    Logger2.logError(e)
+                    Logger2.logException(e)
                 }
             }
             5 -> {
@@ -1329,7 +1329,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                     buffer.release()
                     state.close()
                 } catch (e: Exception) {
-                    Logger2.logError(e)
+                    Logger2.logException(e)
                 }
             }
             6 -> saveChatSettings()

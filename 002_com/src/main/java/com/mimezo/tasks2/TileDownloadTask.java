@@ -129,7 +129,7 @@ public final class TileDownloadTask extends AsyncTask {
             } else if (exception instanceof FileNotFoundException) {
                 retryable = false;
             }
-            Logger2.logError(exception);
+            Logger2.logException(exception);
         }
         if (!isCancelled()) {
             try {
@@ -142,7 +142,7 @@ public final class TileDownloadTask extends AsyncTask {
                     }
                 }
             } catch (Exception error) {
-                Logger2.logError(error);
+                Logger2.logException(error);
             }
             if (contentLength == 0 && connection != null) {
                 try {
@@ -159,7 +159,7 @@ public final class TileDownloadTask extends AsyncTask {
                         }
                     }
                 } catch (Exception error) {
-                    Logger2.logError(error);
+                    Logger2.logException(error);
                 }
             }
             if (inputStream != null) {
@@ -191,12 +191,12 @@ public final class TileDownloadTask extends AsyncTask {
                                 break;
                             }
                         } catch (Exception error) {
-                            Logger2.logError(error);
+                            Logger2.logException(error);
                             break;
                         }
                     }
                 } catch (Throwable error) {
-                    Logger2.logError(error);
+                    Logger2.logException(error);
                 }
             }
         }
@@ -207,7 +207,7 @@ public final class TileDownloadTask extends AsyncTask {
                 outputFile = null;
             }
         } catch (Throwable error) {
-            Logger2.logError(error);
+            Logger2.logException(error);
         }
         try {
             HttpURLConnection connection1 = this.connection;
@@ -221,7 +221,7 @@ public final class TileDownloadTask extends AsyncTask {
                 inputStream.close();
             }
         } catch (Throwable error) {
-            Logger2.logError(error);
+            Logger2.logException(error);
         }
         if (result) {
             File temp = request.tempFile;

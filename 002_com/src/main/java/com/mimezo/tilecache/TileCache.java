@@ -1,7 +1,7 @@
 package com.mimezo.tilecache;
 
 import com.mimezo.context.ContextHolder;
-import com.mimezo.logging.Logger2;
+import com.mimezo.logging.LoggerRegistry;
 import com.mimezo.tilestore.TileStore;
 
 import java.io.File;
@@ -17,7 +17,7 @@ public final class TileCache {
             File cacheDir = ContextHolder.getContext().getCacheDir();
             cacheDirPath = cacheDir.getCanonicalPath() + File.separator + "tileFile";
         } catch (IOException e) {
-            Logger2.error("TileCacheManager","failed to get tile cache file path");
+            LoggerRegistry.forTag("TileCacheManager").error("failed to get tile cache file path");
         }
         TILE_FILE_PATH = cacheDirPath;
     }

@@ -84,7 +84,7 @@ import com.mimezo.layoutstate.PanelState
 import com.mimezo.layoutstate.StateObserver
 import com.mimezo.listeners.AudioEventDispatcher
 import com.mimezo.locale.Formatting
-import com.mimezo.logging.Loggers
+import com.mimezo.core4.ToStringHelper
 import com.mimezo.login.CodeLoginScreen
 import com.mimezo.login.LoginHostScreen
 import com.mimezo.login.LoginStepScreen
@@ -539,7 +539,7 @@ class DispatchRunnable(
                 val fetchFlag = extra as FetchFlag
                 try {
                     if (BuildFlags.logsEnabled) {
-                        Loggers.forObject(service).info("Received onServiceConnected signal!")
+                        ToStringHelper.loggerFor(service).info("Received onServiceConnected signal!")
                     }
                     // Any failure while reading the devices is swallowed, which can leave the list
                     // cleared or only partly filled. The reset steps below run in every case.
@@ -549,12 +549,12 @@ class DispatchRunnable(
                         devices.addAll(profile.connectedDevices)
                     }
                     if (BuildFlags.logsEnabled) {
-                        Loggers.forObject(service).info("New connected devices count is " + devices.size)
+                        ToStringHelper.loggerFor(service).info("New connected devices count is " + devices.size)
                     }
                 } catch (ignored: Throwable) {
                 }
                 if (BuildFlags.logsEnabled) {
-                    Loggers.forObject(service).info("Resetting device fetcher...")
+                    ToStringHelper.loggerFor(service).info("Resetting device fetcher...")
                 }
                 fetchFlag.active = false
                 val serviceId = HeadsetService.serviceId
@@ -732,7 +732,7 @@ class DispatchRunnable(
                     // being placed into the QR code.
                     val uri = "twl://login?token=" + Base64.getEncoder().encodeToString(token)
                     if (BuildFlags.logsEnabled) {
-                        Loggers.forObject(screen).info("Refreshing app token...")
+                        ToStringHelper.loggerFor(screen).info("Refreshing app token...")
                     }
                     screen.showQrCode(QrCodeContent(uri))
                     // The refresh fires 5 seconds before expiry, in seconds of server time, and
@@ -745,7 +745,7 @@ class DispatchRunnable(
                     )
                     screen.getScreenView()
                     if (BuildFlags.logsEnabled) {
-                        Loggers.forObject(screen).info(
+                        ToStringHelper.loggerFor(screen).info(
                             "Scheduling refresh runnable (currentTime is "
                                     + ConnectionsManagerJni.nativeGetCurrentTime(screen.getConnection().accountId)
                                     + ", expires in " + expires
@@ -765,10 +765,10 @@ class DispatchRunnable(
                         AuthApplier.apply(screen.currentAccount, state.authorization, false)
                         screen.presentScreen(ScreenFactory.createHome(false, screen.getLaunchArgs()), true)
                     } else if (BuildFlags.logsEnabled) {
-                        Loggers.forObject(screen).warn("Unexpected state is received! " + state)
+                        ToStringHelper.loggerFor(screen).warn("Unexpected state is received! " + state)
                     }
                 } else if (BuildFlags.logsEnabled) {
-                    Loggers.forObject(screen).warn("Unable to export login token: (" + result + ", " + error + ")")
+                    ToStringHelper.loggerFor(screen).warn("Unable to export login token: (" + result + ", " + error + ")")
                 }
             }
 
@@ -865,7 +865,7 @@ class DispatchRunnable(
                     screen.progressDialog = null
                 } catch (e: Exception) {
                     if (BuildFlags.logsEnabled) {
-                        Loggers.forObject(screen).error(e)
+                        ToStringHelper.loggerFor(screen).error(e)
                     }
                 }
                 val layout = screen.layout as CacheLayout?
@@ -946,7 +946,7 @@ class DispatchRunnable(
                 val state = input as AuthState?
                 val error = extra as RpcError?
                 if (BuildFlags.logsEnabled) {
-                    val logger = Loggers.forObject(sheet)
+                    val logger = ToStringHelper.loggerFor(sheet)
                     val response = state?.toString() ?: "null"
                     logger.info("trySignIn response: " + response)
                 }
@@ -965,7 +965,7 @@ class DispatchRunnable(
                         errorText = null
                     }
                     if (errorText != null && BuildFlags.logsEnabled) {
-                        Loggers.forObject(sheet).warn(errorText)
+                        ToStringHelper.loggerFor(sheet).warn(errorText)
                     }
                     val event: TrackedEvent = ErrorEvent(ErrorKind.SignInError, null, errorText)
                     event.setSource(sheet.getEventSource())
@@ -1068,7 +1068,7 @@ class DispatchRunnable(
                         errorText = null
                     }
                     if (errorText != null && BuildFlags.logsEnabled) {
-                        Loggers.forObject(flow).warn(errorText)
+                        ToStringHelper.loggerFor(flow).warn(errorText)
                     }
                     val event: TrackedEvent = ErrorEvent(ErrorKind.AuthLinkError, null, errorText)
                     event.setSource(flow.getEventSource())

@@ -583,12 +583,12 @@ public final class TaskRunner implements Runnable {
                         camera.stopPreview();
                         sessionEntry.camera.setPreviewCallbackWithBuffer(null);
                     } catch (Exception e) {
-                        Logger2.logError(e);
+                        Logger2.logException(e);
                     }
                     try {
                         sessionEntry.camera.release();
                     } catch (Exception e) {
-                        Logger2.logError(e);
+                        Logger2.logException(e);
                     }
                     sessionEntry.camera = null;
                 }
@@ -611,7 +611,7 @@ public final class TaskRunner implements Runnable {
                     parameters.setFlashMode(state.flashMode);
                     camera.setParameters(parameters);
                 } catch (Exception e) {
-                    Logger2.logError(e);
+                    Logger2.logException(e);
                 }
             }
         }
