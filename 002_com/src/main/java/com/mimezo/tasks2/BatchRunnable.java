@@ -191,7 +191,7 @@ public final class BatchRunnable implements Runnable {
                                     continue;
                                  }
                               } catch (Exception ex) {
-                                 Logger2.logError(ex);
+                                 Logger2.logException(ex);
                               }
 
                               try {
@@ -199,7 +199,7 @@ public final class BatchRunnable implements Runnable {
                                     NotificationsController.notificationsQueue.postRunnable(new ConstructorFactoryB(owner, 4));
                                  }
                               } catch (Exception ex) {
-                                 Logger2.logError(ex);
+                                 Logger2.logException(ex);
                               }
                            }
                         }

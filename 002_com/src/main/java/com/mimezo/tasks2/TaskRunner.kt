@@ -79,7 +79,7 @@ import com.mimezo.support.Strings2
 import com.mimezo.localization.LocaleStrings
 import com.mimezo.passcode2.LockState
 import com.mimezo.passcode2.PasscodeTimerTask
-import com.mimezo.logging.Loggers
+import com.mimezo.core4.ToStringHelper
 import com.mimezo.messaging.IntentHandler
 import com.mimezo.messaging.TokenProvider
 import com.mimezo.messenger.R
@@ -270,7 +270,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                             SharedConfig.passcodeSalt = salt
                         } catch (e: Exception) {
                             if (BuildVars.LOGS_ENABLED) {
-                                Loggers.of(fragment).error(e)
+                                ToStringHelper.loggerFor(fragment).error(e)
                             }
                         }
                         SharedConfig.passcodeEnabled = true
@@ -532,14 +532,14 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         val context = AppContext.context ?: return
         if (cameraType == "screen") {
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device).debug("Init screen device...")
+                ToStringHelper.loggerFor(device).debug("Init screen device...")
             }
 
             // Checking if permission is obtained
             val permission = VideoCapturerDevice.mediaProjectionPermission
             if (permission == null) {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device)
+                    ToStringHelper.loggerFor(device)
                         .debug("Unable to initialize screen device, because media projection permission is not set.")
                 }
 
@@ -561,7 +561,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             val observer = device.nativeObserver
             if (observer == null) {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device)
+                    ToStringHelper.loggerFor(device)
                         .warn("Cannot init screen capturer: native capturer observer is null.")
                 }
 
@@ -569,14 +569,14 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             }
 
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device).debug("Initializing screen capturer...")
+                ToStringHelper.loggerFor(device).debug("Initializing screen capturer...")
             }
 
             data.capturer.initialize(data.textureHelper, context, observer)
             return
         }
         if (BuildVars.LOGS_ENABLED) {
-            Loggers.of(device).debug("Initializing camera device...")
+            ToStringHelper.loggerFor(device).debug("Initializing camera device...")
         }
 
         // Checking Camera2 support
@@ -588,7 +588,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
 
         // Trying to find requested camera device
         if (BuildVars.LOGS_ENABLED) {
-            Loggers.of(device).debug("Trying to find $cameraType camera device...")
+            ToStringHelper.loggerFor(device).debug("Trying to find $cameraType camera device...")
         }
 
         var deviceName: String? = null
@@ -607,20 +607,20 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
 
         if (deviceName == null) {
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device).warn("Unable to find camera for device name \"$cameraType\"")
+                ToStringHelper.loggerFor(device).warn("Unable to find camera for device name \"$cameraType\"")
             }
 
             return
         }
         if (BuildVars.LOGS_ENABLED) {
-            Loggers.of(device).debug("Found $deviceName device.")
+            ToStringHelper.loggerFor(device).debug("Found $deviceName device.")
         }
 
         // Creating camera capturer
         when (val state = device.state) {
             is VideoCapture -> {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Creating camera capturer...")
+                    ToStringHelper.loggerFor(device).debug("Creating camera capturer...")
                 }
 
                 val cameraV = enumerator.createCapturer(
@@ -629,7 +629,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                     )
                 )
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Creating surface texture helper...")
+                    ToStringHelper.loggerFor(device).debug("Creating surface texture helper...")
                 }
 
                 val eglContext = VideoCapturerDevice.getEglBase().eglBaseContext
@@ -637,7 +637,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 val surfaceTextureHelper =
                     SurfaceTextureHelper.create("VideoCapturerThread", eglContext)
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Surface texture helper created successfully!")
+                    ToStringHelper.loggerFor(device).debug("Surface texture helper created successfully!")
                 }
 
                 // The camera state is stored before the observer check. When the observer is null,
@@ -648,7 +648,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 val observer = device.nativeObserver
                 if (observer == null) {
                     if (BuildVars.LOGS_ENABLED) {
-                        Loggers.of(device)
+                        ToStringHelper.loggerFor(device)
                             .warn("Cannot init camera capturer: native capturer observer is null.")
                     }
 
@@ -664,12 +664,12 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 device.rotatedObserver = rotatedObserver
 
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Initializing camera capturer...")
+                    ToStringHelper.loggerFor(device).debug("Initializing camera capturer...")
                 }
 
                 cameraV.initialize(surfaceTextureHelper, context, rotatedObserver)
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Starting camera capture with size (1280, 720)")
+                    ToStringHelper.loggerFor(device).debug("Starting camera capture with size (1280, 720)")
                 }
 
                 // Capture starts at 1280x720, 30 fps.
@@ -677,7 +677,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             }
             is CameraCapture -> {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device).debug("Switching camera to $deviceName")
+                    ToStringHelper.loggerFor(device).debug("Switching camera to $deviceName")
                 }
 
                 val videoCapture = state.capturer
@@ -685,7 +685,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             }
             else -> {
                 if (BuildVars.LOGS_ENABLED) {
-                    Loggers.of(device)
+                    ToStringHelper.loggerFor(device)
                         .debug("Unable to initialize camera device, because device in $state state.")
                 }
             }
@@ -706,7 +706,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         // recreation, so the normal init flow can still use it.
         if (capture !is ScreenCapture) {
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device)
+                ToStringHelper.loggerFor(device)
                     .debug("Screen permission received, but current state is $capture. Waiting for normal init flow.")
             }
 
@@ -714,7 +714,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         }
         if (capture.needsRecreation.not()) {
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device)
+                ToStringHelper.loggerFor(device)
                     .debug("Screen permission received, but capturer recreation is not needed.")
             }
 
@@ -722,7 +722,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         }
 
         if (BuildVars.LOGS_ENABLED) {
-            Loggers.of(device).debug("Screen permission received. Recreating screen capturer...")
+            ToStringHelper.loggerFor(device).debug("Screen permission received. Recreating screen capturer...")
         }
 
         // The permission is cleared only once recreation is certain to be attempted.
@@ -733,7 +733,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         val observer = device.nativeObserver
         if (observer == null) {
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device)
+                ToStringHelper.loggerFor(device)
                     .warn("Cannot recreate screen capturer: native capturer observer is null.")
             }
 
@@ -755,7 +755,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 eglContext
             )
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device).debug("Initializing recreated screen capturer...")
+                ToStringHelper.loggerFor(device).debug("Initializing recreated screen capturer...")
             }
 
             cameraV.initialize(surfaceTextureHelper, context, observer)
@@ -775,7 +775,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         if (recreating != null) {
             val videoCapture = recreating.capturer
             if (BuildVars.LOGS_ENABLED) {
-                Loggers.of(device).debug("Starting recreated screen capturer...")
+                ToStringHelper.loggerFor(device).debug("Starting recreated screen capturer...")
             }
 
             videoCapture.startCapture((recreating.width), recreating.height, 30)
@@ -851,7 +851,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
         try {
             AppContext.context.contentResolver.call(tracker.providerUri, "setAppBadgeCount", null, call)
         } catch (e: Exception) {
-            Logger2.logError((e))
+            Logger2.logException((e))
         }
     }
 
@@ -930,7 +930,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                 data.release()
             }
         } catch (e: Exception) {
-            Logger2.logError((e))
+            Logger2.logException((e))
         }
     }
 
@@ -1000,7 +1000,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                         storage.folderTracker.onFolderChanged(holder.user.id)
                     }
                 } catch (e: Exception) {
-                    Logger2.logError(e)
+                    Logger2.logException(e)
                 }
             }
             4 -> {
@@ -1272,7 +1272,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                         )
                     }
                 } catch (e: Exception) {
-                    Logger2.logError(e)
+                    Logger2.logException(e)
                 }
             }
             5 -> {
@@ -1330,7 +1330,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                     buffer.release()
                     state.close()
                 } catch (e: Exception) {
-                    Logger2.logError(e)
+                    Logger2.logException(e)
                 }
             }
             6 -> saveChatSettings()
