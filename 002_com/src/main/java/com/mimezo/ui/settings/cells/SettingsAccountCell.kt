@@ -45,7 +45,7 @@ class SettingsAccountCell(context: Context, override val resourcesProvider: Them
                 /* height = */ getDp(24),
                 /* horizontalAlignment = */ Gravity.START or Gravity.CENTER_VERTICAL,
                 /* leftMarginDp = */ getDp(72),
-                rightMarginDp = getDp(16),
+                rightMargin = getDp(16),
             )
         )
         addView(
@@ -75,7 +75,7 @@ class SettingsAccountCell(context: Context, override val resourcesProvider: Them
             val drawable = ImageBackgroundOutlineDrawable()
             drawable.setBackgroundColor(getThemedColor("app_primary"))
             drawable.setOutlineColor(getThemedColor("app_background"))
-            drawable.setRadius(getDp(12))
+            drawable.setRadius(getDpf(12))
             drawable.setImage(ResourcesCompat.getDrawable(resources, R.drawable.ic_check_default_14, null))
             // These bounds are temporary; onLayout moves the badge next to the avatar.
             drawable.setBounds(0, 0, getDp(22), getDp(22))

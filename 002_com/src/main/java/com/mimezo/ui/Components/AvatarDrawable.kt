@@ -1,0 +1,67 @@
+package com.mimezo.ui.Components
+
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+import com.mimezo.clicks.Theme
+import com.mimezo.net.schema.UserItem
+
+/**
+ * An avatar placeholder: a filled circle in a colour picked from the user's id, with the initials of
+ * the user's first and last name in the middle.
+ */
+open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Drawable() {
+    private val backgroundPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        textAlign = Paint.Align.CENTER
+    }
+    private var initials = ""
+
+    fun setInfo(user: UserItem) {
+        backgroundPaint.color = COLORS[Math.floorMod(user.id, COLORS.size.toLong()).toInt()]
+        initials = listOfNotNull(user.firstName, user.lastName)
+            .map { it.trim() }
+            .filter { it.isNotEmpty() }
+            .map { it.substring(0, Character.charCount(it.codePointAt(0))).uppercase() }
+            .joinToString("")
+        invalidateSelf()
+    }
+
+    override fun draw(canvas: Canvas) {
+        val bounds = bounds
+        val radius = minOf(bounds.width(), bounds.height()) / 2f
+        canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, backgroundPaint)
+        if (initials.isNotEmpty()) {
+            textPaint.textSize = radius * 0.8f
+            val baseline = bounds.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2f
+            canvas.drawText(initials, bounds.exactCenterX(), baseline, textPaint)
+        }
+    }
+
+    override fun setAlpha(alpha: Int) {
+        backgroundPaint.alpha = alpha
+        textPaint.alpha = alpha
+        invalidateSelf()
+    }
+
+    override fun setColorFilter(colorFilter: ColorFilter?) {
+        backgroundPaint.colorFilter = colorFilter
+        textPaint.colorFilter = colorFilter
+        invalidateSelf()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+
+    private companion object {
+        // Dark enough for white initials to stay readable.
+        val COLORS = intArrayOf(
+            0xFFD45246.toInt(), 0xFFF68136.toInt(), 0xFF6C61DF.toInt(), 0xFF46BA43.toInt(),
+            0xFF2C9BC4.toInt(), 0xFF3C8FD9.toInt(), 0xFFD95988.toInt(),
+        )
+    }
+}
