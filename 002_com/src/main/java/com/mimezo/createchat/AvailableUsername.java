@@ -38,6 +38,6 @@ public final class AvailableUsername implements TextSource {
 
     @Override
     public final String toString() {
-        return Serializer.appendAndBuild(new StringBuilder("Available(username="), this.username, ')');
+        return Serializer.appendAndClose(new StringBuilder("Available(username="), this.username, ')');
     }
 }

@@ -2,7 +2,7 @@ package com.mimezo.createchat;
 
 import android.view.View;
 
-import com.mimezo.k1.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Plain holder. Binding does nothing, so views are set up fully when created.

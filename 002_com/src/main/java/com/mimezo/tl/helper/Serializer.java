@@ -1,5 +1,7 @@
 package com.mimezo.tl.helper;
 
+import com.mimezo.messenger.LocaleController;
+import com.mimezo.messenger.R;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.Factory;
@@ -1205,5 +1207,30 @@ public final class Serializer {
     @SuppressWarnings("unchecked")
     public static <E extends Throwable> E sneakyThrow(Throwable e) throws E {
         throw (E) e;
+    }
+
+    /** The theme color key a channel link check state (createchat) shows its text in: errors in app_error. */
+    public static String labelOf(com.mimezo.createchat.TextSource state) {
+        return state instanceof com.mimezo.createchat.LinkState ? "app_error" : "app_outline";
+    }
+
+    /** The text a channel link check state (createchat) shows below the link field. */
+    public static String textOf(com.mimezo.createchat.TextSource state) {
+        if (state instanceof com.mimezo.createchat.CheckingState) {
+            return LocaleController.getString("ChannelLinkChecking", R.string.ChannelLinkChecking);
+        } else if (state instanceof com.mimezo.createchat.AvailableUsername) {
+            return LocaleController.formatString("ChannelLinkAvailable", R.string.ChannelLinkAvailable, ((com.mimezo.createchat.AvailableUsername) state).username);
+        } else if (state instanceof com.mimezo.createchat.LinkInUse) {
+            return LocaleController.getString("ChannelLinkInUse", R.string.ChannelLinkInUse);
+        } else if (state instanceof com.mimezo.createchat.LinkInvalidShort) {
+            return LocaleController.getString("ChannelLinkInvalidShort", R.string.ChannelLinkInvalidShort);
+        } else if (state instanceof com.mimezo.createchat.LinkInvalidLong) {
+            return LocaleController.getString("ChannelLinkInvalidLong", R.string.ChannelLinkInvalidLong);
+        } else if (state instanceof com.mimezo.createchat.LinkInvalidStartNumber) {
+            return LocaleController.getString("ChannelLinkInvalidStartNumber", R.string.ChannelLinkInvalidStartNumber);
+        } else if (state instanceof com.mimezo.createchat.LinkInvalid) {
+            return LocaleController.getString("ChannelLinkInvalid", R.string.ChannelLinkInvalid);
+        }
+        return "";
     }
 }
