@@ -269,7 +269,7 @@ public abstract class CallUtils {
         return sb.toString();
     }
 
-    public static String lowercaseAppend(StringBuilder sb, boolean z, char c) {
+    public static String appendBoolAndChar(StringBuilder sb, boolean z, char c) {
         sb.append(z);
         sb.append(c);
         return sb.toString();

@@ -2,11 +2,11 @@ package com.mimezo.dialogfilters;
 
 import com.mimezo.messenger.R;
 
-public final class BotsFilter extends FilterOption {
+public final class BotsFilter extends FilterFlag {
     /**
      * The single shared instance, with flags value 16.
      */
-    public static final BotsFilter BOTS = new BotsFilter(R.drawable.ic_bot_rounded_24, R.string.FilterBots, 16);
+    public static final BotsFilter instance = new BotsFilter(R.drawable.ic_bot_rounded_24, R.string.FilterBots, 16);
 
     public BotsFilter(int icon, int title, int flags) {
         super(icon, title, flags);

@@ -2,7 +2,7 @@ package com.mimezo.dialogfilters;
 
 import com.mimezo.messenger.R;
 
-public final class BroadcastListsFilter extends FlagFilter {
+public final class BroadcastListsFilter extends FilterFlag {
    /**
     * Shared instance for flag 512. The other flag filters use 1, 2, 4, 8, 32 and 64, all distinct
     * bits.

@@ -2,7 +2,7 @@ package com.mimezo.dialogfilters;
 
 import com.mimezo.messenger.R;
 
-public final class ChannelsFilter extends FlagFilter {
+public final class ChannelsFilter extends FilterFlag {
    /**
     * Shared instance for flag 8. Every instance is equal to every other, consistent with the fixed
     * hashCode.

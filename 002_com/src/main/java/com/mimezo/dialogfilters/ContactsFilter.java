@@ -2,7 +2,7 @@ package com.mimezo.dialogfilters;
 
 import com.mimezo.messenger.R;
 
-public final class ContactsFilter extends FlagFilter {
+public final class ContactsFilter extends FilterFlag {
    /**
     * Shared instance for flag 1. Equality depends only on the class, so every instance hashes the
     * same.

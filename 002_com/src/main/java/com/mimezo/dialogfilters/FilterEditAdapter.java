@@ -93,7 +93,7 @@ public final class FilterEditAdapter extends RecyclerView.Adapter implements Ite
             FlagItem flagItem = (FlagItem) item;
             FilterFlag flag = flagItem.flag;
             int icon = flag.icon;
-            String text = Strings2.asString(flag.label);
+            String text = Strings2.getString(flag.titleRes);
             checkRow.bindIconText(icon, text);
             CheckRowView flagRow = (CheckRowView) itemView;
             // The row is checked when any bit of the flag's mask is set. For example, mask 4

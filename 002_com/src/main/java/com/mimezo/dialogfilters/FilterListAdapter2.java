@@ -82,7 +82,7 @@ public abstract class FilterListAdapter2 extends RecyclerView.Adapter implements
             FlagRow flagRow = (FlagRow) row;
             FilterFlag flag = flagRow.flag;
             int icon = flag.icon;
-            String text = Strings2.asString(flag.label);
+            String text = Strings2.getString(flag.titleRes);
             checkRow.bindIconText(icon, text);
          }
       } else if (row instanceof PeerRow) {

@@ -39,7 +39,7 @@ public final class FolderUpdateTask implements Runnable {
             FilterEditFragment fragment = this.fragment;
             FilterMode filterMode = fragment.currentFilter;
             FlagRow row = this.row;
-            String title = Strings2.asString(row.flag.label);
+            String title = Strings2.getString(row.flag.titleRes);
             StateViewHolder listView = this.listView;
             int position = this.position;
             listView.confirmRemoval(filterMode, title, new DeferredRunnable(fragment, row, listView, position, 2));

@@ -2,7 +2,7 @@ package com.mimezo.dialogfilters;
 
 import com.mimezo.messenger.R;
 
-public final class GroupsFilter extends FlagFilter {
+public final class GroupsFilter extends FilterFlag {
    /**
     * Shared instance for flag 4. Any two instances are equal, keeping equals consistent with the
     * constant hashCode.

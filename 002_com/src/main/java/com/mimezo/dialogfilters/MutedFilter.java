@@ -2,7 +2,7 @@ package com.mimezo.dialogfilters;
 
 import com.mimezo.messenger.R;
 
-public final class MutedFilter extends FlagFilter {
+public final class MutedFilter extends FilterFlag {
    /**
     * Shared instance for flag 32. Equality is by class alone, matching the fixed hashCode.
     */

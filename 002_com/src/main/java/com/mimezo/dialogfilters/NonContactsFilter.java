@@ -2,7 +2,7 @@ package com.mimezo.dialogfilters;
 
 import com.mimezo.messenger.R;
 
-public final class NonContactsFilter extends FlagFilter {
+public final class NonContactsFilter extends FilterFlag {
    /**
     * Shared instance for flag 2. Every instance is equal to every other, so the hashCode is fixed.
     */

@@ -2,7 +2,7 @@ package com.mimezo.dialogfilters;
 
 import com.mimezo.messenger.R;
 
-public final class ReadFilter extends FlagFilter {
+public final class ReadFilter extends FilterFlag {
    /**
     * Shared instance for flag 64. Equality is by class, so the hashCode is constant.
     */
