@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.components.ChipView;
-import com.mimezo.tasks.DataSession;
+import com.mimezo.ui.framework.views.RecyclerListView;
 import com.mimezo.components.SwipeCallback;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DialogFilter;
@@ -78,7 +78,7 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
     public ViewProvider createViewProvider(Context context) {
         FrameLayout fragmentView = ByteArrayFormatter.createFrameLayout(context, "context", context);
 
-        DataSession listView = new DataSession(context, null);
+        RecyclerListView listView = new RecyclerListView(context, null);
         listView.setAdapter(getAdapter());
         // 2 is OVER_SCROLL_NEVER.
         listView.setOverScrollMode(2);

@@ -11,7 +11,7 @@ import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.actionbar.SaveFilterClickListener
 import com.mimezo.callbacks.SelectionChangedHandler
 import com.mimezo.clicks.ActionClickListener
-import com.mimezo.tasks.DataSession
+import com.mimezo.ui.framework.views.RecyclerListView
 import com.mimezo.tasks.StateViewHolder
 import com.mimezo.components.TlMessageAction
 import com.mimezo.content.AnimatedCounterView
@@ -271,7 +271,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                 // Picker page: scrollable chat list with multi-select
                 val content = pageState as ChatSelection
                 val container: ViewGroup = FrameLayout(context)
-                val recyclerView = DataSession(context, null).apply {
+                val recyclerView = RecyclerListView(context, null).apply {
                     // The list uses the same adapter getState() returns, so the items walked below
                     // are the rows shown.
                     r0(getState())
@@ -296,7 +296,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                 for (item in getState().items) {
                     val flag = when (item) {
                         is FlagItem -> (item.flag.mask and content.flags) != 0
-                        is PeerItem -> (content.dialogIds as ArrayList<*>).contains(item.dialogId)
+                        is PeerItem -> (content.dialogIds as ArrayList<*>).contains(item.peerId)
                         else -> false
                     }
                     if (flag) {
@@ -509,7 +509,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                     if (holder != null) {
                         // Only attached child rows are refreshed here, for both the included and
                         // excluded pages.
-                        val scrollView: ViewGroup = holder.includedPage.listView as DataSession
+                        val scrollView: ViewGroup = holder.includedPage.listView as RecyclerListView
                         var i = 0
                         val childCount1 = scrollView.childCount
                         while (i < childCount1) {
@@ -522,7 +522,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                             }
                             i++
                         }
-                        val scrollView2: ViewGroup = holder.excludedPage.listView as DataSession
+                        val scrollView2: ViewGroup = holder.excludedPage.listView as RecyclerListView
                         var j = 0
                         val childCount2 = scrollView2.childCount
                         while (j < childCount2) {

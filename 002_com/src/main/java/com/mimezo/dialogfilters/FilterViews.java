@@ -3,7 +3,7 @@ package com.mimezo.dialogfilters;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.mimezo.tasks.DataSession;
+import com.mimezo.ui.framework.views.RecyclerListView;
 import com.mimezo.fragments.ViewProvider;
 
 /**
@@ -11,9 +11,9 @@ import com.mimezo.fragments.ViewProvider;
  */
 public final class FilterViews implements ViewProvider {
     public final FrameLayout fragmentView;
-    public final DataSession listView;
+    public final RecyclerListView listView;
 
-    public FilterViews(FrameLayout frameLayout, DataSession dataSession) {
+    public FilterViews(FrameLayout frameLayout, RecyclerListView dataSession) {
         this.fragmentView = frameLayout;
         this.listView = dataSession;
     }

@@ -5,18 +5,18 @@ import android.view.View;
 import com.mimezo.chips.ChipsScrollView;
 import com.mimezo.fragments.ViewProvider;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.tasks.DataSession;
+import com.mimezo.ui.framework.views.RecyclerListView;
 
 /**
  * Views of the search screen. searchViews may be null; the other fields must not be.
  */
 public final class SearchLayoutViews implements ViewProvider {
    public final View fragmentView;
-   public final DataSession listView;
+   public final RecyclerListView listView;
    public final ChipsScrollView chipsEditTextView;
    public final SearchViews searchViews;
 
-   public SearchLayoutViews(View fragmentView, DataSession listView, ChipsScrollView chipsEditTextView, SearchViews searchViews) {
+   public SearchLayoutViews(View fragmentView, RecyclerListView listView, ChipsScrollView chipsEditTextView, SearchViews searchViews) {
       this.fragmentView = fragmentView;
       this.listView = listView;
       this.chipsEditTextView = chipsEditTextView;

@@ -3,17 +3,17 @@ package com.mimezo.dialogfilters;
 import com.mimezo.content.SearchEmptyView;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.settings2.SettingsAdapter;
-import com.mimezo.tasks.DataSession;
+import com.mimezo.ui.framework.views.RecyclerListView;
 
 /**
  * Groups the search list, its empty view and its adapter. Equality compares them field by field.
  */
 public final class SearchViews {
-   public final DataSession listView;
+   public final RecyclerListView listView;
    public final SearchEmptyView emptyView;
    public final SettingsAdapter adapter;
 
-   public SearchViews(DataSession listView, SearchEmptyView emptyView, SettingsAdapter adapter) {
+   public SearchViews(RecyclerListView listView, SearchEmptyView emptyView, SettingsAdapter adapter) {
       this.listView = listView;
       this.emptyView = emptyView;
       this.adapter = adapter;
