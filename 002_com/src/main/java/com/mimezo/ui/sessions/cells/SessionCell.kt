@@ -152,7 +152,7 @@ class SessionCell(
         }
 
         // Drawn last so the divider sits above both content and placeholders.
-        onDrawDivider(this, canvas)
+        onDrawDivider(canvas)
     }
 
     fun set(authorization: Authorization?, divider: Boolean) {
@@ -166,8 +166,8 @@ class SessionCell(
         }
 
         iconView.setImageDrawable(DeviceType.getDrawableIcon(context, authorization))
-        subtitle1TextView.text = authorization.getSessionTitle()
-        subtitle2TextView.text = authorization.getSessionAppAndVersion()
+        subtitle1TextView.text = getSessionTitle(authorization)
+        subtitle2TextView.text = getSessionAppAndVersion(authorization)
         subtitle3TextView.text = buildString {
             // An empty country adds no leading space, e.g. "Cairo " + last-online versus
             // last-online alone.
@@ -175,7 +175,7 @@ class SessionCell(
                 append(authorization.country)
                 append(" ")
             }
-            append(authorization.getSessionLastOnline())
+            append(getSessionLastOnline(authorization))
         }
         invalidate()
     }
