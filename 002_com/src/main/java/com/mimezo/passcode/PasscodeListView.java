@@ -17,7 +17,7 @@ public final class PasscodeListView extends RecyclerListView {
     }
 
     @Override
-    public final boolean allowSelectChild(View view) {
+    public final boolean allowSelectChildAtPosition(View view) {
         // Every child is refused selection, whatever the layoutType.
         switch (this.layoutType) {
             case 0:

@@ -70,7 +70,7 @@ class PasscodeBottomView(
     var currentState = State.Nothing
 
     init {
-        addView(errorViewSwitcher, createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, bottom = 8.dp))
+        addView(errorViewSwitcher, createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, bottomMargin = 8.dp))
     }
 
     override fun onDetachedFromWindow() {
@@ -166,7 +166,7 @@ class PasscodeBottomView(
                         if (time >= 1000) {
                             // The label rounds up, so 2500 ms left reads as 3 seconds.
                             val text = LocaleController.formatPluralString("Seconds", ceil(time / 1000.0).toInt())
-                            timeView.text = R.string.TooManyTries.formatString(text)
+                            timeView.text = formatString(R.string.TooManyTries, text)
                         } else {
                             timeView.visibility = GONE
                             forgotView.visibility = VISIBLE
