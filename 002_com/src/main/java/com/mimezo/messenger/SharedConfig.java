@@ -2,9 +2,13 @@ package com.mimezo.messenger;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.util.Base64;
 
 import com.mimezo.net.schema.help.AppUpdateItem;
 import com.mimezo.tasks2.AppContext;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * The settings the app keeps beside the accounts (not per account), in one preferences file. They
@@ -44,6 +48,21 @@ public class SharedConfig {
     public static boolean hasStoreUpdate;
     public static int storeAppUpdateBuildVersion;
 
+    /** The passcode lock: the hex SHA-256 of salt + passcode + salt (empty: no passcode), its salt, 0 PIN or 1 password. */
+    public static String passcodeHash = "";
+    public static byte[] passcodeSalt = new byte[0];
+    public static int passcodeType;
+    /** Locked until the passcode is entered; the auto-lock delay in seconds after the app leaves the screen (0: off). */
+    public static boolean appLocked;
+    public static int autoLockIn = 60 * 60;
+    public static long lastPauseTime;
+    public static boolean allowScreenCapture;
+    public static boolean useFingerprint = true;
+    /** Wrong passcodes in a row; from the third on, no try is taken for passcodeRetryInMs from lastUptimeMillis. */
+    public static int badPasscodeTries;
+    public static long passcodeRetryInMs;
+    public static long lastUptimeMillis;
+
     private static final Object sync = new Object();
 
     static {
@@ -82,6 +101,17 @@ public class SharedConfig {
             analyticsFirstStartChecked = preferences.getBoolean("analyticsFirstStartChecked", false);
             hasStoreUpdate = preferences.getBoolean("hasStoreUpdate", false);
             storeAppUpdateBuildVersion = preferences.getInt("storeAppUpdateBuildVersion", 0);
+            passcodeHash = preferences.getString("passcodeHash1", "");
+            passcodeSalt = Base64.decode(preferences.getString("passcodeSalt", ""), Base64.DEFAULT);
+            passcodeType = preferences.getInt("passcodeType", 0);
+            appLocked = preferences.getBoolean("appLocked", false);
+            autoLockIn = preferences.getInt("autoLockIn", 60 * 60);
+            lastPauseTime = preferences.getLong("lastPauseTime", 0);
+            allowScreenCapture = preferences.getBoolean("allowScreenCapture", false);
+            useFingerprint = preferences.getBoolean("useFingerprint", true);
+            badPasscodeTries = preferences.getInt("badPasscodeTries", 0);
+            passcodeRetryInMs = preferences.getLong("passcodeRetryInMs", 0);
+            lastUptimeMillis = preferences.getLong("lastUptimeMillis", 0);
         }
     }
 
@@ -110,8 +140,42 @@ public class SharedConfig {
                     .putBoolean("analyticsFirstStartChecked", analyticsFirstStartChecked)
                     .putBoolean("hasStoreUpdate", hasStoreUpdate)
                     .putInt("storeAppUpdateBuildVersion", storeAppUpdateBuildVersion)
+                    .putString("passcodeHash1", passcodeHash)
+                    .putString("passcodeSalt", Base64.encodeToString(passcodeSalt, Base64.DEFAULT))
+                    .putInt("passcodeType", passcodeType)
+                    .putBoolean("appLocked", appLocked)
+                    .putInt("autoLockIn", autoLockIn)
+                    .putLong("lastPauseTime", lastPauseTime)
+                    .putBoolean("allowScreenCapture", allowScreenCapture)
+                    .putBoolean("useFingerprint", useFingerprint)
+                    .putInt("badPasscodeTries", badPasscodeTries)
+                    .putLong("passcodeRetryInMs", passcodeRetryInMs)
+                    .putLong("lastUptimeMillis", lastUptimeMillis)
                     .apply();
         }
+    }
+
+    /** Whether the passcode hashes, with the saved salt, to the saved hash. */
+    public static boolean checkPasscode(String passcode) {
+        if (passcodeHash.isEmpty() || passcode == null) {
+            return false;
+        }
+        byte[] code = passcode.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = new byte[passcodeSalt.length * 2 + code.length];
+        System.arraycopy(passcodeSalt, 0, bytes, 0, passcodeSalt.length);
+        System.arraycopy(code, 0, bytes, passcodeSalt.length, code.length);
+        System.arraycopy(passcodeSalt, 0, bytes, passcodeSalt.length + code.length, passcodeSalt.length);
+        return passcodeHash.equals(Utilities.bytesToHex(Utilities.computeSHA256(bytes, 0, bytes.length)));
+    }
+
+    /** A wrong passcode: from the third in a row, the next try waits 5 s more for each (30 s at most). */
+    public static void increaseBadPasscodeTries() {
+        badPasscodeTries++;
+        if (badPasscodeTries >= 3) {
+            passcodeRetryInMs = Math.min(30000, 5000L * (badPasscodeTries - 2));
+            lastUptimeMillis = SystemClock.elapsedRealtime();
+        }
+        saveConfig();
     }
 
     public static void setAnalyticsFirstStartChecked(boolean value) {

@@ -2,6 +2,7 @@ package com.mimezo.messenger;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Random;
 
@@ -24,6 +25,26 @@ public class Utilities {
 
     /** The queue for slow file work off the UI thread (reading a picture to upload). */
     public static final DispatchQueue cacheClearQueue = new DispatchQueue("cacheClearQueue");
+
+    /** SHA-256 of length bytes of the array from offset. */
+    public static byte[] computeSHA256(byte[] bytes, int offset, int length) {
+        try {
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            digest.update(bytes, offset, length);
+            return digest.digest();
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The bytes as upper-case hex, two digits each. */
+    public static String bytesToHex(byte[] bytes) {
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(String.format("%02X", b & 0xff));
+        }
+        return hex.toString();
+    }
 
     /**
      * AES-256 in IGE mode over {@code length} bytes of {@code buffer} from {@code offset}, in place.
