@@ -62,18 +62,44 @@ public class ActionBarLayout extends FrameLayout {
             fragment.setParentLayout(null);
             return false;
         }
+        showOnTop(fragment, removeLast);
+        return true;
+    }
+
+    /** The same; screens change at once here, so the flags past removeLast change nothing. */
+    public boolean presentFragment(BaseFragment fragment, boolean removeLast, boolean forceWithoutAnimation, boolean check, boolean preview, View menuView) {
+        return presentFragment(fragment, removeLast, forceWithoutAnimation);
+    }
+
+    /** Puts a screen that was created before (and taken out of the stack, not destroyed) on top again. */
+    public boolean presentFragmentAlreadyCreated(BaseFragment fragment, boolean removeLast) {
+        if (fragment == null || fragmentsStack.contains(fragment)) {
+            return false;
+        }
+        fragment.setParentLayout(this);
+        showOnTop(fragment, removeLast);
+        return true;
+    }
+
+    private void showOnTop(BaseFragment fragment, boolean removeLast) {
         BaseFragment previous = getLastFragment();
         if (previous != null) {
             previous.onPause();
         }
         fragmentsStack.add(fragment);
+        fragment.onTransitionAnimationStart(true, false);
         showFragment(fragment);
         fragment.onResume();
         if (removeLast && previous != null) {
             removeFragmentFromStack(previous);
         }
+        fragment.onTransitionAnimationEnd(true, false);
         fragment.onBecomeFullyVisible();
-        return true;
+    }
+
+    /** Screens change at once here, so no change is ever under way. */
+    public boolean isTransitionAnimationInProgress() {
+        return false;
     }
 
     public boolean addFragmentToStack(BaseFragment fragment) {
@@ -100,8 +126,10 @@ public class ActionBarLayout extends FrameLayout {
         last.onPause();
         removeFragmentFromStack(last);
         BaseFragment top = getLastFragment();
+        top.onTransitionAnimationStart(true, true);
         showFragment(top);
         top.onResume();
+        top.onTransitionAnimationEnd(true, true);
         top.onBecomeFullyVisible();
     }
 
@@ -109,7 +137,9 @@ public class ActionBarLayout extends FrameLayout {
         if (!fragmentsStack.remove(fragment)) {
             return;
         }
-        fragment.onFragmentDestroy();
+        if (fragment.shouldDestroyAfterRemove()) {
+            fragment.onFragmentDestroy();
+        }
         View view = fragment.getFragmentView();
         if (view != null && view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
@@ -166,6 +196,7 @@ public class ActionBarLayout extends FrameLayout {
             }
             containerView.addView(actionBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
+        fragment.onAttachedToLayout();
     }
 
     public void onResume() {

@@ -1,5 +1,6 @@
 package com.mimezo.clicks;
 
+import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -100,6 +101,69 @@ public abstract class BaseFragment {
     protected void onBecomeFullyVisible() {
     }
 
+    /** The screen was added to its layout's container (its view is in place); called on every showing. */
+    protected void onAttachedToLayout() {
+    }
+
+    /** The screen's showing starts ({@code isOpen}) or its hiding; {@code backward} when the screen above it closed. */
+    protected void onTransitionAnimationStart(boolean isOpen, boolean backward) {
+    }
+
+    /** The showing or hiding that onTransitionAnimationStart began is done (screens change at once here). */
+    protected void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+    }
+
+    /** A custom animation of the screen's showing; null for none (screens change at once here). */
+    protected AnimatorSet onCustomTransitionAnimation(boolean isOpen, Runnable callback) {
+        return null;
+    }
+
+    /** Whether a swipe from the edge may close the screen. */
+    public boolean canBeginSlide() {
+        return true;
+    }
+
+    /** The screen, already in the stack, is shown again with new arguments. */
+    public void onNewArgs(Bundle args) {
+        arguments = args;
+    }
+
+    /** Whether leaving the stack destroys the screen; false keeps it alive to be shown again. */
+    public boolean shouldDestroyAfterRemove() {
+        return true;
+    }
+
+    /** The answer to a permission request, handed on by the activity to its top screen. */
+    public void onRequestPermissionsResultFragment(int requestCode, String[] permissions, int[] grantResults) {
+    }
+
+    /** The screen's view is about to be dropped (clearViews). */
+    public void onFragmentViewDestroy() {
+    }
+
+    /** How far above the bottom the screen's bulletins sit, in pixels. */
+    public int getBulletinBottomOffset() {
+        return 0;
+    }
+
+    /** How the screen's view leaves room for the system navigation bar: 0 none. */
+    public int getNavigationBarPaddingMode() {
+        return 0;
+    }
+
+    /** The colour of the system navigation bar while this screen shows. */
+    public int getNavigationBarColor() {
+        Activity activity = getParentActivity();
+        return activity != null ? activity.getWindow().getNavigationBarColor() : 0;
+    }
+
+    public void setNavigationBarColor(int color) {
+        Activity activity = getParentActivity();
+        if (activity != null) {
+            activity.getWindow().setNavigationBarColor(color);
+        }
+    }
+
     /** A result of an activity started for this screen, handed on by its activity. */
     public void onActivityResultFragment(int requestCode, int resultCode, Intent data) {
     }
@@ -132,6 +196,11 @@ public abstract class BaseFragment {
         return parentLayout;
     }
 
+    /** True when this screen is the top one of its stack. */
+    public boolean isLastFragment() {
+        return parentLayout != null && parentLayout.getLastFragment() == this;
+    }
+
     /** True when nothing lies below this screen in its stack (also while it is being presented on an empty stack). */
     public boolean isRootFragment() {
         return parentLayout == null || parentLayout.fragmentsStack.isEmpty() || parentLayout.fragmentsStack.get(0) == this;
@@ -155,6 +224,9 @@ public abstract class BaseFragment {
 
     /** Drops the screen's views (and makes its action bar anew) so the next showing creates them again. */
     public void clearViews() {
+        if (fragmentView != null) {
+            onFragmentViewDestroy();
+        }
         if (fragmentView != null && fragmentView.getParent() instanceof ViewGroup) {
             ((ViewGroup) fragmentView.getParent()).removeView(fragmentView);
         }

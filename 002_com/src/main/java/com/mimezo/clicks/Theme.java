@@ -244,6 +244,15 @@ public class Theme {
         return new RippleDrawable(ColorStateList.valueOf(color), null, new ColorDrawable(Color.WHITE));
     }
 
+    /** Makes the ripple draw in software (its hidden switch), where hardware drawing of ripples fails. */
+    public static void setRippleDrawableForceSoftware(RippleDrawable drawable) {
+        try {
+            RippleDrawable.class.getDeclaredMethod("setForceSoftware", boolean.class).invoke(drawable, true);
+        } catch (Throwable ignore) {
+            // not on this platform version
+        }
+    }
+
     public static Drawable createSimpleSelectorRoundRectDrawable(int rad, int defaultColor, int pressedColor) {
         return new RippleDrawable(ColorStateList.valueOf(pressedColor), createRoundRectDrawable(rad, defaultColor),
                 createRoundRectDrawable(rad, Color.WHITE));

@@ -46,6 +46,12 @@ public class SharedConfig {
 
     private static final Object sync = new Object();
 
+    /** Whether a newer build than this one is offered (by the server or the store). */
+    public static boolean appUpdateAvailable() {
+        return pendingAppUpdate != null && pendingAppUpdateBuildVersion > BuildVars.BUILD_VERSION
+                || hasStoreUpdate && storeAppUpdateBuildVersion > BuildVars.BUILD_VERSION;
+    }
+
     static {
         loadConfig();
     }

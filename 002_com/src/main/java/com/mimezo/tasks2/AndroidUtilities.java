@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -39,6 +40,7 @@ public class AndroidUtilities {
     public static final Hashtable<String, Typeface> lookupTable = new Hashtable<>();
     /** A scratch rectangle for drawing code on the main thread; read right after it is set. */
     public static final RectF rectTmp = new RectF();
+    public static final Rect rectTmp2 = new Rect();
 
     private static Boolean isTablet;
     private static int adjustOwnerClassGuid;
@@ -78,6 +80,16 @@ public class AndroidUtilities {
             return 0;
         }
         return (int) Math.ceil(density * value);
+    }
+
+    /** The value a fraction {@code f} of the way from {@code a} to {@code b}. */
+    public static float lerp(float a, float b, float f) {
+        return a + f * (b - a);
+    }
+
+    /** The colour a fraction {@code f} of the way from {@code a} to {@code b}. */
+    public static int lerpColor(int a, int b, float f) {
+        return ColorUtils.blendARGB(a, b, f);
     }
 
     public static float dpf2(float value) {

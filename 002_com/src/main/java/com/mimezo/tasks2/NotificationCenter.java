@@ -88,9 +88,56 @@ public class NotificationCenter {
         return list != null && !list.isEmpty();
     }
 
+    private int lastAnimationIndex;
+    private final SparseArray<int[]> animationsInProgress = new SparseArray<>();
+    private final ArrayList<Runnable> delayedPosts = new ArrayList<>();
+
+    /**
+     * Marks an animation under way (ending the one of {@code oldIndex}): until it finishes, posts
+     * other than the {@code allowedNotifications} wait. Returns the index for onAnimationFinish.
+     */
+    public int setAnimationInProgress(int oldIndex, int[] allowedNotifications, boolean stopHeavyOperations) {
+        onAnimationFinish(oldIndex);
+        int index = ++lastAnimationIndex;
+        animationsInProgress.put(index, allowedNotifications != null ? allowedNotifications : new int[0]);
+        return index;
+    }
+
+    /** Ends the animation of {@code index}; when none is left, the posts that waited go out. */
+    public void onAnimationFinish(int index) {
+        if (animationsInProgress.indexOfKey(index) < 0) {
+            return;
+        }
+        animationsInProgress.remove(index);
+        if (animationsInProgress.size() == 0 && !delayedPosts.isEmpty()) {
+            ArrayList<Runnable> posts = new ArrayList<>(delayedPosts);
+            delayedPosts.clear();
+            for (Runnable post : posts) {
+                post.run();
+            }
+        }
+    }
+
+    private boolean allowedDuringAnimations(int id) {
+        for (int i = 0; i < animationsInProgress.size(); i++) {
+            boolean allowed = false;
+            for (int allowedId : animationsInProgress.valueAt(i)) {
+                allowed |= allowedId == id;
+            }
+            if (!allowed) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public void postNotificationName(int id, Object... args) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             AndroidUtilities.runOnUIThread(() -> postNotificationName(id, args));
+            return;
+        }
+        if (!allowedDuringAnimations(id)) {
+            delayedPosts.add(() -> postNotificationName(id, args));
             return;
         }
         ArrayList<NotificationCenterDelegate> list = observers.get(id);

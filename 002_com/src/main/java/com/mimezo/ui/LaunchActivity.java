@@ -109,6 +109,9 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (actionBarLayout != null && actionBarLayout.getLastFragment() != null) {
+            actionBarLayout.getLastFragment().onRequestPermissionsResultFragment(requestCode, permissions, grantResults);
+        }
         PermissionSource source = PermissionSource.fromRequestCode(requestCode);
         if (source == null) {
             return;

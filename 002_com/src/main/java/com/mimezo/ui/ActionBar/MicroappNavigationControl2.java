@@ -33,6 +33,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.LocaleController;
@@ -41,16 +42,12 @@ import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
 import com.mimezo.tasks2.UserConfig;
-import com.mimezo.messenger.discover.AppSnapshot;
-import com.mimezo.messenger.discover.DiscoverController;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnAppUpdateAvailableInStore;
-import com.mimezo.messenger.eventbus.OnDiscoverSnapshotsChanged;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Components.RLottieDrawable;
 import com.mimezo.ui.Components.RLottieImageView;
 import com.mimezo.ui.Components.RecyclerListView;
-import com.mimezo.ui.discover.views.DiscoverMiniappDockView;
 
 import java.util.Objects;
 
@@ -75,7 +72,6 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
     public float selectorItemSize;
     public RecyclerListView recyclerListView;
     public LinearLayoutManager layoutManager;
-    public DiscoverMiniappDockView discoverMiniappDockView;
     public Drawable separatorDrawable;
     public Adapter adapter;
     public float[] backgroundCorners = new float[]{};
@@ -195,18 +191,12 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
 
         // Reverse layout mirrors the tab order for right-to-left locales.
         layoutManager.setReverseLayout(LocaleController.isRTL);
-        adapter.notifyDataSetChanged();
+        adapter.updateApps();
 
         ViewGroup recyclerListContainer = new FrameLayout(context);
         recyclerListContainer.addView(recyclerListView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
         addView(recyclerListContainer, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
 
-        // The dock gets the provider current at construction. Later provider changes reach it only
-        // through setupColors.
-        discoverMiniappDockView = new DiscoverMiniappDockView(context, resourcesProvider);
-        discoverMiniappDockView.setVisibility(View.GONE);
-        addView(discoverMiniappDockView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT, Gravity.BOTTOM | Gravity.LEFT));
-        EventBus.getGlobalInstance().subscribe(this, OnDiscoverSnapshotsChanged.INSTANCE);
         EventBus.getGlobalInstance().subscribe(this, OnAppUpdateAvailableInStore.INSTANCE);
         MessagesController.getGlobalMainSettings().registerOnSharedPreferenceChangeListener(preferenceChangeListener);
         NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.reloadInterface);
@@ -214,11 +204,6 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
 
     public final void setupColors() {
         recyclerListView.setBackgroundColor(getThemedColor("app_surface2"));
-        // setupColors first runs from init before the dock exists, hence the null check.
-        if (discoverMiniappDockView != null) {
-            discoverMiniappDockView.updateColors(key -> getThemedColor((String) key));
-            discoverMiniappDockView.invalidate();
-        }
         recyclerListView.setGlowColor(getThemedColor("app_onSurface"));
         pulseButtonPaint.setColor(getThemedColor("app_secondary"));
     }
@@ -291,31 +276,13 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
                     }
                 }
             }
-        } else if (event instanceof OnDiscoverSnapshotsChanged) {
-            refreshMultitasking();
         }
     }
 
     @Override
     public void didReceivedNotification(int id, int account, Object... args) {
         if (id == NotificationCenter.reloadInterface) {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
-    /**
-     * forceMinimized follows whether a recent snapshot exists. A relayout, marked through
-     * headerVisibilityChanged, is requested only when the dock's visibility actually flips.
-     */
-    public void refreshMultitasking() {  // when multitasking changes, refresh the header
-        AppSnapshot snapshot = DiscoverController.getInstance(UserConfig.selectedAccount).getRecentSnapshot();
-        int desiredVisibility = snapshot != null ? VISIBLE : GONE;
-        forceMinimized = snapshot != null;
-        discoverMiniappDockView.setSnapshot(snapshot);
-        if (discoverMiniappDockView.getVisibility() != desiredVisibility) {
-            headerVisibilityChanged = true;
-            discoverMiniappDockView.setVisibility(desiredVisibility);
-            requestLayout();
+            adapter.updateApps();
         }
     }
 
@@ -435,7 +402,7 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // The width is split evenly between all items. getItemCount is never zero once init has
-        // run notifyDataSetChanged, which fills four or five ids; an empty list would divide by
+        // run updateApps, which fills four or five ids; an empty list would divide by
         // zero here. For example, 1080px over 5 items gives 216px each.
         itemSizeWidth = width / adapter.getItemCount();
         // The selection pill is the item width minus 15.8%, capped at 64dp. With 216px items that
@@ -449,16 +416,7 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
         } else {
             itemSizeHeight = AndroidUtilities.dp(56);
         }
-        // The separator starts 16dp above the bottom of the item row and is 34dp tall. It is drawn
-        // only while the dock is visible.
-        int separatorTop = itemSizeHeight - AndroidUtilities.dp(16);
-        separatorDrawable.setBounds(0, separatorTop, width, separatorTop + AndroidUtilities.dp(34));
         int height = itemSizeHeight;
-        if (discoverMiniappDockView.getVisibility() != View.GONE) {
-            // The dock adds a 2dp gap plus a 44dp row, and the list's bottom padding is added on
-            // top.
-            height += (AndroidUtilities.dp(2) + AndroidUtilities.dp(44));
-        }
         height += recyclerListView.getPaddingBottom();
         // When the dock appears or disappears, the total height changes. If the bar is currently
         // slid away, either through the list's translation or this view's own translation, that
@@ -472,17 +430,7 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
             }
         }
         headerVisibilityChanged = false;
-        ((ViewGroup.MarginLayoutParams) discoverMiniappDockView.getLayoutParams()).topMargin = itemSizeHeight + AndroidUtilities.dp(2);
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-    }
-
-    @Override
-    public void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        // Drawn after the children, so the separator lies over them.
-        if (discoverMiniappDockView.getVisibility() != View.GONE) {
-            separatorDrawable.draw(canvas);
-        }
     }
 
     public interface Delegate {
@@ -574,8 +522,7 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
          * Rebuilds the id list on every refresh. The array order is the display order, and id 3 is
          * included only when ALLOW_DISCOVER is set.
          */
-        @Override
-        public void notifyDataSetChanged() {
+        public void updateApps() {
             if (!BuildVars.ALLOW_DISCOVER) {
                 appsItems = new int[]{1, 2, 8, 9};
             } else {

@@ -71,6 +71,13 @@ public class RLottieImageView extends ImageView {
         }
     }
 
+    /** Shows the frame at {@code progress} (0 to 1) of the animation. */
+    public void setProgress(float progress) {
+        if (drawable != null && drawable.getFramesCount() > 0) {
+            drawable.setCurrentFrame(Math.min(drawable.getFramesCount() - 1, (int) (progress * drawable.getFramesCount())));
+        }
+    }
+
     public boolean isPlaying() {
         return drawable != null && drawable.isRunning();
     }

@@ -2,6 +2,8 @@ package com.mimezo.ui.Components;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.widget.EdgeEffect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -16,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class RecyclerListView extends RecyclerView {
 
-    private Drawable selectorDrawable;
+    protected Drawable selectorDrawable;
     private int selectorType;
-    private View pressedChild;
+    /** The pressed item's adapter position (NO_POSITION for none) and its bounds, where the selector is drawn. */
+    protected int selectorPosition = NO_POSITION;
+    protected final Rect selectorRect = new Rect();
+    private int glowColor;
 
     private int sectionsType;
     private OnItemClickListener onItemClickListener;
@@ -133,15 +138,34 @@ public class RecyclerListView extends RecyclerView {
         invalidate();
     }
 
+    /** A ripple selector in the given colour. */
+    public void setSelectorDrawableColor(int color) {
+        setSelectorDrawable(com.mimezo.clicks.Theme.createSelectorDrawable(color));
+    }
+
+    /** The colour of the overscroll glow at the list's edges. */
+    public void setGlowColor(int color) {
+        glowColor = color;
+        setEdgeEffectFactory(new EdgeEffectFactory() {
+            @Override
+            protected EdgeEffect createEdgeEffect(RecyclerView view, int direction) {
+                EdgeEffect effect = new EdgeEffect(view.getContext());
+                effect.setColor(glowColor);
+                return effect;
+            }
+        });
+    }
+
     @Override
     public boolean onInterceptTouchEvent(android.view.MotionEvent e) {
         if (e.getAction() == android.view.MotionEvent.ACTION_DOWN) {
-            pressedChild = findChildViewUnder(e.getX(), e.getY());
-            if (pressedChild != null && !allowSelectChildAtPosition(pressedChild)) {
-                pressedChild = null;
+            View pressedChild = findChildViewUnder(e.getX(), e.getY());
+            selectorPosition = pressedChild != null && allowSelectChildAtPosition(pressedChild) ? getChildAdapterPosition(pressedChild) : NO_POSITION;
+            if (selectorPosition != NO_POSITION) {
+                selectorRect.set(pressedChild.getLeft(), pressedChild.getTop(), pressedChild.getRight(), pressedChild.getBottom());
             }
         } else if (e.getAction() == android.view.MotionEvent.ACTION_UP || e.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
-            pressedChild = null;
+            selectorPosition = NO_POSITION;
         }
         invalidate();
         return super.onInterceptTouchEvent(e);
@@ -149,8 +173,8 @@ public class RecyclerListView extends RecyclerView {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        if (selectorDrawable != null && pressedChild != null && pressedChild.getParent() == this) {
-            selectorDrawable.setBounds(pressedChild.getLeft(), pressedChild.getTop(), pressedChild.getRight(), pressedChild.getBottom());
+        if (selectorDrawable != null && selectorPosition != NO_POSITION) {
+            selectorDrawable.setBounds(selectorRect);
             selectorDrawable.draw(canvas);
         }
         super.dispatchDraw(canvas);

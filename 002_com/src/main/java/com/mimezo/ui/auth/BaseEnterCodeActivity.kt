@@ -120,8 +120,7 @@ abstract class BaseEnterCodeActivity(
         adapter.removeFocus()
     }
 
-    override val eventSubscriptions: ArrayList<EventBus.EventKey>
-        get() = arrayListOf<EventBus.EventKey>(OnSmsCodeReceived)
+    override fun getEventSubscriptions(): ArrayList<EventBus.EventKey> = arrayListOf(OnSmsCodeReceived)
 
     override fun onEvent(event: EventBus.Event) {
         // An incoming SMS code fills the field. If the code cell does not exist yet, this does

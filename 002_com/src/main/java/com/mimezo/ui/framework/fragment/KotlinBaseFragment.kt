@@ -5,11 +5,12 @@ import android.os.Bundle
 
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.LocaleController
+import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.navigation.actionbar.ActionBar
 
-abstract class KotlinBaseFragment : BaseFragment, Loggable {
+abstract class KotlinBaseFragment : BaseFragment, Loggable, EventBus.EventReceiver {
     /**
      * Uses the runtime class name, so log entries name the concrete subclass.
      */
@@ -35,6 +36,39 @@ abstract class KotlinBaseFragment : BaseFragment, Loggable {
         }
 
         return actionBar
+    }
+
+    /** The account's events this screen receives from creation to destruction. */
+    open fun getEventSubscriptions(): ArrayList<EventBus.EventKey> = arrayListOf()
+
+    /** The events of the global bus this screen receives from creation to destruction; null for none. */
+    open fun getGlobalEventSubscriptions(): ArrayList<EventBus.EventKey>? = null
+
+    override fun onEvent(event: EventBus.Event) {
+    }
+
+    override fun onFragmentCreate(): Boolean {
+        if (!super.onFragmentCreate()) return false
+        getEventSubscriptions().forEach { EventBus.getInstance(currentAccount).subscribe(this, it) }
+        getGlobalEventSubscriptions()?.forEach { EventBus.globalInstance.subscribe(this, it) }
+        return true
+    }
+
+    /**
+     * Network requests bound through bindRequest are cancelled once the fragment is destroyed.
+     */
+    override fun onFragmentDestroy() {
+        super.onFragmentDestroy()
+        connectionsManager.cancelRequestsForGuid(classGuid)
+        getEventSubscriptions().forEach { EventBus.getInstance(currentAccount).unsubscribe(this, it) }
+        getGlobalEventSubscriptions()?.forEach { EventBus.globalInstance.unsubscribe(this, it) }
+    }
+
+    /**
+     * Binds the request to this fragment's classGuid so that onFragmentDestroy cancels it.
+     */
+    fun bindRequest(requestId: Int) {
+        connectionsManager.bindRequestToGuid(requestId, classGuid)
     }
 
     fun getString(resId: Int): String =

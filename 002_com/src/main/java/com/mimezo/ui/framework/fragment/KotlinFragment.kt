@@ -8,11 +8,10 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 
 import com.mimezo.clicks.Theme
-import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.getDp
 
-abstract class KotlinFragment : KotlinBaseFragment, EventBus.EventReceiver {
+abstract class KotlinFragment : KotlinBaseFragment {
     var views: IFragmentViews? = null
         @JvmName("getFragmentViews") get
         private set
@@ -46,40 +45,7 @@ abstract class KotlinFragment : KotlinBaseFragment, EventBus.EventReceiver {
         return views.fragmentView
     }
 
-    /** The account's events this screen receives from creation to destruction. */
-    open val eventSubscriptions: ArrayList<EventBus.EventKey>
-        get() = arrayListOf()
-
-    /** The events of the global bus this screen receives from creation to destruction; null for none. */
-    open fun getGlobalEventSubscriptions(): ArrayList<EventBus.EventKey>? = null
-
-    override fun onEvent(event: EventBus.Event) {
-    }
-
-    override fun onFragmentCreate(): Boolean {
-        if (!super.onFragmentCreate()) return false
-        eventSubscriptions.forEach { EventBus.getInstance(currentAccount).subscribe(this, it) }
-        getGlobalEventSubscriptions()?.forEach { EventBus.globalInstance.subscribe(this, it) }
-        return true
-    }
-
     open fun getBackgroundColor(): Int = getThemedColor("app_background")
 
     abstract fun createViews(context: Context): IFragmentViews
-    /**
-     * Network requests bound through bindRequest are cancelled once the fragment is destroyed.
-     */
-    override fun onFragmentDestroy() {
-        super.onFragmentDestroy()
-        connectionsManager.cancelRequestsForGuid(classGuid)
-        eventSubscriptions.forEach { EventBus.getInstance(currentAccount).unsubscribe(this, it) }
-        getGlobalEventSubscriptions()?.forEach { EventBus.globalInstance.unsubscribe(this, it) }
-    }
-
-    /**
-     * Binds the request to this fragment's classGuid so that onFragmentDestroy cancels it.
-     */
-    fun bindRequest(requestId: Int) {
-        connectionsManager.bindRequestToGuid(requestId, classGuid)
-    }
 }

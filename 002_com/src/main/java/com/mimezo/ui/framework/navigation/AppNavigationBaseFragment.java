@@ -1,4 +1,4 @@
-package com.mimezo.ui.ActionBar;
+package com.mimezo.ui.framework.navigation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -19,23 +19,25 @@ import androidx.core.math.MathUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mimezo.clicks.ActionBarLayout;
+import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.MessagesController;
-import com.mimezo.ui.CallLogActivity;
 import com.mimezo.ui.Components.FabMaterial3;
+import com.mimezo.ui.ActionBar.MicroappNavigationControl2;
+import com.mimezo.ui.ActionBar.ThemeDescription;
 import com.mimezo.ui.Components.LayoutHelper;
-import com.mimezo.ui.ContactsActivity;
+import com.mimezo.ui.framework.fragment.KotlinBaseFragment;
 import com.mimezo.ui.DialogsActivity;
-import com.mimezo.ui.Discover.DiscoverActivity;
-import com.mimezo.ui.ProfileActivity;
 
 import java.util.ArrayList;
 import java.util.function.Supplier;
 
-public class AppNavigationFragment extends BaseFragment {
+public class AppNavigationBaseFragment extends KotlinBaseFragment {
     /**
-     * Shared static state. One navigation control serves every AppNavigationFragment and is moved
+     * Shared static state. One navigation control serves every AppNavigationBaseFragment and is moved
      * between their containers.
      */
     public static class Navigation {
@@ -97,17 +99,26 @@ public class AppNavigationFragment extends BaseFragment {
                 }
             }
             if (fragment != null) {
-                boolean isDiscover = fragment instanceof DiscoverActivity;
+                boolean isDiscover = isDiscover(fragment);
                 parentLayout.fragmentsStack.remove(fragment);
                 parentLayout.presentFragmentAlreadyCreated(fragment, isDiscover);
             } else {
                 fragment = supplier.get();
-                parentLayout.presentFragment(fragment, false, fragment instanceof DiscoverActivity, true, false, null);
+                parentLayout.presentFragment(fragment, false, isDiscover(fragment), true, false, null);
             }
         }
 
         public static boolean changeApp(int appId, ActionBarLayout parentLayout) {
             return onAppChanged(appId, parentLayout, true);
+        }
+
+        /** Switches to the app and hands its screen the arguments (e.g. the "source" it was opened from). */
+        public static boolean changeApp(int appId, ActionBarLayout parentLayout, Bundle args) {
+            boolean changed = changeApp(appId, parentLayout);
+            if (parentLayout != null && parentLayout.getLastFragment() != null && args != null) {
+                parentLayout.getLastFragment().onNewArgs(args);
+            }
+            return changed;
         }
 
         /**
@@ -123,10 +134,6 @@ public class AppNavigationFragment extends BaseFragment {
                 if (present) {
                     switch (appId) {
                         case 1: present(DialogsActivity.class, DialogsActivity::new, parentLayout); break;
-                        case 2: present(CallLogActivity.class, CallLogActivity::new, parentLayout); break;
-                        case 3: present(DiscoverActivity.class, DiscoverActivity::new, parentLayout); break;
-                        case 8: present(ContactsActivity.class, ContactsActivity::new, parentLayout); break;
-                        case 9: present(ProfileActivity.class, ProfileActivity::new, parentLayout); break;
                     }
                 }
                 navigationControl.setSelectedId(appId);
@@ -145,18 +152,18 @@ public class AppNavigationFragment extends BaseFragment {
     private boolean isForceHidden;
     private int animationIndex;
 
-    public AppNavigationFragment(Bundle args, int appId) {
+    public AppNavigationBaseFragment(Bundle args, int appId) {
         super(args);
         this.appId = appId;
     }
 
-    public AppNavigationFragment(Bundle args, Theme.ResourcesProvider resourcesProvider, int appId) {
+    public AppNavigationBaseFragment(Bundle args, Theme.ResourcesProvider resourcesProvider, int appId) {
         super(args, resourcesProvider);
         this.appId = appId;
     }
 
     @Override
-    protected void setParentLayout(ActionBarLayout layout) {
+    public void setParentLayout(ActionBarLayout layout) {
         super.setParentLayout(layout);
         if (layout == null) return;
         if (Navigation.init(layout.getContext()))
@@ -169,7 +176,7 @@ public class AppNavigationFragment extends BaseFragment {
     }
 
     @Override
-    protected void clearViews() {
+    public void clearViews() {
         super.clearViews();
         if (Navigation.navigationControl == null) return;
         long now = System.currentTimeMillis();
@@ -217,7 +224,7 @@ public class AppNavigationFragment extends BaseFragment {
             if (parentLayout.fragmentsStack.size() > 1) {
                 final BaseFragment fragment = parentLayout.fragmentsStack.get(parentLayout.fragmentsStack.size() - 1);
                 final BaseFragment fragmentAt = parentLayout.fragmentsStack.get(parentLayout.fragmentsStack.size() - 2);
-                if (!(fragment instanceof AppNavigationFragment && fragmentAt instanceof AppNavigationFragment)) {
+                if (!(fragment instanceof AppNavigationBaseFragment && fragmentAt instanceof AppNavigationBaseFragment)) {
                     Navigation.updateCurrentAppId(appId);
                 }
             } else if (parentLayout.fragmentsStack.size() == 1) {
@@ -234,7 +241,7 @@ public class AppNavigationFragment extends BaseFragment {
     }
 
     // Returns {fragment being left, fragment being shown}, or null if the neighbour isn't a navigation fragment
-    private AppNavigationFragment[] getNavigationTransitionFragments(boolean opening) {
+    private AppNavigationBaseFragment[] getNavigationTransitionFragments(boolean opening) {
         final MicroappNavigationControl2 navigationControl = Navigation.navigationControl;
         final ActionBarLayout parentLayout = getParentLayout();
         if (parentLayout == null) return null;
@@ -247,24 +254,24 @@ public class AppNavigationFragment extends BaseFragment {
             else prevFragment = fragmentsStack.get(fragmentsStack.size() - 2);
         }
         BaseFragment currentFragment = this;
-        if (!(prevFragment instanceof AppNavigationFragment)) {
+        if (!(prevFragment instanceof AppNavigationBaseFragment)) {
             return null;
         }
 
-        AppNavigationFragment fromFragment = opening ? (AppNavigationFragment) prevFragment : (AppNavigationFragment) currentFragment;
-        AppNavigationFragment toFragment = opening ? (AppNavigationFragment) currentFragment : (AppNavigationFragment) prevFragment;
+        AppNavigationBaseFragment fromFragment = opening ? (AppNavigationBaseFragment) prevFragment : (AppNavigationBaseFragment) currentFragment;
+        AppNavigationBaseFragment toFragment = opening ? (AppNavigationBaseFragment) currentFragment : (AppNavigationBaseFragment) prevFragment;
 
-        return new AppNavigationFragment[] {fromFragment, toFragment};
+        return new AppNavigationBaseFragment[] {fromFragment, toFragment};
     }
 
     /**
      * When closing, the control is reparented into the incoming container. The outgoing
      * container's offset is reset so it is not left off screen.
      */
-    private void onTransitionAnimationFinished(boolean opening, AppNavigationFragment[] fragments) {
+    private void onTransitionAnimationFinished(boolean opening, AppNavigationBaseFragment[] fragments) {
         final MicroappNavigationControl2 navigationControl = Navigation.navigationControl;
-        final BaseFragment fromFragment = fragments[0];
-        final BaseFragment toFragment = fragments[1];
+        final AppNavigationBaseFragment fromFragment = fragments[0];
+        final AppNavigationBaseFragment toFragment = fragments[1];
         final ViewGroup currentFragmentParent = (ViewGroup) toFragment.fragmentView.getParent();
         if (!opening) {
             final ViewParent navigationParent = navigationControl.getParent();
@@ -290,10 +297,10 @@ public class AppNavigationFragment extends BaseFragment {
      * local names. The slide direction comes from their positions in the control, and it is
      * mirrored in RTL.
      */
-    public Animator createTransitionAnimator(final boolean opened, AppNavigationFragment[] fragments) {
+    public Animator createTransitionAnimator(final boolean opened, AppNavigationBaseFragment[] fragments) {
         final MicroappNavigationControl2 navigationControl = Navigation.navigationControl;
-        final AppNavigationFragment currentFragment = fragments[0];
-        final AppNavigationFragment prevFragment = fragments[1];
+        final AppNavigationBaseFragment currentFragment = fragments[0];
+        final AppNavigationBaseFragment prevFragment = fragments[1];
         int currentId = navigationControl.getAppIndexById(currentFragment.getAppId());
         int prevFragmentId = navigationControl.getAppIndexById(prevFragment.getAppId());
 
@@ -360,7 +367,7 @@ public class AppNavigationFragment extends BaseFragment {
      * Puts the incoming FAB back into its own fragment view and makes the outgoing FAB visible
      * again. This undoes what createFabAnimator did.
      */
-    private void onFabAnimationFinished(boolean opening, AppNavigationFragment[] fragments) {
+    private void onFabAnimationFinished(boolean opening, AppNavigationBaseFragment[] fragments) {
         final FabMaterial3 currentFab = fragments[0].getFab() instanceof FabMaterial3 ? (FabMaterial3) fragments[0].getFab() : null;
         final FabMaterial3 prevFab = fragments[1].getFab() instanceof FabMaterial3 ? (FabMaterial3) fragments[1].getFab() : null;
         if (prevFab != null && currentFab != null) {
@@ -374,7 +381,7 @@ public class AppNavigationFragment extends BaseFragment {
      * Returns null unless both fragments have a FabMaterial3. The incoming FAB is lifted into the
      * outer parent so it draws over both sliding containers, and the outgoing FAB is hidden.
      */
-    private Animator createFabAnimator(boolean opening, AppNavigationFragment[] fragments) {
+    private Animator createFabAnimator(boolean opening, AppNavigationBaseFragment[] fragments) {
         if (fragments == null) {
             return null;
         }
@@ -383,7 +390,7 @@ public class AppNavigationFragment extends BaseFragment {
 
         // A Discover FAB takes the outgoing FAB's colours when opening, and app 1's colours
         // otherwise.
-        if (prevFab != null && fragments[1] instanceof DiscoverActivity) {
+        if (prevFab != null && isDiscover(fragments[1])) {
             if (currentFab != null) {
                 prevFab.setResourcesProvider(opening ? currentFab.getResourcesProvider() : Navigation.getResourcesProviderForAppId(1));
             } else {
@@ -412,7 +419,7 @@ public class AppNavigationFragment extends BaseFragment {
 
     @Override
     protected AnimatorSet onCustomTransitionAnimation(final boolean opening, final Runnable callback) {
-        final AppNavigationFragment[] fragments = getNavigationTransitionFragments(opening);
+        final AppNavigationBaseFragment[] fragments = getNavigationTransitionFragments(opening);
 
         // Outside a transition between two navigation fragments, the default animation is used.
         // The control still gets the colours of the current app.
@@ -669,7 +676,7 @@ public class AppNavigationFragment extends BaseFragment {
         boolean atBottom = allItemsVisible;
         // With more than 3 items, Discover counts as at the bottom once one of the last two items
         // is visible. For example, with 10 items that is a last visible position of 8.
-        if (this instanceof DiscoverActivity && !atBottom && totalCount > 3 && (lastVisibleItem != -1 && lastVisibleItem >= totalCount - 2)) {
+        if (isDiscover(this) && !atBottom && totalCount > 3 && (lastVisibleItem != -1 && lastVisibleItem >= totalCount - 2)) {
             atBottom = true;
         }
         // When the whole list fits (first item 0, no scrolling either way), only a user fling of
@@ -748,14 +755,14 @@ public class AppNavigationFragment extends BaseFragment {
 
         BaseFragment prevFragment = fragmentsStack.get(fragmentsStack.size() - 1);
         if (prevFragment == this && fragmentsStack.size() > 1) prevFragment = fragmentsStack.get(fragmentsStack.size() - 2);
-        final AppNavigationFragment targetFragment;
+        final AppNavigationBaseFragment targetFragment;
         if (isOpen) {
             targetFragment = this;
         } else {
-            if (!(prevFragment instanceof AppNavigationFragment)) {
+            if (!(prevFragment instanceof AppNavigationBaseFragment)) {
                 return;
             }
-            targetFragment = (AppNavigationFragment) prevFragment;
+            targetFragment = (AppNavigationBaseFragment) prevFragment;
         }
 
         boolean animated = MessagesController.getGlobalMainSettings().getBoolean("view_animations", true);
@@ -771,7 +778,7 @@ public class AppNavigationFragment extends BaseFragment {
         super.onTransitionAnimationEnd(isOpen, backward);
         if (parentLayout != null) {
             // INVISIBLE keeps the control's layout while the top fragment does not use it.
-            updateNavigationVisibility(parentLayout.getLastFragment() instanceof AppNavigationFragment);
+            updateNavigationVisibility(parentLayout.getLastFragment() instanceof AppNavigationBaseFragment);
         }
     }
 
@@ -786,9 +793,9 @@ public class AppNavigationFragment extends BaseFragment {
      * this fragment's layout.
      */
     private void fragmentMayChanged(BaseFragment baseFragment, boolean forceUpdate) {
-        if (!(baseFragment instanceof AppNavigationFragment)) return;
-        final int appId = ((AppNavigationFragment)baseFragment).appId;
-        final ActionBarLayout parentLayout = baseFragment.parentLayout == null ? this.parentLayout : baseFragment.parentLayout;
+        if (!(baseFragment instanceof AppNavigationBaseFragment)) return;
+        final int appId = ((AppNavigationBaseFragment)baseFragment).appId;
+        final ActionBarLayout parentLayout = baseFragment.getParentLayout() == null ? this.parentLayout : baseFragment.getParentLayout();
         boolean changed = Navigation.onAppChanged(appId, parentLayout, false);
         final Theme.ResourcesProvider provider = baseFragment.getResourceProvider();
         if (changed || forceUpdate) {
@@ -810,6 +817,11 @@ public class AppNavigationFragment extends BaseFragment {
     @Override
     public boolean canBeginSlide() {
         return false;
+    }
+
+    /** Discover is app 3 (its screen's class is kept out of this file). */
+    private static boolean isDiscover(BaseFragment fragment) {
+        return fragment instanceof AppNavigationBaseFragment && ((AppNavigationBaseFragment) fragment).appId == 3;
     }
 
     private interface NavigationLayoutDelegate {
