@@ -2,6 +2,10 @@ package com.mimezo.messenger
 
 object AppConstants {
 
+    /** The address of the web client the account can also sign in to (on the app's website host). */
+    @JvmStatic
+    fun getWebClientUrl(account: Int): String = "https://web." + LocaleController.appWebsiteHost()
+
     object Server {
         /** No file names the production server's port; the TLS port is taken. */
         const val PROD_PORT = 443

@@ -1,8 +1,10 @@
 package com.mimezo.messenger
 
+import androidx.core.content.pm.ShortcutManagerCompat
 import com.mimezo.net.schema.InputStickerSetShortName
 import com.mimezo.net.schema.messages.GetStickerSet
 import com.mimezo.net.schema.messages.StickerSet
+import com.mimezo.tasks2.AppContext
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
 import java.util.concurrent.ConcurrentHashMap
@@ -29,6 +31,14 @@ class MediaDataController private constructor(val currentAccount: Int) {
             if (response != null) sets[name] = response
             loadingSets.remove(name)
         }
+    }
+
+    /**
+     * Makes the launcher's dynamic shortcuts anew (after the passcode lock changed): the old ones
+     * are dropped; the app publishes no chat shortcuts to add back.
+     */
+    fun buildShortcuts() {
+        ShortcutManagerCompat.removeAllDynamicShortcuts(AppContext.applicationContext)
     }
 
     companion object {

@@ -62,6 +62,9 @@ public class SharedConfig {
     public static int badPasscodeTries;
     public static long passcodeRetryInMs;
     public static long lastUptimeMillis;
+    /** The device's push token and its kind (as the push provider gave them); empty until then. */
+    public static int pushType;
+    public static String pushString = "";
 
     private static final Object sync = new Object();
 
@@ -118,6 +121,8 @@ public class SharedConfig {
             badPasscodeTries = preferences.getInt("badPasscodeTries", 0);
             passcodeRetryInMs = preferences.getLong("passcodeRetryInMs", 0);
             lastUptimeMillis = preferences.getLong("lastUptimeMillis", 0);
+            pushType = preferences.getInt("pushType", 0);
+            pushString = preferences.getString("pushString2", "");
         }
     }
 
@@ -157,6 +162,8 @@ public class SharedConfig {
                     .putInt("badPasscodeTries", badPasscodeTries)
                     .putLong("passcodeRetryInMs", passcodeRetryInMs)
                     .putLong("lastUptimeMillis", lastUptimeMillis)
+                    .putInt("pushType", pushType)
+                    .putString("pushString2", pushString)
                     .apply();
         }
     }

@@ -6,17 +6,21 @@ import android.content.SharedPreferences;
 import com.mimezo.location4.FileLocation;
 import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.Utilities;
+import com.mimezo.net.schema.BoolFalse;
 import com.mimezo.net.schema.BoolTrue;
+import com.mimezo.net.schema.account.RegisterDevice;
 import com.mimezo.net.schema.InputFileItem;
 import com.mimezo.net.schema.Chat;
 import com.mimezo.net.schema.Update;
 import com.mimezo.net.schema.UpdateResetState;
 import com.mimezo.net.schema.User;
+import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.updates.GetState;
 import com.mimezo.net.schema.updates.State;
 import com.mimezo.net.schema.photos.UploadProfilePhoto;
 import com.mimezo.net.schema.upload.SaveFilePart;
 import com.mimezo.tgnet.ConnectionsManager;
+import com.mimezo.ui.auth.AuthHelpersKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -119,7 +123,8 @@ public class MessagesController {
 
     /**
      * Keeps {@code user} under its id; false when it is null. A user from the cache does not
-     * replace one already held.
+     * replace one already held. The account's own user from the server is also the config's
+     * current user.
      */
     public boolean putUser(User user, boolean fromCache) {
         if (user == null) {
@@ -129,8 +134,54 @@ public class MessagesController {
             users.putIfAbsent(user.getId(), user);
         } else {
             users.put(user.getId(), user);
+            UserConfig config = UserConfig.getInstance(currentAccount);
+            if (user instanceof UserItem && user.getId() == config.getClientUserId()) {
+                config.setCurrentUser(AuthHelpersKt.toConfigUser((UserItem) user));
+            }
         }
         return true;
+    }
+
+    /** Keeps each of the users (see putUser). */
+    public void putUsers(ArrayList<? extends User> users, boolean fromCache) {
+        if (users == null) {
+            return;
+        }
+        for (User user : users) {
+            putUser(user, fromCache);
+        }
+    }
+
+    /** The user kept under {@code id}; null when none is (or only an empty one). */
+    public UserItem getUser(Long id) {
+        User user = id == null ? null : users.get(id);
+        return user instanceof UserItem ? (UserItem) user : null;
+    }
+
+    /**
+     * Registers the device's push token for this account (and its other signed-in accounts) at the
+     * server; nothing without a token. The account is marked registered once the server agrees.
+     */
+    public void registerForPush(int pushType, String token) {
+        UserConfig config = UserConfig.getInstance(currentAccount);
+        if (token == null || token.isEmpty() || !config.isClientActivated()) {
+            return;
+        }
+        ArrayList<Long> otherUids = new ArrayList<>();
+        for (int a = 0; a < UserConfig.MAX_ACCOUNT_COUNT; a++) {
+            UserConfig other = UserConfig.getInstance(a);
+            if (a != currentAccount && other.isClientActivated()) {
+                otherUids.add(other.getClientUserId());
+            }
+        }
+        RegisterDevice request = new RegisterDevice(false, false, false, false, pushType, token, BoolFalse.INSTANCE, new byte[0], otherUids);
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> {
+            if (response instanceof BoolTrue) {
+                config.registeredForPush = true;
+                config.saveConfig(false);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.mimezo.clicks.Theme;
@@ -39,6 +40,14 @@ public class AlertDialog extends Dialog {
         this.resourcesProvider = resourcesProvider;
     }
 
+    /** Style 3: a spinner alone, while a request runs (cancellable with back). */
+    private int progressStyle;
+
+    public AlertDialog(Context context, int progressStyle) {
+        this(context);
+        this.progressStyle = progressStyle;
+    }
+
     @Override
     protected void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,6 +71,9 @@ public class AlertDialog extends Dialog {
             messageView.setTextColor(Theme.getColor("app_onSurfaceVariant", resourcesProvider));
             messageView.setPadding(0, AndroidUtilities.dp(12), 0, 0);
             layout.addView(messageView);
+        }
+        if (progressStyle == 3) {
+            layout.addView(new ProgressBar(context));
         }
         if (customView != null) {
             if (customView.getParent() instanceof ViewGroup) {

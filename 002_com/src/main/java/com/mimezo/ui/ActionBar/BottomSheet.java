@@ -124,6 +124,10 @@ public class BottomSheet extends Dialog {
         customView = view;
     }
 
+    /** The sheet shows at once, without waiting for a keyboard to hide; it does so here in any case. */
+    public void setOpenNoDelay(boolean value) {
+    }
+
     public void setCanDismissWithSwipe(boolean value) {
         canDismissWithSwipe = value;
     }

@@ -82,7 +82,7 @@ fun onPhoneChanged(
  * photo, status or restriction reasons in that form, nor an e-mail, company or plan: those stay
  * empty.
  */
-private fun UserItem.toConfigUser() = com.mimezo.schema.UserItem(
+fun UserItem.toConfigUser() = com.mimezo.schema.UserItem(
     self, contact, mutualContact, deleted, bot, botChatHistory, botNochats, verified, restricted, min,
     botInlineGeo, support, scam, applyMinPhoto, fake, id, accessHash, firstName, lastName, username, phone,
     null, null, botInfoVersion, null, botInlinePlaceholder, langCode, null, null, false, false, null, false,

@@ -293,11 +293,7 @@ class ChangeUsernameActivity : KotlinFragment() {
         // Falls back to the user from userConfig when the controller has no cached entry. Setting
         // the text fires the watcher, which compares it with the saved username and yields Valid
         // without a network check.
-        var user = messagesController.getUser(userConfig.getClientUserId())
-        if (user == null) {
-            user = userConfig.getCurrentUser()
-        }
-        val username = user?.username
+        val username = messagesController.getUser(userConfig.getClientUserId())?.username ?: userConfig.getCurrentUser()?.username
         if (!username.isNullOrEmpty()) {
             outlineEdit.attachedEditText.setText(Editable.Factory.getInstance().newEditable(username))
             outlineEdit.attachedEditText.setSelection(outlineEdit.attachedEditText.length())

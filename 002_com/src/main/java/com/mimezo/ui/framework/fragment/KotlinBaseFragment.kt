@@ -1,10 +1,12 @@
 package com.mimezo.ui.framework.fragment
 
+import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
 
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.LocaleController
+import com.mimezo.messenger.MediaDataController
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.clicks.Theme
@@ -82,4 +84,16 @@ abstract class KotlinBaseFragment : BaseFragment, Loggable, EventBus.EventReceiv
 
     fun appNameShort(): String =
         LocaleController.appNameShort()
+
+    /** The app-wide event bus (not the account's). */
+    val globalEventBus: EventBus
+        get() = EventBus.globalInstance
+
+    val mediaDataController: MediaDataController
+        get() = MediaDataController.getInstance(currentAccount)
+
+    /** A dialog the screen shows itself, kept as the visible one (dismissed with the screen). */
+    fun setVisibleDialog(dialog: Dialog?) {
+        visibleDialog = dialog
+    }
 }

@@ -35,6 +35,9 @@ fun shakeView(view: View?, x: Float, num: Int) {
     }.start()
 }
 
+@JvmName("shakeViewOf")
+fun View?.shakeView(x: Float, num: Int) = shakeView(this, x, num)
+
 fun scaleInOutAlphaAnimate(view: View?, scale: Float) {
     // Only scaleX is read, and it seeds both axes, so a view with unequal scales ends with scaleY
     // equal to scaleX.
