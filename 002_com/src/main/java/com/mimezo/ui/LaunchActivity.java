@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.ViewGroup;
 
 import com.mimezo.clicks.ActionBarLayout;
@@ -12,6 +13,7 @@ import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.core.manager.permissions.PermissionResult;
 import com.mimezo.core.manager.permissions.PermissionSource;
+import com.mimezo.messenger.SharedConfig;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnPermissionsResult;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -19,6 +21,7 @@ import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.ui.framework.navigation.NavigationKt;
+import com.mimezo.ui.passcode.PasscodeActivity;
 import com.mimezo.ui.framework.utils.AndroidUtilitiesKt;
 
 import java.util.List;
@@ -45,6 +48,10 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         AndroidUtilitiesKt.updateConfiguration(this);
         super.onCreate(savedInstanceState);
         currentActivity = this;
+        if (!SharedConfig.passcodeHash.isEmpty()) {
+            SharedConfig.appLocked = true;
+            SharedConfig.saveConfig();
+        }
         actionBarLayout = new ActionBarLayout(this);
         setContentView(actionBarLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.needSetDayNightTheme);
@@ -61,12 +68,17 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         }
     }
 
-    /** On an empty stack: the intro for an account that is not signed in, else the main screen. */
+    /**
+     * On an empty stack: the intro for an account that is not signed in, the passcode check while
+     * the app is locked (a passcode set locks every start), else the main screen.
+     */
     private void showFirstScreen() {
         if (actionBarLayout.getFragmentStack().isEmpty()) {
             UserConfig config = UserConfig.getInstance(UserConfig.selectedAccount);
             if (!config.isClientActivated()) {
                 actionBarLayout.presentFragment(new IntroActivity(), false, true);
+            } else if (SharedConfig.appLocked) {
+                actionBarLayout.presentFragment(new PasscodeActivity(), false, true);
             } else {
                 actionBarLayout.presentFragment(NavigationKt.activityMain(false, null), false, true);
             }
@@ -177,6 +189,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     protected void onResume() {
         super.onResume();
         currentActivity = this;
+        checkAutoLock();
         AppContext.mainInterfacePaused = false;
         actionBarLayout.onResume();
     }
@@ -184,8 +197,26 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     @Override
     protected void onPause() {
         super.onPause();
+        SharedConfig.lastPauseTime = SystemClock.elapsedRealtime() / 1000;
+        SharedConfig.saveConfig();
         AppContext.mainInterfacePaused = true;
         actionBarLayout.onPause();
+    }
+
+    /**
+     * Back after the auto-lock time away (SharedConfig.autoLockIn seconds; 0 never), with a
+     * passcode set: the app locks and its screens give way to the passcode check.
+     */
+    private void checkAutoLock() {
+        if (SharedConfig.passcodeHash.isEmpty() || SharedConfig.appLocked || SharedConfig.autoLockIn == 0 || SharedConfig.lastPauseTime == 0) {
+            return;
+        }
+        if (SystemClock.elapsedRealtime() / 1000 - SharedConfig.lastPauseTime >= SharedConfig.autoLockIn) {
+            SharedConfig.appLocked = true;
+            SharedConfig.saveConfig();
+            actionBarLayout.removeAllFragments();
+            showFirstScreen();
+        }
     }
 
     @Override

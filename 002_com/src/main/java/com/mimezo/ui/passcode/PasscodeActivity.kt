@@ -25,6 +25,7 @@ import com.mimezo.ui.framework.cells.EmptyCell
 import com.mimezo.ui.framework.drawable.LottieDrawable
 import com.mimezo.ui.framework.fragment.IFragmentViews
 import com.mimezo.ui.framework.fragment.KotlinFragment
+import com.mimezo.ui.framework.navigation.activityMain
 import com.mimezo.ui.framework.navigation.activityPasscodeSettings
 import com.mimezo.ui.framework.navigation.actionbar.ActionBar
 import com.mimezo.ui.framework.utils.AppMaterialComponents
@@ -47,7 +48,7 @@ import kotlin.math.ceil
 class PasscodeActivity(
     private val mode: Mode,
     private val variant: Variant,
-) : KotlinFragment<PasscodeActivity.Views>() {
+) : KotlinFragment() {
     // region properties
 
     constructor() : this(
@@ -92,7 +93,7 @@ class PasscodeActivity(
 
                     Variant.Check -> PasscodeBottomView.State.ForgotPasscode
                 }
-            views?.bottomView?.setState(bottomViewState)
+            (views as Views?)?.bottomView?.setState(bottomViewState)
         }
 
     // endregion
@@ -295,7 +296,7 @@ class PasscodeActivity(
                 // This path shows the timeout instead of an error text, so the 5 s restore is not
                 // scheduled.
                 adapter.animateError { adapter.setInteractionEnabled(true) }
-                views?.bottomView?.setTimeout(fullTimeout * 1000)
+                (views as Views?)?.bottomView?.setTimeout(fullTimeout * 1000)
                 return
             }
         }
@@ -311,9 +312,12 @@ class PasscodeActivity(
             // ends.
             adapter.setInteractionEnabled(false)
             SharedConfig.badPasscodeTries = 0
+            // A locked app opens the main screen; the check before the passcode settings opens them.
+            val unlock = SharedConfig.appLocked
+            SharedConfig.appLocked = false
             SharedConfig.saveConfig()
             adapter.animateSuccessAndExecute {
-                presentFragment(activityPasscodeSettings(), true)
+                presentFragment(if (unlock) activityMain(false, null) else activityPasscodeSettings(), true)
             }
         }
     }
@@ -323,14 +327,14 @@ class PasscodeActivity(
         adapter.animateError {
             adapter.setInteractionEnabled(true)
         }
-        views?.bottomView?.setError(text)
+        (views as Views?)?.bottomView?.setError(text)
         // The bottom view drops back to its normal state after 5 s, unless
         // forceRestoreAfterErrorAction cancels this first.
         runOnUiThread(5000, restoreAfterErrorAction)
     }
 
     private fun forceRestoreAfterErrorAction() {
-        val currentState = views?.bottomView?.getCurrentState()
+        val currentState = (views as Views?)?.bottomView?.currentState
         // This only acts while an error is showing, so editing does not clear a timeout or the
         // forgot link.
         if (currentState == PasscodeBottomView.State.Error) {
@@ -482,7 +486,7 @@ class PasscodeActivity(
             if (state.mode == Mode.PinCode) {
                 codeFieldCell?.getCode()
             } else {
-                passwordOutlinedEditText?.getText()
+                passwordOutlinedEditText?.text
             }
 
         /**
@@ -555,7 +559,7 @@ class PasscodeActivity(
         // endregion
         // region override
 
-        override val defaultItems: List<CellType> get() = getAvailableCells(state)
+        override fun getDefaultItems(): List<CellType> = getAvailableCells(state)
 
         override fun onCreateViewHolder(
             parent: ViewGroup,
@@ -594,7 +598,7 @@ class PasscodeActivity(
 
         private fun createTitleCell(
             context: Context,
-            resourceProvider: Theme.ResourcesProvider,
+            resourceProvider: Theme.ResourcesProvider?,
         ): View =
             AppTextView(context, resourceProvider).apply {
                 layoutParams =
@@ -615,7 +619,7 @@ class PasscodeActivity(
 
         private fun createSubtitleCell(
             context: Context,
-            resourceProvider: Theme.ResourcesProvider,
+            resourceProvider: Theme.ResourcesProvider?,
         ): View =
             AppTextView(context, resourceProvider).apply {
                 val padding = getDp(8)
@@ -635,11 +639,11 @@ class PasscodeActivity(
 
         private fun createPinCodeFieldCell(
             context: Context,
-            resourceProvider: Theme.ResourcesProvider,
+            resourceProvider: Theme.ResourcesProvider?,
         ): View =
             CodeFieldCell(context, resourceProvider).apply {
                 layoutParams = createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY)
-                inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD
+                setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_VARIATION_PASSWORD)
                 setPadding(paddingLeft, paddingTop + getDp(25), paddingRight, paddingBottom + getDp(2))
                 // The PIN submits itself once it is filled, so PIN mode needs no FAB.
                 setOnFilledListener { text -> this@PasscodeActivity.processNext(text) }
@@ -653,7 +657,7 @@ class PasscodeActivity(
 
         private fun createPasscodeCell(
             context: Context,
-            resourceProvider: Theme.ResourcesProvider,
+            resourceProvider: Theme.ResourcesProvider?,
         ): View =
             PasswordOutlineEditText(context, resourceProvider).apply {
                 layoutParams = createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.NO_GRAVITY)
@@ -665,7 +669,7 @@ class PasscodeActivity(
 
         private fun createSwitchModeActionCell(
             context: Context,
-            resourceProvider: Theme.ResourcesProvider,
+            resourceProvider: Theme.ResourcesProvider?,
         ): View =
             SwitchModeActionCell(context, resourceProvider).apply {
                 layoutParams =
@@ -704,8 +708,8 @@ class PasscodeActivity(
             if (holder.viewType == CellType.SwitchModeAction) {
                 val switchModeActionCell = holder.itemView
                 if (switchModeActionCell is SwitchModeActionCell) {
-                    switchModeActionCell.appButton.text =
-                        this@PasscodeActivity.getSwitchModeActionText(this@PasscodeActivity.state)
+                    switchModeActionCell.appButton.setText(
+                        this@PasscodeActivity.getSwitchModeActionText(this@PasscodeActivity.state))
                 }
             }
         }
@@ -715,7 +719,7 @@ class PasscodeActivity(
 
         inner class SwitchModeActionCell(
             context: Context,
-            resourceProvider: Theme.ResourcesProvider,
+            resourceProvider: Theme.ResourcesProvider?,
         ) : FrameLayout(context) {
             val appButton: AppButtonView =
                 AppButtonView(context, resourceProvider).apply {

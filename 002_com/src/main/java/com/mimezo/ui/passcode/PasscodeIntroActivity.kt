@@ -164,7 +164,7 @@ class PasscodeIntroActivity : KotlinFragment() {
 			}
 		}
 
-		private fun createDescriptionCell(context: Context, resourcesProvider: Theme.ResourcesProvider): View {
+		private fun createDescriptionCell(context: Context, resourcesProvider: Theme.ResourcesProvider?): View {
 			return AppTextView(context, resourcesProvider).apply {
 				layoutParams = createFrame(
 					MATCH_PARENT,
@@ -180,15 +180,15 @@ class PasscodeIntroActivity : KotlinFragment() {
 			}
 		}
 
-		private fun createActionCell(context: Context, resourcesProvider: Theme.ResourcesProvider): View {
+		private fun createActionCell(context: Context, resourcesProvider: Theme.ResourcesProvider?): View {
 			return FrameLayout(context).apply {
 				// This gives 32 dp above the button and 48 dp below it.
-				layoutParams = createFrame(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER, top = 16.dp * 2, bottom = 16.dp * 3)
+				layoutParams = createFrame(MATCH_PARENT, WRAP_CONTENT, Gravity.CENTER, topMargin = 16.dp * 2, bottomMargin = 16.dp * 3)
 
 				addView(AppButtonView(context, resourcesProvider).apply {
 					layoutParams = createFrame(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER)
 					setNewStyle(AppMaterialComponents.Style.Tonal)
-					text = getString(R.string.CreatePasscode)
+					setText(getString(R.string.CreatePasscode))
 					setOnClickListener {
 						presentFragment(
 							activityPasscode(

@@ -12,7 +12,7 @@ import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.eventbus.OnPasscodeSet
-import com.mimezo.messenger.support.fingerprint.FingerprintManagerCompat
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.ui.Components.AlertsCreator
 import com.mimezo.ui.framework.adapter.SimpleAdapter
@@ -59,7 +59,7 @@ class PasscodeSettingsActivity : KotlinFragment() {
             layoutManager = LinearLayoutManager(context)
             adapter = this@PasscodeSettingsActivity.adapter
             overScrollMode = View.OVER_SCROLL_NEVER
-            setOnItemClickListener(RecyclerListView.OnItemClickListener { view, position ->
+            setOnItemClickListener(com.mimezo.ui.Components.RecyclerListView.OnItemClickListener { view, position ->
                 val viewType = this@PasscodeSettingsActivity.adapter.getItemViewType(position)
                 when {
                     // The passcode switch is always created checked, so a tap on it is only ever
@@ -124,7 +124,7 @@ class PasscodeSettingsActivity : KotlinFragment() {
             // Rebinding this row makes onBindViewHolder recompute its label from the new
             // autoLockIn.
             adapter.notifyItemChanged(position)
-            userConfig.saveConfig(false)
+            SharedConfig.saveConfig()
         }
 
         setVisibleDialog(builder)
@@ -134,7 +134,7 @@ class PasscodeSettingsActivity : KotlinFragment() {
     private fun processFingerprint(view: View) {
         if (view is SwitchTextCell) {
             SharedConfig.useFingerprint = !SharedConfig.useFingerprint
-            userConfig.saveConfig(false)
+            SharedConfig.saveConfig()
             // The switch is set from the stored flag after toggling, so the view matches what was
             // saved.
             view.setChecked(SharedConfig.useFingerprint, false)
@@ -144,7 +144,7 @@ class PasscodeSettingsActivity : KotlinFragment() {
     private fun processAppContent(view: View) {
         if (view is SwitchTextCell) {
             SharedConfig.allowScreenCapture = !SharedConfig.allowScreenCapture
-            userConfig.saveConfig(false)
+            SharedConfig.saveConfig()
             view.setChecked(SharedConfig.allowScreenCapture, false)
             // The same OnPasscodeSet event is posted for a screen-capture change, so its listeners
             // also react to this setting.
@@ -310,7 +310,7 @@ class PasscodeSettingsActivity : KotlinFragment() {
          * Re-evaluated on every read; the SDK check short-circuits before FingerprintManagerCompat
          * is queried on older versions.
          */
-        private val isFingerprintAvailable get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FingerprintManagerCompat.from(ApplicationLoader.applicationContext).isHardwareDetected && isKeyguardSecure
+        private val isFingerprintAvailable get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FingerprintManagerCompat.from(ApplicationLoader.applicationContext).isHardwareDetected && isKeyguardSecure()
         private fun getAvailableCells(): List<CellType> {
 
             // When fingerprint unlock is unavailable the row is left out entirely rather than

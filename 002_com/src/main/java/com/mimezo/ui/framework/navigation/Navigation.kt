@@ -6,6 +6,7 @@ import com.mimezo.clicks.BaseFragment
 import com.mimezo.countrysearch.Country
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
+import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.browser.Browser
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.DialogsActivity
@@ -22,6 +23,9 @@ import com.mimezo.ui.debug.DebugFastActionsActivity
 import com.mimezo.ui.debug.DebugFeatureFlagsActivity
 import com.mimezo.ui.debug.DebugPermissionDashboardActivity
 import com.mimezo.ui.debug.pages.TestPagesActivity
+import com.mimezo.ui.passcode.PasscodeActivity
+import com.mimezo.ui.passcode.PasscodeIntroActivity
+import com.mimezo.ui.passcode.PasscodeSettingsActivity
 
 /* The screens the app opens, one function each. */
 
@@ -104,3 +108,14 @@ fun showBusinessManage(fragment: BaseFragment) {
 
 /** The arguments that carry a login flow's id ("flow_id"); none without one. */
 private fun flowArguments(flowId: Int?): Bundle? = flowId?.let { Bundle().apply { putInt("flow_id", it) } }
+
+/* The settings tab's screens. */
+
+/** The passcode screen in the given mode (PIN or password) at the given step. */
+fun activityPasscode(mode: PasscodeActivity.Mode, variant: PasscodeActivity.Variant): BaseFragment = PasscodeActivity(mode, variant)
+
+fun activityPasscodeSettings(): BaseFragment = PasscodeSettingsActivity()
+
+/** The passcode lock from the settings: its intro while no passcode is set, else the check of the one set. */
+fun activityPasscodeRoute(): BaseFragment =
+    if (SharedConfig.passcodeHash.isEmpty()) PasscodeIntroActivity() else PasscodeActivity()
