@@ -19,6 +19,7 @@ import com.mimezo.ui.framework.views.button.AppButtonView;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +67,16 @@ public class PasscodeLockTest {
         enterPin(again, "1357");
         assertEquals(main.getClass(), top(again).getClass());
         assertFalse(SharedConfig.appLocked);
+    }
+
+    /** The app's settings and the account are process-wide: the next test starts without either. */
+    @After
+    public void forgetPasscodeAndAccount() {
+        SharedConfig.passcodeHash = "";
+        SharedConfig.appLocked = false;
+        SharedConfig.badPasscodeTries = 0;
+        SharedConfig.saveConfig();
+        UserConfig.getInstance(UserConfig.selectedAccount).clearConfig();
     }
 
     /** Types the PIN into the top passcode screen (a second apart, as its input is debounced). */
