@@ -3,10 +3,34 @@ package com.mimezo.tasks2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.os.Bundle;
+
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.location4.FileLocation;
+import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.Utilities;
+import com.mimezo.net.TlMessage;
 import com.mimezo.net.schema.BoolTrue;
+import com.mimezo.net.schema.Channel;
+import com.mimezo.net.schema.ChannelForbidden;
+import com.mimezo.net.schema.ChatForbidden;
+import com.mimezo.net.schema.ChatItem;
+import com.mimezo.net.schema.DialogItem;
+import com.mimezo.net.schema.InputChannelItem;
+import com.mimezo.net.schema.InputPeer;
+import com.mimezo.net.schema.InputPeerChannel;
+import com.mimezo.net.schema.InputPeerChat;
+import com.mimezo.net.schema.InputPeerEmpty;
+import com.mimezo.net.schema.InputPeerUser;
+import com.mimezo.net.schema.Message;
+import com.mimezo.net.schema.UpdateReadHistoryInbox;
+import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.messages.Dialogs;
+import com.mimezo.net.schema.messages.DialogsItem;
+import com.mimezo.net.schema.messages.DialogsSlice;
+import com.mimezo.net.schema.messages.GetDialogs;
+import com.mimezo.net.schema.messages.ReadHistory;
 import com.mimezo.net.schema.InputFileItem;
 import com.mimezo.net.schema.Chat;
 import com.mimezo.net.schema.Update;
@@ -26,14 +50,18 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.Unit;
 
 /**
- * The account's message state; here the sign-out of the account.
+ * The account's message state: the users and chats it has seen, its dialogs (the chat list) and the
+ * sign-out of the account.
  */
-public class MessagesController {
+public class MessagesController implements NotificationCenter.NotificationCenterDelegate {
 
     private static final MessagesController[] instances = new MessagesController[UserConfig.MAX_ACCOUNT_COUNT];
 
@@ -42,6 +70,18 @@ public class MessagesController {
     public boolean debugAnalyticsDisabled;
     /** The users this account has seen, by id. */
     private final ConcurrentHashMap<Long, User> users = new ConcurrentHashMap<>();
+    /** The chats, groups and channels this account has seen, by id. */
+    private final ConcurrentHashMap<Long, Chat> chats = new ConcurrentHashMap<>();
+
+    /** The chat list (touched on the main thread): pinned dialogs first, then by their last message, newest first. */
+    public final ArrayList<DialogItem> dialogs = new ArrayList<>();
+    public final HashMap<Long, DialogItem> dialogsById = new HashMap<>();
+    /** The last message of each dialog, by dialog id. */
+    public final HashMap<Long, com.mimezo.tasks2.ChatItem> dialogMessage = new HashMap<>();
+    public boolean loadingDialogs;
+    /** Whether the chat list came from the server once, and whether it holds all the account's dialogs. */
+    public boolean dialogsLoaded;
+    public boolean dialogsEndReached;
 
     public static MessagesController getInstance(int account) {
         synchronized (instances) {
@@ -62,6 +102,283 @@ public class MessagesController {
 
     private MessagesController(int account) {
         currentAccount = account;
+        NotificationCenter notificationCenter = NotificationCenter.getInstance(account);
+        notificationCenter.addObserver(this, NotificationCenter.newMessagesReceived);
+        notificationCenter.addObserver(this, NotificationCenter.messageReceivedByServer);
+        notificationCenter.addObserver(this, NotificationCenter.messagesRead);
+    }
+
+    public UserItem getUser(long id) {
+        User user = users.get(id);
+        return user instanceof UserItem ? (UserItem) user : null;
+    }
+
+    public Chat getChat(long id) {
+        return chats.get(id);
+    }
+
+    /** Keeps the users of a list (the schema's User objects in it). */
+    public void putUsers(List<?> users, boolean fromCache) {
+        if (users != null) {
+            for (Object user : users) {
+                if (user instanceof User) {
+                    putUser((User) user, fromCache);
+                }
+            }
+        }
+    }
+
+    public void putChat(Chat chat, boolean fromCache) {
+        if (chat == null) {
+            return;
+        }
+        if (fromCache) {
+            chats.putIfAbsent(chat.getId(), chat);
+        } else {
+            chats.put(chat.getId(), chat);
+        }
+    }
+
+    public void putChats(List<?> chats, boolean fromCache) {
+        if (chats != null) {
+            for (Object chat : chats) {
+                if (chat instanceof Chat) {
+                    putChat((Chat) chat, fromCache);
+                }
+            }
+        }
+    }
+
+    /** The peer of a dialog for a request, with the access hash the server gave; InputPeerEmpty for an unknown one. */
+    public InputPeer getInputPeer(long dialogId) {
+        if (dialogId > 0) {
+            UserItem user = getUser(dialogId);
+            return user != null ? new InputPeerUser(dialogId, user.getAccessHash() != null ? user.getAccessHash() : 0) : InputPeerEmpty.INSTANCE;
+        }
+        Chat chat = getChat(-dialogId);
+        if (chat instanceof Channel) {
+            Long accessHash = ((Channel) chat).getAccessHash();
+            return new InputPeerChannel(-dialogId, accessHash != null ? accessHash : 0);
+        }
+        return chat != null ? new InputPeerChat(-dialogId) : InputPeerEmpty.INSTANCE;
+    }
+
+    /**
+     * Asks the server for the chat list ({@code count} dialogs; from the start with {@code offset} 0,
+     * else after the last one held) of folder {@code folderId}. The users, chats and last messages it
+     * carries are kept, the list is sorted and dialogsNeedReload is posted; {@code onEmptyCallback}
+     * runs when the server has no dialogs there. A load already under way is not repeated.
+     */
+    public void loadDialogs(int folderId, int offset, int count, boolean fromCache, Runnable onEmptyCallback) {
+        if (loadingDialogs) {
+            return;
+        }
+        loadingDialogs = true;
+        int offsetDate = 0;
+        int offsetId = 0;
+        InputPeer offsetPeer = InputPeerEmpty.INSTANCE;
+        if (offset > 0 && !dialogs.isEmpty()) {
+            DialogItem last = dialogs.get(dialogs.size() - 1);
+            com.mimezo.tasks2.ChatItem lastMessage = dialogMessage.get(com.mimezo.tasks2.ChatItem.getPeerId(last.getPeer()));
+            offsetDate = lastMessage != null ? lastMessage.getDate() : 0;
+            offsetId = last.getTopMessage();
+            offsetPeer = getInputPeer(com.mimezo.tasks2.ChatItem.getPeerId(last.getPeer()));
+        }
+        GetDialogs request = new GetDialogs(false, folderId != 0 ? folderId : null, false, offsetDate, offsetId, offsetPeer, count, 0);
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> {
+            AndroidUtilities.runOnUIThread(() -> {
+                loadingDialogs = false;
+                if (response instanceof Dialogs) {
+                    boolean empty = processDialogs((Dialogs) response, offset == 0, count);
+                    if (empty && onEmptyCallback != null) {
+                        onEmptyCallback.run();
+                    }
+                }
+                NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.dialogsNeedReload);
+            });
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Keeps a page of dialogs from the server (replacing the list when {@code reset}); true when it held none. */
+    private boolean processDialogs(Dialogs result, boolean reset, int count) {
+        ArrayList<TlMessage> dialogList;
+        ArrayList<TlMessage> messages;
+        ArrayList<TlMessage> usersList;
+        ArrayList<TlMessage> chatsList;
+        if (result instanceof DialogsItem) {
+            DialogsItem item = (DialogsItem) result;
+            dialogList = item.getDialogs(); messages = item.getMessages(); usersList = item.getUsers(); chatsList = item.getChats();
+        } else if (result instanceof DialogsSlice) {
+            DialogsSlice slice = (DialogsSlice) result;
+            dialogList = slice.getDialogs(); messages = slice.getMessages(); usersList = slice.getUsers(); chatsList = slice.getChats();
+        } else {
+            return false;
+        }
+        putUsers(usersList, false);
+        putChats(chatsList, false);
+        ArrayList<User> storedUsers = new ArrayList<>();
+        ArrayList<Chat> storedChats = new ArrayList<>();
+        for (TlMessage user : usersList) storedUsers.add((User) user);
+        for (TlMessage chat : chatsList) storedChats.add((Chat) chat);
+        MessagesStorage.getInstance(currentAccount).putUsersAndChats(storedUsers, storedChats, true, true);
+        if (reset) {
+            dialogs.clear();
+            dialogsById.clear();
+            dialogMessage.clear();
+        }
+        HashMap<String, Message> messagesByKey = new HashMap<>();
+        for (TlMessage message : messages) {
+            Message m = (Message) message;
+            messagesByKey.put(com.mimezo.tasks2.ChatItem.getDialogId(m) + "_" + com.mimezo.tasks2.ChatItem.getId(m), m);
+        }
+        for (TlMessage d : dialogList) {
+            if (!(d instanceof DialogItem)) {
+                continue;
+            }
+            DialogItem dialog = (DialogItem) d;
+            long dialogId = com.mimezo.tasks2.ChatItem.getPeerId(dialog.getPeer());
+            if (!dialogsById.containsKey(dialogId)) {
+                dialogs.add(dialog);
+            } else {
+                dialogs.set(dialogs.indexOf(dialogsById.get(dialogId)), dialog);
+            }
+            dialogsById.put(dialogId, dialog);
+            Message top = messagesByKey.get(dialogId + "_" + dialog.getTopMessage());
+            if (top != null) {
+                dialogMessage.put(dialogId, new com.mimezo.tasks2.ChatItem(currentAccount, top, false, false));
+            }
+        }
+        dialogsLoaded = true;
+        dialogsEndReached = result instanceof DialogsItem || dialogList.size() < count;
+        sortDialogs();
+        return dialogList.isEmpty();
+    }
+
+    /** Pinned dialogs first, then by the date of their last message, newest first. */
+    public void sortDialogs() {
+        Collections.sort(dialogs, (a, b) -> {
+            if (a.getPinned() != b.getPinned()) {
+                return a.getPinned() ? -1 : 1;
+            }
+            return Integer.compare(lastMessageDate(b), lastMessageDate(a));
+        });
+    }
+
+    private int lastMessageDate(DialogItem dialog) {
+        com.mimezo.tasks2.ChatItem message = dialogMessage.get(com.mimezo.tasks2.ChatItem.getPeerId(dialog.getPeer()));
+        return message != null ? message.getDate() : 0;
+    }
+
+    /** A user chat opens when the user is known to this account. */
+    public boolean checkCanOpenChat(long userId, BaseFragment fragment) {
+        return getUser(userId) != null;
+    }
+
+    public boolean checkCanOpenChat(Bundle bundle, BaseFragment fragment) {
+        return checkCanOpenChat(bundle, fragment, null);
+    }
+
+    /**
+     * Whether the chat the arguments name ("user_id", or "chat_id" of a group or channel) can open:
+     * the peer is known, and a chat is not one the account was removed from.
+     */
+    public boolean checkCanOpenChat(Bundle bundle, BaseFragment fragment, com.mimezo.tasks2.ChatItem message) {
+        if (bundle == null) {
+            return false;
+        }
+        long userId = bundle.getLong("user_id", 0);
+        if (userId != 0) {
+            return checkCanOpenChat(userId, fragment);
+        }
+        Chat chat = getChat(bundle.getLong("chat_id", 0));
+        return chat != null && !(chat instanceof ChatForbidden) && !(chat instanceof ChannelForbidden);
+    }
+
+    public boolean checkCanOpenChannel(long channelId, BaseFragment fragment) {
+        return getChat(channelId) instanceof Channel;
+    }
+
+    /**
+     * Marks the dialog read up to {@code maxPositiveId}: its unread count drops to 0 here at once and
+     * the server is told (messages.readHistory, or channels.readHistory for a channel).
+     */
+    public void markDialogAsRead(long dialogId, int maxPositiveId, int maxNegativeId, boolean popup, int countDiff, boolean readNow, int scheduledCount) {
+        AndroidUtilities.runOnUIThread(() -> {
+            DialogItem dialog = dialogsById.get(dialogId);
+            if (dialog != null && dialog.getUnreadCount() != 0) {
+                dialog.setUnreadCount(0);
+                dialog.setReadInboxMaxId(Math.max(dialog.getReadInboxMaxId(), maxPositiveId));
+                NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.dialogsNeedReload);
+            }
+        });
+        InputPeer peer = getInputPeer(dialogId);
+        if (peer instanceof InputPeerChannel) {
+            InputPeerChannel channel = (InputPeerChannel) peer;
+            ConnectionsManager.getInstance(currentAccount).sendRequest(new com.mimezo.net.schema.channels.ReadHistory(
+                    new InputChannelItem(channel.getChannelId(), channel.getAccessHash()), maxPositiveId), (response, error) -> Unit.INSTANCE);
+        } else if (!(peer instanceof InputPeerEmpty)) {
+            ConnectionsManager.getInstance(currentAccount).sendRequest(new ReadHistory(peer, maxPositiveId), (response, error) -> Unit.INSTANCE);
+        }
+    }
+
+    /**
+     * Keeps the chat list in step with the messages the screens are told of: a new message becomes its
+     * dialog's last one (one from the other party adds to the unread count; a dialog not held yet has
+     * the list loaded again), a sent message's server id replaces the pending one, a read from another
+     * device sets the unread count. dialogsNeedReload follows.
+     */
+    @Override
+    public void didReceivedNotification(int id, int account, Object... args) {
+        NotificationCenter notificationCenter = NotificationCenter.getInstance(currentAccount);
+        if (id == NotificationCenter.newMessagesReceived) {
+            boolean unknownDialog = false;
+            for (Object update : (List<?>) args[0]) {
+                Message message = com.mimezo.tasks2.ChatItem.messageOf((TlMessage) update, UserConfig.getInstance(currentAccount).getClientUserId());
+                if (message == null) {
+                    continue;
+                }
+                com.mimezo.tasks2.ChatItem item = new com.mimezo.tasks2.ChatItem(currentAccount, message, false, false);
+                DialogItem dialog = dialogsById.get(item.getDialogId());
+                if (dialog == null) {
+                    unknownDialog = true;
+                    continue;
+                }
+                com.mimezo.tasks2.ChatItem last = dialogMessage.get(item.getDialogId());
+                if (last != null && last.getId() == item.getId()) {
+                    continue;
+                }
+                if (item.getId() > 0) {
+                    dialog.setTopMessage(item.getId());
+                }
+                dialogMessage.put(item.getDialogId(), item);
+                if (!item.isOut()) {
+                    dialog.setUnreadCount(dialog.getUnreadCount() + 1);
+                }
+            }
+            sortDialogs();
+            if (unknownDialog && dialogsLoaded) {
+                loadDialogs(0, 0, 100, false, null);
+            }
+            notificationCenter.postNotificationName(NotificationCenter.dialogsNeedReload);
+        } else if (id == NotificationCenter.messageReceivedByServer) {
+            com.mimezo.tasks2.ChatItem sent = (com.mimezo.tasks2.ChatItem) args[2];
+            DialogItem dialog = dialogsById.get(sent.getDialogId());
+            com.mimezo.tasks2.ChatItem last = dialogMessage.get(sent.getDialogId());
+            if (dialog != null && last != null && last.getId() == (Integer) args[0]) {
+                dialog.setTopMessage(sent.getId());
+                dialogMessage.put(sent.getDialogId(), sent);
+                notificationCenter.postNotificationName(NotificationCenter.dialogsNeedReload);
+            }
+        } else if (id == NotificationCenter.messagesRead && args[0] instanceof UpdateReadHistoryInbox) {
+            UpdateReadHistoryInbox read = (UpdateReadHistoryInbox) args[0];
+            DialogItem dialog = dialogsById.get(com.mimezo.tasks2.ChatItem.getPeerId(read.getPeer()));
+            if (dialog != null) {
+                dialog.setUnreadCount(read.getStillUnreadCount());
+                dialog.setReadInboxMaxId(read.getMaxId());
+                notificationCenter.postNotificationName(NotificationCenter.dialogsNeedReload);
+            }
+        }
     }
 
     public UnconfirmedAuthController getUnconfirmedAuthController() {
@@ -112,9 +429,17 @@ public class MessagesController {
         return AppContext.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
     }
 
-    /** Forgets the account's users (a new login starts empty). */
+    /** Forgets the account's users, chats and dialogs (a new login starts empty). */
     public void cleanup() {
         users.clear();
+        chats.clear();
+        AndroidUtilities.runOnUIThread(() -> {
+            dialogs.clear();
+            dialogsById.clear();
+            dialogMessage.clear();
+            dialogsLoaded = false;
+            dialogsEndReached = false;
+        });
     }
 
     /**

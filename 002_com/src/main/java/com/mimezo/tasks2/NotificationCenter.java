@@ -150,4 +150,10 @@ public class NotificationCenter {
     }
 
     public static final int diceStickersDidLoad = totalEvents++;
+    public static final int newMessagesReceived = totalEvents++;
+    public static final int messagesRead = totalEvents++;
+    /** A sent message got its id from the server: the pending id, the server's id, the message (ChatItem). */
+    public static final int messageReceivedByServer = totalEvents++;
+    /** A message could not be sent: its pending id, its dialog id, the server's error. */
+    public static final int messageSendError = totalEvents++;
 }

@@ -16,6 +16,7 @@ import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnPermissionsResult;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
+import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.ui.framework.navigation.NavigationKt;
@@ -33,6 +34,8 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     private static LaunchActivity currentActivity;
 
     private ActionBarLayout actionBarLayout;
+    /** The chat an open-chat intent named, waiting for the account to know its peer. */
+    private Bundle pendingChatArgs;
 
     public static LaunchActivity getCurrentActivity() {
         return currentActivity;
@@ -58,6 +61,8 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         if (id == NotificationCenter.needSetDayNightTheme && args.length > 0 && args[0] instanceof Theme.ThemeInfo) {
             Theme.applyTheme((Theme.ThemeInfo) args[0]);
             actionBarLayout.rebuildAllFragmentViews(true, true);
+        } else if (id == NotificationCenter.dialogsNeedReload && pendingChatArgs != null) {
+            openChat(pendingChatArgs);
         }
     }
 
@@ -103,8 +108,9 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     }
 
     /**
-     * A permission request's answer goes to the global event bus for the source that asked for it
-     * (codes of no source are ignored); an empty answer, as for an interrupted request, is a denial.
+     * A permission request's answer goes to the top screen, and to the global event bus for the
+     * source that asked for it (codes of no source are ignored there); an empty answer, as for an
+     * interrupted request, is a denial.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -141,7 +147,9 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
 
     /**
      * Intents from the app's notifications, receivers and links name the account they are for
-     * ("currentAccount"); the screens then work on that account.
+     * ("currentAccount"); the screens then work on that account. An open-chat intent
+     * ("com.tmessages.openchat...", from OpenChatReceiver) opens the chat of its "userId" or "chatId"
+     * over the main screen.
      */
     private void handleIntent(Intent intent) {
         if (intent == null) {
@@ -150,6 +158,35 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         int account = intent.getIntExtra("currentAccount", UserConfig.selectedAccount);
         if (account >= 0 && account < UserConfig.MAX_ACCOUNT_COUNT) {
             UserConfig.selectedAccount = account;
+        }
+        if (intent.getAction() != null && intent.getAction().startsWith("com.tmessages.openchat")) {
+            long chatId = intent.getLongExtra("chatId", intent.getIntExtra("chatId", 0));
+            long userId = intent.getLongExtra("userId", intent.getIntExtra("userId", 0));
+            if (userId != 0 || chatId != 0) {
+                Bundle args = new Bundle();
+                if (userId != 0) {
+                    args.putLong("user_id", userId);
+                } else {
+                    args.putLong("chat_id", chatId);
+                }
+                openChat(args);
+            }
+        }
+    }
+
+    /** Opens the chat once the signed-in account knows its peer (after its chat list loaded, when not yet). */
+    private void openChat(Bundle args) {
+        if (!UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
+            return;
+        }
+        NotificationCenter notificationCenter = NotificationCenter.getInstance(UserConfig.selectedAccount);
+        if (MessagesController.getInstance(UserConfig.selectedAccount).checkCanOpenChat(args, actionBarLayout.getLastFragment())) {
+            pendingChatArgs = null;
+            notificationCenter.removeObserver(this, NotificationCenter.dialogsNeedReload);
+            actionBarLayout.presentFragment(new ChatActivity(args), false, true);
+        } else {
+            pendingChatArgs = args;
+            notificationCenter.addObserver(this, NotificationCenter.dialogsNeedReload);
         }
     }
 

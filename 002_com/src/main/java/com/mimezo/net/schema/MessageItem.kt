@@ -13,7 +13,7 @@ import com.mimezo.tgnet.AbstractSerializedData
  * breaks lookups.
  */
 class MessageItem(
-    private var out: Boolean,
+    var out: Boolean,
     private var mentioned: Boolean,
     private var mediaUnread: Boolean,
     private var silent: Boolean,
@@ -24,14 +24,14 @@ class MessageItem(
     private var pinned: Boolean,
     private var noforwards: Boolean,
     var id: Int,
-    private var fromId: Peer?,
-    private var peerId: Peer,
+    var fromId: Peer?,
+    var peerId: Peer,
     private var fwdFrom: MessageFwdHeader?,
     private var viaBotId: Long?,
     private var broadcastList: Boolean,
-    private var replyTo: MessageReplyHeader?,
-    private var date: Int,
-    private var message: String,
+    var replyTo: MessageReplyHeader?,
+    var date: Int,
+    var message: String,
     private var media: MessageMedia?,
     private var replyMarkup: ReplyMarkup?,
     private var entities: ArrayList<TlMessage>?,

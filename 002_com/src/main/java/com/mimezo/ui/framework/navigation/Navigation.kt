@@ -8,6 +8,7 @@ import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.browser.Browser
 import com.mimezo.tasks2.UserConfig
+import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.auth.AuthorizationVariant
 import com.mimezo.ui.auth.EnterPhoneActivity
@@ -49,10 +50,20 @@ fun activityDebugTestPages(): BaseFragment = TestPagesActivity()
 fun activityEnterPhone(variant: AuthorizationVariant, flowId: Int?): BaseFragment =
     EnterPhoneActivity(variant, flowArguments(flowId))
 
-/** The main screen: the chat list. */
-fun activityMain(afterSignup: Boolean, flowId: Int?): BaseFragment = activityDialogs()
+/** The main screen: the shell on its chats tab, with the arguments it was opened with ("afterSignup", "flow_id"). */
+fun activityMain(afterSignup: Boolean, flowId: Int?): BaseFragment =
+    DialogsActivity((flowArguments(flowId) ?: Bundle()).apply { putBoolean("afterSignup", afterSignup) })
 
 fun activityDialogs(): BaseFragment = DialogsActivity()
+
+/** The chat with a user. */
+fun activityChat(userId: Long): BaseFragment = ChatActivity(Bundle().apply { putLong("user_id", userId) })
+
+/** The chat of a channel (or of a group). */
+fun activityChannel(channelId: Long): BaseFragment = ChatActivity(Bundle().apply { putLong("chat_id", channelId) })
+
+/** The account's saved messages: the chat with its own user. */
+fun activitySavedMessages(userConfig: UserConfig): BaseFragment = activityChat(userConfig.getClientUserId())
 
 /**
  * Where a finished login leads: the profile form of the signed-in account when its profile is
