@@ -6,15 +6,14 @@ import android.content.Intent;
 
 import com.mimezo.tasks2.AccountInstance;
 import com.mimezo.tasks2.AppContext;
-import com.mimezo.tasks2.ChatLoadTask2;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
-import com.mimezo.tasks2.SecureRandoms;
 import com.mimezo.tasks2.UserConfig;
+import com.mimezo.tasks2.WearReplyLoadTask;
 
 /**
- * Marks a dialog as read up to max_id. If the user or chat is not cached yet, ChatLoadTask2 does
- * the work instead.
+ * Marks a dialog as read up to max_id. If the user or chat is not cached yet, WearReplyLoadTask
+ * (with no text to send) does the work instead.
  */
 public class AutoMessageHeardReceiver extends BroadcastReceiver {
 
@@ -22,7 +21,7 @@ public class AutoMessageHeardReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        AppContext.ensureInitialized();
+        AppContext.postInitApplication();
         final long dialog_id = intent.getLongExtra("dialog_id", 0);
         final int max_id = intent.getIntExtra("max_id", 0);
         final int currentAccount = intent.getIntExtra("currentAccount", DEFAULT_ACCOUNT);
@@ -34,14 +33,14 @@ public class AutoMessageHeardReceiver extends BroadcastReceiver {
                 Object user = MessagesController.getInstance(accountInstance.currentAccount).getUser(dialog_id);
                 if (user == null) {
                     // The last argument says which kind was missing: 0 for a user, 1 for a chat.
-                    SecureRandoms.globalQueue.postRunnable(new ChatLoadTask2(accountInstance, dialog_id, currentAccount, max_id, 0));
+                    Utilities.globalQueue.postRunnable(new WearReplyLoadTask(null, accountInstance, dialog_id, null, max_id, 0));
                     return;
                 }
             } else if (Logger2.isChatDialog(dialog_id)) {
                 // Chat dialogs have negative ids, so dialog -123 looks up chat 123.
                 Object chat = MessagesController.getInstance(accountInstance.currentAccount).getChat(-dialog_id);
                 if (chat == null) {
-                    SecureRandoms.globalQueue.postRunnable(new ChatLoadTask2(accountInstance, dialog_id, currentAccount, max_id, 1));
+                    Utilities.globalQueue.postRunnable(new WearReplyLoadTask(null, accountInstance, dialog_id, null, max_id, 1));
                     return;
                 }
             }

@@ -78,6 +78,15 @@ class MessagesStorage private constructor(val currentAccount: Int) {
         }
     }
 
+    /** The stored user of [id], or null (read on the calling thread). */
+    fun getUser(id: Long): User? = read("SELECT data FROM users WHERE uid = ?", id)?.let { User.unsafeDecodeFull(NativeByteBuffer(it)) }
+
+    /** The stored chat of [id], or null (read on the calling thread). */
+    fun getChat(id: Long): Chat? = read("SELECT data FROM chats WHERE uid = ?", id)?.let { Chat.unsafeDecodeFull(NativeByteBuffer(it)) }
+
+    private fun read(sql: String, id: Long): ByteArray? =
+        database().rawQuery(sql, arrayOf(id.toString())).use { cursor -> if (cursor.moveToFirst()) cursor.getBlob(0) else null }
+
     /** The tree stores no sent media (this cache holds users and chats only), so there is nothing to clear. */
     fun clearSentMedia() {
     }

@@ -22,6 +22,9 @@ public class Utilities {
     /** The queue the searches run on (see core.engine.SearchEngine). */
     public static final DispatchQueue searchQueue = new DispatchQueue("searchQueue");
 
+    /** The queue for small background work (a receiver's lookups in the account's storage). */
+    public static final DispatchQueue globalQueue = new DispatchQueue("globalQueue");
+
     /** The queue for slow file work off the UI thread (reading a picture to upload). */
     public static final DispatchQueue cacheClearQueue = new DispatchQueue("cacheClearQueue");
 

@@ -12,7 +12,6 @@ import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ChatController2;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
-import com.mimezo.tasks2.SecureRandoms;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.tasks2.WearReplyLoadTask;
 
@@ -35,7 +34,7 @@ public class WearReplyReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        AppContext.ensureInitialized();
+        AppContext.postInitApplication();
         // Without RemoteInput results or with empty text, nothing is sent.
         Bundle bundle = RemoteInput.getResultsFromIntent(intent);
         if (bundle == null) {
@@ -56,14 +55,14 @@ public class WearReplyReceiver extends BroadcastReceiver {
                 if (user == null) {
                     // If the peer is not cached, WearReplyLoadTask handles the reply. Its last
                     // argument is 0 for a user and 1 for a chat.
-                    SecureRandoms.globalQueue.postRunnable(new WearReplyLoadTask(this, accountInstance, did, text, max_id, 0));
+                    Utilities.globalQueue.postRunnable(new WearReplyLoadTask(this, accountInstance, did, text, max_id, 0));
                     return;
                 }
             } else if (Logger2.isChatDialog(did)) {
                 // Chat dialogs have negative ids, so did -123 looks up chat 123.
                 Object chat = MessagesController.getInstance(accountInstance.currentAccount).getChat(-did);
                 if (chat == null) {
-                    SecureRandoms.globalQueue.postRunnable(new WearReplyLoadTask(this, accountInstance, did, text, max_id, 1));
+                    Utilities.globalQueue.postRunnable(new WearReplyLoadTask(this, accountInstance, did, text, max_id, 1));
                     return;
                 }
             }

@@ -15,4 +15,14 @@ public final class Logger2 {
     public static void logException(Throwable e) {
         Log.e(TAG, "", e);
     }
+
+    /** A dialog id above 0 is a user's chat. */
+    public static boolean isUserDialog(long dialogId) {
+        return dialogId > 0;
+    }
+
+    /** A dialog id below 0 is a group's or a channel's (minus its id). */
+    public static boolean isChatDialog(long dialogId) {
+        return dialogId < 0;
+    }
 }

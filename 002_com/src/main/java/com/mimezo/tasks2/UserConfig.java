@@ -103,6 +103,11 @@ public class UserConfig {
         return null;
     }
 
+    /** An account number in range whose account is signed in. */
+    public static boolean isValidAccount(int account) {
+        return account >= 0 && account < MAX_ACCOUNT_COUNT && getInstance(account).isClientActivated();
+    }
+
     /** Signed in: a user id is saved for the account. */
     public boolean isClientActivated() {
         synchronized (this) {

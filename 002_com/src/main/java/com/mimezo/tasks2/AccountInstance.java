@@ -1,0 +1,24 @@
+package com.mimezo.tasks2;
+
+/**
+ * One of the app's accounts, as the code that works for a given account holds it.
+ */
+public final class AccountInstance {
+
+    private static final AccountInstance[] instances = new AccountInstance[UserConfig.MAX_ACCOUNT_COUNT];
+
+    public final int currentAccount;
+
+    private AccountInstance(int account) {
+        currentAccount = account;
+    }
+
+    public static AccountInstance getInstance(int account) {
+        synchronized (instances) {
+            if (instances[account] == null) {
+                instances[account] = new AccountInstance(account);
+            }
+            return instances[account];
+        }
+    }
+}
