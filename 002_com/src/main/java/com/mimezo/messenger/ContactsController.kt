@@ -4,7 +4,14 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import com.mimezo.core.logging.Logger
+import com.mimezo.messenger.contacts.ContactsCaches
 import com.mimezo.net.TlMessage
+import com.mimezo.net.schema.BoolFalse
+import com.mimezo.net.schema.Contact
+import com.mimezo.net.schema.ImportedContact
+import com.mimezo.net.schema.InputCompanyNull
+import com.mimezo.net.schema.companies.ContactsItem as CompanyContacts
+import com.mimezo.net.schema.companies.GetContacts as GetCompanyContacts
 import com.mimezo.net.schema.InputPhoneContact
 import com.mimezo.net.schema.User
 import com.mimezo.net.schema.contacts.ContactsItem
@@ -13,9 +20,11 @@ import com.mimezo.net.schema.contacts.ImportContacts
 import com.mimezo.net.schema.contacts.ImportedContacts
 import com.mimezo.net.schema.contacts.ResetSaved
 import com.mimezo.tasks2.AppContext as ApplicationLoader
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.framework.utils.runOnUiThread
 
 /**
  * The account's contacts; here the system account that the phone's contacts sync under.
@@ -47,22 +56,67 @@ class ContactsController private constructor(val currentAccount: Int) {
         }
     }
 
+    /** The account's contacts as the lists show them (touched on the UI thread only). */
+    val contactsCaches by lazy { ContactsCaches(currentAccount) }
+
+    /** The account's contacts by name. */
+    val contacts: ArrayList<Contact>
+        get() = contactsCaches.contactsCache.getContacts()
+
+    /** The account's business contacts by name (none outside business builds). */
+    val businessContacts: ArrayList<Contact>
+        get() = contactsCaches.businessContactsCache.getContacts()
+
+    /** Whether the contacts came from the server since the app started. */
+    @Volatile
+    private var contactsLoaded = false
+
     /**
      * Asks the server for the account's contacts (contacts.getContacts; [hash] 0 for the whole
-     * list), stores their users and tells contactsDidLoad. The tree keeps no contacts cache, so
-     * [fromCache] changes nothing.
+     * list), stores their users, puts them in the lists and tells contactsDidLoad. The tree keeps
+     * no contacts cache, so [fromCache] changes nothing.
      */
     fun loadContacts(fromCache: Boolean, hash: Long) {
         ConnectionsManager.getInstance(currentAccount).sendRequest(GetContacts(hash)) { response, _ ->
             if (response is ContactsItem) {
+                contactsLoaded = true
                 storeUsers(response.users)
+                val contacts = ArrayList(response.contacts.filterIsInstance<Contact>())
+                runOnUiThread { contactsCaches.setContacts(contacts) }
+            }
+        }
+    }
+
+    /** Loads the contacts, with their users' online statuses, unless they came this run already. */
+    fun reloadContactsStatusesMaybe() {
+        if (!contactsLoaded) {
+            loadContacts(false, 0)
+        }
+    }
+
+    /**
+     * In business builds, asks the server for the company's contacts (companies.getContacts; all of
+     * them when [force], else only when they changed since the last answer) and puts them in the
+     * lists. Other builds have none.
+     */
+    fun loadBusinessContacts(force: Boolean) {
+        if (!BuildVars.BUSINESS) return
+        val hash = if (force) 0 else contactsCaches.businessContactsHash
+        ConnectionsManager.getInstance(currentAccount).sendRequest(GetCompanyContacts(InputCompanyNull, hash)) { response, _ ->
+            if (response is CompanyContacts) {
+                storeUsers(response.users)
+                val contacts = ArrayList(response.users.filterIsInstance<User>().map { Contact(it.id, BoolFalse) })
+                runOnUiThread {
+                    contactsCaches.businessContactsHash = response.hash
+                    contactsCaches.setBusinessContacts(contacts)
+                }
             }
         }
     }
 
     /**
      * Sends every phone number of the phone's contacts to the server again
-     * (contacts.importContacts, forced) and stores the users it finds. Without the contacts
+     * (contacts.importContacts, forced), stores the users it finds and adds them to the lists. Without the contacts
      * permission nothing is read and nothing sent.
      */
     fun forceImportContacts() {
@@ -87,6 +141,13 @@ class ContactsController private constructor(val currentAccount: Int) {
         ConnectionsManager.getInstance(currentAccount).sendRequest(ImportContacts(true, contacts)) { response, _ ->
             if (response is ImportedContacts) {
                 storeUsers(response.users)
+                val imported = response.imported.filterIsInstance<ImportedContact>()
+                runOnUiThread {
+                    val updates = ContactsCaches.UpdatesBuilder()
+                    imported.filter { c -> this.contacts.none { it.userId == c.userId } }
+                        .forEach { updates.add(Contact(it.userId, BoolFalse)) }
+                    updates.apply(contactsCaches)
+                }
             }
         }
     }
@@ -97,6 +158,7 @@ class ContactsController private constructor(val currentAccount: Int) {
     }
 
     private fun storeUsers(users: List<TlMessage>) {
+        users.filterIsInstance<User>().forEach { MessagesController.getInstance(currentAccount).putUser(it, false) }
         MessagesStorage.getInstance(currentAccount).putUsersAndChats(users.filterIsInstance<User>(), null, true, true)
         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.contactsDidLoad)
     }

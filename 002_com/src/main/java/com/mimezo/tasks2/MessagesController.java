@@ -12,6 +12,7 @@ import com.mimezo.net.schema.Chat;
 import com.mimezo.net.schema.Update;
 import com.mimezo.net.schema.UpdateResetState;
 import com.mimezo.net.schema.User;
+import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.updates.GetState;
 import com.mimezo.net.schema.updates.State;
 import com.mimezo.net.schema.photos.UploadProfilePhoto;
@@ -131,6 +132,12 @@ public class MessagesController {
             users.put(user.getId(), user);
         }
         return true;
+    }
+
+    /** The user held under {@code id}; null when none is held. */
+    public UserItem getUser(long id) {
+        User user = users.get(id);
+        return user instanceof UserItem ? (UserItem) user : null;
     }
 
     /**

@@ -20,7 +20,7 @@ import com.mimezo.ui.framework.utils.checkOnUiThreadInner
 import com.mimezo.ui.framework.utils.findInsertionIndexOrNull
 import com.mimezo.ui.framework.utils.isSortedBy
 
-internal class ContactsCache(
+class ContactsCache(
     private val currentAccount: Int,
     private val contactsCacheType: ContactsCaches.ContactsCacheType,
 ) : Loggable {

@@ -6,6 +6,5 @@ import com.mimezo.net.schema.UserItem
 /**
  * Callable on null. The receiver goes to UserObject.getFirstName as is.
  */
-fun UserItem?.getDisplayFirstName(): String {
-    return UserObject.getFirstName(this)
-}
+val UserItem?.displayFirstName: String
+    get() = UserObject.getFirstName(this)

@@ -2,10 +2,10 @@ package com.mimezo.ui.framework.adapter.diff
 
 import androidx.recyclerview.widget.DiffUtil
 
-abstract class BaseDiffCallback<T>(
+abstract class BaseDiffCallback<T : Any>(
     private val oldItems: ArrayList<T>,
     private val newItems: ArrayList<T>
-) : DiffUtil.Callback(), BaseDiffComparator {
+) : DiffUtil.Callback(), BaseDiffComparator<T> {
     override fun getOldListSize() = oldItems.size
     override fun getNewListSize() = newItems.size
     /**

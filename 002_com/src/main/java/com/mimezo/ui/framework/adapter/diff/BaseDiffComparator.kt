@@ -1,11 +1,11 @@
 package com.mimezo.ui.framework.adapter.diff
 
-interface BaseDiffComparator {
+interface BaseDiffComparator<T : Any> {
     /**
      * Identity is only by runtime class, so "a" and "b" are the same item; areContentsTheSame then
      * reports them changed.
      */
-    fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean {
+    fun areItemsTheSame(oldItem: T?, newItem: T?): Boolean {
         return when {
             oldItem == null && newItem == null -> {
                 true
@@ -25,7 +25,7 @@ interface BaseDiffComparator {
         }
     }
 
-    fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean {
+    fun areContentsTheSame(oldItem: T?, newItem: T?): Boolean {
         return oldItem == newItem
     }
 }
