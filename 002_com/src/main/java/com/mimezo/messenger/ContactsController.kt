@@ -67,6 +67,12 @@ class ContactsController private constructor(val currentAccount: Int) {
     val businessContacts: ArrayList<Contact>
         get() = contactsCaches.businessContactsCache.getContacts()
 
+    /** The account's contacts by user id. */
+    val contactsDict: Map<Long, Contact>
+        get() = contacts.associateBy { it.userId }
+
+    fun getContact(userId: Long): Contact? = contactsDict[userId]
+
     /** Whether the contacts came from the server since the app started. */
     @Volatile
     private var contactsLoaded = false

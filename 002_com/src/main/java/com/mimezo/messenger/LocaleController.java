@@ -6,6 +6,13 @@ import android.text.TextUtils;
 import android.text.format.DateUtils;
 
 import com.mimezo.net.schema.LangPackLanguage;
+import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.UserStatus;
+import com.mimezo.net.schema.UserStatusLastMonth;
+import com.mimezo.net.schema.UserStatusLastWeek;
+import com.mimezo.net.schema.UserStatusOffline;
+import com.mimezo.net.schema.UserStatusOnline;
+import com.mimezo.net.schema.UserStatusRecently;
 import com.mimezo.net.schema.langpack.GetLanguages;
 import com.mimezo.net.vector.TlVector;
 import com.mimezo.tasks2.AppContext;
@@ -211,6 +218,33 @@ public class LocaleController {
         }
         int base = 0x1F1E6 - 'A';
         return new String(Character.toChars(base + code.charAt(0))) + new String(Character.toChars(base + code.charAt(1)));
+    }
+
+    /**
+     * How a user's presence reads: online (the account's own user always is), last seen at a
+     * time, or the server's approximate kinds (recently, within a week or a month).
+     */
+    public static String formatUserStatus(int currentAccount, UserItem user) {
+        UserStatus status = user.getStatus();
+        int now = ConnectionsManager.getInstance(currentAccount).getCurrentTime();
+        if (user.getSelf() || status instanceof UserStatusOnline && ((UserStatusOnline) status).getExpires() > now) {
+            return getString("Online", R.string.Online);
+        }
+        int wasOnline = status instanceof UserStatusOnline ? ((UserStatusOnline) status).getExpires()
+                : status instanceof UserStatusOffline ? ((UserStatusOffline) status).getWasOnline() : 0;
+        if (wasOnline > 0) {
+            return formatString("LastSeenDate", R.string.LastSeenDate, stringForMessageListDate(wasOnline));
+        }
+        if (status instanceof UserStatusRecently) {
+            return getString("Lately", R.string.Lately);
+        }
+        if (status instanceof UserStatusLastWeek) {
+            return getString("WithinAWeek", R.string.WithinAWeek);
+        }
+        if (status instanceof UserStatusLastMonth) {
+            return getString("WithinAMonth", R.string.WithinAMonth);
+        }
+        return getString("ALongTimeAgo", R.string.ALongTimeAgo);
     }
 
     /** A chat-list date: the time for today, the weekday within a week, the date otherwise. */

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.mimezo.core.engine.SearchEngine
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.ContactsController
@@ -62,9 +63,12 @@ class ContactsAdapter(private val currentAccount: Int, private val contactAction
 			get() = SORTED_BY_SECTION
 	}
 
-	data class Contact(val userId: Long) : Item {
+	data class Contact(val userId: Long, val title: String = "") : Item, SearchEngine.ISearchable {
 		override val viewType: Int
 			get() = CONTACT
+
+		override val query: String
+			get() = title
 	}
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -100,7 +104,7 @@ class ContactsAdapter(private val currentAccount: Int, private val contactAction
 		val itemView = holder.itemView
 		when(val item = items.getOrNull(position)) {
 			is Contact -> {
-				val contact = contactsController.getContact(item.userId)
+				val contact = contactsController.getContact(item.userId) ?: return
 				when(itemView) {
 					is ContactCell -> {
 						// If the user is not loaded, the cell is not bound.

@@ -86,7 +86,7 @@ class ContactsSnapshotAdapter(
 
     // Only contact rows are selectable; the header is not.
     override fun isEnabled(holder: MutableSimpleAdapter.ViewHolder): Boolean {
-        return when (holder.getViewType()) {
+        return when (holder.viewType) {
             CellType.Contact -> true
 
             else -> false
@@ -118,7 +118,7 @@ class ContactsSnapshotAdapter(
 
         when (val change = snapshot.change) {
             is Change.All -> {
-                setItems(getAllItems())
+                items = getAllItems()
                 notifyDataSetChanged()
             }
 
@@ -126,7 +126,7 @@ class ContactsSnapshotAdapter(
                 // Items are replaced before the diff is dispatched so the adapter already reports
                 // the new count. The offset callback shifts contact-list positions past the
                 // leading rows.
-                setItems(getAllItems())
+                items = getAllItems()
                 change.diff.dispatchUpdatesTo(OffsetListUpdateCallback(AdapterListUpdateCallback(this@ContactsSnapshotAdapter), CellType.Contact.ordinal))
             }
 

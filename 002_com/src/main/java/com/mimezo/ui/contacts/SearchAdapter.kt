@@ -37,7 +37,7 @@ class SearchAdapter(
         inline get() = MessagesController.getInstance(currentAccount)
 
     private var mergedItems: ArrayList<Contact> = arrayListOf()
-    private var searchEngine: SearchEngine<Contact> = SearchEngine(mergedItems)
+    private var searchEngine: SearchEngine = SearchEngine(mergedItems)
     var items: ArrayList<Contact> = arrayListOf()
         private set
 

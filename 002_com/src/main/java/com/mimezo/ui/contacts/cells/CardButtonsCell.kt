@@ -82,7 +82,7 @@ class CardButtonsCell(context: Context, delegate: Delegate,
 			createLinear(LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT,
 				Gravity.TOP,
-				top = getDp(8)))
+				topMargin = getDp(8)))
 
 		addView(leftColumn, leftColumnLayoutParams)
 		// The right column holds only the channel card; Gravity.TOP keeps it at the top when the

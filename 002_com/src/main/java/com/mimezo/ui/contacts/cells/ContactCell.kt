@@ -8,7 +8,7 @@ import com.mimezo.PhoneFormat.PhoneFormat
 import com.mimezo.net.getFullName
 import com.mimezo.net.schema.UserItem
 import com.mimezo.clicks.Theme
-import com.mimezo.ui.framework.drawable.AvatarDrawable
+import com.mimezo.ui.Components.AvatarDrawable
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.colorWithOpacityFloat
 import com.mimezo.ui.framework.utils.createFrame

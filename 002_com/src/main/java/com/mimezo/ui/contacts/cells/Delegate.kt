@@ -1,6 +1,11 @@
 package com.mimezo.ui.contacts.cells
 
 /**
- * It declares no members, so any class can implement it.
+ * The actions of the contacts list's button cards; each does nothing unless the implementer
+ * overrides it.
  */
-interface Delegate
+interface Delegate {
+    fun createContact() {}
+    fun createGroup() {}
+    fun createChannel() {}
+}

@@ -14,7 +14,7 @@ abstract class MutableSimpleAdapter<T : Enum<*>>(private val availableTypes: Map
      * Runs while the base class is constructed, before subclass properties are initialized, so
      * getDefaultItems must not read them.
      */
-    var items = getDefaultItems()
+    var items: MutableList<T> = getDefaultItems().toMutableList()
 
     abstract fun getDefaultItems(): List<T>
     abstract fun onCreateViewHolder(parent: ViewGroup, viewType: T?): ViewHolder

@@ -6,7 +6,7 @@ abstract class MutableSimpleSnapshotAdapter<T : Enum<*>>(availableTypes: Map<Int
     MutableSimpleAdapter<T>(availableTypes) {
 
         abstract fun applySnapshot(snapshot: Snapshot)
-        abstract fun getAllItems(): List<T>
+        abstract fun getAllItems(): MutableList<T>
         /**
          * Only the next consecutive version is applied incrementally; any gap, repeat or older
          * version reloads everything and adopts that version.
