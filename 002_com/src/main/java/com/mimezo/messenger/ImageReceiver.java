@@ -6,14 +6,18 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
+
+import com.mimezo.ui.Components.RLottieDrawable;
 
 /**
  * Holds the bitmap that a view draws: the view sets where the image goes (setImageCoords) and
  * calls draw from its onDraw. An image is read from a local file; a new image fades in over
  * CROSSFADE_DURATION ms unless crossfadeEnabled is off. With fitToBounds the whole bitmap is
- * scaled into the coordinates; without, it is centre-cropped to them.
+ * scaled into the coordinates; without, it is centre-cropped to them. A drawable given instead
+ * (setImageBitmap) is drawn over the coordinates.
  */
 public class ImageReceiver {
 
@@ -27,6 +31,7 @@ public class ImageReceiver {
     private final RectF drawRect = new RectF();
     private final Rect srcRect = new Rect();
     private Bitmap bitmap;
+    private Drawable drawable;
     private String currentKey;
     private long setTime;
     private float imageX;
@@ -48,10 +53,38 @@ public class ImageReceiver {
             return;
         }
         currentKey = newKey;
+        drawable = null;
         bitmap = path == null ? null : BitmapFactory.decodeFile(path);
         setTime = SystemClock.uptimeMillis();
         if (parentView != null) {
             parentView.invalidate();
+        }
+    }
+
+    /** Shows the drawable (an animation, for one) instead of a loaded image. */
+    public void setImageBitmap(Drawable drawable) {
+        this.drawable = drawable;
+        bitmap = null;
+        currentKey = null;
+        if (parentView != null) {
+            if (drawable != null) {
+                drawable.setCallback(parentView);
+            }
+            parentView.invalidate();
+        }
+    }
+
+    /** Plays the shown animation. */
+    public void startAnimation() {
+        if (drawable instanceof RLottieDrawable) {
+            ((RLottieDrawable) drawable).start();
+        }
+    }
+
+    /** How the shown animation repeats (RLottieDrawable.setAutoRepeat). */
+    public void setAutoRepeat(int value) {
+        if (drawable instanceof RLottieDrawable) {
+            ((RLottieDrawable) drawable).setAutoRepeat(value);
         }
     }
 
@@ -75,6 +108,11 @@ public class ImageReceiver {
     }
 
     public boolean draw(Canvas canvas) {
+        if (drawable != null) {
+            drawable.setBounds((int) imageX, (int) imageY, (int) (imageX + imageWidth), (int) (imageY + imageHeight));
+            drawable.draw(canvas);
+            return true;
+        }
         if (bitmap == null || imageWidth <= 0 || imageHeight <= 0) {
             return false;
         }

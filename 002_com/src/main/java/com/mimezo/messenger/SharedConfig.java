@@ -34,6 +34,8 @@ public class SharedConfig {
     public static int fastScrollHintCount;
 
     public static int fontSize = 16;
+    /** The contacts list sorted by name (else by last seen). */
+    public static boolean sortContactsByName;
     /** The path of the storage volume chosen for the cache; null or empty means the first one. */
     public static String storageCacheDir;
 
@@ -76,6 +78,7 @@ public class SharedConfig {
             noStatusBar = preferences.getBoolean("noStatusBar", true);
             showTabsOnDialogsSearch = preferences.getBoolean("showTabsOnDialogsSearch", false);
             noSoundHintShowed = preferences.getBoolean("noSoundHintShowed", false);
+            sortContactsByName = preferences.getBoolean("sortContactsByName", false);
             textSelectionHintShows = preferences.getInt("textSelectionHintShows", 0);
             lockRecordAudioVideoHint = preferences.getInt("lockRecordAudioVideoHint", 0);
             stickersReorderingHintUsed = preferences.getBoolean("stickersReorderingHintUsed", false);

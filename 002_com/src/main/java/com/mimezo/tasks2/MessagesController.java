@@ -58,6 +58,8 @@ public class MessagesController {
     private volatile State updatesState;
     /** The account's sign-ins waiting for confirmation. */
     private UnconfirmedAuthController unconfirmedAuthController;
+    /** Set when the server's configuration turns channel creation off. */
+    public boolean channelsDisabled;
     /** Set from the debug menu: the chat list shows its promoted-chat row as if the server had sent one. */
     public boolean debugDialogPromo;
 
@@ -113,6 +115,17 @@ public class MessagesController {
         return AppContext.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
     }
 
+    /** The app-wide notification settings, shared by all accounts. */
+    public static SharedPreferences getGlobalNotificationsSettings() {
+        return AppContext.applicationContext.getSharedPreferences("Notifications", Context.MODE_PRIVATE);
+    }
+
+    /** Whether the chat with the user can be opened: the user is known and not deleted. */
+    public boolean checkCanOpenChat(long userId, com.mimezo.clicks.BaseFragment fragment) {
+        UserItem user = getUser(userId);
+        return user != null && !user.getDeleted();
+    }
+
     /** Forgets the account's users (a new login starts empty). */
     public void cleanup() {
         users.clear();
@@ -135,7 +148,7 @@ public class MessagesController {
     }
 
     /** The user held under {@code id}; null when none is held. */
-    public UserItem getUser(long id) {
+    public UserItem getUser(Long id) {
         User user = users.get(id);
         return user instanceof UserItem ? (UserItem) user : null;
     }

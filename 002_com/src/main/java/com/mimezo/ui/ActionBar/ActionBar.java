@@ -19,7 +19,8 @@ import com.mimezo.tasks2.AndroidUtilities;
 
 /**
  * The bar on top of a screen: an optional back button and a title; a click on the back button
- * reaches the screen's {@link ActionBarMenuOnItemClick} with id -1.
+ * reaches the screen's {@link ActionBarMenuOnItemClick} with id -1 (or first closes an open search field
+ * of its menu), a click on a menu button with the button's id.
  */
 public class ActionBar extends FrameLayout {
 
@@ -52,6 +53,8 @@ public class ActionBar extends FrameLayout {
     private boolean allowOverlayTitle = true;
     private float overlayProgress;
     private ValueAnimator overlayAnimator;
+    private CharSequence title;
+    private ActionBarMenu menu;
 
     public ActionBar(Context context) {
         this(context, null);
@@ -92,11 +95,57 @@ public class ActionBar extends FrameLayout {
             backParams.topMargin = top;
             backParams.height = height;
         }
+        if (menu != null) {
+            LayoutParams menuParams = (LayoutParams) menu.getLayoutParams();
+            menuParams.topMargin = top;
+            menuParams.height = height;
+            menu.layoutSearchFields(top, height, inset);
+        }
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(top + height, MeasureSpec.EXACTLY));
     }
 
     public void setTitle(CharSequence title) {
+        this.title = title;
         titleTextView.setText(title);
+    }
+
+    /** Shows a state text (e.g. while connecting) in place of the title; a null text shows the title again. */
+    public void setTitleOverlayText(String title, int titleId, Runnable action) {
+        titleTextView.setText(title != null ? title : this.title);
+    }
+
+    /** The buttons at the bar's end, made on the first call. */
+    public ActionBarMenu createMenu() {
+        if (menu == null) {
+            menu = new ActionBarMenu(getContext(), this);
+            addView(menu, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END | Gravity.TOP));
+        }
+        return menu;
+    }
+
+    public ActionBarMenu getMenu() {
+        return menu;
+    }
+
+    public void setBackButtonVisibility(int visibility) {
+        if (backButtonImageView == null) {
+            setBackButtonDrawable(null);
+        }
+        backButtonImageView.setVisibility(visibility);
+    }
+
+    /** The text colour of the menu's search fields, or of their hints ({@code placeholder}). */
+    public void setSearchTextColor(int color, boolean placeholder) {
+        for (int i = 0; menu != null && i < menu.getChildCount(); i++) {
+            View child = menu.getChildAt(i);
+            if (child instanceof ActionBarMenuItem && ((ActionBarMenuItem) child).getSearchField() != null) {
+                if (placeholder) {
+                    ((ActionBarMenuItem) child).getSearchField().setHintTextColor(color);
+                } else {
+                    ((ActionBarMenuItem) child).getSearchField().setTextColor(color);
+                }
+            }
+        }
     }
 
     public CharSequence getTitle() {
@@ -117,6 +166,9 @@ public class ActionBar extends FrameLayout {
             backButtonImageView.setScaleType(ImageView.ScaleType.CENTER);
             backButtonImageView.setContentDescription("Back");
             backButtonImageView.setOnClickListener(v -> {
+                if (menu != null && menu.closeSearchField()) {
+                    return;
+                }
                 if (actionBarMenuOnItemClick != null) {
                     actionBarMenuOnItemClick.onItemClick(-1);
                 }

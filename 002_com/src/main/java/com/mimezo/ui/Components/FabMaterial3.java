@@ -838,6 +838,10 @@ public class FabMaterial3 extends FrameLayout {
         return animator;
     }
 
+    public boolean isShowingRelatedActions() {
+        return currentAnimationType == ANIM_RELATED_ACTIONS_SHOW;
+    }
+
     public void setShowingRelatedActions(boolean doShow) {
         if (isAppearing() || isDisappearing() || !isVisible()) return;
 

@@ -279,7 +279,7 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 
 			menu.addItem(ActionBarItemType.Search.ordinal, R.drawable.ic_ab_search, resourcesProvider)
 				.setIsSearchField(true)
-				.setActionBarMenuItemSearchListener(object : ActionBarMenuItem.ActionBarMenuItemSearchListener {
+				.setActionBarMenuItemSearchListener(object : ActionBarMenuItem.ActionBarMenuItemSearchListener() {
 					override fun onSearchCollapse() {
 						views?.searchViews?.searchEmptyView?.isVisible = false
 						views?.searchViews?.searchListView?.isVisible = false
@@ -393,10 +393,9 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 				it.supportsChangeAnimations = false
 				it.changeDuration = 0L
 			}
-			setAnimateEmptyView(true, 1)
 			setOnItemClickListener { _, i -> onContactClick(adapter, i) }
 		}
-		adapter.setOnSearchComplete {
+		adapter.onSearchComplete = {
 			emptyView.isVisible = it.isEmpty()
 		}
 		val fragmentView = views.fragmentView as? FrameLayout ?: return null
@@ -410,10 +409,11 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 	}
 
 	private fun onContactClick(adapter: RecyclerView.Adapter<*>, i: Int) {
-		// Only items from SearchAdapter resolve to a contact; for any other adapter the item is
-		// null and the click does nothing.
+		// Items of the search list and of the contacts list resolve to a contact; for any other
+		// adapter the item is null and the click does nothing.
 		val item = when (adapter) {
 			is SearchAdapter -> adapter.items.getOrNull(i)
+			is ContactsSnapshotAdapter -> adapter.getContact(i)?.let { ContactsAdapter.Contact(it.userId) }
 			else -> null
 		}
 		when (item) {
@@ -519,13 +519,13 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 		contactsController.loadBusinessContacts(false)
 	}
 
-	override fun getGlobalEventSubscriptions(): ArrayList<EventBus.EventKey<out EventBus.Event>> {
+	override fun getGlobalEventSubscriptions(): ArrayList<EventBus.EventKey> {
 		return arrayListOf(
 			OnPermissionsResult.Companion
 		)
 	}
 
-	override fun getEventSubscriptions(): ArrayList<EventBus.EventKey<out EventBus.Event>> {
+	override fun getEventSubscriptions(): ArrayList<EventBus.EventKey> {
 		return arrayListOf(
 			OnContactsChanged.Companion
 		)

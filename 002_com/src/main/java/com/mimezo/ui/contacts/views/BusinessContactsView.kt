@@ -11,7 +11,7 @@ import com.mimezo.ui.framework.utils.dp
 import com.mimezo.ui.framework.utils.setPaddingBottom
 import com.mimezo.ui.framework.views.RecyclerListView
 
-internal class BusinessContactsView(
+class BusinessContactsView(
     context: Context,
     override val resourcesProvider: Theme.ResourcesProvider?
 ) : FrameLayout(context), Themable {

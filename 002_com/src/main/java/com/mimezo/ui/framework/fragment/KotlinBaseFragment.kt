@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 
 import com.mimezo.core.logging.Loggable
+import com.mimezo.core.manager.permissions.PermissionSource
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.clicks.BaseFragment
@@ -69,6 +70,14 @@ abstract class KotlinBaseFragment : BaseFragment, Loggable, EventBus.EventReceiv
      */
     fun bindRequest(requestId: Int) {
         connectionsManager.bindRequestToGuid(requestId, classGuid)
+    }
+
+    /**
+     * Asks the system for the source's permissions; LaunchActivity posts the answer as
+     * OnPermissionsResult on the global bus.
+     */
+    fun requestPermission(source: PermissionSource) {
+        parentActivity?.requestPermissions(source.manifestPermissions, source.requestCode)
     }
 
     fun getString(resId: Int): String =
