@@ -2,7 +2,7 @@ package com.mimezo.messenger.contacts
 
 import androidx.recyclerview.widget.DiffUtil
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.AccountInstance
+import com.mimezo.tasks2.AccountInstance
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.eventbus.EventBus
