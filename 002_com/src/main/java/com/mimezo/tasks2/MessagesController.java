@@ -100,6 +100,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
     private volatile State updatesState;
     /** The account's sign-ins waiting for confirmation. */
     private UnconfirmedAuthController unconfirmedAuthController;
+    /** Set when the server's configuration turns channel creation off. */
+    public boolean channelsDisabled;
     /** Set from the debug menu: the chat list shows its promoted-chat row as if the server had sent one. */
     public boolean debugDialogPromo;
 
@@ -430,6 +432,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
     /** The app-wide settings, shared by all accounts (SharedConfig's file). */
     public static SharedPreferences getGlobalMainSettings() {
         return AppContext.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
+    }
+
+    /** The app-wide notification settings, shared by all accounts. */
+    public static SharedPreferences getGlobalNotificationsSettings() {
+        return AppContext.applicationContext.getSharedPreferences("Notifications", Context.MODE_PRIVATE);
     }
 
     /** Forgets the account's users, chats and dialogs (a new login starts empty). */
