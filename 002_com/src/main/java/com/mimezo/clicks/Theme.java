@@ -1,5 +1,6 @@
 package com.mimezo.clicks;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
@@ -177,6 +178,16 @@ public class Theme {
      * its; it is remembered as the last day or dark theme ("themeconfig"), where the day/night
      * switch reads it.
      */
+    /**
+     * The shared paints and drawables of the profile and chat screens, made before their first
+     * views: the views here draw with their own, so none is shared to make.
+     */
+    public static void createProfileResources(Context context) {
+    }
+
+    public static void createChatResources(Context context, boolean fontsOnly) {
+    }
+
     public static void applyTheme(ThemeInfo theme) {
         if (theme == null) {
             return;

@@ -1,6 +1,13 @@
 package com.mimezo.messenger;
 
 import com.mimezo.location4.FileLocation;
+import com.mimezo.net.TlType;
+import com.mimezo.net.schema.Channel;
+import com.mimezo.net.schema.ChatItem;
+import com.mimezo.net.schema.ChatPhotoItem;
+import com.mimezo.net.schema.Photo;
+import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.UserProfilePhotoItem;
 import com.mimezo.tasks2.AppContext;
 
 import java.io.File;
@@ -11,10 +18,39 @@ import java.io.File;
  */
 public class ImageLocation {
 
+    /** Which of a user's or chat's profile photos: the small one or the big one. */
+    public static final int TYPE_SMALL = 0;
+    public static final int TYPE_BIG = 1;
+
     public final FileLocation location;
+    /** The filter an image view applies ("50_50": its size); null for none. */
+    public String photoFilter;
+    /** The file's byte count; 0 when not known. */
+    public long size;
+    /** The photo this location is a size of; null for a user's or chat's profile photo. */
+    public Photo photo2;
 
     private ImageLocation(FileLocation location) {
         this.location = location;
+    }
+
+    /**
+     * The small or big profile photo of a user or chat (the location its photo's custom holds);
+     * null when it has none.
+     */
+    public static ImageLocation getForUserOrChat(TlType userOrChat, int type) {
+        FileLocation location = null;
+        Object photo = userOrChat instanceof UserItem ? ((UserItem) userOrChat).getPhoto()
+                : userOrChat instanceof ChatItem ? ((ChatItem) userOrChat).getPhoto()
+                : userOrChat instanceof Channel ? ((Channel) userOrChat).getPhoto() : null;
+        if (photo instanceof UserProfilePhotoItem) {
+            UserProfilePhotoItem item = (UserProfilePhotoItem) photo;
+            location = type == TYPE_BIG ? item.getCustom().getPhotoBig() : item.getCustom().getPhotoSmall();
+        } else if (photo instanceof ChatPhotoItem) {
+            ChatPhotoItem item = (ChatPhotoItem) photo;
+            location = type == TYPE_BIG ? item.getCustom().getPhotoBig() : item.getCustom().getPhotoSmall();
+        }
+        return getForLocal(location);
     }
 
     /** {@code null} for a {@code null} location. */

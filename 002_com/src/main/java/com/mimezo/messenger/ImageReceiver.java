@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -11,6 +12,8 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.mimezo.ui.Components.RLottieDrawable;
+
+import java.io.File;
 
 /**
  * Holds the bitmap that a view draws: the view sets where the image goes (setImageCoords) and
@@ -25,6 +28,14 @@ public class ImageReceiver {
 
     public boolean crossfadeEnabled = true;
     public boolean fitToBounds;
+    /** The next image fades in even with crossfadeEnabled off. */
+    public boolean forceCrossfade;
+    /** While the next image fades in, the one before stays drawn beneath it. */
+    public boolean crossfadeWithOldImage;
+    private Bitmap oldBitmap;
+    private boolean visible = true;
+    private int roundRadius;
+    private final Path clipPath = new Path();
 
     private final View parentView;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -54,8 +65,46 @@ public class ImageReceiver {
         }
         currentKey = newKey;
         drawable = null;
+        oldBitmap = crossfadeWithOldImage ? bitmap : null;
         bitmap = path == null ? null : BitmapFactory.decodeFile(path);
         setTime = SystemClock.uptimeMillis();
+        if (parentView != null) {
+            parentView.invalidate();
+        }
+    }
+
+    /**
+     * The image saved on this device under location (filter and ext as above); the thumb drawable
+     * while there is no such file.
+     */
+    public void setImage(ImageLocation location, String filter, Drawable thumb, String ext, Object parentObject, int cacheType) {
+        File file = location == null ? null : location.getLocalFile();
+        if (file != null && file.exists()) {
+            setImage(file.getAbsolutePath(), filter, thumb, ext, cacheType);
+        } else {
+            setImageBitmap(thumb);
+        }
+    }
+
+    /** Hides the image (nothing is drawn) or shows it again. */
+    public void setVisible(boolean value, boolean invalidate) {
+        visible = value;
+        if (invalidate && parentView != null) {
+            parentView.invalidate();
+        }
+    }
+
+    public Bitmap getBitmapSafe() {
+        return bitmap;
+    }
+
+    public int getRoundRadius() {
+        return roundRadius;
+    }
+
+    /** The corners' radius the image is clipped to, in pixels. */
+    public void setRoundRadius(int radius) {
+        roundRadius = radius;
         if (parentView != null) {
             parentView.invalidate();
         }
@@ -108,6 +157,22 @@ public class ImageReceiver {
     }
 
     public boolean draw(Canvas canvas) {
+        if (!visible) {
+            return false;
+        }
+        if (roundRadius > 0) {
+            clipPath.reset();
+            clipPath.addRoundRect(new RectF(imageX, imageY, imageX + imageWidth, imageY + imageHeight), roundRadius, roundRadius, Path.Direction.CW);
+            canvas.save();
+            canvas.clipPath(clipPath);
+            boolean drawn = drawImage(canvas);
+            canvas.restore();
+            return drawn;
+        }
+        return drawImage(canvas);
+    }
+
+    private boolean drawImage(Canvas canvas) {
         if (drawable != null) {
             drawable.setBounds((int) imageX, (int) imageY, (int) (imageX + imageWidth), (int) (imageY + imageHeight));
             drawable.draw(canvas);
@@ -117,7 +182,7 @@ public class ImageReceiver {
             return false;
         }
         int alpha = 255;
-        if (crossfadeEnabled) {
+        if (crossfadeEnabled || forceCrossfade) {
             long passed = SystemClock.uptimeMillis() - setTime;
             if (passed < CROSSFADE_DURATION) {
                 alpha = (int) (255 * passed / CROSSFADE_DURATION);
@@ -126,8 +191,12 @@ public class ImageReceiver {
                 }
             }
         }
-        paint.setAlpha(alpha);
         drawRect.set(imageX, imageY, imageX + imageWidth, imageY + imageHeight);
+        if (alpha < 255 && oldBitmap != null) {
+            paint.setAlpha(255);
+            canvas.drawBitmap(oldBitmap, null, drawRect, paint);
+        }
+        paint.setAlpha(alpha);
         int bw = bitmap.getWidth();
         int bh = bitmap.getHeight();
         if (fitToBounds) {

@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.User
+import com.mimezo.net.schema.UserItem
+import com.mimezo.net.schema.UserProfilePhotoItem
 import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.tgnet.NativeByteBuffer
@@ -86,6 +88,17 @@ class MessagesStorage private constructor(val currentAccount: Int) {
 
     private fun read(sql: String, id: Long): ByteArray? =
         database().rawQuery(sql, arrayOf(id.toString())).use { cursor -> if (cursor.moveToFirst()) cursor.getBlob(0) else null }
+
+    /** Deletes the files of the photo's sizes saved on this device (the user's photo [photoId]). */
+    fun clearUserPhoto(userId: Long, photoId: Long) {
+        ApplicationLoader.applicationContext.cacheDir.listFiles { file -> file.name.startsWith("${-photoId}_") }?.forEach { it.delete() }
+    }
+
+    /** Deletes the files of the stored user's profile photo saved on this device. */
+    fun clearUserPhotos(userId: Long) {
+        val photo = (getUser(userId) as? UserItem)?.photo as? UserProfilePhotoItem ?: return
+        clearUserPhoto(userId, photo.photoId)
+    }
 
     /** The tree stores no sent media (this cache holds users and chats only), so there is nothing to clear. */
     fun clearSentMedia() {

@@ -186,6 +186,19 @@ public class AndroidUtilities {
         adjustOwnerClassGuid = classGuid;
     }
 
+    /** While the screen of classGuid (which asked for resizing) animates, the window stops resizing for the keyboard. */
+    public static void setAdjustResizeToNothing(Activity activity, int classGuid) {
+        if (activity == null || isTablet() || adjustOwnerClassGuid != classGuid) {
+            return;
+        }
+        activity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+    }
+
+    /** The app's version name, with its build number in brackets when asked for. */
+    public static String getAppVersion(boolean withBuild) {
+        return withBuild ? BuildVars.BUILD_VERSION_STRING + " (" + BuildVars.BUILD_VERSION + ")" : BuildVars.BUILD_VERSION_STRING;
+    }
+
     public static Typeface getTypeface(String assetPath) {
         synchronized (lookupTable) {
             Typeface typeface = lookupTable.get(assetPath);

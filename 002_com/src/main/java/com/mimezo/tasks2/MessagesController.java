@@ -12,6 +12,12 @@ import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.Utilities;
 import com.mimezo.net.schema.BoolFalse;
 import com.mimezo.net.schema.account.RegisterDevice;
+import com.mimezo.net.schema.InputPhoto;
+import com.mimezo.net.schema.InputPhotoEmpty;
+import com.mimezo.net.schema.InputUserItem;
+import com.mimezo.net.schema.photos.DeletePhotos;
+import com.mimezo.net.schema.photos.UpdateProfilePhoto;
+import com.mimezo.net.schema.users.GetFullUser;
 import com.mimezo.net.TlMessage;
 import com.mimezo.net.schema.BoolTrue;
 import com.mimezo.net.schema.Channel;
@@ -75,6 +81,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
     private final ConcurrentHashMap<Long, User> users = new ConcurrentHashMap<>();
     /** The chats, groups and channels this account has seen, by id. */
     private final ConcurrentHashMap<Long, Chat> chats = new ConcurrentHashMap<>();
+    /** The users' full info (bio, ...), by user id, as users.getFullUser last gave it. */
+    private final ConcurrentHashMap<Long, com.mimezo.net.schema.UserFull> fullUsers = new ConcurrentHashMap<>();
 
     /** The chat list (touched on the main thread): pinned dialogs first, then by their last message, newest first. */
     public final ArrayList<DialogItem> dialogs = new ArrayList<>();
@@ -471,6 +479,61 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             }
         }
         return true;
+    }
+
+    /** The user's full info, once loaded (loadUserInfo); null before. */
+    public com.mimezo.net.schema.UserFull getUserFull(long userId) {
+        return fullUsers.get(userId);
+    }
+
+    /**
+     * Asks the server for the user's full info (users.getFullUser); once it is there it is kept,
+     * its users too, and userInfoDidLoad (user id, full info) is posted. A screen's classGuid
+     * ties the request to it; with force the request goes even when the info is already held.
+     */
+    public void loadUserInfo(UserItem user, boolean force, int classGuid) {
+        if (user == null || !force && fullUsers.containsKey(user.getId())) {
+            return;
+        }
+        Long accessHash = user.getAccessHash();
+        GetFullUser request = new GetFullUser(new InputUserItem(user.getId(), accessHash != null ? accessHash : 0));
+        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(currentAccount);
+        int token = connectionsManager.sendRequest(request, (response, error) -> {
+            if (response instanceof com.mimezo.net.schema.users.UserFull) {
+                com.mimezo.net.schema.users.UserFull result = (com.mimezo.net.schema.users.UserFull) response;
+                AndroidUtilities.runOnUIThread(() -> {
+                    putUsers(result.getUsers(), false);
+                    fullUsers.put(user.getId(), result.getFullUser());
+                    NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, user.getId(), result.getFullUser());
+                });
+            }
+            return Unit.INSTANCE;
+        });
+        connectionsManager.bindRequestToGuid(token, classGuid);
+    }
+
+    /**
+     * Deletes one of the account's photos (photos.deletePhotos), or with null the main one (its
+     * profile photo is set to none); the user the server gives back is kept and the screens told.
+     */
+    public void deleteUserPhoto(InputPhoto photo) {
+        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(currentAccount);
+        if (photo == null) {
+            connectionsManager.sendRequest(new UpdateProfilePhoto(InputPhotoEmpty.INSTANCE), (response, error) -> {
+                if (response instanceof com.mimezo.net.schema.photos.Photo) {
+                    ArrayList<TlMessage> photoUsers = ((com.mimezo.net.schema.photos.Photo) response).getUsers();
+                    AndroidUtilities.runOnUIThread(() -> {
+                        putUsers(photoUsers, false);
+                        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.mainUserInfoChanged);
+                    });
+                }
+                return Unit.INSTANCE;
+            });
+        } else {
+            ArrayList<TlMessage> ids = new ArrayList<>();
+            ids.add(photo);
+            connectionsManager.sendRequest(new DeletePhotos(ids), (response, error) -> Unit.INSTANCE);
+        }
     }
 
     /**

@@ -91,6 +91,17 @@ public class UserConfig {
         }
     }
 
+    /** How many account slots are signed in. */
+    public static int getActivatedAccountsCount() {
+        int count = 0;
+        for (int a = 0; a < MAX_ACCOUNT_COUNT; a++) {
+            if (getInstance(a).isClientActivated()) {
+                count++;
+            }
+        }
+        return count;
+    }
+
     /** The first account slot nobody is signed in to; null when every slot is taken. */
     public static Integer getFreeAccount() {
         for (int a = 0; a < MAX_ACCOUNT_COUNT; a++) {

@@ -127,6 +127,17 @@ public class ActionBar extends FrameLayout {
         return menu;
     }
 
+    /** Whether the bar's children are clipped to its bounds. */
+    public void setClipContent(boolean value) {
+        setClipChildren(value);
+        setClipToPadding(value);
+    }
+
+    /** A search field of the menu opens (the title gives way to it) or closes (the title is back). */
+    public void onSearchFieldVisibilityChanged(boolean visible) {
+        titleTextView.setVisibility(visible ? INVISIBLE : VISIBLE);
+    }
+
     public void setBackButtonVisibility(int visibility) {
         if (backButtonImageView == null) {
             setBackButtonDrawable(null);

@@ -31,6 +31,10 @@ public class ActionBarMenu extends LinearLayout {
         return item;
     }
 
+    public ActionBarMenuItem addItem(int id, int icon) {
+        return addItem(id, icon, null);
+    }
+
     public ActionBarMenuItem getItem(int id) {
         View view = findViewWithTag(id);
         return view instanceof ActionBarMenuItem ? (ActionBarMenuItem) view : null;
@@ -47,7 +51,19 @@ public class ActionBarMenu extends LinearLayout {
         return width;
     }
 
+    /** A sub item of an item's menu was picked: the bar's listener hears its id. */
+    void onSubItemClick(int id) {
+        ActionBar.ActionBarMenuOnItemClick listener = parentActionBar.getActionBarMenuOnItemClick();
+        if (listener != null) {
+            listener.onItemClick(id);
+        }
+    }
+
     private void onItemClick(ActionBarMenuItem item) {
+        if (item.hasSubItems()) {
+            item.toggleSubMenu();
+            return;
+        }
         if (item.isSearchField()) {
             item.toggleSearch(true);
             return;

@@ -1,14 +1,19 @@
 package com.mimezo.ui.ActionBar;
 
+import android.animation.Animator;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -30,6 +35,11 @@ public class ActionBarMenuItem extends FrameLayout {
 
         public void onTextChanged(EditText editText) {
         }
+
+        /** An animation that opens or closes the search in place of the field's own; null for the field's own. */
+        public Animator getCustomToggleTransition() {
+            return null;
+        }
     }
 
     private final ActionBarMenu parentMenu;
@@ -37,6 +47,8 @@ public class ActionBarMenuItem extends FrameLayout {
     private boolean isSearchField;
     private EditText searchField;
     private ActionBarMenuItemSearchListener listener;
+    private LinearLayout subMenu;
+    private PopupWindow subMenuPopup;
 
     public ActionBarMenuItem(Context context, ActionBarMenu menu, Theme.ResourcesProvider resourcesProvider) {
         super(context);
@@ -109,9 +121,89 @@ public class ActionBarMenuItem extends FrameLayout {
         }
     }
 
+    /** The view the search field sits in (shown while the search is open). */
+    public View getSearchContainer() {
+        return searchField;
+    }
+
+    public void requestFocusOnSearchView() {
+        if (searchField != null) {
+            searchField.requestFocus();
+            AndroidUtilities.showKeyboard(searchField);
+        }
+    }
+
+    public void clearFocusOnSearchView() {
+        if (searchField != null) {
+            searchField.clearFocus();
+            AndroidUtilities.hideKeyboard(searchField);
+        }
+    }
+
+    /** An entry of the item's own menu (the item then opens that menu); returned so it can be hidden. */
+    public View addSubItem(int id, int icon, CharSequence text) {
+        if (subMenu == null) {
+            subMenu = new LinearLayout(getContext());
+            subMenu.setOrientation(LinearLayout.VERTICAL);
+            subMenu.setBackgroundColor(Theme.getColor("app_surface"));
+        }
+        TextView subItem = new TextView(getContext());
+        subItem.setText(text);
+        subItem.setTag(id);
+        subItem.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0);
+        subItem.setCompoundDrawablePadding(AndroidUtilities.dp(16));
+        subItem.setGravity(Gravity.CENTER_VERTICAL);
+        subItem.setTextColor(Theme.getColor("app_onSurface"));
+        subItem.setPadding(AndroidUtilities.dp(16), 0, AndroidUtilities.dp(16), 0);
+        subItem.setOnClickListener(v -> {
+            if (subMenuPopup != null) {
+                subMenuPopup.dismiss();
+            }
+            parentMenu.onSubItemClick(id);
+        });
+        subMenu.addView(subItem, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, AndroidUtilities.dp(48)));
+        return subItem;
+    }
+
+    public void hideSubItem(int id) {
+        View subItem = subMenu != null ? subMenu.findViewWithTag(id) : null;
+        if (subItem != null) {
+            subItem.setVisibility(GONE);
+        }
+    }
+
+    public void showSubItem(int id) {
+        View subItem = subMenu != null ? subMenu.findViewWithTag(id) : null;
+        if (subItem != null) {
+            subItem.setVisibility(VISIBLE);
+        }
+    }
+
+    boolean hasSubItems() {
+        return subMenu != null;
+    }
+
+    /** Opens the item's menu under it, or closes it. */
+    void toggleSubMenu() {
+        if (subMenuPopup != null && subMenuPopup.isShowing()) {
+            subMenuPopup.dismiss();
+            return;
+        }
+        if (subMenu.getParent() instanceof ViewGroup) {
+            ((ViewGroup) subMenu.getParent()).removeView(subMenu);
+        }
+        subMenuPopup = new PopupWindow(subMenu, AndroidUtilities.dp(220), LayoutParams.WRAP_CONTENT, true);
+        subMenuPopup.showAsDropDown(this);
+    }
+
     /** Opens the search field in place of the bar's title, or closes it emptied. */
     public void toggleSearch(boolean openKeyboard) {
         if (searchField == null) {
+            return;
+        }
+        Animator custom = listener != null ? listener.getCustomToggleTransition() : null;
+        if (custom != null) {
+            custom.start();
             return;
         }
         View title = parentMenu.parentActionBar.getTitleTextView();

@@ -7,6 +7,9 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import com.mimezo.clicks.Theme
+import com.mimezo.net.schema.Channel
+import com.mimezo.net.schema.Chat
+import com.mimezo.net.schema.ChatItem
 import com.mimezo.net.schema.UserItem
 
 /**
@@ -28,6 +31,15 @@ open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Dra
             .filter { it.isNotEmpty() }
             .map { it.substring(0, Character.charCount(it.codePointAt(0))).uppercase() }
             .joinToString("")
+        invalidateSelf()
+    }
+
+    /** A chat's: its colour by id, the first letter of its title's first two words. */
+    fun setInfo(chat: Chat) {
+        backgroundPaint.color = COLORS[Math.floorMod(chat.id, COLORS.size.toLong()).toInt()]
+        val title = (chat as? ChatItem)?.title ?: (chat as? Channel)?.title ?: ""
+        initials = title.trim().split(' ').filter { it.isNotEmpty() }.take(2)
+            .joinToString("") { it.substring(0, Character.charCount(it.codePointAt(0))).uppercase() }
         invalidateSelf()
     }
 

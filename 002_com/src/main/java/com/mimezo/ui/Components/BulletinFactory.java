@@ -3,6 +3,7 @@ package com.mimezo.ui.Components;
 import android.view.ViewGroup;
 
 import com.mimezo.clicks.BaseFragment;
+import com.mimezo.clicks.Theme;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.messenger.R;
 import com.mimezo.ui.framework.bulletin.Bulletin;
@@ -36,5 +37,11 @@ public final class BulletinFactory {
     public static Bulletin.Builder createMuteBulletin(BaseFragment fragment, int setting) {
         String text = LocaleController.getString("NotificationsMutedHint", R.string.NotificationsMutedHint);
         return new Bulletin.Builder(fragment, fragment.getResourceProvider()).setText(text);
+    }
+
+    /** Tells that a photo (a video with isVideo) is in the gallery now; the resources provider is the fragment's unless given. */
+    public static Bulletin.Builder createSaveToGalleryBulletin(BaseFragment fragment, boolean isVideo, Theme.ResourcesProvider resourcesProvider) {
+        String text = LocaleController.getString(isVideo ? "VideoSavedHint" : "PhotoSavedHint", isVideo ? R.string.VideoSavedHint : R.string.PhotoSavedHint);
+        return new Bulletin.Builder(fragment, resourcesProvider != null ? resourcesProvider : fragment.getResourceProvider()).setText(text);
     }
 }

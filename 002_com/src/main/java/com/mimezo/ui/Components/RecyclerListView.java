@@ -117,6 +117,65 @@ public class RecyclerListView extends RecyclerView {
         sectionsType = type;
     }
 
+    private View emptyView;
+    private boolean animateEmptyView;
+    private final AdapterDataObserver emptyObserver = new AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            checkIfEmpty();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            checkIfEmpty();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            checkIfEmpty();
+        }
+    };
+
+    /** The view shown instead of the list while the list has no rows. */
+    public void setEmptyView(View view) {
+        emptyView = view;
+        checkIfEmpty();
+    }
+
+    /** Whether the empty view fades in and out (the style is how; a fade either way here). */
+    public void setAnimateEmptyView(boolean animate, int style) {
+        animateEmptyView = animate;
+    }
+
+    @Override
+    public void setAdapter(Adapter adapter) {
+        Adapter old = getAdapter();
+        if (old != null) {
+            old.unregisterAdapterDataObserver(emptyObserver);
+        }
+        super.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(emptyObserver);
+        }
+        checkIfEmpty();
+    }
+
+    private void checkIfEmpty() {
+        if (emptyView == null || getAdapter() == null) {
+            return;
+        }
+        boolean empty = getAdapter().getItemCount() == 0;
+        int visibility = empty ? VISIBLE : GONE;
+        if (emptyView.getVisibility() != visibility) {
+            if (animateEmptyView) {
+                emptyView.setAlpha(empty ? 0f : 1f);
+                emptyView.animate().alpha(empty ? 1f : 0f).setDuration(150).start();
+            }
+            emptyView.setVisibility(visibility);
+        }
+        setVisibility(empty ? INVISIBLE : VISIBLE);
+    }
+
     public int getSectionsType() {
         return sectionsType;
     }

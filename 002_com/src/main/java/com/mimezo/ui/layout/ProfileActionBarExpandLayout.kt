@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.ImageLocation
-import com.mimezo.messenger.MessageObject
+import com.mimezo.tasks2.ChatItem
+import com.mimezo.location4.FileLocation
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.net.TlType
 import com.mimezo.net.extensions.photo
@@ -27,7 +28,6 @@ import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.ChatPhotoItem
 import com.mimezo.net.schema.UserItem
 import com.mimezo.net.schema.UserProfilePhotoItem
-import com.mimezo.tgnet.TLRPC
 import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.AvatarDrawable
@@ -46,7 +46,7 @@ import kotlin.math.abs
 
 abstract class ProfileActionBarExpandLayout(
     context: Context,
-    resourceProvider: Theme.ResourcesProvider?,
+    private val resourceProvider: Theme.ResourcesProvider?,
 ) : ScrollExpandLayout(context) {
     private var forceCollapsedByConfiguration = false
     val defaultMinConfiguration = StateConfiguration(
@@ -137,8 +137,8 @@ abstract class ProfileActionBarExpandLayout(
     private val photoViewerProvider by lazy {
         object : PhotoViewer.EmptyPhotoViewerProvider() {
             override fun getPlaceForPhoto(
-                `object`: MessageObject?,
-                location: TLRPC.FileLocation?,
+                `object`: ChatItem?,
+                location: FileLocation?,
                 i: Int,
                 isEvent: Boolean
             ): PhotoViewer.PlaceProviderObject? {
@@ -160,7 +160,7 @@ abstract class ProfileActionBarExpandLayout(
                 }
                 // Only the current big photo, matched by local_id, volume_id and dc_id, is tied to
                 // the avatar view; any other location returns null.
-                if (photoBig == null || photoBig.local_id != location.local_id || photoBig.volume_id != location.volume_id || photoBig.dc_id != location.dc_id) {
+                if (photoBig == null || photoBig.localId != location.localId || photoBig.volumeId != location.volumeId || photoBig.dcId != location.dcId) {
                     return null
                 }
                 val coords = IntArray(2)
@@ -238,7 +238,7 @@ abstract class ProfileActionBarExpandLayout(
                 // Set only for a fling that starts in Min. If such a fling scrolls toward the top
                 // (dy < 0), it is stopped once calculateHeightDiff reaches collapsedHeight and
                 // then scrolled by the excess over collapsedHeight.
-                needStopScroll = getCurrentState() == State.Min
+                needStopScroll = currentState == State.Min
                         && newState == RecyclerView.SCROLL_STATE_SETTLING
             }
 
@@ -436,14 +436,14 @@ abstract class ProfileActionBarExpandLayout(
 
     fun checkConfiguration(newConfig: Configuration) {
         forceCollapsedByConfiguration = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
-                || isTablet()
+                || isTablet
         updateForceCollapsed()
     }
 
     fun resetImageToDefaultIfNeeded() {
         // Acts only below Expanded. It scrolls the gallery back to the main photo and crossfades
         // that photo into the avatar views.
-        if (getCurrentState() < State.Expanded) {
+        if (currentState < State.Expanded) {
             if (hasPendingCrossFade) {
                 avatarsGalleryView.scrollToPosition(avatarsGalleryView.getMainProfilePhotoIndex())
                 (currentUser ?: currentChat)?.let { userOrChat ->
@@ -548,7 +548,7 @@ abstract class ProfileActionBarExpandLayout(
                     if (BuildVars.DEBUG_VERSION) {
                         Logger.debug.d("ExpandAnimator.onAnimationEnd")
                     }
-                    if (getCurrentState() == State.Expanded) {
+                    if (currentState == State.Expanded) {
                         avatarsGalleryView.visibility = View.VISIBLE
                         avatarsGalleryStripView.visibility = View.VISIBLE
                         avatarFullImageView.visibility = View.GONE
@@ -559,7 +559,7 @@ abstract class ProfileActionBarExpandLayout(
                             currentExpandedViewHeight
                         )
                         updateSourcePosition()
-                    } else if (getCurrentState() != State.PreExpanded) {
+                    } else if (currentState != State.PreExpanded) {
                         avatarsGalleryView.visibility = View.GONE
                         avatarsGalleryStripView.visibility = View.GONE
                         avatarFullImageView.visibility = View.GONE
@@ -583,7 +583,7 @@ abstract class ProfileActionBarExpandLayout(
                     val currentWidth = lerp(sourceWidth, targetWidth, value)
                     // Once PreExpanded is reached, height follows the scroll; before that it grows
                     // toward the pre-expanded avatar size.
-                    val currentHeight = if (getCurrentState() >= State.PreExpanded) {
+                    val currentHeight = if (currentState >= State.PreExpanded) {
                         avatarImageScrollHeight
                     } else {
                         lerp(
@@ -613,7 +613,7 @@ abstract class ProfileActionBarExpandLayout(
          * progress.
          */
         fun resetTitlesPositions() {
-            if (getCurrentState() >= State.PreExpanded) {
+            if (currentState >= State.PreExpanded) {
                 // fixed to expanded positions
                 titlesLocked = true
                 applyTextViewConfiguration(
@@ -627,7 +627,7 @@ abstract class ProfileActionBarExpandLayout(
             } else {
                 titlesLocked = false
                 val (currentConfiguration, nextConfiguration) = getConfigurationForState(
-                    getCurrentState()
+                    currentState
                 )
                 applyTextViewConfiguration(titleView, currentConfiguration.title)
                 applyTextViewConfiguration(subtitleView, currentConfiguration.subtitle)
@@ -635,13 +635,13 @@ abstract class ProfileActionBarExpandLayout(
                     titleView,
                     currentConfiguration.title,
                     nextConfiguration.title,
-                    getCurrentStateProgress()
+                    currentStateProgress
                 )
                 animateStateView(
                     subtitleView,
                     currentConfiguration.subtitle,
                     nextConfiguration.subtitle,
-                    getCurrentStateProgress()
+                    currentStateProgress
                 )
             }
         }
@@ -674,9 +674,9 @@ abstract class ProfileActionBarExpandLayout(
 
         fun updateSourcePosition() {
             val (currentConfiguration, nextConfiguration) = getConfigurationForState(
-                getCurrentState()
+                currentState
             )
-            updateSourcePosition(currentConfiguration, nextConfiguration, getCurrentStateProgress())
+            updateSourcePosition(currentConfiguration, nextConfiguration, currentStateProgress)
         }
 
         fun updateSourcePosition(
@@ -804,7 +804,7 @@ abstract class ProfileActionBarExpandLayout(
             get() = galleryViewHeight + getDp(14) + getDp(8)
 
         final override val minHeight: Int
-            get() = currentActionBarHeight + statusBarHeight
+            get() = getCurrentActionBarHeight() + statusBarHeight
 
         override val collapsedHeight: Int
             get() = minHeight + getDp(100)
@@ -913,7 +913,7 @@ abstract class ProfileActionBarExpandLayout(
                 expandAnimator.titlesLocked = false
             }
             val (currentConfiguration, nextConfiguration) = getConfigurationForState(
-                getCurrentState()
+                currentState
             )
 
             applyAvatarConfiguration(currentConfiguration.avatar)
@@ -938,21 +938,21 @@ abstract class ProfileActionBarExpandLayout(
                 avatarImageView,
                 currentConfiguration.avatar,
                 nextConfiguration.avatar,
-                getCurrentStateProgress()
+                currentStateProgress
             )
 
             animateStateView(
                 titleView,
                 currentConfiguration.title,
                 nextConfiguration.title,
-                getCurrentStateProgress()
+                currentStateProgress
             )
 
             animateStateView(
                 subtitleView,
                 currentConfiguration.subtitle,
                 nextConfiguration.subtitle,
-                getCurrentStateProgress()
+                currentStateProgress
             )
         }
 
@@ -1023,10 +1023,10 @@ abstract class ProfileActionBarExpandLayout(
             previousProgress: Float,
             progress: Float,
         ) {
-            stateProgressListener?.invoke(getCurrentState(), progress)
+            stateProgressListener?.invoke(currentState, progress)
             // Expanded is its own next state, so there is nothing to interpolate.
-            if (getCurrentState() != State.Expanded) {
-                val (currentConfiguration, nextConfiguration) = getConfigurationForState(getCurrentState())
+            if (currentState != State.Expanded) {
+                val (currentConfiguration, nextConfiguration) = getConfigurationForState(currentState)
                 if (expandAnimator.isRunning) {
                     expandAnimator.updateSourcePosition(
                         currentConfiguration,
@@ -1035,7 +1035,7 @@ abstract class ProfileActionBarExpandLayout(
                     )
                 }
                 // In PreExpanded only the full image's height follows the scroll; its width stays.
-                if (getCurrentState() == State.PreExpanded) {
+                if (currentState == State.PreExpanded) {
                     avatarFullImageView.setSize(
                         avatarFullImageView.currentWidth,
                         avatarImageScrollHeight
@@ -1049,7 +1049,7 @@ abstract class ProfileActionBarExpandLayout(
                         progress
                     )
                     if (!expandAnimator.titlesLocked) {
-                        if (getCurrentState() < State.PreExpanded) {
+                        if (currentState < State.PreExpanded) {
                             animateStateView(
                                 titleView,
                                 currentConfiguration.title,
@@ -1197,7 +1197,7 @@ abstract class ProfileActionBarExpandLayout(
             lp.rightMargin = getDp(configuration.right)
             view.layoutParams = lp
             view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, configuration.textSize.toFloat())
-            view.forceSetLineHeight(lp.height)
+            (view as? AppTextView)?.forceSetLineHeight(lp.height)
             view.translationX = 0f
             view.translationY = 0f
             view.scaleX = 1f

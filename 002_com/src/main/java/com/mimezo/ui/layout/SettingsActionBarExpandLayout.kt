@@ -37,7 +37,7 @@ class SettingsActionBarExpandLayout(context: Context, val resourcesProvider: The
         }
     }
 
-    override fun createExpandableView(context: Context): ExpandableView {
+    override fun createExpandableView(context: Context): ProfileActionBarExpandLayout.ExpandableView {
         return InAppUpdateExpandableView(context).apply {
             id = R.id.newUpdateAvailableView
         }
@@ -55,14 +55,14 @@ class SettingsActionBarExpandLayout(context: Context, val resourcesProvider: The
                     return
                 }
                 currentHeightDiff = calculateHeightDiff
-                getExpandView().invalidate()
+                expandView.invalidate()
             }
         })
     }
 
     companion object
 
-    inner class InAppUpdateExpandableView(context: Context) : ExpandableView(context) {
+    inner class InAppUpdateExpandableView(context: Context) : ProfileActionBarExpandLayout.ExpandableView(context) {
         /**
          * Null when the vector cannot be created; drawing and measuring then skip the background.
          */
@@ -143,7 +143,7 @@ class SettingsActionBarExpandLayout(context: Context, val resourcesProvider: The
             val height = currentHeightDiff + getDp(24)
 
             backgroundRect.set(0, 0, width, height)
-            backgroundDrawable.clipBounds = backgroundRect
+            backgroundDrawable.setClipBounds(backgroundRect)
             backgroundDrawable.draw(canvas)
 
             // diff is the distance past the collapsed height and percentage is half of it. At diff
@@ -216,7 +216,7 @@ class SettingsActionBarExpandLayout(context: Context, val resourcesProvider: The
         }
 
         private fun getBackgroundDrawableImpl(): ClipDrawable? {
-            return VectorDrawableCompat.create(resources, if (isDark()) R.drawable.bg_inappupdate_dark else R.drawable.bg_inappupdate_light, null)
+            return VectorDrawableCompat.create(resources, if (isDark) R.drawable.bg_inappupdate_dark else R.drawable.bg_inappupdate_light, null)
                 ?.let { ClipDrawable(it) }
         }
 

@@ -26,6 +26,8 @@ import com.mimezo.messenger.deeplinks.OAuthDeepLinkProcessor
 import com.mimezo.messenger.deeplinks.QrLoginDeeplinkProcessor
 import com.mimezo.net.schema.Authorization
 import com.mimezo.net.schema.BoolTrue
+import com.mimezo.net.RpcError
+import com.mimezo.net.schema.account.Authorizations
 import com.mimezo.net.schema.account.GetAuthorizations
 import com.mimezo.net.schema.account.ResetAuthorization
 import com.mimezo.net.schema.auth.ResetAuthorizations
@@ -194,7 +196,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
             val request = GetAuthorizations
             connectionsManager.bindRequestToGuid(
-                connectionsManager.sendRequest(request) { result, error ->
+                connectionsManager.sendRequest(request) { result: Authorizations?, error: RpcError? ->
                     if (error != null) {
                         if (BuildVars.LOGS_ENABLED) loggerWrapper.e("unable to load sessions: $error")
                         return@sendRequest
@@ -209,7 +211,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
                         // The request result splits into one current session and a list of the
                         // rest.
                         sessions.clear()
-                        result.authorizations.forEach { session ->
+                        result.authorizations.filterIsInstance<Authorization>().forEach { session ->
                             if (session.current) {
                                 currentSession = session
                             } else {
@@ -473,7 +475,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
                 this.getThemedColor("app_error"),
                 PorterDuff.Mode.MULTIPLY
             )
-            this.setDrawDivider(false)
+            this.drawDivider = false
         }
 
         private fun createTerminateAllOtherSessionsInfoCell(
@@ -512,7 +514,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
     private fun getQrScanSubtitle(): SpannableStringBuilder {
         val text = getString(R.string.AuthAnotherClientInfo5)
         val url = AppConstants.getWebClientUrl(currentAccount)
-        val output = SpannableStringBuilder(text.format(url.stripUrlScheme()))
+        val output = SpannableStringBuilder(text.format(stripUrlScheme(url)))
 
         // The same two-marker rule and end - 1 shift apply here as in createAuthWebByQrSpannable.
         val start = output.indexOf('*')
@@ -627,7 +629,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
                         localeFormatStringSimple(
                             "%s: %s",
                             getString(R.string.AuthAnotherClientOk),
-                            new.getSessionTitle()
+                            getSessionTitle(new)
                         )
                     )
                     .show()

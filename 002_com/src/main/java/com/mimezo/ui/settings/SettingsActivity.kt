@@ -52,6 +52,8 @@ import com.mimezo.net.schema.UserFull
 import com.mimezo.net.schema.UserItem
 import com.mimezo.net.schema.UserProfilePhotoItem
 import com.mimezo.net.schema.photos.UpdateProfilePhoto
+import com.mimezo.net.schema.photos.Photo as PhotosPhoto
+import com.mimezo.net.RpcError
 import com.mimezo.net.schema.photos.UploadProfilePhoto
 import com.mimezo.tgnet.TLRPC
 import com.mimezo.ui.ActionBar.ActionBarMenuItem
@@ -114,7 +116,7 @@ import com.mimezo.ui.views.ProfileGalleryView
  * acts as ImageUpdater delegate for avatar uploads.
  */
 class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), NotificationCenter.NotificationCenterDelegate, ImageUpdater.ImageUpdaterDelegate {
-    private val currentUser: UserItem? by lazy { getUserConfig().currentUser }
+    private val currentUser: UserItem? by lazy { getMessagesController().getUser(getUserConfig().clientUserId) }
     private var buildInfoClicksCount = 0
     /**
      * Read once at construction and may be null. In that case onFragmentCreate requests the load.
@@ -205,11 +207,11 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
         }
 
         val baseLayout = SettingsActionBarExpandLayout(context, resourceProvider).apply {
-            setAppUpdateAvailable(SharedConfig.appUpdateAvailable())
+            appUpdateAvailable = SharedConfig.appUpdateAvailable()
             // In the Min state the overlay is changed only when hasBackground differs from its
             // current value, so the animation is not restarted on every progress tick. The QR item
             // shows from half progress upward.
-            setStateProgressListener { state, progress ->
+            stateProgressListener = { state, progress ->
                 when (state) {
                     ScrollExpandLayout.State.Min -> {
                         val hasBackground = progress == 0f
@@ -235,7 +237,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
             }
             // Delete, save and set-as-main apply only in the Expanded state, so every state change
             // re-evaluates them.
-            setStateChangedListener { _, _ ->
+            stateChangedListener = { _, _ ->
                 updateMenuItems()
             }
             avatarsGallery().addProgressStripListener(object : ProfileGalleryView.ProgressStripListener {
@@ -419,7 +421,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
             BulletinFactory.of(this).createCopyBulletin(getString(R.string.PhoneCopied)).show()
         } catch (e: Exception) {
             if (BuildVars.LOGS_ENABLED) {
-                getLoggerWrapper().e(e)
+                loggerWrapper.e(e)
             }
         }
     }
@@ -444,7 +446,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
             }
 
             is OnAppUpdateAvailableInStore -> {
-                getViews()?.baseLayout?.setAppUpdateAvailable(SharedConfig.appUpdateAvailable())
+                getViews()?.baseLayout?.appUpdateAvailable = SharedConfig.appUpdateAvailable()
                 adapter.refresh()
             }
 
@@ -604,19 +606,19 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
         inputPhoto.fileReference = location.fileReference
         req.id = inputPhoto
 
-        getConnectionsManager().sendRequest(req) { res, _ ->
+        getConnectionsManager().sendRequest(req) { res: PhotosPhoto?, _: RpcError? ->
             runOnUiThread {
                 if (res != null) {
                     getMessagesController().putUsers(res.users, false)
 
                     val user = getMessagesController().getUser(getUserConfig().clientUserId)
-                    if (res.photo is TLRPC.TL_photo && user != null) {
+                    if (res.photo is PhotoItem && user != null) {
                         val currentPhoto = user.photo
                         if (currentPhoto != null) {
                             if (currentPhoto is UserProfilePhotoItem) {
                                 currentPhoto.photoId = res.photo.id
                             }
-                            getUserConfig().setCurrentUser(user)
+                            getMessagesController().putUser(user, false)
                             getUserConfig().saveConfig(true)
                             view.setUser(user)
                         }
@@ -640,7 +642,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
                     type.custom.photoBig = photoBig?.let { TLRPC.FileLocation.create(location, it) }
                 }
 
-                getUserConfig().setCurrentUser(user)
+                getMessagesController().putUser(user, false)
                 getUserConfig().saveConfig(true)
                 NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.mainUserInfoChanged)
             }
@@ -660,7 +662,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
     private fun updateMenuItems() {
         val views = getViews() ?: return
         val item = views.otherItem ?: return
-        if (views.baseLayout.getCurrentState() == ScrollExpandLayout.State.Expanded) {
+        if (views.baseLayout.currentState == ScrollExpandLayout.State.Expanded) {
             item.showSubItem(ActionBarItemType.Delete.ordinal)
             item.showSubItem(ActionBarItemType.SaveToGallery.ordinal)
 
@@ -844,17 +846,17 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
         val emptyView = getViews()?.searchViews?.searchEmptyView ?: return
         when (state) {
             SearchState.NoRecent -> {
-                emptyView.title = getString(R.string.SettingsNoRecent)
+                emptyView.setTitle(getString(R.string.SettingsNoRecent))
                 emptyView.setId(R.id.noRecentSearches)
             }
 
             SearchState.NoResults -> {
-                emptyView.title = getString(R.string.SettingsNoResults)
+                emptyView.setTitle(getString(R.string.SettingsNoResults))
                 emptyView.setId(R.id.noResultsFound)
             }
 
             SearchState.Recent -> {
-                emptyView.title = null
+                emptyView.setTitle(null)
             }
 
             else -> Unit
@@ -892,7 +894,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
         }
         // Only a null or empty result list switches to NoResults. Non-empty results leave the
         // state unchanged here.
-        searchAdapter.setOnSearchComplete { results ->
+        searchAdapter.onSearchComplete = { results ->
             if (results.isNullOrEmpty()) {
                 searchStateChanged(SearchState.NoResults)
             }
@@ -1056,7 +1058,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
                 val flags = args.getOrNull(0) as? Int
                 if (flags != null && ((flags and 2) != 0 || (flags and 1) != 0 || (flags and 0x400) != 0)) {
                     val userFull = getMessagesController().getUserFull(getUserConfig().clientUserId) ?: return
-                    val user = getUserConfig().getCurrentUser()
+                    val user = getMessagesController().getUser(getUserConfig().clientUserId)
                     updateUserInfo(userFull, user)
                     val views = getViews()
                     if (user != null && views != null) {
@@ -1068,7 +1070,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
 
             NotificationCenter.mainUserInfoChanged -> {
                 val userFull = getMessagesController().getUserFull(getUserConfig().clientUserId) ?: return
-                val user = getUserConfig().getCurrentUser()
+                val user = getMessagesController().getUser(getUserConfig().clientUserId)
                 updateUserInfo(userFull, user)
                 val views = getViews()
                 if (user != null && views != null) {
@@ -1099,8 +1101,8 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
     }
 
     private fun showPhotoUploadSheet() {
-        // The user from MessagesController is preferred, with the UserConfig copy as fallback.
-        val user = MessagesController.getInstance(currentAccount).getUser(UserConfig.getInstance(currentAccount).getClientUserId()) ?: UserConfig.getInstance(currentAccount).getCurrentUser() ?: return
+        // The user MessagesController holds for the account; nothing without one.
+        val user = MessagesController.getInstance(currentAccount).getUser(UserConfig.getInstance(currentAccount).getClientUserId()) ?: return
         // The current photo counts only when it is a UserProfilePhotoItem with a big location.
         val hasPhoto = user.photo is UserProfilePhotoItem && (user.photo as UserProfilePhotoItem).custom.photoBig != null
         imageUpdater.openMenu(hasPhoto, { MessagesController.getInstance(currentAccount).deleteUserPhoto(null) }, { _ -> })
@@ -1141,7 +1143,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
         val req = UploadProfilePhoto().apply {
             this.file = file
         }
-        getConnectionsManager().sendRequest(req) { response, error ->
+        getConnectionsManager().sendRequest(req) { response: PhotosPhoto?, error: RpcError? ->
             runOnUiThread {
                 if (response == null) {
                     return@runOnUiThread
@@ -1183,7 +1185,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
         }
         layout.titleView.let {
             if (it is TextView) {
-                it.text = getFullName(user)
+                it.text = user.getFullName()
                 it.setId(R.id.settingsTitleView)
             }
         }

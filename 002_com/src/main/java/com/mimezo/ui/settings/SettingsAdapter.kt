@@ -9,6 +9,7 @@ import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.net.schema.UserFull
 import com.mimezo.net.schema.UserItem
@@ -216,7 +217,7 @@ class SettingsAdapter(
     private fun getBuildInfo(adapter: SettingsAdapter): String {
         val info = AndroidUtilities.getAppVersion(true)
 
-        val serverInfo = ConnectionsManager.getInstance(adapter.currentAccount).getServerInfo()
+        val serverInfo = ConnectionsManager.getInstance(adapter.currentAccount).serverInfo
         // The server address is added only when server info exists and is not Prod. With no server
         // info, only the version is shown.
         if (serverInfo != null && serverInfo.type != ServerType.Prod) {
@@ -236,7 +237,7 @@ class SettingsAdapter(
             // never gets one.
             val next = items.getOrNull(index + 1) as? CellType
             val drawDivider = next != null && !next.isSectionCell()
-            it.setDrawDivider(drawDivider)
+            it.drawDivider = drawDivider
         }
         when (val cell = holder.viewType as CellType) {
             CellType.SavedMessages -> setImageText(holder, R.drawable.ic_save_2_rounded_24, R.string.SavedMessages)
@@ -278,7 +279,7 @@ class SettingsAdapter(
             CellType.DebugClearLogs -> setText(holder, R.string.DebugClearLogs)
 
             else -> cell.account?.let {
-                setAccount(holder, UserConfig.getInstance(it).getCurrentUser(), UserConfig.selectedAccount == it)
+                setAccount(holder, MessagesController.getInstance(it).getUser(UserConfig.getInstance(it).clientUserId), UserConfig.selectedAccount == it)
             }
         }
     }
@@ -356,7 +357,7 @@ class SettingsAdapter(
             }
 
             else ->  NotImplementedCell(parent.context)
-        }.also { if (it is BaseLineCell) it.setDividerOpacity(0.5f) }
+        }.also { if (it is BaseLineCell) it.dividerOpacity = 0.5f }
         // A null type is stored as CellType.Unknown.
         return ViewHolder(view, type ?: CellType.Unknown)
     }

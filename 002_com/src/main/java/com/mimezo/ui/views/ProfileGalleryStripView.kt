@@ -46,7 +46,7 @@ class ProfileGalleryStripView(
         AppTextView(context).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11f)
             setTextColor(getColor("app_outline", resourcesProvider))
-            addView(this, createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END, top = (-2).dp))
+            addView(this, createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END, topMargin = (-2).dp))
         }
     }
 
