@@ -41,6 +41,7 @@ public data class GetLanguages(
     public override fun decodeResponse(stream: AbstractSerializedData): TlVector<LangPackLanguage> {
         // The reply must be a boxed vector. Any other id throws UnknownConstructor with an empty
         // list of expected ids.
+        val constructor = stream.readInt32(true)
         if (constructor != VECTOR_CONSTRUCTOR) {
             throw UnknownConstructor(constructor.toUInt(), intArrayOf())
         }

@@ -61,6 +61,7 @@ public data class GetStrings(
     }
 
     public override fun decodeResponse(stream: AbstractSerializedData): TlVector<LangPackString> {
+        val constructor = stream.readInt32(true)
         if (constructor != VECTOR_CONSTRUCTOR) {
             throw UnknownConstructor(constructor.toUInt(), intArrayOf())
         }
