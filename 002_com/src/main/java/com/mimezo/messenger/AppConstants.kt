@@ -12,5 +12,8 @@ object AppConstants {
          * tests set it, so none of them reaches a fixed address.
          */
         const val HOST_PROPERTY = "mimezo.server.host"
+
+        /** The setting (a system property) for the server's port; when set, it takes the place of the ServerInfo's port. */
+        const val PORT_PROPERTY = "mimezo.server.port"
     }
 }

@@ -40,6 +40,8 @@ public class AppContext extends Application {
         applicationInited = true;
         com.mimezo.messenger.LocaleController.getInstance();
         UserConfig.getInstance(UserConfig.selectedAccount).loadConfig();
+        // The account's connection opens now: the server's updates come over it.
+        com.mimezo.tgnet.ConnectionsManager.getInstance(UserConfig.selectedAccount);
     }
 
     /** Hands an unexpected error to the crash reports. */

@@ -5,13 +5,31 @@ import android.content.SharedPreferences;
 
 import com.mimezo.location4.FileLocation;
 import com.mimezo.messenger.ImageLocation;
+import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.Utilities;
+import com.mimezo.messenger.eventbus.EventBus;
+import com.mimezo.messenger.eventbus.OnUpdateLoginToken;
+import com.mimezo.net.TlMessage;
 import com.mimezo.net.schema.BoolTrue;
 import com.mimezo.net.schema.InputFileItem;
 import com.mimezo.net.schema.Chat;
 import com.mimezo.net.schema.Update;
+import com.mimezo.net.schema.UpdateLoginToken;
+import com.mimezo.net.schema.UpdateNewChannelMessage;
+import com.mimezo.net.schema.UpdateNewMessage;
+import com.mimezo.net.schema.UpdateReadHistoryInbox;
+import com.mimezo.net.schema.UpdateReadHistoryOutbox;
 import com.mimezo.net.schema.UpdateResetState;
+import com.mimezo.net.schema.UpdateShort;
+import com.mimezo.net.schema.UpdateShortChatMessage;
+import com.mimezo.net.schema.UpdateShortMessage;
+import com.mimezo.net.schema.UpdateUserName;
+import com.mimezo.net.schema.UpdateUserStatus;
+import com.mimezo.net.schema.Updates;
+import com.mimezo.net.schema.UpdatesCombined;
+import com.mimezo.net.schema.UpdatesItem;
 import com.mimezo.net.schema.User;
+import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.updates.GetState;
 import com.mimezo.net.schema.updates.State;
 import com.mimezo.net.schema.photos.UploadProfilePhoto;
@@ -36,6 +54,10 @@ import kotlin.Unit;
 public class MessagesController {
 
     private static final MessagesController[] instances = new MessagesController[UserConfig.MAX_ACCOUNT_COUNT];
+
+    /** updateInterfaces' masks: a user's name, a user's status. */
+    private static final int UPDATE_MASK_NAME = 1;
+    private static final int UPDATE_MASK_STATUS = 4;
 
     public final int currentAccount;
     /** Set by a debug setting to keep volatile analytics off; false otherwise. */
@@ -84,12 +106,87 @@ public class MessagesController {
     }
 
     /**
-     * Applies a batch of the server's updates. Only UpdateResetState is handled: the saved update
-     * state is dropped and asked for again (updates.getState).
+     * Applies updates the server sent (pushed, or as a request's result): the users and chats they
+     * carry are kept, a new message in short form is told at once, the update list goes to
+     * processUpdateArray.
+     */
+    public void processUpdates(Updates updates, boolean fromQueue) {
+        ArrayList<TlMessage> list;
+        ArrayList<User> users = new ArrayList<>();
+        ArrayList<Chat> chats = new ArrayList<>();
+        int date;
+        if (updates instanceof UpdatesItem) {
+            UpdatesItem item = (UpdatesItem) updates;
+            list = item.updates;
+            for (TlMessage user : item.users) users.add((User) user);
+            for (TlMessage chat : item.chats) chats.add((Chat) chat);
+            date = item.date;
+        } else if (updates instanceof UpdatesCombined) {
+            UpdatesCombined combined = (UpdatesCombined) updates;
+            list = combined.updates;
+            for (TlMessage user : combined.users) users.add((User) user);
+            for (TlMessage chat : combined.chats) chats.add((Chat) chat);
+            date = combined.date;
+        } else if (updates instanceof UpdateShort) {
+            list = new ArrayList<>();
+            list.add(((UpdateShort) updates).getUpdate());
+            date = ((UpdateShort) updates).getDate();
+        } else {
+            if (updates instanceof UpdateShortMessage || updates instanceof UpdateShortChatMessage) {
+                ArrayList<TlMessage> messages = new ArrayList<>();
+                messages.add(updates);
+                NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.newMessagesReceived, messages);
+            }
+            return;
+        }
+        MessagesStorage.getInstance(currentAccount).putUsersAndChats(users, chats, true, true);
+        for (User user : users) {
+            putUser(user, false);
+        }
+        ArrayList<Update> updateList = new ArrayList<>();
+        for (TlMessage update : list) {
+            updateList.add((Update) update);
+        }
+        processUpdateArray(updateList, users, chats, false, date);
+    }
+
+    /**
+     * Applies a batch of the server's updates: new messages and read states are told to the
+     * screens (newMessagesReceived with the updates carrying them, messagesRead with the read
+     * update), a user's new status or name is kept and told (updateInterfaces with
+     * UPDATE_MASK_STATUS or UPDATE_MASK_NAME), a login token goes to the QR login screen, and on
+     * UpdateResetState the saved update state is dropped and asked for again (updates.getState).
+     * Phone-call and group-call updates (UpdatePhoneCall*, UpdateGroupCall*, UpdateSignUpApproval)
+     * belong to the call managers (call.CallManager2.handleUpdate, voip.group.GroupCallManager.onUpdate),
+     * which are kept out of the build: they are to be handed over here once those come in.
      */
     public void processUpdateArray(ArrayList<Update> updates, ArrayList<User> users, ArrayList<Chat> chats, boolean fromGetDifference, int date) {
+        ArrayList<TlMessage> newMessages = new ArrayList<>();
+        int interfaceUpdateMask = 0;
+        NotificationCenter notificationCenter = NotificationCenter.getInstance(currentAccount);
         for (Update update : updates) {
-            if (update instanceof UpdateResetState) {
+            if (update instanceof UpdateNewMessage || update instanceof UpdateNewChannelMessage) {
+                newMessages.add(update);
+            } else if (update instanceof UpdateReadHistoryInbox || update instanceof UpdateReadHistoryOutbox) {
+                notificationCenter.postNotificationName(NotificationCenter.messagesRead, update);
+            } else if (update instanceof UpdateUserStatus) {
+                UpdateUserStatus status = (UpdateUserStatus) update;
+                if (this.users.get(status.getUserId()) instanceof UserItem) {
+                    ((UserItem) this.users.get(status.getUserId())).setStatus(status.getStatus());
+                }
+                interfaceUpdateMask |= UPDATE_MASK_STATUS;
+            } else if (update instanceof UpdateUserName) {
+                UpdateUserName name = (UpdateUserName) update;
+                if (this.users.get(name.getUserId()) instanceof UserItem) {
+                    UserItem user = (UserItem) this.users.get(name.getUserId());
+                    user.setFirstName(name.getFirstName());
+                    user.setLastName(name.getLastName());
+                    user.setUsername(name.getUsername());
+                }
+                interfaceUpdateMask |= UPDATE_MASK_NAME;
+            } else if (update instanceof UpdateLoginToken) {
+                AndroidUtilities.runOnUIThread(() -> EventBus.getInstance(currentAccount).post(OnUpdateLoginToken.INSTANCE));
+            } else if (update instanceof UpdateResetState) {
                 updatesState = null;
                 ConnectionsManager.getInstance(currentAccount).sendRequest(GetState.INSTANCE, (response, error) -> {
                     if (response instanceof State) {
@@ -98,6 +195,12 @@ public class MessagesController {
                     return Unit.INSTANCE;
                 });
             }
+        }
+        if (!newMessages.isEmpty()) {
+            notificationCenter.postNotificationName(NotificationCenter.newMessagesReceived, newMessages);
+        }
+        if (interfaceUpdateMask != 0) {
+            notificationCenter.postNotificationName(NotificationCenter.updateInterfaces, interfaceUpdateMask);
         }
     }
 
@@ -138,6 +241,7 @@ public class MessagesController {
      * @param type why the logout happens (1: asked by the user)
      */
     public void performLogout(int type) {
+        ConnectionsManager.getInstance(currentAccount).cleanup(true);
         UserConfig.getInstance(currentAccount).clearConfig();
         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.appDidLogout, type);
     }

@@ -103,4 +103,6 @@ public class NotificationCenter {
     }
 
     public static final int diceStickersDidLoad = totalEvents++;
+    public static final int newMessagesReceived = totalEvents++;
+    public static final int messagesRead = totalEvents++;
 }

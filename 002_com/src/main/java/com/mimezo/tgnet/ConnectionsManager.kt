@@ -1,28 +1,39 @@
 package com.mimezo.tgnet
 
 import android.util.SparseArray
+import com.mimezo.dns.DnsResultCallback
+import com.mimezo.messenger.CaptchaController
 import com.mimezo.messenger.DispatchQueue
 import com.mimezo.net.RpcError
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
+import com.mimezo.net.schema.Updates
+import com.mimezo.tasks2.Logger2
+import com.mimezo.tasks2.MessagesController
+import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.tasks2.UserConfig
+import com.mimezo.tgnet.jni.ConnectionsManagerJni
+import com.mimezo.tl2.TlMethod
+import com.mimezo.tl2.TlObject
+import com.mimezo.tl2.TlReader
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
- * The account's connection: keeps which requests belong to which screen (by its class guid) so
- * that a closed screen's requests are cancelled.
- *
- * STAND-IN: the messenger's server and its native network engine can't be had, so [sendRequest]
- * sends nothing. It hands out a request token, keeps it like a real request until it is answered
- * or cancelled, and answers every request on its network thread with no response and
- * [serverUnreachable]. No socket is opened, no answer is made up.
+ * The account's connection: each request is encoded with its schema and handed under a token to
+ * the network engine (tgnet.jni.ConnectionsManagerJni), which carries it to the server; the reply
+ * is read by the request's own decoder and handed to its callback on the network thread, unless
+ * the request was cancelled. Keeps which requests belong to which screen (by its class guid) so
+ * that a closed screen's requests are cancelled. Updates the server pushes go to the account's
+ * MessagesController.
  */
 class ConnectionsManager private constructor(@JvmField val currentAccount: Int) {
 
     private val requestsByGuid = SparseArray<ArrayList<Int>>()
 
-    /** Tokens of the requests sent and neither answered nor cancelled yet. */
-    private val pendingRequests = HashSet<Int>()
+    /** A request sent and neither answered nor cancelled yet: its bytes, how its reply is read and where it goes. */
+    private class Request(val bytes: ByteArray, val decode: (NativeByteBuffer) -> Any?, val deliver: (Any?, RpcError?) -> Unit)
+
+    private val pendingRequests = HashMap<Int, Request>()
 
     /** The server chosen with [updateBackend]; null until one is chosen. */
     var serverInfo: ServerInfo? = null
@@ -35,13 +46,46 @@ class ConnectionsManager private constructor(@JvmField val currentAccount: Int) 
     var isAppPaused = false
         private set
 
-    /** There is no engine to connect, so the state is always "waiting for network" (3 would be connected). */
-    val connectionState: Int
-        get() = ConnectionStateWaitingForNetwork
+    /** [ConnectionStateConnected] once the server has answered the hello, else [ConnectionStateConnecting]. */
+    @Volatile
+    var connectionState: Int = ConnectionStateConnecting
+        private set
 
-    /** The current time in seconds; no connection has told the server's clock yet, so it is the device's. */
+    /** The server's clock in seconds. */
     val currentTime: Int
-        get() = (System.currentTimeMillis() / 1000).toInt()
+        get() = ConnectionsManagerJni.nativeGetCurrentTime(currentAccount)
+
+    init {
+        val server = ServerInfo.prod
+        ConnectionsManagerJni.init(currentAccount, server.address.hostAddress, server.port, object : ConnectionsManagerJni.Listener {
+            override fun onConnected() = setConnectionState(ConnectionStateConnected)
+
+            override fun onDisconnected() = setConnectionState(ConnectionStateConnecting)
+
+            override fun onReply(token: Int, reply: ByteArray) {
+                networkQueue.postRunnable { onReplyReceived(token, reply) }
+            }
+
+            override fun onPush(updates: ByteArray) {
+                networkQueue.postRunnable {
+                    val decoded = try {
+                        Updates.unsafeDecodeFull(NativeByteBuffer(updates))
+                    } catch (e: Exception) {
+                        Logger2.logException(e)
+                        return@postRunnable
+                    }
+                    MessagesController.getInstance(currentAccount).processUpdates(decoded, false)
+                }
+            }
+        })
+    }
+
+    private fun setConnectionState(state: Int) {
+        if (connectionState != state) {
+            connectionState = state
+            NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.didUpdateConnectionState)
+        }
+    }
 
     fun bindRequestToGuid(requestToken: Int, guid: Int) {
         synchronized(requestsByGuid) {
@@ -63,7 +107,10 @@ class ConnectionsManager private constructor(@JvmField val currentAccount: Int) 
         requests?.forEach { cancelRequest(it, true) }
     }
 
-    /** Drops the request: it no longer belongs to any screen and its callback is not called. */
+    /**
+     * Drops the request: it no longer belongs to any screen, its callback is not called, and one
+     * still waiting for the connection is not sent.
+     */
     fun cancelRequest(token: Int, notifyServer: Boolean) {
         synchronized(requestsByGuid) {
             for (i in 0 until requestsByGuid.size()) {
@@ -73,44 +120,100 @@ class ConnectionsManager private constructor(@JvmField val currentAccount: Int) 
         synchronized(pendingRequests) {
             pendingRequests.remove(token)
         }
+        ConnectionsManagerJni.nativeFailNotRunningRequest(currentAccount, token)
     }
 
     /**
-     * Sends [request] (stand-in, see the class comment): returns its token and calls [onComplete]
-     * once, on the network thread, unless the request is cancelled first. [flags] are the
-     * engine's request flags; with no engine none of them changes anything.
+     * Sends [request]: returns its token and calls [onComplete] once, on the network thread, with
+     * the reply its own decoder reads or the server's error, unless the request is cancelled
+     * first. [flags] are the engine's request flags; no file spells out their bits and the wire
+     * carries none, so none of them changes how a request goes.
      */
-    fun sendRequest(request: TlFunction, onComplete: (TlMessage?, RpcError?) -> Unit, flags: Int): Int =
-        answerUnreachable(onComplete)
+    fun sendRequest(request: TlFunction, onComplete: (TlMessage?, RpcError?) -> Unit, flags: Int): Int {
+        val buffer = NativeByteBuffer(request.encodedSize)
+        request.encodeFull(buffer)
+        return send(buffer.toByteArray(), { request.decodeResponseRaw(it) }) { response, error -> onComplete(response as TlMessage?, error) }
+    }
 
     fun sendRequest(request: TlFunction, onComplete: (TlMessage?, RpcError?) -> Unit): Int =
-        answerUnreachable(onComplete)
+        sendRequest(request, onComplete, 0)
 
     /** The same, for callers that name the response's type in their callback. */
     @JvmName("sendTypedRequest")
     @Suppress("UNCHECKED_CAST")
     fun <R : TlMessage> sendRequest(request: TlFunction, onComplete: (R?, RpcError?) -> Unit, flags: Int): Int =
-        answerUnreachable { response, error -> onComplete(response as R?, error) }
+        sendRequest(request, { response: TlMessage?, error: RpcError? -> onComplete(response as R?, error) }, flags)
 
     @JvmName("sendTypedRequest")
     fun <R : TlMessage> sendRequest(request: TlFunction, onComplete: (R?, RpcError?) -> Unit): Int =
         sendRequest(request, onComplete, 0)
 
-    private fun answerUnreachable(onComplete: (TlMessage?, RpcError?) -> Unit): Int {
+    /**
+     * The Java dialect: a legacy request, read back by its parseResponse (any other object by
+     * tl2.TlReader), the error as a tl2.RpcError.
+     */
+    fun sendRequest(request: TlObject, callback: DnsResultCallback?, flags: Int): Int {
+        val buffer = NativeByteBuffer(request.size)
+        request.write(buffer)
+        return send(buffer.toByteArray(), { if (request is TlMethod) request.parseResponse(it) else TlReader.readObject(it) }) { response, error ->
+            callback?.onResult(response, error?.let { com.mimezo.tl2.RpcError().apply { code = it.code; message = it.message } })
+        }
+    }
+
+    private fun send(bytes: ByteArray, decode: (NativeByteBuffer) -> Any?, deliver: (Any?, RpcError?) -> Unit): Int {
         val token = lastRequestToken.incrementAndGet()
         synchronized(pendingRequests) {
-            pendingRequests.add(token)
+            pendingRequests[token] = Request(bytes, decode, deliver)
         }
-        networkQueue.postRunnable {
-            val answered = synchronized(pendingRequests) { pendingRequests.remove(token) }
-            if (answered) {
-                onComplete(null, serverUnreachable())
-            }
-        }
+        ConnectionsManagerJni.sendRequest(currentAccount, token, bytes)
         return token
     }
 
-    /** Forgets every request in flight and the signed-in user: a new sign-in starts from here. */
+    /**
+     * On the network thread: the reply goes to the request's callback unless it was cancelled. A
+     * VERIFICATION_REQUIRED error runs the verification first: the request goes again under its
+     * token when it passes, else the error is delivered.
+     */
+    private fun onReplyReceived(token: Int, reply: ByteArray) {
+        val request = synchronized(pendingRequests) { pendingRequests[token] } ?: return
+        val stream = NativeByteBuffer(reply)
+        var response: Any? = null
+        var error: RpcError? = null
+        try {
+            if (stream.readInt32(true) == RpcError.constructor) {
+                error = RpcError.unsafeDecodeBody(stream)
+            } else {
+                stream.position(0)
+                response = request.decode(stream)
+            }
+        } catch (e: Exception) {
+            Logger2.logException(e)
+            error = RpcError(-1, e.message ?: e.toString())
+        }
+        if (error?.message == "VERIFICATION_REQUIRED") {
+            CaptchaController.getInstance(currentAccount).onVerificationRequired { passed ->
+                if (passed) {
+                    if (synchronized(pendingRequests) { pendingRequests.containsKey(token) }) {
+                        ConnectionsManagerJni.sendRequest(currentAccount, token, request.bytes)
+                    }
+                } else {
+                    networkQueue.postRunnable { deliver(token, null, error) }
+                }
+            }
+            return
+        }
+        deliver(token, response, error)
+    }
+
+    private fun deliver(token: Int, response: Any?, error: RpcError?) {
+        val request = synchronized(pendingRequests) { pendingRequests.remove(token) } ?: return
+        request.deliver(response, error)
+    }
+
+    /**
+     * Forgets every request in flight and the signed-in user: a new sign-in starts from here. With
+     * [resetKeys] the device's key goes too: the next connection is a new authorization.
+     */
     fun cleanup(resetKeys: Boolean) {
         synchronized(requestsByGuid) {
             requestsByGuid.clear()
@@ -118,11 +221,13 @@ class ConnectionsManager private constructor(@JvmField val currentAccount: Int) 
         synchronized(pendingRequests) {
             pendingRequests.clear()
         }
+        ConnectionsManagerJni.nativeCleanUp(currentAccount, resetKeys)
         userId = 0
     }
 
     fun setUserId(id: Long) {
         userId = id
+        ConnectionsManagerJni.nativeSetUserId(currentAccount, id)
     }
 
     fun setAppPaused(paused: Boolean, byScreenState: Boolean) {
@@ -132,14 +237,15 @@ class ConnectionsManager private constructor(@JvmField val currentAccount: Int) 
     /** Points the account's connection at [serverInfo]. */
     fun updateBackend(serverInfo: ServerInfo) {
         this.serverInfo = serverInfo
+        ConnectionsManagerJni.nativeUpdateBackend(currentAccount, serverInfo.address.hostAddress, serverInfo.port)
     }
 
     /** Whether this account's connection and [account]'s point at the same server (none chosen: the production one). */
     fun isSameServer(account: Int): Boolean =
         (serverInfo ?: ServerInfo.prod) == (getInstance(account).serverInfo ?: ServerInfo.prod)
 
-    /** The engine would fetch the datacenter list from the server; with none there is nothing to fetch. */
     fun updateDcSettings() {
+        ConnectionsManagerJni.nativeUpdateDcSettings(currentAccount)
     }
 
     /** No engine has picked a datacenter: 0. */
@@ -149,10 +255,8 @@ class ConnectionsManager private constructor(@JvmField val currentAccount: Int) 
     fun getDatacenterAuthKeyId(datacenterId: Int): Long = 0L
 
     companion object {
-        const val ConnectionStateWaitingForNetwork = 2
-
-        /** The error every request gets: no server can be reached from here. */
-        private fun serverUnreachable() = RpcError(code = -1, message = "SERVER_UNREACHABLE")
+        const val ConnectionStateConnecting = 1
+        const val ConnectionStateConnected = 3
 
         private val instances = arrayOfNulls<ConnectionsManager>(UserConfig.MAX_ACCOUNT_COUNT)
         private val lastRequestToken = AtomicInteger()

@@ -10,13 +10,13 @@ abstract class KotlinBridge {
             id: Int,
             data: AbstractSerializedData,
             boxed: Boolean
-        ): Update = Update.decodeFull(id.toUInt(), data, boxed)
+        ): Update? = Update.decodeFull(id.toUInt(), data, boxed)
 
         @JvmStatic
         fun decodeBool(
             id: Int,
             data: AbstractSerializedData,
             boxed: Boolean
-        ): Bool = Bool.decodeFull(id.toUInt(), data, boxed)
+        ): Bool? = Bool.decodeFull(id.toUInt(), data, boxed)
     }
 }

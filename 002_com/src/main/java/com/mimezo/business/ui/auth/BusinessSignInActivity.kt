@@ -400,7 +400,7 @@ class BusinessSignInActivity(
         bindRequest(
             getConnectionsManager().sendRequest(
                 GetPasswordSalt(inputLoginEmail),
-                requestCallback = { response, error ->
+                onComplete = { response, error ->
                     if (error != null) {
                         // UI changes from the network callback are posted to the UI thread.
                         runOnUiThread {
