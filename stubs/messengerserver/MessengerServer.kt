@@ -42,7 +42,8 @@ import kotlin.concurrent.thread
  * To add an area (Calls.kt, QrLogin.kt, Business.kt, Discover.kt, ...) write its file and add it here.
  */
 private val AREAS: List<Registry.() -> Unit> = listOf(
-    Registry::auth, Registry::account, Registry::updates, Registry::afterLogin,
+    Registry::auth, Registry::account, Registry::contacts, Registry::messages, Registry::chats,
+    Registry::updates, Registry::afterLogin,
 )
 
 /** What [write] writes, in a growable stream (so no encodedSize is relied on). */
