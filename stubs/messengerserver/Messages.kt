@@ -27,6 +27,7 @@ import com.mimezo.net.schema.UpdateReadHistoryInbox
 import com.mimezo.net.schema.UpdateReadHistoryOutbox
 import com.mimezo.net.schema.User
 import com.mimezo.net.schema.UpdatesItem
+import com.mimezo.schema.UpdatesEmpty
 import com.mimezo.net.schema.messages.AffectedMessages
 import com.mimezo.net.schema.messages.ChannelMessages
 import com.mimezo.net.schema.messages.DeleteMessages
@@ -122,15 +123,22 @@ fun Registry.messages() {
             else state.log(u, m) { UpdateEditMessage(state.messageOf(m, u), it, 1) }
         }
     }
-    on(ReadHistory) { read(dialogOf(it.peer), it.maxId) }
-    legacy<com.mimezo.api2.ReadHistory>(com.mimezo.api2.ReadHistory.creator) { read(dialogOf(it.peer.asNet(InputPeer)), it.maxId) }
+    on(ReadHistory) { affected(read(dialogOf(it.peer), it.maxId)) }
     on(ReadChannelHistory) { read(-room(it.channel).id, it.maxId); BoolTrue }
-    on(DeleteMessages) { delete(it.id, it.revoke) }
-    legacy<com.mimezo.api2.DeleteMessages>(com.mimezo.api2.DeleteMessages.factory) { req -> delete(req.ids.map { (it as Number).toInt() }, req.hide) }
+    on(DeleteMessages) { affected(delete(it.id, it.revoke)) }
+    // The legacy twins of read and delete: the legacy readers of their answer (Updates) take only the empty
+    // and short forms, and none of these updates, so the answer is empty and the update comes as a push.
+    legacy<com.mimezo.api2.ReadHistory>(com.mimezo.api2.ReadHistory.creator) { req ->
+        pushed(read(dialogOf(req.peer.asNet(InputPeer)), req.maxId))
+    }
+    legacy<com.mimezo.api2.DeleteMessages>(com.mimezo.api2.DeleteMessages.factory) { req ->
+        pushed(delete(req.ids.map { (it as Number).toInt() }, req.hide))
+    }
     on(DeleteChannelMessages) { req ->
         val room = room(req.channel)
         val gone = state.messages.filter { it.id in req.id && it.to == -room.id && !it.deleted }
         if (gone.any { it.from != me.id && room.creator != me.id }) throw Rpc(403, "MESSAGE_DELETE_FORBIDDEN")
+        if (gone.isEmpty()) return@on AffectedMessages(room.pts, 0)
         gone.forEach { it.deleted = true }
         room.pts++
         val update = UpdateDeleteChannelMessages(room.id, ArrayList(gone.map { it.id }), room.pts, 1)
@@ -192,23 +200,33 @@ private fun Call.fanOut(m: Msg, dialog: Long, make: (Account) -> Update): Update
     return own!!
 }
 
-/** Marks [dialog] read up to [maxId] (0: all) for this account, and tells everyone whose outbox that reads. */
-private fun Call.read(dialog: Long, maxId: Int): AffectedMessages {
+private fun Call.affected(update: Update?) = AffectedMessages(me.pts, if (update == null) 0 else 1)
+
+/** Pushes [update] to the asking connection too; answers with legacy empty Updates. */
+private fun Call.pushed(update: Update?): UpdatesEmpty {
+    update?.let { server.push(me.id, refs().updates(it)) }
+    return UpdatesEmpty().apply { date = now() }
+}
+
+/**
+ * Marks [dialog] read up to [maxId] (0: all) for this account, and tells everyone whose outbox that
+ * reads; returns this account's update, or null when nothing new was read.
+ */
+private fun Call.read(dialog: Long, maxId: Int): Update? {
     val me = me
     val room = state.rooms[-dialog]
     val channel = room?.channel == true
     val top = state.history(me, dialog).firstOrNull()?.id ?: 0
     val max = if (maxId <= 0) top else minOf(maxId, top)
-    if (max <= (me.readInbox[dialog] ?: 0)) return AffectedMessages(me.pts, 0)
+    if (max <= (me.readInbox[dialog] ?: 0)) return null
     val theirs = if (dialog < 0) dialog else me.id
     val others = state.party(me, dialog).filter { it !== me }
     val before = others.map { state.readOutbox(it, theirs) }
     me.readInbox[dialog] = max
     val unread = state.unread(me, dialog)
-    push(me, refs().dialog(dialog).updates(
-        if (channel) UpdateReadChannelInbox(null, room!!.id, max, unread, room.pts)
-        else state.log(me) { UpdateReadHistoryInbox(null, state.peerOf(dialog), max, unread, it, 1) }
-    ))
+    val own = if (channel) UpdateReadChannelInbox(null, room!!.id, max, unread, room.pts)
+    else state.log(me) { UpdateReadHistoryInbox(null, state.peerOf(dialog), max, unread, it, 1) }
+    push(me, refs().dialog(dialog).updates(own))
     others.forEachIndexed { i, other ->
         val outbox = state.readOutbox(other, theirs)
         if (outbox > before[i]) push(other, refs(other).dialog(theirs).updates(
@@ -216,11 +234,14 @@ private fun Call.read(dialog: Long, maxId: Int): AffectedMessages {
             else state.log(other) { UpdateReadHistoryOutbox(state.peerOf(theirs), outbox, it, 1) }
         ))
     }
-    return AffectedMessages(me.pts, if (channel) 0 else 1)
+    return own
 }
 
-/** Deletes messages of private chats and groups: for everyone ([revoke], where allowed) or for this account. */
-private fun Call.delete(ids: List<Int>, revoke: Boolean): AffectedMessages {
+/**
+ * Deletes messages of private chats and groups: for everyone ([revoke], where allowed) or for this
+ * account; returns this account's update, or null when none was deleted.
+ */
+private fun Call.delete(ids: List<Int>, revoke: Boolean): Update? {
     val me = me
     val gone = LinkedHashMap<Account, ArrayList<Int>>()
     for (m in state.messages.filter { it.id in ids && state.visible(it, me) && state.rooms[-it.to]?.channel != true }) {
@@ -229,11 +250,16 @@ private fun Call.delete(ids: List<Int>, revoke: Boolean): AffectedMessages {
         if (forAll) m.deleted = true else m.hiddenFor += me.id
         seers.forEach { gone.getOrPut(it) { ArrayList() } += m.id }
     }
-    for ((u, ids) in gone) push(u, refs(u).updates(state.log(u) { UpdateDeleteMessages(ids, it, 1) }))
-    return AffectedMessages(me.pts, if (me in gone) 1 else 0)
+    val updates = gone.map { (u, ids) -> u to state.log(u) { UpdateDeleteMessages(ids, it, 1) } }
+    updates.forEach { (u, update) -> push(u, refs(u).updates(update)) }
+    return updates.toMap()[me]
 }
 
 /** A legacy filter's id: every kind writes its flags, then its id. */
 private fun filterId(filter: TlObject) = NativeByteBuffer(encode { filter.write(this) }).run { readInt32(true); readInt32(true); readInt32(true) }
 
-private fun Call.filtersChanged() = refs().updates(UpdateDialogFilters).also { push(me, it) }
+/** Tells this account's other connections to reload the filters; the legacy answer is empty Updates. */
+private fun Call.filtersChanged(): Any {
+    push(me, refs().updates(UpdateDialogFilters))
+    return UpdatesEmpty().apply { date = now() }
+}
