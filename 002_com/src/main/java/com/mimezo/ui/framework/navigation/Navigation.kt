@@ -55,18 +55,16 @@ fun activityMain(afterSignup: Boolean, flowId: Int?): BaseFragment = activityDia
 fun activityDialogs(): BaseFragment = DialogsActivity()
 
 /**
- * Where a finished login leads: the profile form of the signed-in account when its profile is
- * still to be filled in, the password form when the server asks the account for a new password
- * (the main screen's banner for it is not in the tree), else the main screen.
+ * Where a finished login leads: the password form when the server asks the account for a new
+ * password (the main screen's banner for it is not in the tree), else the main screen, told
+ * whether the login was the sign-up of the profile form ([fillInProfileMode]).
  */
 @JvmOverloads
 fun activityAfterLogin(fillInProfileMode: Boolean, flowId: Int? = null): BaseFragment =
-    if (fillInProfileMode) {
-        FillInProfileActivity(AuthorizationVariant.ExistingAccount, null, flowArguments(flowId))
-    } else if (UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordRequired) {
+    if (UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordRequired) {
         CreatePasswordActivity(UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordMode, flowArguments(flowId))
     } else {
-        activityMain(false, flowId)
+        activityMain(fillInProfileMode, flowId)
     }
 
 /** The code screen of a phone login: the code of [length] digits was sent by [type], resendable after [timeout] ms. */
