@@ -161,7 +161,7 @@ public final class ConnectionsManagerJni {
     }
 
     /** The device's key for the account: made at random on first use and kept until a cleanup resets it. */
-    private static long authKeyId(int account) {
+    public static long authKeyId(int account) {
         SharedPreferences preferences = preferences(account);
         long key = preferences.getLong("authKeyId", 0);
         while (key == 0) {

@@ -248,11 +248,11 @@ class ConnectionsManager private constructor(@JvmField val currentAccount: Int) 
         ConnectionsManagerJni.nativeUpdateDcSettings(currentAccount)
     }
 
-    /** No engine has picked a datacenter: 0. */
+    /** The engine talks to one server, datacenter 0. */
     fun getCurrentDatacenterId(): Int = 0
 
-    /** No engine has made an auth key with any datacenter: 0. */
-    fun getDatacenterAuthKeyId(datacenterId: Int): Long = 0L
+    /** The device's key for this account at the server (there is one server, whichever [datacenterId]). */
+    fun getDatacenterAuthKeyId(datacenterId: Int): Long = ConnectionsManagerJni.authKeyId(currentAccount)
 
     companion object {
         const val ConnectionStateConnecting = 1
