@@ -51,10 +51,20 @@ public class StartProgram {
         }
     }
 
-    /** The messenger: its only activity through its Application, opening on the intro for an account not signed in. */
+    /**
+     * The messenger: its local server (stubs/messengerserver), then its only activity through its Application,
+     * opening on the intro for an account not signed in.
+     */
     @Test
     public void messenger() throws IOException {
-        show("messenger", Robolectric.buildActivity(com.mimezo.ui.LaunchActivity.class).setup().get());
+        messengerserver.MessengerServer server = messengerserver.MessengerServer.start();
+        try {
+            System.out.println("messenger server: 127.0.0.1:" + server.getPort()
+                    + "; each login code it issues is printed here as 'login code for +<number>: <code>'");
+            show("messenger", Robolectric.buildActivity(com.mimezo.ui.LaunchActivity.class).setup().get());
+        } finally {
+            server.stop();
+        }
     }
 
     /** Prints the visible texts of the activity's window and draws it into target/<name>.png. */

@@ -2,7 +2,7 @@ package com.mimezo.ui.auth;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,76 +10,161 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.ViewSwitcher;
 
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.messenger.R;
+import com.mimezo.tasks2.UserConfig;
+import com.mimezo.ui.DialogsActivity;
 import com.mimezo.ui.LaunchActivity;
+import com.mimezo.ui.auth.views.CodeFieldCell;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
+import messengerserver.MessengerServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The login job from the start: the intro's button, the phone screen, the code request through the server stand-in. */
+/** The login job from the start: the intro, the phone number, the code the local messenger server issued. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFromIntroTest {
 
+    private MessengerServer server;
+
+    @Before
+    public void startServer() {
+        server = MessengerServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        UserConfig.getInstance(0).clearConfig();
+    }
+
     @Test
-    public void introLeadsToThePhoneLoginWhoseCodeRequestReachesTheServer() throws InterruptedException {
+    public void aNewNumberSignsUpWithTheIssuedCodeAndTheNextStartOpensOnTheMainScreen() throws InterruptedException {
+        LaunchActivity activity = launch();
+        EnterPhoneActivity login = (EnterPhoneActivity) top(activity);
+
+        // An empty number is refused by the screen's own check: nothing is asked.
+        login.getFab().performClick();
+        idle();
+        assertNull(login.getVisibleDialog());
+
+        BaseEnterCodeActivity codeScreen = enterNumber(activity, login, "501234567");
+        // A wrong code: the server's PHONE_CODE_INVALID takes the screen's wrong-code path.
+        String code = server.loginCode("+971501234567");
+        enterCode(codeScreen, code.equals("11111") ? "22222" : "11111");
+        String wrongCode = activity.getString(R.string.WrongCode);
+        waitFor(() -> hasText(codeScreen.getFragmentView(), wrongCode));
+        assertEquals(codeScreen, top(activity));
+
+        // The right code of a new number: the terms, then the profile form.
+        enterCode(codeScreen, code);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tosFab) != null);
+        Dialog terms = ShadowDialog.getLatestDialog();
+        ((View) terms.findViewById(R.id.tosCheckbox).getParent()).performClick();
+        ((View) terms.findViewById(R.id.ppCheckbox).getParent()).performClick();
+        terms.findViewById(R.id.tosFab).performClick();
+        waitFor(() -> top(activity) instanceof FillInProfileActivity && activity.findViewById(R.id.registerFirstNameView) != null);
+        ((EditText) activity.findViewById(R.id.registerFirstNameView)).setText("Nadia");
+        ((FillInProfileActivity) top(activity)).getFab().performClick();
+
+        waitFor(() -> top(activity) instanceof DialogsActivity);
+        UserConfig stored = new UserConfig(0);
+        stored.loadConfig();
+        assertTrue(stored.isClientActivated());
+        assertEquals("971501234567", UserConfig.getInstance(0).getClientPhone());
+        assertTrue(launch().getFragmentStack().get(0) instanceof DialogsActivity);
+    }
+
+    @Test
+    public void aSeededNumberSignsInStraightAfterTheCode() throws InterruptedException {
+        LaunchActivity activity = launch();
+        BaseEnterCodeActivity codeScreen = enterNumber(activity, (EnterPhoneActivity) top(activity), "500000001");
+        enterCode(codeScreen, server.loginCode("+971500000001"));
+        waitFor(() -> top(activity) instanceof DialogsActivity);
+        assertEquals("Amal", UserConfig.getInstance(0).getCurrentUser().firstName);
+    }
+
+    /** Starts the program and takes the intro's button to the phone login. */
+    private static LaunchActivity launch() {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         idle();
-        activity.findViewById(R.id.startButton).performClick();
-        idle();
+        View start = activity.findViewById(R.id.startButton);
+        if (start != null) {
+            start.performClick();
+            idle();
+        }
+        return activity;
+    }
 
-        // The login takes the intro's place.
-        assertEquals(1, activity.getFragmentStack().size());
-        EnterPhoneActivity login = (EnterPhoneActivity) activity.getFragmentStack().get(0);
+    /** Types the UAE number, confirms it and waits for the code screen the server's answer opens. */
+    private static BaseEnterCodeActivity enterNumber(LaunchActivity activity, EnterPhoneActivity login, String number) throws InterruptedException {
         View screen = login.getFragmentView();
-
         ((EditText) screen.findViewById(R.id.countryCodeView)).setText("971");
-        idle();
-        TextView country = (TextView) ((ViewSwitcher) screen.findViewById(R.id.selectCountryButton)).getCurrentView();
-        assertTrue(country.getText().toString().endsWith("United Arab Emirates"));
-
-        ((EditText) screen.findViewById(R.id.phoneView)).setText("501234567");
+        ((EditText) screen.findViewById(R.id.phoneView)).setText(number);
         idle();
         login.getFab().performClick();
         idle();
         Dialog confirm = login.getVisibleDialog();
-        assertTrue(hasText(confirm, "+971 50 123 4567"));
-        clickText(confirm, "Yes");
-
-        // The stand-in answers on its network thread that the server can't be reached.
-        Dialog alert = confirm;
-        for (int i = 0; i < 100 && (alert == confirm || !hasText(alert, "SERVER_UNREACHABLE")); i++) {
-            Thread.sleep(20);
-            idle();
-            alert = ShadowDialog.getLatestDialog();
-        }
-        assertNotSame(confirm, alert);
-        assertTrue(hasText(alert, "An error occurred."));
-        assertTrue(hasText(alert, "SERVER_UNREACHABLE"));
+        ArrayList<View> yes = new ArrayList<>();
+        confirm.getWindow().getDecorView().findViewsWithText(yes, "Yes", View.FIND_VIEWS_WITH_TEXT);
+        yes.get(0).performClick();
+        waitFor(() -> top(activity) instanceof BaseEnterCodeActivity);
         assertFalse(confirm.isShowing());
+        return (BaseEnterCodeActivity) top(activity);
+    }
+
+    private static void enterCode(BaseEnterCodeActivity codeScreen, String code) {
+        findCodeCell(codeScreen.getFragmentView()).setCode(code);
+        idle();
+    }
+
+    private static CodeFieldCell findCodeCell(View view) {
+        if (view instanceof CodeFieldCell) {
+            return (CodeFieldCell) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                CodeFieldCell found = findCodeCell(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static BaseFragment top(LaunchActivity activity) {
+        return activity.getFragmentStack().get(activity.getFragmentStack().size() - 1);
+    }
+
+    /** Lets the server answer and the screens' delayed steps run, until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean hasText(Dialog dialog, String text) {
+    private static boolean hasText(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         return !found.isEmpty();
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        idle();
     }
 }
