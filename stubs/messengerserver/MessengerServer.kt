@@ -38,7 +38,8 @@ import kotlin.concurrent.thread
 /**
  * The registry of areas: each handler file declares one `fun Registry.area()` that adds its functions with
  * `on(Function) { request -> reply }` (a net function, by its companion) or `legacy(Class.FACTORY) { ... }`
- * (a legacy-only id); a handler returns the reply (net TlMessage or legacy TlObject) or throws [Rpc].
+ * (a legacy-only id), `signedIn = false` for what a connection may send before sign-in; a handler returns the
+ * reply (net TlMessage or legacy TlObject) or throws [Rpc], and reaches the state and pushes through [Call].
  * To add an area (Calls.kt, QrLogin.kt, Business.kt, Discover.kt, ...) write its file and add it here.
  */
 private val AREAS: List<Registry.() -> Unit> = listOf(
