@@ -1,7 +1,7 @@
 package com.mimezo.login;
 
 import com.mimezo.bridge.DiscoverFragment;
-import com.mimezo.chatui.ContentPanel;
+import com.mimezo.ui.DialogsActivity;
 import com.mimezo.support.ScreenFactory;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.ui.LaunchActivity;
@@ -10,7 +10,7 @@ import java.util.function.Supplier;
 
 /**
  * The result depends on value. 0 builds a dialog screen with createDialogScreen(false, null). Any
- * other value returns DiscoverFragment or ContentPanel, depending on
+ * other value returns DiscoverFragment or DialogsActivity, depending on
  * UserConfig.isDiscoverEnabled().
  */
 public final class ProviderFactory implements Supplier {
@@ -27,7 +27,7 @@ public final class ProviderFactory implements Supplier {
                 return ScreenFactory.createDialogScreen(false, null);
             default:
                 int count = LaunchActivity.activityCount;
-                return UserConfig.isDiscoverEnabled() ? new DiscoverFragment(null) : new ContentPanel(null);
+                return UserConfig.isDiscoverEnabled() ? new DiscoverFragment(null) : new DialogsActivity(null);
         }
     }
 }

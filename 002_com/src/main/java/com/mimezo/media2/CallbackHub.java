@@ -15,7 +15,7 @@ import com.mimezo.base.Mapper;
 import com.mimezo.bridge.DiscoverWebBridge;
 import com.mimezo.camera.AttachmentSheet;
 import com.mimezo.chatui.BottomSheetLayout;
-import com.mimezo.chatui.ContentPanel;
+import com.mimezo.ui.DialogsActivity;
 import com.mimezo.chatui.DialogsSelectDelegate;
 import com.mimezo.chatui.TimedKey;
 import com.mimezo.chatui.UserClickListener;
@@ -151,7 +151,7 @@ public final class CallbackHub implements Mapper, RecordCallback, ItemsListener,
     }
 
     @Override
-    public final void onDialogsSelected(ContentPanel dialogsPanel, ArrayList dialogIds, CharSequence message, boolean notify) {
+    public final void onDialogsSelected(DialogsActivity dialogsPanel, ArrayList dialogIds, CharSequence message, boolean notify) {
         MediaSelectionLayout layout = (MediaSelectionLayout) this.target;
         int account = layout.currentAccount;
         // The selected items are copied out before the map is cleared, because selection mode ends

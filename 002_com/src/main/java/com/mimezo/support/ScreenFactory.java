@@ -8,7 +8,7 @@ import com.mimezo.bridge.DiscoverFragment;
 import com.mimezo.chatui.BottomBar;
 import com.mimezo.chatui.BottomSheetLayout;
 import com.mimezo.chatui.ChatStepFragment;
-import com.mimezo.chatui.ContentPanel;
+import com.mimezo.ui.DialogsActivity;
 import com.mimezo.chatui.TargetFragment;
 import com.mimezo.clicks.ClickOptions;
 import com.mimezo.clicks.ClickScreen;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 public abstract class ScreenFactory {
     /**
-     * DiscoverFragment only with an active account on a non-tablet; otherwise ContentPanel.
+     * DiscoverFragment only with an active account on a non-tablet; otherwise DialogsActivity.
      */
     public static final SlideFragment createAuthFragment(boolean afterSignup, Integer flowId){
         Bundle args = new Bundle();
@@ -59,7 +59,7 @@ public abstract class ScreenFactory {
         if (UserConfig.hasActiveAccount() && !AndroidUtilities.isTablet()) {
             return new DiscoverFragment(args);
         }
-        return new ContentPanel(args);
+        return new DialogsActivity(args);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.mimezo.bridge.DiscoverFragment;
 import com.mimezo.callbacks2.Extractor;
 import com.mimezo.chatui.BottomBar;
-import com.mimezo.chatui.ContentPanel;
+import com.mimezo.ui.DialogsActivity;
 import com.mimezo.chatui.ListPanel;
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.clicks.BaseFragment;
@@ -128,7 +128,7 @@ public final class TabNavigator {
                 switchToLayout(cls3, new TabExtractor(25), actionBarLayout, bundle);
             }
         } else {
-            Class<ContentPanel> cls4 = ContentPanel.class;
+            Class<DialogsActivity> cls4 = DialogsActivity.class;
             switchToLayout(cls4, new TabExtractor(24), actionBarLayout, bundle);
         }
         tabBarView.setSelectedIndex(this.currentTabId, Boolean.TRUE);

@@ -556,7 +556,7 @@ public final class CallbackDispatcher
     }
 
     @Override
-    public void onForwardTargets(com.mimezo.chatui.ContentPanel panel, ArrayList targets, CharSequence chatId, boolean notify) {
+    public void onForwardTargets(com.mimezo.ui.DialogsActivity panel, ArrayList targets, CharSequence chatId, boolean notify) {
         ForwardHost host = (ForwardHost) this.target;
         ArrayList messages = (ArrayList) this.payload;
         // Several targets, the account's own id, or a text to send all take the direct-send path.

@@ -35,7 +35,7 @@ import androidx.webkit.WebViewFeature;
 import com.mimezo.bridge.DiscoverPermissionsManager;
 import com.mimezo.bridge.DiscoverWebBridge;
 import com.mimezo.media2.CallbackHub;
-import com.mimezo.chatui.ContentPanel;
+import com.mimezo.ui.DialogsActivity;
 import com.mimezo.chip.IconView;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.DrawableFactory;
@@ -210,7 +210,7 @@ public class DiscoverWebView extends WebContainerLayout {
 
             case KILLED -> { relaunchApp(); }
 
-            case APPLIED_PERMISSIONS_POLICY -> { webView.parentFragment.presentFragment(new ContentPanel(null)); }
+            case APPLIED_PERMISSIONS_POLICY -> { webView.parentFragment.presentFragment(new DialogsActivity(null)); }
 
             case null, default -> {
             }
