@@ -58,6 +58,7 @@ class ChatsFromLaunchTest {
     @After
     fun stopServer() {
         server.stop()
+        UserConfig.getInstance(UserConfig.selectedAccount).clearConfig()
     }
 
     @Test
