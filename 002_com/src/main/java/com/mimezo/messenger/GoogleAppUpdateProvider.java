@@ -1,6 +1,7 @@
 package com.mimezo.messenger;
 
 import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tasks2.AppContext;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -47,7 +48,7 @@ public class GoogleAppUpdateProvider implements IAppUpdateProvider {
             return fakeAppUpdateManager;
         } else {
             // The real manager uses the application context, not the activity.
-            return AppUpdateManagerFactory.create(ApplicationLoader.applicationContext);
+            return AppUpdateManagerFactory.create(AppContext.applicationContext);
         }
     }
 

@@ -17,6 +17,8 @@ public class SharedConfig {
     public static boolean debugConfigureLogsUnblocked;
     public static boolean debugDumpCallStats;
     public static boolean debugEnableBetaFeatures;
+    /** Debug: the store's in-app update answers from the update library's fake manager (an update offered). */
+    public static boolean debugFakeInAppUpdateMode;
 
     public static boolean inappCamera = true;
     public static boolean pauseMusicOnRecord;
@@ -65,6 +67,7 @@ public class SharedConfig {
             debugConfigureLogsUnblocked = preferences.getBoolean("debugConfigureLogsUnblocked", false);
             debugDumpCallStats = preferences.getBoolean("debugDumpCallStats", false);
             debugEnableBetaFeatures = preferences.getBoolean("debugEnableBetaFeatures", false);
+            debugFakeInAppUpdateMode = preferences.getBoolean("debugFakeInAppUpdateMode", false);
             inappCamera = preferences.getBoolean("inappCamera", true);
             pauseMusicOnRecord = preferences.getBoolean("pauseMusicOnRecord", false);
             noStatusBar = preferences.getBoolean("noStatusBar", true);
@@ -93,6 +96,7 @@ public class SharedConfig {
                     .putBoolean("debugConfigureLogsUnblocked", debugConfigureLogsUnblocked)
                     .putBoolean("debugDumpCallStats", debugDumpCallStats)
                     .putBoolean("debugEnableBetaFeatures", debugEnableBetaFeatures)
+                    .putBoolean("debugFakeInAppUpdateMode", debugFakeInAppUpdateMode)
                     .putBoolean("inappCamera", inappCamera)
                     .putBoolean("pauseMusicOnRecord", pauseMusicOnRecord)
                     .putBoolean("noStatusBar", noStatusBar)

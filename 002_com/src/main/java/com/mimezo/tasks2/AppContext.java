@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.mimezo.messenger.BuildVars;
+import com.mimezo.messenger.GoogleAppUpdateProvider;
+import com.mimezo.messenger.IAppUpdateProvider;
 
 import java.io.File;
 
@@ -61,6 +63,16 @@ public class AppContext extends Application {
      */
     public static boolean allowAppHash() {
         return false;
+    }
+
+    private static IAppUpdateProvider appUpdateProvider;
+
+    /** The app store's in-app update. */
+    public static synchronized IAppUpdateProvider getAppUpdateProvider() {
+        if (appUpdateProvider == null) {
+            appUpdateProvider = new GoogleAppUpdateProvider();
+        }
+        return appUpdateProvider;
     }
 
     public static File getFilesDirFixed() {
