@@ -1,5 +1,6 @@
 package com.mimezo.messenger;
 
+import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.tgnet.ConnectionsManager;
 
@@ -13,6 +14,14 @@ public class BaseController {
 
     public BaseController(int num) {
         currentAccount = num;
+    }
+
+    public int getCurrentAccount() {
+        return currentAccount;
+    }
+
+    public NotificationCenter getNotificationCenter() {
+        return NotificationCenter.getInstance(currentAccount);
     }
 
     public ConnectionsManager getConnectionsManager() {

@@ -1,6 +1,7 @@
 package com.mimezo.messenger;
 
 import com.mimezo.core.logging.Logger;
+import com.mimezo.tasks2.AndroidUtilities;
 
 /**
  * The app log for the Java callers: writes through the project's logger (Logger.default, its log
@@ -32,6 +33,14 @@ public final class FileLog {
     public static void e(Throwable e) {
         if (BuildVars.LOGS_ENABLED) {
             Logger.Companion.getDefault().e(e);
+        }
+    }
+
+    /** Logs the error and, with logToAppCenter, hands it to the crash reports as well. */
+    public static void e(Throwable e, boolean logToAppCenter) {
+        e(e);
+        if (logToAppCenter) {
+            AndroidUtilities.appCenterLog(e);
         }
     }
 

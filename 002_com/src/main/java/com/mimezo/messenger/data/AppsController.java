@@ -46,7 +46,6 @@ public class AppsController extends BaseController implements NotificationCenter
 
     public AppsController(int instance) {
         super(instance);
-        this.currentAccount = instance;
         // One preferences file per account, e.g. account 1 uses "appsconfig1".
         preferences = AppContext.applicationContext.getSharedPreferences("appsconfig" + this.currentAccount, Context.MODE_PRIVATE);
         // Field initializers run right after super(), so discoverController and this array already

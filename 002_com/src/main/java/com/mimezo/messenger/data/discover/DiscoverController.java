@@ -13,6 +13,7 @@ import com.mimezo.tasks2.UserConfig;
 import com.mimezo.messenger.data.AppsController;
 import com.mimezo.messenger.data.BaseAppController;
 import com.mimezo.net.schema.auth.ExportAppToken;
+import com.mimezo.net.schema.auth.ExportedAppToken;
 import com.mimezo.net.schema.discover.ConfigItem;
 import com.mimezo.net.schema.discover.ConfigNotModified;
 import com.mimezo.net.schema.discover.GetConfig;
@@ -22,6 +23,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.function.Consumer;
+
+import kotlin.Unit;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -95,12 +98,9 @@ public class DiscoverController extends BaseAppController {
         // window.
         configLoadedAt = System.currentTimeMillis();
 
-        GetConfig getConfig = new GetConfig();
-        if (config != null) {
-            // Sending the cached hash lets the server answer ConfigNotModified instead of the full
-            // config.
-            getConfig.setHash(config.hash);
-        }
+        // Sending the cached hash lets the server answer ConfigNotModified instead of the full
+        // config.
+        GetConfig getConfig = new GetConfig(config != null ? config.hash : 0);
         getConnectionsManager().sendRequest(getConfig, (response, error) -> {
             if (BuildVars.LOGS_ENABLED) FileLog.d("loadDiscoverConfig: Got response!");
             if (response instanceof ConfigItem) {
@@ -121,6 +121,7 @@ public class DiscoverController extends BaseAppController {
             } else if (response instanceof ConfigNotModified) {
                 if (BuildVars.LOGS_ENABLED) FileLog.d("loadDiscoverConfig: config not modified.");
             }
+            return Unit.INSTANCE;
         }, 9);
     }
 
@@ -188,10 +189,11 @@ public class DiscoverController extends BaseAppController {
         if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "fetching token from server...");
 
         // On an error or a null response the callback is never invoked.
-        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(exportToken, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(exportToken, (reply, error) -> { AndroidUtilities.runOnUIThread(() -> {
+            ExportedAppToken response = (ExportedAppToken) reply;
             if (error != null) {
                 if (BuildVars.LOGS_ENABLED)
-                    FileLog.w("loadTokenForDomain " + domain + ": " + "could not request exported service token! Error code = " + error.code + ", text = " + error.text);
+                    FileLog.w("loadTokenForDomain " + domain + ": " + "could not request exported service token! Error code = " + error.getCode() + ", text = " + error.getMessage());
             } else {
                 if (response != null) {
                     if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "got exported service token");
@@ -216,7 +218,7 @@ public class DiscoverController extends BaseAppController {
                     if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "loaded from server!");
                 }
             }
-        }), ConnectionsManager.RequestFlagFailOnServerErrors);
+        }); return Unit.INSTANCE; });
     }
 
     private boolean isTokenValid(Token token) {

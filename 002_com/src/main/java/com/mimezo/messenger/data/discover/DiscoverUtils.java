@@ -3,8 +3,8 @@ package com.mimezo.messenger.data.discover;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.mimezo.messenger.AccountInstance;
 import com.mimezo.messenger.FileLog;
+import com.mimezo.messenger.data.AppsController;
 import com.mimezo.tasks2.UserConfig;
 
 import java.util.Set;
@@ -67,7 +67,7 @@ public abstract class DiscoverUtils {
     }
 
     public static boolean isDiscoverUri(Uri uri) {
-        DiscoverController.Config config = AccountInstance.getInstance(UserConfig.selectedAccount).getAppsController().discover().config;
+        DiscoverController.Config config = AppsController.getInstance(UserConfig.selectedAccount).discover().config;
         if (config == null) {
             return false;
         }
