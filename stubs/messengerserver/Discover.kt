@@ -2,16 +2,13 @@
 // it, which stands in for the discover home page, the mini-apps' sites and the crash-report collector:
 //   discover.getConfig: the home page's address and the mini-apps' deep links, as JSON with its hash
 //     (configNotModified when the client already has that hash);
-//   auth.exportAppToken: a token for a mini-app's domain, for the signed-in user, kept until it expires;
-//   analytics.track: the events the app sends, kept in order (what a test reads).
+//   auth.exportAppToken: a token for a mini-app's domain, for the signed-in user, kept until it expires.
 // Web (HTTP on the loopback address, a free port): /discover lists the mini-apps, /apps/<id> is a mini-app
 // (it greets the user its cookie's token belongs to and calls the app's JavaScript bridge), and
 // /api/<project>/envelope/ takes the crash reports the app's crash SDK posts.
 package messengerserver
 
-import com.mimezo.net.schema.BoolTrue
 import com.mimezo.net.schema.DataJSON
-import com.mimezo.net.schema.analytics.Track
 import com.mimezo.net.schema.auth.AppDeviceToken
 import com.mimezo.net.schema.auth.ExportAppToken
 import com.mimezo.net.schema.auth.ExportedAppToken
@@ -41,10 +38,6 @@ fun Registry.discover() {
         synchronized(Discover.tokens) { Discover.tokens[token] = Discover.AppToken(me.id, req.app, expiresAt) }
         ExportedAppToken(AppDeviceToken(token, expiresAt), Discover.random.nextLong(), Discover.sign(me.id, req.app, token))
     }
-    on(Track, signedIn = false) { req ->
-        Discover.tracked += Discover.Tracked(session?.userId, req.event, req.parameters.data)
-        BoolTrue
-    }
 }
 
 object Discover {
@@ -53,10 +46,7 @@ object Discover {
 
     class AppToken(val userId: Long, val app: String, val expiresAt: Int)
 
-    class Tracked(val userId: Long?, val event: String, val parameters: String)
-
     val apps = listOf(MiniApp("notes", "Notes"), MiniApp("support", "Support"))
-    val tracked = CopyOnWriteArrayList<Tracked>()
     val crashReports = CopyOnWriteArrayList<String>()
     val tokens = HashMap<String, AppToken>()
     val random = SecureRandom()
