@@ -41,10 +41,10 @@ public class DiscoverController extends BaseAppController {
      */
     private long configLoadedAt = 0;
 
-    public final Map appToUrlMappings = new HashMap();
+    public final Map<String, String> appToUrlMappings = new HashMap<>();
 
     // domain -> token
-    public final Map domainToTokenMappings = new HashMap();
+    public final Map<String, Token> domainToTokenMappings = new HashMap<>();
 
     public DiscoverController(AppsController controller) {
         super(controller);
@@ -130,7 +130,7 @@ public class DiscoverController extends BaseAppController {
      * Never requests from the server, returns null instead.
      */
     public Token tryGetValidToken(String domain) {
-        Token token = (Token) domainToTokenMappings.get(domain);
+        Token token = domainToTokenMappings.get(domain);
         if (!isTokenValid(token)) {
             token = getMicroappToken(AppContext.applicationContext, domain);
             if (isTokenValid(token)) {
@@ -162,7 +162,7 @@ public class DiscoverController extends BaseAppController {
 
 
         // let's check our runtime cache first
-        Token token = (Token) domainToTokenMappings.get(domain);
+        Token token = domainToTokenMappings.get(domain);
         if (isTokenValid(token)) {
             if (callback != null) {
                 callback.accept(token);
@@ -252,10 +252,10 @@ public class DiscoverController extends BaseAppController {
 
     public static class Config {
         public final String url;
-        public final Map deeplinkMappings;
+        public final Map<String, String> deeplinkMappings;
         public final int hash;
 
-        public Config(String url, Map deeplinkMappings, int hash) {
+        public Config(String url, Map<String, String> deeplinkMappings, int hash) {
             this.url = url;
             this.deeplinkMappings = deeplinkMappings;
             this.hash = hash;
@@ -269,9 +269,9 @@ public class DiscoverController extends BaseAppController {
             JSONObject domains = obj.optJSONObject("domains");
             // Without "domains" the mappings are an empty map, never null; invalid JSON throws.
             if (domains == null) {
-                return new Config(url, new HashMap(), hash);
+                return new Config(url, new HashMap<>(), hash);
             } else {
-                Map domainMappings = new HashMap();
+                Map<String, String> domainMappings = new HashMap<>();
                 Iterator<String> iterator = domains.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
