@@ -13,4 +13,9 @@ object AppConstants {
          */
         const val HOST_PROPERTY = "mimezo.server.host"
     }
+
+    object Crash {
+        /** The setting (a system property) naming where crash reports go (a Sentry DSN); unset, none are sent. */
+        const val DSN_PROPERTY = "mimezo.crash.dsn"
+    }
 }

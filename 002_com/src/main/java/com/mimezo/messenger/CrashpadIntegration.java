@@ -1,27 +1,25 @@
 package com.mimezo.messenger;
 
-import com.mimezo.regex.m;
-import com.mimezo.groupcall.TaskRunnable;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.IndexedFileFilter;
-import com.mimezo.threading.IndexedThreadFactory;
 import com.mimezo.ui.LaunchActivity;
 
+import io.sentry.Attachment;
+import io.sentry.Hint;
+import io.sentry.IScopes;
+import io.sentry.Integration;
+import io.sentry.SentryEvent;
+import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
-import io.sentry.a;
-import io.sentry.f0;
-import io.sentry.hints.g;
-import io.sentry.m1;
-import io.sentry.n4;
-import io.sentry.protocol.w;
-import io.sentry.s3;
-import io.sentry.u4;
+import io.sentry.hints.NativeCrashExit;
+import io.sentry.protocol.SentryId;
 
 import java.io.Closeable;
 import java.io.File;
+import java.util.Arrays;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,9 +28,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * Reports native (C/C++) crash dumps written by Crashpad as Sentry events.
  */
-public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
+public final class CrashpadIntegration implements Integration, Closeable, TaggedLogging {
 
-    public s3 scopes;
+    public IScopes scopes;
     public ExecutorService executor;
     public final File crashpadDir;
 
@@ -46,15 +44,15 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
     }
 
     @Override
-    public final void f(SentryOptions options) {
+    public final void register(IScopes scopes, SentryOptions options) {
         // processDumpFile captures through scopes, so it is set before the worker task is
         // submitted.
-        this.scopes = s3.a;
+        this.scopes = scopes;
 
         // A single worker thread. close() shuts it down.
-        executor = Executors.newSingleThreadExecutor(new IndexedThreadFactory(2, this));
+        executor = Executors.newSingleThreadExecutor(runnable -> new Thread(runnable, getTag()));
 
-        executor.submit(new TaskRunnable(17, this));
+        executor.submit(this::processDumps);
 
         if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("registered");
@@ -80,7 +78,7 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
 
             String parent = dmp.getParent();
             String fileNamePack = dmp.getName();
-            String stringMeta = m.z(fileNamePack, ".dmp").concat(".meta");
+            String stringMeta = kotlin.text.StringsKt.removeSuffix(fileNamePack, ".dmp").concat(".meta");
 
             File metaFile = new File(parent, stringMeta);
             if (metaFile.exists()) {
@@ -109,27 +107,26 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
 
             // The event is dated with the dump's modification time, not the upload time.
             final Date eventDate = new Date(lastModified);
-            w eventWrapper = new w();
-            n4 event = new n4(eventWrapper, eventDate);
+            SentryEvent event = new SentryEvent(eventDate);
 
             // tag the event with its source
-            event.u = u4.FATAL;
-            event.h = "native"; // platform
-            event.b("crash_source", "crashpad");
+            event.setLevel(SentryLevel.FATAL);
+            event.setPlatform("native");
+            event.setTag("crash_source", "crashpad");
 
             String attachmentFilePath = tmpDmp.getAbsolutePath();
             // Reads the bytes from the .tmp path but labels them with the original name.
-            a attachment = new a(attachmentFilePath, fileName);
+            Attachment attachment = new Attachment(attachmentFilePath, fileName);
 
-            g hint = () -> lastModified;
-            f0 hints = new f0();
-            hints.b.add(attachment);
-            hints.c(hint, "NativeCrashExit");
+            NativeCrashExit hint = () -> lastModified;
+            Hint hints = new Hint();
+            hints.addAttachment(attachment);
+            hints.set("NativeCrashExit", hint);
 
-            w eventId = this.scopes.x(event, hints);
+            SentryId eventId = this.scopes.captureEvent(event, hints);
 
             // check if SDK accepted and queued the event
-            if (!eventId.equals(w.b)) {
+            if (!eventId.equals(SentryId.EMPTY_ID)) {
                 if (BuildVars.LOGS_ENABLED) {
                     asLogger().debug("queued: " + tmpDmp.getName() + " -> " + eventId);
                 }
@@ -146,6 +143,44 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
         }
     }
 
+    /**
+     * The worker's task: the dumps of "new", then of "pending", each folder cleared of stale .tmp
+     * files first and its dumps taken oldest first. Any Throwable is caught, so this never throws.
+     */
+    public final void processDumps() {
+        try {
+            if (crashpadDir.exists()) {
+                File[] subdirs = {new File(crashpadDir, "new"), new File(crashpadDir, "pending")};
+                int count = 0;
+                for (File dir : subdirs) {
+                    if (dir.exists()) {
+                        cleanupStaleTmpFiles(dir);
+                        File[] minidumps = dir.listFiles(file -> file.getName().endsWith(".dmp"));
+                        if (minidumps != null && minidumps.length != 0) {
+                            Arrays.sort(minidumps, Comparator.comparingLong(File::lastModified));
+                            if (BuildVars.LOGS_ENABLED) {
+                                asLogger().debug("found " + minidumps.length + " minidump(s) in " + dir.getName());
+                            }
+                            for (File file : minidumps) {
+                                processDumpFile(file);
+                                count++;
+                            }
+                        }
+                    }
+                }
+                if (count == 0 && BuildVars.LOGS_ENABLED) {
+                    asLogger().debug("no minidump files found");
+                }
+            } else if (BuildVars.LOGS_ENABLED) {
+                asLogger().debug("no crashpad_db directory");
+            }
+        } catch (Throwable error) {
+            if (BuildVars.LOGS_ENABLED) {
+                asLogger().errorWithCause("error processing minidumps", error);
+            }
+        }
+    }
+
     @Override
     public final String getTag() {
         return "CrashpadIntegration";
@@ -153,7 +188,7 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
 
     @Override
     public final void close() {
-        // executor is null if f() never ran.
+        // executor is null if register() never ran.
         if (executor != null) {
             executor.shutdown();
 
@@ -177,7 +212,7 @@ public final class CrashpadIntegration implements m1, Closeable, TaggedLogging {
     public final void cleanupStaleTmpFiles(File dir) {
         // listFiles returns null when dir is missing or unreadable. That case, and any failed
         // delete, is skipped silently.
-        File[] staleTemporaryPayloadFiles = dir.listFiles(new IndexedFileFilter(1));
+        File[] staleTemporaryPayloadFiles = dir.listFiles(file -> file.getName().endsWith(".tmp"));
         if (staleTemporaryPayloadFiles != null) {
             for (File staleTemporaryPayloadFile : staleTemporaryPayloadFiles) {
                 if (staleTemporaryPayloadFile.delete() && BuildVars.LOGS_ENABLED) {

@@ -12,6 +12,8 @@ import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.core.manager.permissions.PermissionResult;
 import com.mimezo.core.manager.permissions.PermissionSource;
+import com.mimezo.messenger.AppConstants;
+import com.mimezo.messenger.CrashpadIntegration;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnPermissionsResult;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -20,6 +22,8 @@ import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.ui.framework.navigation.NavigationKt;
 import com.mimezo.ui.framework.utils.AndroidUtilitiesKt;
+
+import io.sentry.Sentry;
 
 import java.util.List;
 import java.util.function.Supplier;
@@ -45,6 +49,14 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         AndroidUtilitiesKt.updateConfiguration(this);
         super.onCreate(savedInstanceState);
         currentActivity = this;
+        // Crash reports go to the collector the setting names (none when it is unset).
+        String crashDsn = System.getProperty(AppConstants.Crash.DSN_PROPERTY);
+        if (crashDsn != null && !Sentry.isEnabled()) {
+            Sentry.init(options -> {
+                options.setDsn(crashDsn);
+                options.addIntegration(new CrashpadIntegration(this));
+            });
+        }
         actionBarLayout = new ActionBarLayout(this);
         setContentView(actionBarLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.needSetDayNightTheme);
