@@ -93,6 +93,12 @@ public class LoginFromIntroTest {
         enterCode(codeScreen, server.loginCode("+971500000001"));
         waitFor(() -> top(activity) instanceof DialogsActivity);
         assertEquals("Amal", UserConfig.getInstance(0).getCurrentUser().firstName);
+        // The login's analytics event reaches the server's analytics function (analytics.track).
+        waitFor(() -> {
+            synchronized (server.getState()) {
+                return server.getState().getEvents().stream().anyMatch(event -> event.startsWith("auth_finished "));
+            }
+        });
     }
 
     /** Starts the program and takes the intro's button to the phone login. */
