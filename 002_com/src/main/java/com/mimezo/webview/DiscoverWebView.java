@@ -204,15 +204,15 @@ public class DiscoverWebView extends WebContainerLayout {
     public static void onBarAction(DiscoverWebView webView, DiscoverErrorView errorView) {
         var state = webView.getContentState();
 
-        // A null content state falls into the empty branch, so nothing happens.
-        switch (state != null ? state.type : null) {
+        // A null content state (or type) does nothing.
+        if (state != null && state.type != null) switch (state.type) {
             case ERROR -> webView.superReloadWebView();
 
             case KILLED -> { relaunchApp(); }
 
             case APPLIED_PERMISSIONS_POLICY -> { webView.parentFragment.presentFragment(new DialogsActivity(null)); }
 
-            case null, default -> {
+            default -> {
             }
         }
     }
@@ -224,7 +224,7 @@ public class DiscoverWebView extends WebContainerLayout {
     ) {
         var state = webView.getContentState();
 
-        switch (state != null ? state.type : null) {
+        if (state != null && state.type != null) switch (state.type) {
             case ERROR -> webView.superReloadWebView();
 
             case KILLED -> { relaunchApp(); }
@@ -236,7 +236,7 @@ public class DiscoverWebView extends WebContainerLayout {
                 miniapp.delegate.dismiss();
             }
 
-            case null, default -> {
+            default -> {
             }
         }
     }
