@@ -41,7 +41,9 @@ public class DiscoverConfigTest {
         ConnectionsManager.getInstance(0);
         waitFor(() -> ConnectionsManager.getInstance(0).getConnectionState() == ConnectionsManager.ConnectionStateConnected);
         long key = AppContext.applicationContext.getSharedPreferences("connection0", Context.MODE_PRIVATE).getLong("authKeyId", 0);
-        server.getState().signIn(key, server.getState().byPhone("971500000001"));
+        synchronized (server.getState()) {
+            server.getState().signIn(key, server.getState().byPhone("971500000001"));
+        }
     }
 
     @After
