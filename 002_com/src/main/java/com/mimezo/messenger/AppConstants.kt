@@ -16,4 +16,9 @@ object AppConstants {
         /** The setting (a system property) for the server's port; when set, it takes the place of the ServerInfo's port. */
         const val PORT_PROPERTY = "mimezo.server.port"
     }
+
+    object Crash {
+        /** The setting (a system property) naming where crash reports go (a Sentry DSN); unset, none are sent. */
+        const val DSN_PROPERTY = "mimezo.crash.dsn"
+    }
 }
