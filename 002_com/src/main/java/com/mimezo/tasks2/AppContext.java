@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.GoogleAppUpdateProvider;
+import com.mimezo.messenger.HuaweiApplicationLoader;
 import com.mimezo.messenger.IAppUpdateProvider;
 
 import java.io.File;
@@ -75,6 +76,11 @@ public class AppContext extends Application {
             appUpdateProvider = new GoogleAppUpdateProvider();
         }
         return appUpdateProvider;
+    }
+
+    /** Whether the app runs as its Huawei store build (the Huawei store's Application). */
+    public static boolean isHuaweiStoreBuild() {
+        return applicationContext instanceof HuaweiApplicationLoader;
     }
 
     public static File getFilesDirFixed() {

@@ -37,7 +37,7 @@ class SettingsActionBarExpandLayout(context: Context, val resourcesProvider: The
         }
     }
 
-    override fun createExpandableView(context: Context): ProfileActionBarExpandLayout.ExpandableView {
+    override fun createExpandableView(context: Context): ExpandableView {
         return InAppUpdateExpandableView(context).apply {
             id = R.id.newUpdateAvailableView
         }
@@ -60,9 +60,9 @@ class SettingsActionBarExpandLayout(context: Context, val resourcesProvider: The
         })
     }
 
-    companion object
+    companion object {}
 
-    inner class InAppUpdateExpandableView(context: Context) : ProfileActionBarExpandLayout.ExpandableView(context) {
+    inner class InAppUpdateExpandableView(context: Context) : ExpandableView(context) {
         /**
          * Null when the vector cannot be created; drawing and measuring then skip the background.
          */

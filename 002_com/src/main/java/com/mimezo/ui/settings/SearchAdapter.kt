@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * part highlighted.
  */
 class SearchAdapter constructor(
-    private val resourcesProvider: Theme.ResourcesProvider,
+    private val resourcesProvider: Theme.ResourcesProvider?,
 ) : RecyclerView.Adapter<SearchAdapter.ViewHolder>(), RecyclerListView.ISelectionAdapter {
 
     /**

@@ -3,6 +3,7 @@ package com.mimezo.ui.framework.navigation
 import android.os.Bundle
 import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.clicks.BaseFragment
+import com.mimezo.clicks.Theme
 import com.mimezo.countrysearch.Country
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
@@ -27,6 +28,9 @@ import com.mimezo.ui.debug.pages.TestPagesActivity
 import com.mimezo.ui.passcode.PasscodeActivity
 import com.mimezo.ui.passcode.PasscodeIntroActivity
 import com.mimezo.ui.passcode.PasscodeSettingsActivity
+import com.mimezo.ui.settings.ChangeUsernameActivity
+import com.mimezo.ui.settings.SettingsActivity
+import com.mimezo.ui.framework.utils.openMailApp
 
 /* The screens the app opens, one function each. */
 
@@ -128,3 +132,91 @@ fun activityPasscodeSettings(): BaseFragment = PasscodeSettingsActivity()
 /** The passcode lock from the settings: its intro while no passcode is set, else the check of the one set. */
 fun activityPasscodeRoute(): BaseFragment =
     if (SharedConfig.passcodeHash.isEmpty()) PasscodeIntroActivity() else PasscodeActivity()
+
+/** The settings tab: the account's profile and settings. */
+fun activitySettings(): BaseFragment = SettingsActivity()
+
+/** A further account's login in the given free account slot. */
+fun activityAddAccount(account: Int): BaseFragment = EnterPhoneActivity(AuthorizationVariant.AdditionalAccount(account), null)
+
+fun activityChangeUsername(): BaseFragment = ChangeUsernameActivity()
+
+/** The account's signed-in devices (its authorizations). */
+fun activitySessions(): BaseFragment? = null
+
+/*
+ * Routes the settings screen calls whose screens no file holds (or another part brings in):
+ * none is made, and presentFragment lets a null screen pass.
+ */
+fun activityChangeName(): BaseFragment? = null
+
+fun activityChangePhone(): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityContacts(destroyAfterSelect: Boolean, returnAsResult: Boolean, needPhonebook: Boolean = false, resourceProvider: Theme.ResourcesProvider? = null): BaseFragment? = null
+
+fun activityFiltersSetup(): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityQrUser(userId: Long): BaseFragment? = null
+
+fun activityLogout(): BaseFragment? = null
+
+fun activityNotificationsSettings(): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityNotificationsCustomSettings(type: Int, exceptions: ArrayList<Any>, hasSearch: Boolean): BaseFragment? = null
+
+fun activityPrivacySettings(): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityPrivacyControl(rulesType: Int, fromSettings: Boolean): BaseFragment? = null
+
+fun activityPrivacyUsers(): BaseFragment? = null
+
+fun activityChatSettings(): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityTheme(type: Int): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityWallpapersList(type: Int): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityStickers(type: Int): BaseFragment? = null
+
+fun activityStickersAndEmoji(): BaseFragment? = null
+
+fun activityFeaturedStickers(): BaseFragment? = null
+
+fun activityLanguageSelect(): BaseFragment? = null
+
+fun activityDataUsage(): BaseFragment? = null
+
+fun activityChangeBio(): BaseFragment? = null
+
+fun activityDataSettings(): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityDataAutoDownload(networkType: Int): BaseFragment? = null
+
+fun activityCacheControl(): BaseFragment? = null
+
+/** Questions go to the support address by mail. */
+fun openSupport(fragment: BaseFragment) {
+    openMailApp(fragment, LocaleController.supportEmail(), "", "")
+}
+
+/** The terms (the FAQ page of the app's website). */
+fun openToS(fragment: BaseFragment) {
+    Browser.openUrl(fragment.parentActivity, LocaleController.formatString(null, R.string.AppFaqUrl, LocaleController.appWebsiteHost()))
+}
+
+fun openPrivacyPolicy(fragment: BaseFragment) {
+    Browser.openUrl(fragment.parentActivity, LocaleController.formatString(null, R.string.PrivacyPolicyUrl, LocaleController.appWebsiteHost()))
+}
+
+/** The app's features: their page on the app's website. */
+fun openFeatures(fragment: BaseFragment) {
+    Browser.openUrl(fragment.parentActivity, LocaleController.formatString(null, R.string.AppFeaturesUrl, LocaleController.appWebsiteHost()))
+}

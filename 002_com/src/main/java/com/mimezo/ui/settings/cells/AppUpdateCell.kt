@@ -65,7 +65,7 @@ class AppUpdateCell(context: Context, override val resourcesProvider: Theme.Reso
                     val loadingDrawable = CircularLoadingDrawable(
                         context = context,
                         resId = R.drawable.ic_loading_24,
-                        fixedSize = iconSize
+                        size = iconSize
                     )
                     val loadingIcon = DrawableIcon(loadingDrawable)
                     buttonView.setAnimated(
@@ -90,7 +90,7 @@ class AppUpdateCell(context: Context, override val resourcesProvider: Theme.Reso
                     val loadingDrawable = CircularLoadingDrawable(
                         context = context,
                         resId = R.drawable.ic_loading_24,
-                        fixedSize = iconSize
+                        size = iconSize
                     )
                     val loadingIcon = DrawableIcon(loadingDrawable)
                     buttonView.setAnimated(
@@ -285,12 +285,12 @@ class AppUpdateCell(context: Context, override val resourcesProvider: Theme.Reso
         State.Checking, State.Idle, State.Ready -> {
             buttonView.setCustomColors(
                 AppMaterialComponents.Colors(
-                    primaryColor = Color.BLACK,
                     textColor = Color.BLACK,
+                    textColorDisabled = Color.BLACK,
                     backgroundColor = 0xFFF5BF3C.toInt(),
-                    borderColor = getThemedColor("app_outline"),
-                    pressedOverlayColor = getPressedColor(0xFFF5BF3C.toInt()),
-                    inactiveAlpha = 0f,
+                    backgroundColorDisabled = 0xFFF5BF3C.toInt(),
+                    pressedColor = getPressedColor(0xFFF5BF3C.toInt()),
+                    elevation = 0f,
                 )
             )
         }
@@ -298,12 +298,12 @@ class AppUpdateCell(context: Context, override val resourcesProvider: Theme.Reso
         is State.Downloading -> {
             buttonView.setCustomColors(
                 AppMaterialComponents.Colors(
-                    primaryColor = getThemedColor("app_primary"),
                     textColor = getThemedColor("app_primary"),
+                    textColorDisabled = getThemedColor("app_primary"),
                     backgroundColor = getThemedColor("app_surface1"),
-                    borderColor = getThemedColor("app_outline"),
-                    pressedOverlayColor = getPressedColor("app_surface1"),
-                    inactiveAlpha = 0f,
+                    backgroundColorDisabled = getThemedColor("app_surface1"),
+                    pressedColor = getPressedColor("app_surface1"),
+                    elevation = 0f,
                 )
             )
         }

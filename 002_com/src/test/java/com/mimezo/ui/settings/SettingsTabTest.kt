@@ -1,0 +1,140 @@
+package com.mimezo.ui.settings
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.mimezo.messenger.R
+import com.mimezo.net.TlFunction
+import com.mimezo.net.TlMessage
+import com.mimezo.net.schema.CodeSettings
+import com.mimezo.net.schema.auth.AuthorizationItem
+import com.mimezo.net.schema.auth.InputSignInRegularCredentials
+import com.mimezo.net.schema.auth.SendCode
+import com.mimezo.net.schema.auth.SentCodeItem
+import com.mimezo.net.schema.auth.SignIn
+import com.mimezo.tasks2.UserConfig
+import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.LaunchActivity
+import com.mimezo.ui.auth.onAuthorized
+import com.mimezo.ui.framework.views.RecyclerListView
+import messengerserver.MessengerServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The settings tab against the local messenger server: it shows the account's name, phone and
+ * username; a taken username is refused and a free one is saved at the server and shown again.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+
+    private lateinit var server: MessengerServer
+
+    @Before
+    fun startServer() {
+        server = MessengerServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        UserConfig.getInstance(0).clearConfig()
+    }
+
+    @Test
+    fun theSettingsTabShowsTheAccountAndItsUsernameIsChanged() {
+        val amal = signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val tab = activity.fragmentStack.last() as SettingsActivity
+        assertEquals("Amal Haddad", activity.findViewById<TextView>(R.id.settingsTitleView)!!.text.toString())
+        assertEquals("@amal_h", activity.findViewById<TextView>(R.id.settingsSubTitleView)!!.text.toString())
+        val list = lists(tab.fragmentView!!).first()
+        waitFor("the phone row") { rowWith(list, "+971 50 000 0001") != null }
+
+        // The username row opens the username screen: a taken name is refused, a free one saved.
+        tap(rowWith(list, "@amal_h")!!)
+        val screen = activity.fragmentStack.last() as ChangeUsernameActivity
+        val field = activity.findViewById<TextView>(R.id.usernameEditField)!!
+        val check = activity.findViewById<TextView>(R.id.usernameCheckView)!!
+        field.text = "badr_s"
+        waitFor("the taken name refused") { check.text.toString() == activity.getString(R.string.UsernameInUse) }
+        field.text = "amal_new"
+        waitFor("the free name") { check.text.toString() == "amal_new is available." }
+        activity.findViewById<View>(R.id.fabSaveEditProfile)!!.performClick()
+        waitFor("the name saved") { activity.fragmentStack.last() !== screen }
+        assertEquals("amal_new", amal.username)
+        waitFor("the new name shown") { activity.findViewById<TextView>(R.id.settingsSubTitleView)!!.text.toString() == "@amal_new" }
+    }
+
+    /** Signs the seeded account in as the code screen does: code, sign-in, onAuthorized. */
+    private fun signIn(phone: String): messengerserver.Account {
+        val sent: SentCodeItem = call(SendCode(phone, 0, "", CodeSettings()))
+        val auth: AuthorizationItem = call(SignIn(InputSignInRegularCredentials(phone, sent.phoneCodeHash, server.loginCode(phone)!!)))
+        onAuthorized(UserConfig.selectedAccount, auth.user, true, true)
+        idle()
+        return server.state.byPhone(phone)!!
+    }
+
+    private fun <T : TlMessage> call(request: TlFunction): T {
+        val latch = CountDownLatch(1)
+        var result: TlMessage? = null
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(request, { response, _ ->
+            result = response
+            latch.countDown()
+        })
+        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun lists(view: View?): List<RecyclerListView> = when (view) {
+        is RecyclerListView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rowWith(list: RecyclerListView, text: String): View? {
+        idle()
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { (it as TextView).text.toString() == text }
+        }
+    }
+
+    /** A touch on the view, given to its parent as the screen would. */
+    private fun tap(view: View) {
+        val parent = view.parent as View
+        val x = view.left + view.width / 2f
+        val y = view.top + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
