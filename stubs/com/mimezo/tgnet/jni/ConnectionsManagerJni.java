@@ -5,7 +5,7 @@
 // account's device key, kept in the account's prefs, and the device's names), which the server answers with its
 // clock; then a request is its token and its TL bytes, a reply the token, the server's clock and the TL reply, and a
 // push token 0, the clock and a boxed Updates. Requests wait for the connection; one that drops is made again, and
-// the requests it had not answered go again.
+// the requests it had not answered go again. A paused network holds no connection until it is resumed.
 package com.mimezo.tgnet.jni;
 
 import android.content.SharedPreferences;
@@ -156,6 +156,24 @@ public final class ConnectionsManagerJni {
         connection(account).close();
     }
 
+    /** Closes the account's connection and makes none until nativeResumeNetwork; requests wait meanwhile. */
+    public static void nativePauseNetwork(int account) {
+        Connection connection = connection(account);
+        synchronized (connection) {
+            connection.paused = true;
+        }
+        connection.close();
+    }
+
+    /** Lets the account's connection be made again. */
+    public static void nativeResumeNetwork(int account) {
+        Connection connection = connection(account);
+        synchronized (connection) {
+            connection.paused = false;
+            connection.notifyAll();
+        }
+    }
+
     private static SharedPreferences preferences(int account) {
         return AppContext.applicationContext.getSharedPreferences("connection" + account, android.content.Context.MODE_PRIVATE);
     }
@@ -177,6 +195,7 @@ public final class ConnectionsManagerJni {
         volatile long clockOffsetMs;
         String host;
         int port;
+        boolean paused;
         /** Requests not answered yet, in the order sent, and those of them written on the open connection. */
         final LinkedHashMap<Integer, byte[]> unanswered = new LinkedHashMap<>();
         final HashSet<Integer> written = new HashSet<>();
@@ -236,6 +255,13 @@ public final class ConnectionsManagerJni {
                 String targetHost;
                 int targetPort;
                 synchronized (this) {
+                    while (paused) {
+                        try {
+                            wait();
+                        } catch (InterruptedException e) {
+                            return;
+                        }
+                    }
                     targetHost = host;
                     targetPort = Integer.getInteger(AppConstants.Server.PORT_PROPERTY, port);
                 }

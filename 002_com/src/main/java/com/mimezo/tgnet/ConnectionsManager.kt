@@ -234,6 +234,19 @@ class ConnectionsManager private constructor(@JvmField val currentAccount: Int) 
         isAppPaused = paused
     }
 
+    /**
+     * Closes the account's connection until [resumeNetwork] (the engine stand-in closes it at once, whatever
+     * [immediately] and [byScreenState] say); requests sent meanwhile wait for it.
+     */
+    fun pauseNetwork(immediately: Boolean, byScreenState: Boolean) {
+        ConnectionsManagerJni.nativePauseNetwork(currentAccount)
+    }
+
+    /** Opens the account's connection again; the requests that waited go, the updates missed are fetched. */
+    fun resumeNetwork() {
+        ConnectionsManagerJni.nativeResumeNetwork(currentAccount)
+    }
+
     /** Points the account's connection at [serverInfo]. */
     fun updateBackend(serverInfo: ServerInfo) {
         this.serverInfo = serverInfo
