@@ -7,11 +7,11 @@ import java.util.concurrent.ScheduledFuture;
  */
 public final class RunningTask implements ScheduleState {
     
-    public final com.mimezo.v7.n future;
+    public final androidx.work.impl.utils.futures.SettableFuture<androidx.work.ListenableWorker.Result> future;
     
     public final ScheduledFuture timeout;
 
-    public RunningTask(final com.mimezo.v7.n future, final ScheduledFuture timeout) {
+    public RunningTask(final androidx.work.impl.utils.futures.SettableFuture<androidx.work.ListenableWorker.Result> future, final ScheduledFuture timeout) {
         this.future = future;
         this.timeout = timeout;
     }

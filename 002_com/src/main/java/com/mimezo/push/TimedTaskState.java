@@ -7,7 +7,7 @@ import java.util.concurrent.ScheduledFuture;
  */
 public final class TimedTaskState {
     
-    public final com.mimezo.v7.n future;
+    public final androidx.work.impl.utils.futures.SettableFuture<androidx.work.ListenableWorker.Result> future;
     
     public final ScheduledFuture repeatedTask;
     
@@ -19,7 +19,7 @@ public final class TimedTaskState {
      */
     public Long lastUpdateReceivedAt;
 
-    public TimedTaskState(final com.mimezo.v7.n future, 
+    public TimedTaskState(final androidx.work.impl.utils.futures.SettableFuture<androidx.work.ListenableWorker.Result> future, 
         final ScheduledFuture repeatedTask, final long startedAt) {
         this.future = future;
         this.repeatedTask = repeatedTask;

@@ -15,7 +15,7 @@ import java.io.File;
  * The messenger's Application: holds the application context and the main-thread handler that
  * the rest of the code reaches statically, and sets up the screen metrics and strings on start.
  */
-public class AppContext extends Application {
+public class AppContext extends Application implements androidx.work.Configuration.Provider {
 
     public static volatile Context applicationContext;
     public static volatile Handler applicationHandler;
@@ -75,6 +75,17 @@ public class AppContext extends Application {
             appUpdateProvider = new GoogleAppUpdateProvider();
         }
         return appUpdateProvider;
+    }
+
+    /** WorkManager's setup, made when the push work first needs it. */
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
+    }
+
+    /** The push service this build takes its messages from: Firebase, the one a registry serves. */
+    public static com.mimezo.push.PushProvider getPushProvider() {
+        return com.mimezo.push.PushProvider.Firebase;
     }
 
     public static File getFilesDirFixed() {

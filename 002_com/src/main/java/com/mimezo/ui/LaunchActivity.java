@@ -227,6 +227,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         super.onResume();
         currentActivity = this;
         AppContext.mainInterfacePaused = false;
+        com.mimezo.tasks2.ForegroundDetector.forgroundApp.onForeground();
         actionBarLayout.onResume();
     }
 

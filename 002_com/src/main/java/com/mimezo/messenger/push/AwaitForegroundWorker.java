@@ -2,7 +2,11 @@ package com.mimezo.messenger.push;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tasks.IndexedRunnable;
@@ -15,10 +19,6 @@ import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.ForegroundDetector;
 import com.mimezo.tasks2.UserConfig;
-import com.mimezo.i2.t;
-import com.mimezo.i2.v;
-import com.mimezo.v7.m;
-import com.mimezo.v7.n;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -28,7 +28,7 @@ import java.util.concurrent.ScheduledFuture;
  * Keeps this account's network resumed until the app reaches the foreground, or for at most 40
  * seconds.
  */
-public final class AwaitForegroundWorker extends v implements TaggedLogging {
+public final class AwaitForegroundWorker extends ListenableWorker implements TaggedLogging {
 
     public final int currentAccount;
     public final ScheduledExecutorService scheduler;
@@ -37,7 +37,7 @@ public final class AwaitForegroundWorker extends v implements TaggedLogging {
 
     public AwaitForegroundWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
-        Object obj = workerParams.b.a_3.get("ACCOUNT");
+        Object obj = workerParams.getInputData().getKeyValueMap().get("ACCOUNT");
         // A missing or non-Integer ACCOUNT input falls back to account 0.
         this.currentAccount = ((Number) (obj instanceof Integer ? obj : 0)).intValue();
         this.scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -51,7 +51,7 @@ public final class AwaitForegroundWorker extends v implements TaggedLogging {
     }
 
     @Override
-    public final void b() {
+    public final void onStopped() {
         if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("Stopping await foreground work");
         }
@@ -65,13 +65,13 @@ public final class AwaitForegroundWorker extends v implements TaggedLogging {
     }
 
     @Override
-    public final m c() {
+    public final ListenableFuture<Result> startWork() {
         // Resumed before the foreground check, so even the immediate-success path leaves it
         // resumed.
         ConnectionsManager.getInstance(this.currentAccount).resumeNetwork();
-        n promise = new n();
+        SettableFuture<Result> promise = SettableFuture.create();
         if (ForegroundDetector.forgroundApp.isForeground()) {
-            promise.j(new t());
+            promise.set(Result.success());
             return promise;
         }
         IndexedRunnable timeoutJob = new IndexedRunnable(promise, 1, this);

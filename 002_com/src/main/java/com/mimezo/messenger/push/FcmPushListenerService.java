@@ -5,16 +5,17 @@ import android.os.BaseBundle;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tasks.IndexedRunnable;
-import com.mimezo.push.GooglePushProvider;
 import com.mimezo.push.PushProvider;
 import com.mimezo.push.PushSendCoroutine;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.ho.w;
-import com.mimezo.k9.r;
-import com.mimezo.support.AppUtils;
+import com.google.firebase.messaging.RemoteMessage;
+import com.mimezo.tasks2.AndroidUtilities;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 public final class FcmPushListenerService extends FirebaseMessagingService implements TaggedLogging {
 
@@ -26,28 +27,28 @@ public final class FcmPushListenerService extends FirebaseMessagingService imple
     }
 
     @Override
-    public final void d(String token) {
-        if (!(AppContext.getPushProvider() instanceof GooglePushProvider)) {
+    public final void onNewToken(String token) {
+        if (AppContext.getPushProvider() != PushProvider.Firebase) {
             if (BuildVars.LOGS_ENABLED) {
                 asLogger().debug("FcmPushListenerService.onNewToken skipped, push provider is not FCM");
             }
             return;
         }
 
-        AppUtils.post(new IndexedRunnable(this, 2, token));
+        AndroidUtilities.runOnUIThread(new IndexedRunnable(this, 2, token));
     }
 
     @Override
-    public final void c(r remoteMessage) {
-        r fcmMessage = remoteMessage;
-        BaseBundle originalMessageData = fcmMessage.a;
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        RemoteMessage fcmMessage = remoteMessage;
+        BaseBundle originalMessageData = fcmMessage.toIntent().getExtras();
         // Everything in this block is diagnostics only. Latency is the current time minus i(), in
         // milliseconds.
         if (BuildVars.LOGS_ENABLED) {
             BaseLogger lg = asLogger();
-            String str = "FCM received data: " + remoteMessage.f() + " from: " + originalMessageData.getString("from") + " priority: " + fcmMessage.g() + " latency = " + (System.currentTimeMillis() - fcmMessage.i());
+            String str = "FCM received data: " + remoteMessage.getData() + " from: " + originalMessageData.getString("from") + " priority: " + fcmMessage.getPriority() + " latency = " + (System.currentTimeMillis() - fcmMessage.getSentTime());
             lg.debug(str);
-            int actualPriority = fcmMessage.g();
+            int actualPriority = fcmMessage.getPriority();
             String rawPriority = originalMessageData.getString("google.original_priority");
             if (rawPriority == null) rawPriority = originalMessageData.getString("google.priority");
 
@@ -67,18 +68,22 @@ public final class FcmPushListenerService extends FirebaseMessagingService imple
                 if (rawPriority == null) rawPriority = originalMessageData.getString("google.priority");
                 if ("high".equals(rawPriority)) originalPriority = 1;
                 else if ("normal".equals(rawPriority)) originalPriority = 2;
-                lg.warn(sb.append(originalPriority).append(" to ").append(fcmMessage.g()).toString());
+                lg.warn(sb.append(originalPriority).append(" to ").append(fcmMessage.getPriority()).toString());
             }
         }
         // The payload lives in data key "p". Messages without it are dropped.
-        String data = (String) fcmMessage.f().get("p");
+        String data = (String) fcmMessage.getData().get("p");
         if (data == null) {
             return;
         }
-        long sentTime = fcmMessage.i();
-        int priority = fcmMessage.g();
+        long sentTime = fcmMessage.getSentTime();
+        int priority = fcmMessage.getPriority();
         // The sent time and priority travel with the payload.
-        w.r(new PushSendCoroutine(PushProvider.Firebase, data, sentTime, priority, null, 1));
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new PushSendCoroutine(PushProvider.Firebase, data, sentTime, priority, null, 1));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override

@@ -4,13 +4,13 @@ import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tasks.IndexedRunnable;
-import com.mimezo.push.HuaweiPushProvider;
+import com.mimezo.push.PushProvider;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.SecureRandoms;
-import com.mimezo.support.AppUtils;
+import com.mimezo.messenger.Utilities;
+import com.mimezo.tasks2.AndroidUtilities;
 
 public final class HuaweiPushListenerService extends HmsMessageService implements TaggedLogging {
 
@@ -29,20 +29,20 @@ public final class HuaweiPushListenerService extends HmsMessageService implement
     @Override
     public final void onNewToken(String token) {
         // The token is ignored unless Huawei is the active push provider.
-        if (!(AppContext.getPushProvider() instanceof HuaweiPushProvider)) {
+        if (AppContext.getPushProvider() != PushProvider.Huawei) {
             if (BuildVars.LOGS_ENABLED) {
                 asLogger().debug("HuaweiPushListenerService.onNewToken skipped, push provider is not HCM");
             }
             return;
         }
 
-        // The token is handed on via AppUtils.post rather than handled inline.
-        AppUtils.post(new IndexedRunnable(this, 4, token));
+        // The token is handed on via the UI thread rather than handled inline.
+        AndroidUtilities.runOnUIThread(new IndexedRunnable(this, 4, token));
     }
 
     @Override
     public final void onMessageReceived(RemoteMessage message) {
         // The message is processed later on globalQueue, not inside this callback.
-        SecureRandoms.globalQueue.postRunnable(new IndexedRunnable(this, 3, message));
+        Utilities.globalQueue.postRunnable(new IndexedRunnable(this, 3, message));
     }
 }

@@ -2,7 +2,11 @@ package com.mimezo.messenger.push;
 
 import android.content.Context;
 
+import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tasks.CacheRequest;
@@ -13,16 +17,12 @@ import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.ForegroundDetector;
 import com.mimezo.tasks2.UserConfig;
-import com.mimezo.i2.t;
-import com.mimezo.i2.v;
-import com.mimezo.v7.m;
-import com.mimezo.v7.n;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 
-public final class SyncWorker extends v implements TaggedLogging {
+public final class SyncWorker extends ListenableWorker implements TaggedLogging {
 
     /**
      * One slot per account, indexed by currentAccount. With 3 slots, an account index outside 0..2
@@ -35,7 +35,7 @@ public final class SyncWorker extends v implements TaggedLogging {
 
     public SyncWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
-        Object obj = workerParams.b.a_3.get("ACCOUNT");
+        Object obj = workerParams.getInputData().getKeyValueMap().get("ACCOUNT");
         // A missing or non-Integer ACCOUNT input falls back to account 0.
         this.currentAccount = ((Number) (obj instanceof Integer ? obj : 0)).intValue();
         this.scheduler = Executors.newSingleThreadScheduledExecutor();
@@ -47,7 +47,7 @@ public final class SyncWorker extends v implements TaggedLogging {
     }
 
     @Override
-    public final void b() {
+    public final void onStopped() {
         if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("Stopping sync work");
         }
@@ -59,14 +59,14 @@ public final class SyncWorker extends v implements TaggedLogging {
     }
 
     @Override
-    public final m c() {
+    public final ListenableFuture<Result> startWork() {
         if (BuildVars.LOGS_ENABLED) {
             asLogger().debug("Starting sync work...");
         }
-        n promise = new n();
+        SettableFuture<Result> promise = SettableFuture.create();
         // In the foreground the work succeeds at once and the network is not resumed here.
         if (ForegroundDetector.forgroundApp.isForeground()) {
-            promise.j(new t());
+            promise.set(Result.success());
             return promise;
         }
 
