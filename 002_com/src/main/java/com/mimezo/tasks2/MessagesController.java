@@ -26,6 +26,7 @@ import com.mimezo.net.schema.InputPeerEmpty;
 import com.mimezo.net.schema.InputPeerUser;
 import com.mimezo.net.schema.Message;
 import com.mimezo.net.schema.UpdateReadHistoryInbox;
+import com.mimezo.net.schema.UpdateReadHistoryOutbox;
 import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.messages.Dialogs;
 import com.mimezo.net.schema.messages.DialogsItem;
@@ -51,6 +52,9 @@ import com.mimezo.net.schema.UpdatesCombined;
 import com.mimezo.net.schema.UpdatesItem;
 import com.mimezo.net.schema.User;
 import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.updates.DifferenceItem;
+import com.mimezo.net.schema.updates.DifferenceSlice;
+import com.mimezo.net.schema.updates.GetDifference;
 import com.mimezo.net.schema.updates.GetState;
 import com.mimezo.net.schema.updates.State;
 import com.mimezo.net.schema.photos.UploadProfilePhoto;
@@ -114,6 +118,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
 
     /** The account's update state (pts, qts, date, seq) as the server last gave it; null until then. */
     private volatile State updatesState;
+    /** When (System.currentTimeMillis) the server last gave this account updates: pushed, or a difference. */
+    public volatile long lastUpdateTime;
     /** The account's sign-ins waiting for confirmation. */
     private UnconfirmedAuthController unconfirmedAuthController;
     /** Set from the debug menu: the chat list shows its promoted-chat row as if the server had sent one. */
@@ -125,6 +131,7 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         notificationCenter.addObserver(this, NotificationCenter.newMessagesReceived);
         notificationCenter.addObserver(this, NotificationCenter.messageReceivedByServer);
         notificationCenter.addObserver(this, NotificationCenter.messagesRead);
+        notificationCenter.addObserver(this, NotificationCenter.didUpdateConnectionState);
     }
 
     public UserItem getUser(long id) {
@@ -208,6 +215,9 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             AndroidUtilities.runOnUIThread(() -> {
                 loadingDialogs = false;
                 if (response instanceof Dialogs) {
+                    if (updatesState == null) {
+                        getDifference();
+                    }
                     boolean empty = processDialogs((Dialogs) response, offset == 0, count);
                     if (empty && onEmptyCallback != null) {
                         onEmptyCallback.run();
@@ -389,6 +399,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
                 dialogMessage.put(sent.getDialogId(), sent);
                 notificationCenter.postNotificationName(NotificationCenter.dialogsNeedReload);
             }
+        } else if (id == NotificationCenter.didUpdateConnectionState) {
+            if (ConnectionsManager.getInstance(currentAccount).getConnectionState() == ConnectionsManager.ConnectionStateConnected
+                    && UserConfig.getInstance(currentAccount).isClientActivated()) {
+                getDifference();
+            }
         } else if (id == NotificationCenter.messagesRead && args[0] instanceof UpdateReadHistoryInbox) {
             UpdateReadHistoryInbox read = (UpdateReadHistoryInbox) args[0];
             DialogItem dialog = dialogsById.get(com.mimezo.tasks2.ChatItem.getPeerId(read.getPeer()));
@@ -478,7 +493,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         ArrayList<TlMessage> newMessages = new ArrayList<>();
         int interfaceUpdateMask = 0;
         NotificationCenter notificationCenter = NotificationCenter.getInstance(currentAccount);
+        lastUpdateTime = System.currentTimeMillis();
         for (Update update : updates) {
+            if (!fromGetDifference) {
+                notePts(update);
+            }
             if (update instanceof UpdateNewMessage || update instanceof UpdateNewChannelMessage) {
                 newMessages.add(update);
             } else if (update instanceof UpdateReadHistoryInbox || update instanceof UpdateReadHistoryOutbox) {
@@ -512,9 +531,78 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         }
         if (!newMessages.isEmpty()) {
             notificationCenter.postNotificationName(NotificationCenter.newMessagesReceived, newMessages);
+            NotificationsController.getInstance(currentAccount).processNewMessages(newMessages);
         }
         if (interfaceUpdateMask != 0) {
             notificationCenter.postNotificationName(NotificationCenter.updateInterfaces, interfaceUpdateMask);
+        }
+    }
+
+    /**
+     * Asks the server for what the account missed since its saved update state (updates.getDifference) and
+     * applies it as pushed updates are applied; a slice asks again from where it ends. With no saved state yet,
+     * the state is asked for (updates.getState): nothing before it is missed.
+     */
+    public void getDifference() {
+        State state = updatesState;
+        if (state == null) {
+            ConnectionsManager.getInstance(currentAccount).sendRequest(GetState.INSTANCE, (response, error) -> {
+                if (response instanceof State && updatesState == null) {
+                    updatesState = (State) response;
+                }
+                return Unit.INSTANCE;
+            });
+            return;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new GetDifference(state.getPts(), null, state.getDate(), state.getQts()), (response, error) -> {
+            ArrayList<TlMessage> messages, other, usersList, chatsList;
+            State next;
+            if (response instanceof DifferenceItem) {
+                DifferenceItem difference = (DifferenceItem) response;
+                messages = difference.getNewMessages(); other = difference.getOtherUpdates();
+                usersList = difference.getUsers(); chatsList = difference.getChats(); next = difference.getState();
+            } else if (response instanceof DifferenceSlice) {
+                DifferenceSlice difference = (DifferenceSlice) response;
+                messages = difference.getNewMessages(); other = difference.getOtherUpdates();
+                usersList = difference.getUsers(); chatsList = difference.getChats(); next = difference.getIntermediateState();
+            } else {
+                if (response != null) {
+                    lastUpdateTime = System.currentTimeMillis();
+                }
+                return Unit.INSTANCE;
+            }
+            ArrayList<Update> updates = new ArrayList<>();
+            for (TlMessage message : messages) {
+                updates.add(new UpdateNewMessage((Message) message, next.getPts(), 0));
+            }
+            for (TlMessage update : other) {
+                updates.add((Update) update);
+            }
+            ArrayList<User> users = new ArrayList<>();
+            ArrayList<Chat> chats = new ArrayList<>();
+            for (TlMessage user : usersList) users.add((User) user);
+            for (TlMessage chat : chatsList) chats.add((Chat) chat);
+            putChats(chats, false);
+            for (User user : users) {
+                putUser(user, false);
+            }
+            updatesState = next;
+            processUpdateArray(updates, users, chats, true, next.getDate());
+            if (response instanceof DifferenceSlice) {
+                getDifference();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Keeps the saved update state's pts in step with an update that took one of the account's pts. */
+    private void notePts(Update update) {
+        int pts = update instanceof UpdateNewMessage ? ((UpdateNewMessage) update).getPts()
+                : update instanceof UpdateReadHistoryInbox ? ((UpdateReadHistoryInbox) update).getPts()
+                : update instanceof UpdateReadHistoryOutbox ? ((UpdateReadHistoryOutbox) update).getPts() : 0;
+        State state = updatesState;
+        if (state != null && pts > state.getPts()) {
+            updatesState = new State(pts, state.getQts(), state.getDate(), state.getSeq(), state.getUnreadCount());
         }
     }
 
@@ -529,8 +617,9 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return AppContext.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
     }
 
-    /** Forgets the account's users, chats and dialogs (a new login starts empty). */
+    /** Forgets the account's users, chats, dialogs and update state (a new login starts empty). */
     public void cleanup() {
+        updatesState = null;
         users.clear();
         chats.clear();
         AndroidUtilities.runOnUIThread(() -> {
