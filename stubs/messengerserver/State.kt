@@ -30,6 +30,8 @@ class Account(val id: Long, var phone: String, var firstName: String, var lastNa
     /** Contacts by user id, and the phone book entries last imported (ImportContacts, ResetSaved). */
     val contacts = linkedSetOf<Long>()
     val saved = mutableListOf<String>()
+    /** The push tokens its devices registered, by token type. */
+    val pushTokens = HashMap<Int, String>()
 
     /** The update log: the update that took pts n is log[n - 1]. */
     val log = mutableListOf<Logged>()
