@@ -31,6 +31,7 @@ import com.mimezo.ui.ActionBar.ThemeDescription;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.framework.fragment.KotlinBaseFragment;
 import com.mimezo.ui.DialogsActivity;
+import com.mimezo.ui.contacts.ContactsActivity;
 
 import java.util.ArrayList;
 import java.util.function.Supplier;
@@ -134,6 +135,7 @@ public class AppNavigationBaseFragment extends KotlinBaseFragment {
                 if (present) {
                     switch (appId) {
                         case 1: present(DialogsActivity.class, DialogsActivity::new, parentLayout); break;
+                        case 8: present(ContactsActivity.class, ContactsActivity::new, parentLayout); break;
                     }
                 }
                 navigationControl.setSelectedId(appId);

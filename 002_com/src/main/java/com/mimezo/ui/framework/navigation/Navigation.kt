@@ -115,3 +115,16 @@ fun showBusinessManage(fragment: BaseFragment) {
 
 /** The arguments that carry a login flow's id ("flow_id"); none without one. */
 private fun flowArguments(flowId: Int?): Bundle? = flowId?.let { Bundle().apply { putInt("flow_id", it) } }
+
+/*
+ * The contacts tab's actions. No screen in the tree adds a contact by hand or creates a group with
+ * members, and the channel and broadcast screens (createchat) are out of the build: these routes
+ * give no screen, and presentFragment does nothing with none.
+ */
+fun activityNewContact(): BaseFragment? = null
+
+fun activityCreateGroup(): BaseFragment? = null
+
+fun activityCreateChannel(): BaseFragment? = null
+
+fun activityBroadcastCreate(): BaseFragment? = null
