@@ -93,6 +93,12 @@ class ContactsController private constructor(val currentAccount: Int) {
         }
     }
 
+    /** Forgets the account's contacts (a new login starts empty); the list loads them again. */
+    fun cleanup() {
+        contactsLoaded = false
+        runOnUiThread { contactsCaches.clear() }
+    }
+
     /** Loads the contacts, with their users' online statuses, unless they came this run already. */
     fun reloadContactsStatusesMaybe() {
         if (!contactsLoaded) {

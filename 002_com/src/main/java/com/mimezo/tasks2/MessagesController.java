@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.location4.FileLocation;
+import com.mimezo.messenger.ContactsController;
 import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.Utilities;
@@ -536,10 +537,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return AppContext.applicationContext.getSharedPreferences("Notifications", Context.MODE_PRIVATE);
     }
 
-    /** Forgets the account's users, chats and dialogs (a new login starts empty). */
+    /** Forgets the account's users, chats, dialogs and contacts (a new login starts empty). */
     public void cleanup() {
         users.clear();
         chats.clear();
+        ContactsController.getInstance(currentAccount).cleanup();
         AndroidUtilities.runOnUIThread(() -> {
             dialogs.clear();
             dialogsById.clear();

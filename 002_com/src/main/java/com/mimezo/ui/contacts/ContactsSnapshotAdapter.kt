@@ -28,7 +28,7 @@ import com.mimezo.ui.framework.utils.getString
 class ContactsSnapshotAdapter(
     private val currentAccount: Int,
     contactsCache: ContactsCache,
-    private val resourcesProvider: Theme.ResourcesProvider
+    private val resourcesProvider: Theme.ResourcesProvider?
 ) : MutableSimpleSnapshotAdapter<CellType>(
     mapOf(*CellType.entries.associateBy { it.ordinal }.toList().toTypedArray()),
     contactsCache.getVersion(ContactsCache.SortType.ByOnline)

@@ -22,7 +22,7 @@ import java.util.Locale
  */
 class SearchAdapter(
     private val currentAccount: Int,
-    private val resourcesProvider: Theme.ResourcesProvider
+    private val resourcesProvider: Theme.ResourcesProvider?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), RecyclerListView.ISelectionAdapter {
 
     /**
