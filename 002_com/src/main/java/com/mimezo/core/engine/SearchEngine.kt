@@ -47,11 +47,11 @@ class SearchEngine(
                     .lowercase(Locale.getDefault())
 
                 var foundResult: Pair<Int, Int>? = null
-                // An item is kept if its first word matches. The scan stops at the first word that
-                // misses and keeps what matched before it.
+                // An item is kept only if every word of the query starts a word of its text.
                 for (word in words) {
                     val idx = q.indexOf(" $word")
                     if (idx < 0) {
+                        foundResult = null
                         break
                     }
                     foundResult = if (foundResult == null) {

@@ -96,11 +96,16 @@ class ContactsTabTest {
         assertEquals(setOf(amal.id, carmen.id, dev.id), badr.contacts)
         assertNull(rowWith(list, "Nobody"))
 
-        // The search narrows the list to the contacts whose name starts so.
+        // The search narrows the list to the contacts with a name starting so, each word of it.
         (tab.actionBar as SearchActionBar).searchPlaceholderView.performClick()
-        tab.searchItem!!.searchField.setText("car")
+        val field = tab.searchItem!!.searchField
         val found = { lists(tab.fragmentView).getOrNull(1) }
+        field.setText("car")
         waitFor("the search") { found()?.let { rowWith(it, "Carmen Ortiz") != null && it.childCount == 1 } == true }
+        field.setText("carmen z")
+        waitFor("no match") { found()?.childCount == 0 }
+        field.setText("car")
+        waitFor("the search again") { found()?.let { rowWith(it, "Carmen Ortiz") != null } == true }
 
         // A tap on a contact opens the chat with it.
         tap(rowWith(found()!!, "Carmen Ortiz")!!)
