@@ -128,8 +128,8 @@ class ContactsController private constructor(val currentAccount: Int) {
 
     /**
      * Sends every phone number of the phone's contacts to the server again
-     * (contacts.importContacts, forced), stores the users it finds and adds them to the lists. Without the contacts
-     * permission nothing is read and nothing sent.
+     * (contacts.importContacts, forced), stores the users it finds and adds them to the lists.
+     * Without the contacts permission nothing is read and nothing sent.
      */
     fun forceImportContacts() {
         val context = ApplicationLoader.applicationContext ?: return
