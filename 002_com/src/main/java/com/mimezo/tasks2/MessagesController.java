@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.location4.FileLocation;
+import com.mimezo.messenger.ContactsController;
 import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.Utilities;
@@ -116,6 +117,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
     private volatile State updatesState;
     /** The account's sign-ins waiting for confirmation. */
     private UnconfirmedAuthController unconfirmedAuthController;
+    /** Set when the server's configuration turns channel creation off. */
+    public boolean channelsDisabled;
     /** Set from the debug menu: the chat list shows its promoted-chat row as if the server had sent one. */
     public boolean debugDialogPromo;
 
@@ -529,10 +532,16 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return AppContext.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
     }
 
-    /** Forgets the account's users, chats and dialogs (a new login starts empty). */
+    /** The app-wide notification settings, shared by all accounts. */
+    public static SharedPreferences getGlobalNotificationsSettings() {
+        return AppContext.applicationContext.getSharedPreferences("Notifications", Context.MODE_PRIVATE);
+    }
+
+    /** Forgets the account's users, chats, dialogs and contacts (a new login starts empty). */
     public void cleanup() {
         users.clear();
         chats.clear();
+        ContactsController.getInstance(currentAccount).cleanup();
         AndroidUtilities.runOnUIThread(() -> {
             dialogs.clear();
             dialogsById.clear();

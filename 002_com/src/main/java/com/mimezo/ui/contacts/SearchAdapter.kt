@@ -22,7 +22,7 @@ import java.util.Locale
  */
 class SearchAdapter(
     private val currentAccount: Int,
-    private val resourcesProvider: Theme.ResourcesProvider
+    private val resourcesProvider: Theme.ResourcesProvider?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), RecyclerListView.ISelectionAdapter {
 
     /**
@@ -37,7 +37,7 @@ class SearchAdapter(
         inline get() = MessagesController.getInstance(currentAccount)
 
     private var mergedItems: ArrayList<Contact> = arrayListOf()
-    private var searchEngine: SearchEngine<Contact> = SearchEngine(mergedItems)
+    private var searchEngine: SearchEngine = SearchEngine(mergedItems)
     var items: ArrayList<Contact> = arrayListOf()
         private set
 
