@@ -3,6 +3,7 @@ package com.mimezo.tasks2;
 import com.mimezo.messenger.push.AwaitForegroundWorker;
 import com.mimezo.push.IdleScheduleState;
 import com.mimezo.push.RunningTask;
+import com.mimezo.tgnet.ConnectionsManager;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -23,8 +24,12 @@ public final class ForegroundDetector {
         return !AppContext.mainInterfacePaused;
     }
 
-    /** A messenger screen was shown: the waiting workers' work is done (their timeouts no longer run). */
+    /**
+     * A messenger screen was shown: the selected account's network, which the background work may have paused, is
+     * up again, and the waiting workers' work is done (their timeouts no longer run).
+     */
     public void onForeground() {
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).resumeNetwork();
         for (AwaitForegroundWorker worker : onPauseQueue) {
             onPauseQueue.remove(worker);
             if (worker.pendingWork instanceof RunningTask) {

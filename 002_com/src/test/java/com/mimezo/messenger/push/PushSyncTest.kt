@@ -12,6 +12,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.google.firebase.messaging.RemoteMessage
 import com.mimezo.net.TlFunction
+import com.mimezo.push.PushProvider
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.CodeSettings
 import com.mimezo.net.schema.auth.AuthorizationItem
@@ -45,7 +46,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Push and background sync against the local messenger server: a push the push service delivers while the app is
- * in the background has the sync worker fetch the message it tells of, which shows as a notification.
+ * in the background has the sync worker fetch the message it tells of, which shows as a notification; the
+ * network sleeps again until the app is opened. A new push token is registered with the server; a push that can't be
+ * read starts no work.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushSyncTest {
@@ -97,6 +100,21 @@ class PushSyncTest {
         assertEquals("Badr Saleh", notification("Are you coming?")!!.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         waitFor("the sync's end") { state("SyncWorker0") == WorkInfo.State.SUCCEEDED }
         assertTrue(ConnectionsManager.getInstance(UserConfig.selectedAccount).connectionState != ConnectionsManager.ConnectionStateConnected)
+
+        // Opened again, the app's network is up again.
+        launch.restart().resume()
+        waitFor("the network") { ConnectionsManager.getInstance(UserConfig.selectedAccount).connectionState == ConnectionsManager.ConnectionStateConnected }
+    }
+
+    @Test
+    fun aNewTokenIsRegisteredAndAnUnreadablePushStartsNoWork() {
+        val amal = signIn("+971500000001")
+        val service = Robolectric.buildService(FcmPushListenerService::class.java).create().get()
+        service.onNewToken("token-1")
+        waitFor("the token at the server") { synchronized(server.state) { amal.pushTokens[PushProvider.Firebase.pushType] == "token-1" } }
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("p", "not a push") }))
+        assertEquals(null, state("SyncWorker0"))
     }
 
     private fun dialogsLoaded() =
