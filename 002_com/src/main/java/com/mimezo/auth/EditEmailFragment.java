@@ -74,7 +74,7 @@ public final class EditEmailFragment extends AuthFragment {
         SwitchCallback callback = new SwitchCallback(10, this);
         // The swipe gesture is routed to this fragment's callback instead of the default
         // dismissal.
-        dialog.swipeAction = new SwitchableAction(callback);
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(callback));
         return dialog;
     }
 

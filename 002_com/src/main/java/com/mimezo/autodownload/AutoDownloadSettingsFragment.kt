@@ -89,7 +89,7 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                 DataNetworkType.Roaming -> R.string.AutoDownloadOnRoamingData
             }
         ))
-        actionBar.menuClickListener = SwitchableAction { finishFragment() }
+        actionBar.setActionBarMenuOnItemClick(SwitchableAction { finishFragment() })
         return actionBar
     }
 

@@ -184,7 +184,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
         ViewUtils.applyDefaults(dialog);
         dialog.setTitle(getStringRes(R.string.DataSettings));
         // Header actions are handled by FragmentHandler kind 3.
-        dialog.actionListener = new SwitchableAction(new FragmentHandler(3, this));
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(new FragmentHandler(3, this)));
         return dialog;
     }
 

@@ -44,7 +44,7 @@ public final class DataSettingsFragment extends ViewFragment {
         ActionBar title = super.createDialog(context);
         ViewUtils.applySurfaceStyle(title);
         title.setTitle(getStringRes(R.string.DataSettings));
-        title.menuListener = new SwitchableAction(new FragmentCallback(5, this));
+        title.setActionBarMenuOnItemClick(new SwitchableAction(new FragmentCallback(5, this)));
         return title;
     }
 

@@ -45,7 +45,7 @@ public final class RatingFragment extends ViewFragment {
         Intrinsics.checkNotNullParameter(context, "context");
         ActionBar dialog = super.createDialog(context);
         dialog.setup();
-        dialog.backAction = new SwitchableAction(new CallbackHandler(6, this));
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(new CallbackHandler(6, this)));
         dialog.setTitle(getStringRes(R.string.CallEndTitle));
         return dialog;
     }

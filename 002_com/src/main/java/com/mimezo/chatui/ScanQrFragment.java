@@ -116,7 +116,7 @@ public final class ScanQrFragment extends ViewFragment {
         contentView.setLocked(-1, false);
         contentView.setBackgroundColor(0);
         contentView.dismissOnTouch = false;
-        contentView.actionListener = new SwitchableAction(new ConstructorFactoryB(this, 2));
+        contentView.setActionBarMenuOnItemClick(new SwitchableAction(new ConstructorFactoryB(this, 2)));
         return contentView;
     }
     

@@ -58,7 +58,7 @@ public final class CountrySearchFragment extends ViewFragment {
         // On devices whose manufacturer string is exactly "HUAWEI" (case-sensitive), the Region
         // string is appended after a space.
         dialog.setTitle(new StringBuilder().append(getStringRes(R.string.ChooseCountry)).append("HUAWEI".equals(Build.MANUFACTURER) ? " ".concat(getStringRes(R.string.Region)) : "").toString());
-        dialog.actionListener = new SwitchableAction(new SwitchCallback(21, this));
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(new SwitchCallback(21, this)));
         return dialog;
     }
 

@@ -106,7 +106,7 @@ public abstract class BaseCreateFragment extends ViewFragment
         if (!isModal()) {
             dialog.showBackButton();
         }
-        dialog.backAction = new SwitchableAction(new ActionCallback(6, this));
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(new ActionCallback(6, this)));
         return dialog;
     }
 

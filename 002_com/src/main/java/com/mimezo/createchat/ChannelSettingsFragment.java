@@ -70,7 +70,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
         if (!isModal()) {
             dialog.showBackButton();
         }
-        dialog.backAction = new SwitchableAction(new ActionCallback(7, this));
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(new ActionCallback(7, this)));
         return dialog;
     }
 

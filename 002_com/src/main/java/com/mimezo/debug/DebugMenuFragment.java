@@ -122,7 +122,7 @@ public final class DebugMenuFragment extends ViewFragment implements Notificatio
         bar.transitionDuration = 150L;
         bar.collapsible = true;
         bar.autoHide = false;
-        bar.backAction = new SwitchableAction(new EventHandler(8, this));
+        bar.setActionBarMenuOnItemClick(new SwitchableAction(new EventHandler(8, this)));
         return bar;
     }
 

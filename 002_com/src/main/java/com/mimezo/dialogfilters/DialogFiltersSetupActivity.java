@@ -70,7 +70,7 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
         String titleString = getStringRes(R.string.ChatFilters);
         dialog.setTitle(titleString);
         OptionsMenuListener menuListener = new OptionsMenuListener(14, this);
-        dialog.actionBar = new SwitchableAction(menuListener);
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(menuListener));
         return dialog;
     }
 

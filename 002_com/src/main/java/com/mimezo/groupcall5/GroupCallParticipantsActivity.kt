@@ -45,7 +45,7 @@ class GroupCallParticipantsActivity(val manager: GroupCallManager) : ViewFragmen
     override fun createDialog(context: Context): ActionBar {
         val n = super.createDialog(context)
         n.showBackButton()
-        n.actionHandler = SwitchableAction(Action(8, this))
+        n.setActionBarMenuOnItemClick(SwitchableAction(Action(8, this)))
         n.setTitle(getStringRes(R.string.Participants))
         return n
     }

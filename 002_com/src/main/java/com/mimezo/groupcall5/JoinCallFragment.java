@@ -469,7 +469,7 @@ public final class JoinCallFragment extends ViewFragment {
 
         ActionBar dialog = super.createDialog(context);
         dialog.setup();
-        dialog.rightAction = new SwitchableAction(new CallResponseHandler(this, 3));
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(new CallResponseHandler(this, 3)));
         // The title follows isChannelCall: start when true, join otherwise.
         dialog.setTitle(getStringRes(isChannelCall() ? R.string.VoipChatStart : R.string.VoipChatJoin));
 

@@ -105,7 +105,7 @@ public final class AudioPlayerFragment extends ViewFragment {
                     ActionBar dialog = super.createDialog(context);
                     dialog.addBackButton();
                     dialog.setTitle(getString(R.string.DebugCustomDiscover));
-                    dialog.actionSwitch = new SwitchableAction(new ScreenAction(9, this));
+                    dialog.setActionBarMenuOnItemClick(new SwitchableAction(new ScreenAction(9, this)));
                     return dialog;
                 }
             default:

@@ -93,7 +93,7 @@ public abstract class FillInProfileBaseFragment extends AuthFragment
         if (!canGoBack()) {
             header.hideBackButton();
         }
-        header.actionListener = new SwitchableAction(new FragmentCallback(2, this));
+        header.setActionBarMenuOnItemClick(new SwitchableAction(new FragmentCallback(2, this)));
         return header;
     }
 

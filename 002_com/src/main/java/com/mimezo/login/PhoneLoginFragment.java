@@ -144,7 +144,7 @@ public class PhoneLoginFragment extends AuthStepFragment {
         if (!isFirstInStack()) {
             dialog.showBackButton();
         }
-        dialog.backAction = new SwitchableAction(new ScreenActionHandler(1, this));
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(new ScreenActionHandler(1, this)));
         return dialog;
     }
 

@@ -1,13 +1,13 @@
 package com.mimezo.overlay;
 
 import com.mimezo.callbacks2.Extractor;
-import com.mimezo.support.ItemSelectionHandler;
+import com.mimezo.ui.ActionBar.ActionBar;
 
 /**
- * A selection handler whose enabled flag is fixed at construction. The one-argument constructor
- * makes it enabled.
+ * A bar's item-click handler whose enabled flag (may the menu open) is fixed at construction. The
+ * one-argument constructor makes it enabled.
  */
-public final class SwitchableAction extends ItemSelectionHandler {
+public final class SwitchableAction extends ActionBar.ActionBarMenuOnItemClick {
 
     public final boolean enabled;
     public final Extractor listener;
@@ -23,12 +23,12 @@ public final class SwitchableAction extends ItemSelectionHandler {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean canOpenMenu() {
         return enabled;
     }
 
     @Override
-    public final void onItemSelected(int position) {
+    public final void onItemClick(int position) {
         // The position is passed on unchanged.
         listener.extract(position);
     }

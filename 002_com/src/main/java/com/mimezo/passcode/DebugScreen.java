@@ -75,55 +75,55 @@ public final class DebugScreen extends ViewFragment {
                 ActionBar callRootView3 = super.createDialog(context);
                 callRootView3.showBackButton();
                 callRootView3.setTitle(getStringRes(R.string.DebugMenuPermissionDashboard));
-                callRootView3.menuCallback = new SwitchableAction(new SwitchCallback(26, this));
+                callRootView3.setActionBarMenuOnItemClick(new SwitchableAction(new SwitchCallback(26, this)));
                 return callRootView3;
             case 3:
                 Intrinsics.checkNotNullParameter(context, "context");
                 ActionBar callRootView4 = super.createDialog(context);
                 callRootView4.showBackButton();
                 callRootView4.setTitle("App Button");
-                callRootView4.menuCallback = new SwitchableAction(new SwitchCallback(27, this));
+                callRootView4.setActionBarMenuOnItemClick(new SwitchableAction(new SwitchCallback(27, this)));
                 return callRootView4;
             case 4:
                 Intrinsics.checkNotNullParameter(context, "context");
                 ActionBar callRootView5 = super.createDialog(context);
                 callRootView5.showBackButton();
                 callRootView5.setTitle("Checkbox");
-                callRootView5.menuCallback = new SwitchableAction(new SwitchCallback(28, this));
+                callRootView5.setActionBarMenuOnItemClick(new SwitchableAction(new SwitchCallback(28, this)));
                 return callRootView5;
             case 5:
                 Intrinsics.checkNotNullParameter(context, "context");
                 ActionBar callRootView6 = super.createDialog(context);
                 callRootView6.showBackButton();
                 callRootView6.setTitle("Chips");
-                callRootView6.menuCallback = new SwitchableAction(new SwitchCallback(29, this));
+                callRootView6.setActionBarMenuOnItemClick(new SwitchableAction(new SwitchCallback(29, this)));
                 return callRootView6;
             case 6:
                 Intrinsics.checkNotNullParameter(context, "context");
                 ActionBar callRootView7 = super.createDialog(context);
                 callRootView7.showBackButton();
                 callRootView7.setTitle("Icon Button");
-                callRootView7.menuCallback = new SwitchableAction(new CallbackHandler(0, this));
+                callRootView7.setActionBarMenuOnItemClick(new SwitchableAction(new CallbackHandler(0, this)));
                 return callRootView7;
             case 7:
                 Intrinsics.checkNotNullParameter(context, "context");
                 ActionBar callRootView8 = super.createDialog(context);
                 callRootView8.showBackButton();
                 callRootView8.setTitle(getStringRes(R.string.DebugMenuTestPages));
-                callRootView8.menuCallback = new SwitchableAction(new CallbackHandler(1, this));
+                callRootView8.setActionBarMenuOnItemClick(new SwitchableAction(new CallbackHandler(1, this)));
                 return callRootView8;
             case 8:
                 Intrinsics.checkNotNullParameter(context, "context");
                 ActionBar callRootView9 = super.createDialog(context);
                 callRootView9.showBackButton();
                 callRootView9.setTitle("Switch View");
-                callRootView9.menuCallback = new SwitchableAction(new CallbackHandler(2, this));
+                callRootView9.setActionBarMenuOnItemClick(new SwitchableAction(new CallbackHandler(2, this)));
                 return callRootView9;
             default:
                 Intrinsics.checkNotNullParameter(context, "context");
                 ActionBar callRootView10 = super.createDialog(context);
                 callRootView10.showBackButton();
-                callRootView10.menuCallback = new SwitchableAction(new CallbackHandler(9, this));
+                callRootView10.setActionBarMenuOnItemClick(new SwitchableAction(new CallbackHandler(9, this)));
                 title = getStringRes(R.string.VoipChatJoin);
                 callRootView10.setTitle(title);
                 return callRootView10;

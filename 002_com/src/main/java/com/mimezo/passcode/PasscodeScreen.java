@@ -92,7 +92,7 @@ public final class PasscodeScreen extends ViewFragment {
                     bar.setStatusOverlay(false);
                 }
                 bar.allowTitleAnimation = false;
-                bar.menuCallback = new SwitchableAction(new MenuItemHandler(10, this));
+                bar.setActionBarMenuOnItemClick(new SwitchableAction(new MenuItemHandler(10, this)));
                 return bar;
             }
             default: {
@@ -100,7 +100,7 @@ public final class PasscodeScreen extends ViewFragment {
                 bar.castShadows = false;
                 bar.setBackgroundColor(0);
                 bar.showBackButton();
-                bar.menuCallback = new SwitchableAction(new MenuItemHandler(11, this));
+                bar.setActionBarMenuOnItemClick(new SwitchableAction(new MenuItemHandler(11, this)));
                 return bar;
             }
         }

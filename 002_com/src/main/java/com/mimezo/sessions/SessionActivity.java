@@ -50,7 +50,7 @@ public final class SessionActivity extends ViewFragment {
         callRootView.allowOverlay = true;
         callRootView.showShadow = false;
         // Id 0 closes this fragment when the handler reports -1.
-        callRootView.itemClickHandler = new SwitchableAction(new TargetExtractor(0, this));
+        callRootView.setActionBarMenuOnItemClick(new SwitchableAction(new TargetExtractor(0, this)));
         return callRootView;
     }
 

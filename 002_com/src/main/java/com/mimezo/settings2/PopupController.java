@@ -62,7 +62,7 @@ public final class PopupController extends ViewFragment {
         ActionBar dialog = super.createDialog(context);
         dialog.showBackButton();
         dialog.setTitle(getStringRes(R.string.Username));
-        dialog.onBackAction = new SwitchableAction(false, new WebPermissionAction(dialog, 7, this));
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(false, new WebPermissionAction(dialog, 7, this)));
         return dialog;
     }
 

@@ -166,7 +166,7 @@ public final class SettingsFragment extends ContentFragment implements Notificat
             moreItem.addSubItem(4, R.drawable.ic_add_default_24, getStringRes(R.string.AddAccount));
         }
         moreItem.addSubItem(5, R.drawable.ic_login_out_rounded_24, getStringRes(R.string.LogOut));
-        bar.actionListener = new SwitchableAction(new FragmentCallback(this, 1));
+        bar.setActionBarMenuOnItemClick(new SwitchableAction(new FragmentCallback(this, 1)));
         return bar;
     }
 

@@ -64,7 +64,7 @@ public final class ProfileLinkingScreen extends ViewFragment {
    public final ActionBar createDialog(Context context) {
       ActionBar sheet = super.createDialog(context);
       sheet.prepare();
-      sheet.onBackOrOutsideClick = new SwitchableAction(new ConfirmationCallback(15, this));
+      sheet.setActionBarMenuOnItemClick(new SwitchableAction(new ConfirmationCallback(15, this)));
       return sheet;
    }
 
