@@ -78,7 +78,7 @@ public final class PasswordFlowAction implements Action {
                     // The error is shown only if that cell's view exists.
                     EditTextField targetField = owner.findSectionView(ce.cell);
                     if (targetField != null) {
-                        targetField.setError(ce.message);
+                        targetField.showError(ce.message);
                     }
                 } else {
                     // 4. ЛОГИКА ОТПРАВКИ ЗАПРОСА

@@ -147,10 +147,10 @@ public final class SignUpAdapter extends EnumListAdapter {
                 editTextField = new EditTextField(parent.getContext(), theme);
                 view = editTextField;
                 editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(32), DensityUtils.dp(24), 0));
-                editTextField.setLabel(signUpFragment.getStringRes(R.string.FirstNameHint));
+                editTextField.setHintText(signUpFragment.getStringRes(R.string.FirstNameHint));
                 // The next-field chain runs first name to last name (0), last name to email (2),
                 // email to password (1), then password to confirm (3). Confirm submits instead.
-                editTextField.setOnAction(new FocusFieldAction(this, 0));
+                editTextField.setOnActionDone(new FocusFieldAction(this, 0));
                 // Only editable fields are registered; the title, subtitle and hint rows can't be
                 // focused or read through this adapter.
                 addField(formCell, editTextField);
@@ -159,32 +159,32 @@ public final class SignUpAdapter extends EnumListAdapter {
                 editTextField = new EditTextField(parent.getContext(), theme);
                 view = editTextField;
                 editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
-                editTextField.setLabel(signUpFragment.getStringRes(R.string.LastNameSmall));
-                editTextField.setOnAction(new FocusFieldAction(this, 2));
+                editTextField.setHintText(signUpFragment.getStringRes(R.string.LastNameSmall));
+                editTextField.setOnActionDone(new FocusFieldAction(this, 2));
                 addField(formCell, editTextField);
                 break;
             case 5:
                 EditTextField emailField = new EditTextField(parent.getContext(), theme);
                 emailField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
-                emailField.setLabel(signUpFragment.getStringRes(R.string.Email));
-                emailField.watcher = new SwitchCallback(25, emailField);
-                emailField.setOnAction(new FocusFieldAction(this, 1));
+                emailField.setHintText(signUpFragment.getStringRes(R.string.Email));
+                emailField.setOnFocusChangedListener(new SwitchCallback(25, emailField));
+                emailField.setOnActionDone(new FocusFieldAction(this, 1));
                 addField(formCell, emailField);
                 view = emailField;
                 break;
             case 6:
                 PasswordField passwordField = new PasswordField(parent.getContext(), theme);
                 passwordField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
-                passwordField.setLabel(signUpFragment.getStringRes(R.string.LoginPassword));
-                passwordField.setOnAction(new FocusFieldAction(this, 3));
+                passwordField.setHintText(signUpFragment.getStringRes(R.string.LoginPassword));
+                passwordField.setOnActionDone(new FocusFieldAction(this, 3));
                 addField(formCell, passwordField);
                 view = passwordField;
                 break;
             case 7:
                 PasswordField confirmField = new PasswordField(parent.getContext(), theme);
                 confirmField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24), 0));
-                confirmField.setLabel(signUpFragment.getStringRes(R.string.LoginConfirmPassword));
-                confirmField.setOnAction(() -> {
+                confirmField.setHintText(signUpFragment.getStringRes(R.string.LoginConfirmPassword));
+                confirmField.setOnActionDone(() -> {
                     signUpFragment.onConfirmClicked();
                     return com.mimezo.hn.n.a;
                 });

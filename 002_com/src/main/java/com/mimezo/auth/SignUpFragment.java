@@ -213,7 +213,7 @@ public final class SignUpFragment extends AuthFragment {
                 case 2: // first name
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "firstName");
                     if (StringMatcher.isBlank(text)) {
-                        field.setError(host.getStringRes(R.string.InvalidFirstName));
+                        field.showError(host.getStringRes(R.string.InvalidFirstName));
                         valid = false;
                     }
                     break;
@@ -222,14 +222,14 @@ public final class SignUpFragment extends AuthFragment {
                     // Empty text and text not matching the platform email pattern are both
                     // rejected.
                     if (text.length() <= 0 || !Patterns.EMAIL_ADDRESS.matcher(text).matches()) {
-                        field.setError(host.getStringRes(R.string.InvalidEmail));
+                        field.showError(host.getStringRes(R.string.InvalidEmail));
                         valid = false;
                     }
                     break;
                 case 5: // password
                     Result passwordValidation = PasswordValidator.validatePassword(text);
                     if (passwordValidation instanceof ErrorResult) {
-                        field.setError(host.getStringRes(((ErrorResult) passwordValidation).cause));
+                        field.showError(host.getStringRes(((ErrorResult) passwordValidation).cause));
                         valid = false;
                     }
 
@@ -238,7 +238,7 @@ public final class SignUpFragment extends AuthFragment {
                     String confirmText = confirmField != null ? confirmField.getText() : null;
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(text, confirmText)) {
                         if (confirmField != null) {
-                            confirmField.setError(host.getStringRes(R.string.PasswordDoNotMatch));
+                            confirmField.showError(host.getStringRes(R.string.PasswordDoNotMatch));
                         }
                         valid = false;
                     }
@@ -292,7 +292,7 @@ public final class SignUpFragment extends AuthFragment {
                 SignUpAdapter state = getState();
                 EditTextField emailField = state.fieldViews.get(FormCell.EmailEditText);
                 if (emailField != null) {
-                    emailField.setError(state.host.getStringRes(R.string.InvalidEmail));
+                    emailField.showError(state.host.getStringRes(R.string.InvalidEmail));
                 }
                 return;
 

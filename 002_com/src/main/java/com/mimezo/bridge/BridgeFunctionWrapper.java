@@ -113,7 +113,7 @@ public final class BridgeFunctionWrapper implements p {
                     Intrinsics.checkNotNullParameter(watcher, "watcher");
                     Intrinsics.checkNotNullParameter(text, "text");
                     // The watcher work runs later on the input view's queue, not within this call.
-                    field.inputView.post(new WatcherTask(field, watcher, isCallback, 16));
+                    field.editText.post(new WatcherTask(field, watcher, isCallback, 16));
                     break;
             }
             return n.a;

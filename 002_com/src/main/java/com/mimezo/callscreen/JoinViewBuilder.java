@@ -100,8 +100,8 @@ public final class JoinViewBuilder extends com.mimezo.actions.FragmentPendingAct
                 closeButton.setOnClickListener(new RunnableClickListener(onCancel, 1));
 
                 EditTextField editTextField = (EditTextField) multiModeView.content;
-                editTextField.setHint(Strings2.getString(R.string.EnterName));
-                editTextField.setOnChangeListener(new SwitchTask(3, askButton));
+                editTextField.setHintText(Strings2.getString(R.string.EnterName));
+                editTextField.setOnActionDone(new SwitchTask(3, askButton));
 
                 LabelView hintText = new LabelView(context, theme);
                 hintText.setTextStyle(TextStyle.Subtitle3);

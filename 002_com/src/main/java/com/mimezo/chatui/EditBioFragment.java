@@ -55,9 +55,9 @@ public final class EditBioFragment extends ViewFragment {
         PopupLayout linearLayout = new PopupLayout(context, this);
         linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
         linearLayout.setBackgroundColor(getThemeColor("app_background"));
-        EditTextField editTextField = new EditTextField(context, null);
+        EditTextField editTextField = new EditTextField(context, getResourceProvider());
         String stringRes = getStringRes(R.string.UserBio);
-        editTextField.setHint(stringRes);
+        editTextField.setHintText(stringRes);
         EditText editText = editTextField.editText;
         editText.setFilters(new InputFilter[]{new MaxLengthFilter(context, this)});
         editText.setId(R.id.settingsEditBio);

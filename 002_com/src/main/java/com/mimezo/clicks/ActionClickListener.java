@@ -245,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String name;
                 // The name falls back to "" when there is no view provider, no title text, or
                 // normalization yields null.
-                if (viewProvider == null || (title = viewProvider.titleEditText.getTextValue()) == null || (name = StringMatcher.normalize(title).toString()) == null) {
+                if (viewProvider == null || (title = viewProvider.titleEditText.getText()) == null || (name = StringMatcher.normalize(title).toString()) == null) {
                     name = "";
                 }
                 dialogFilter.name = name;

@@ -117,11 +117,10 @@ public final class DispatchCallable implements Action {
                                                 // below.
                                                 new URL(url).toURI();
                                             } catch (Exception e) {
-                                                urlEnterView.setError("url is not valid");
+                                                urlEnterView.showError("url is not valid");
                                                 return Unit.INSTANCE;
                                             }
-                                            urlEnterView.hintView.setVisibility(8);
-                                            urlEnterView.setHintProgress(0.0f);
+                                            urlEnterView.hideError();
                                             urlEnterView.requestLayout();
                                             controller.setCustomUrl(url);
                                             audioPlayerFragment.finishEditing();

@@ -221,12 +221,12 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 int startMargin = DensityUtils.dpToPxInt(16);
                 int endMargin = DensityUtils.dpToPxInt(16);
                 editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, startMargin, 0, endMargin, 0));
-                editTextField.setStyle(state.publicState.text);
+                editTextField.setText(state.publicState.username);
 
 
                 InputFilter[] filter = new InputFilter[1];
                 filter[0] = (InputFilter) new MaxLengthFilter(context, counterView, 0);
-                EditText inputField = editTextField.input;
+                EditText inputField = editTextField.editText;
                 // setFilters replaces any filters the input already had, so this single filter is
                 // the only one.
                 inputField.setFilters(filter);

@@ -55,9 +55,9 @@ public final class DescriptionAdapter extends UsernameAdapter {
             EditTextField editText = new EditTextField(context, theme);
             editText.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48,
                     DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
-            editText.setHint(Strings2.getString(R.string.DescriptionPlaceholder));
+            editText.setHintText(Strings2.getString(R.string.DescriptionPlaceholder));
             EditorActionDispatcher listener = new EditorActionDispatcher(6, this);
-            editText.input.setOnEditorActionListener(listener);
+            editText.editText.setOnEditorActionListener(listener);
             // Replaced whenever the row is created again; onImeAction and
             // ChannelCreateFragment.createEntity read this reference.
             descriptionView = editText;

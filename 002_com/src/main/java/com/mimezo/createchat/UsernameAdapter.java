@@ -71,7 +71,7 @@ public class UsernameAdapter extends Adapter {
             Intrinsics.checkNotNull(context);
             EditTextField editTextField = new EditTextField(context, account);
             editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
-            editTextField.setHint(this.fragment.getNameHint());
+            editTextField.setHintText(this.fragment.getNameHint());
             editTextField.setInputType(8192);
             TextView editText = editTextField.editText;
             editText.setImeOptions(268435462);

@@ -31,7 +31,7 @@ public final class UsernameWatcher implements Function2 {
         Intrinsics.checkNotNullParameter(textWatcher, "w");
         Intrinsics.checkNotNullParameter(editable, "s");
         RemoveUpdatesTask removeUpdatesTask = this.adapter.presenter;
-        String obj3 = this.input.getInputText();
+        String obj3 = this.input.getText();
         removeUpdatesTask.getClass();
         Intrinsics.checkNotNullParameter(obj3, "name");
         ((BaseCreateFragment) removeUpdatesTask.fragment).updateFabEnabled();

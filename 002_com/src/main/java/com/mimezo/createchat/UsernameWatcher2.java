@@ -38,7 +38,7 @@ public final class UsernameWatcher2 implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // The value is read from the field itself rather than from s.
-        String value = editText.input.getText().toString();
+        String value = editText.editText.getText().toString();
         ChannelSettingsFragment fragment = host.owner;
         State state = fragment.settings;
         ActionRunnable checkHandler = fragment.refreshTask;

@@ -151,10 +151,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
 
                 val nameField = EditTextField(context, this.resourceProvider).apply {
                     hintAlwaysOnTop = true
-                    hintScale = 1.0f
-                    setupBackground()
-                    setupPadding()
-                    setHint(getStringRes(R.string.FilterNameHint))
+                    setHintText(getStringRes(R.string.FilterNameHint))
                     // The length filter also drives the counter view shown inside the name field.
                     val maxLength = arrayOf<InputFilter>(NameLengthFilter(context, counter, 1))
                     val editText: TextView = this.editText

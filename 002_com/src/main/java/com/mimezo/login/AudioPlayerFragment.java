@@ -140,8 +140,8 @@ public final class AudioPlayerFragment extends ViewFragment {
                 {
                     FrameLayout frameLayout = ByteArrayFormatter.createFrameLayout(context, "context", context);
                     EditTextField editTextField = new EditTextField(context, theme);
-                    editTextField.input.setInputType(524305);
-                    editTextField.setHint(getString(R.string.DebugCustomDiscoverUrl));
+                    editTextField.editText.setInputType(524305);
+                    editTextField.setHintText(getString(R.string.DebugCustomDiscoverUrl));
                     DiscoverController controller = (DiscoverController) this.primaryValue;
                     DiscoverState state = controller.state;
                     // The field is prefilled only when the controller holds a ConfigState with a

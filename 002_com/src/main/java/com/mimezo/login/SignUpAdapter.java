@@ -85,7 +85,7 @@ public final class SignUpAdapter extends Adapter {
                 EditText editText = editTextField2.editText;
                 editText.setId(R.id.registerLastNameView);
                 editTextField2.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), 0));
-                editTextField2.setHint(Strings2.getString(R.string.LastNameSmall));
+                editTextField2.setHintText(Strings2.getString(R.string.LastNameSmall));
                 // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS, which capitalizes each word.
                 editTextField2.setInputType(8192);
                 // 268435462 is IME_FLAG_NO_EXTRACT_UI combined with IME_ACTION_DONE.

@@ -92,13 +92,13 @@ public final class NameInputSection extends LinearLayout implements ResourceHost
                 EditTextField editTextField = new EditTextField(context, account);
                 EditText editText = editTextField.editText;
                 editText.setId(R.id.registerFirstNameView);
-                editTextField.setHint(Strings2.getString(R.string.FirstNameHint));
-                editTextField.setInputFlags(8192);
+                editTextField.setHintText(Strings2.getString(R.string.FirstNameHint));
+                editTextField.setInputType(8192);
                 // 268435461 is 0x10000005: the Next action (5) plus IME_FLAG_NO_EXTRACT_UI
                 // (0x10000000).
                 editText.setImeOptions(268435461);
                 editText.setOnEditorActionListener(new EditorActionDispatcher(4, this));
-                editTextField.callback = new SwitchCallback(14, this);
+                editTextField.setOnFocusChangedListener(new SwitchCallback(14, this));
                 this.inner = editTextField;
                 addView(editTextField, LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0));
                 int themeColor = ThemeColors.getThemeColor(this, "app_outline");
@@ -110,7 +110,7 @@ public final class NameInputSection extends LinearLayout implements ResourceHost
                 chipView.setText(Strings2.getString(R.string.Required));
                 chipView.setPadding(DensityUtils.dpToPxInt(14), 0, DensityUtils.dpToPxInt(14), 0);
                 // Binds the Required chip's setTextColor to the field.
-                editTextField.requiredRef = new CallActionReference(1, chipView, ChipView.class, "setTextColor", "setTextColor(I)V", 0, 0, 7);
+                editTextField.setOnColorChangedListener(new CallActionReference(1, chipView, ChipView.class, "setTextColor", "setTextColor(I)V", 0, 0, 7));
                 // 8388659 is 0x800033, which is TOP | START.
                 addView(chipView, LayoutUtils.createFrame(-2, -2, 8388659));
                 ImageViewCompat imageViewCompat = new ImageViewCompat(context);

@@ -299,8 +299,7 @@ public final class PasscodeAdapter extends EnumListAdapter {
         }
         EditTextField editTextField = this.passcodePanel;
         if (editTextField != null) {
-            int i = EditTextField.DEFAULT_FLAGS;
-            editTextField.reset(null, action);
+            editTextField.reset(action);
         }
     }
 

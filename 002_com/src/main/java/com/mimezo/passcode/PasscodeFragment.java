@@ -147,7 +147,7 @@ public final class PasscodeFragment extends ViewFragment {
         } else {
             EditTextField passcodePanel = presenter.passcodePanel;
             if (passcodePanel != null) {
-                passcodePanel.inputView.clearFocus();
+                passcodePanel.editText.clearFocus();
             }
         }
     }

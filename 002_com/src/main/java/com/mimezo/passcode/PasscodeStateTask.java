@@ -34,14 +34,14 @@ public final class PasscodeStateTask implements Runnable {
                 if (presenter.fragment.viewModel.mode == InputMode.PinCode) {
                     AvatarBadge avatarBadge = presenter.pinCodeView;
                     if (avatarBadge != null) {
-                        avatarBadge.requestInputFocus();
+                        avatarBadge.focusOnEnd();
                         return;
                     }
                     return;
                 }
                 EditTextField editTextField = presenter.passcodePanel;
                 if (editTextField != null) {
-                    editTextField.requestInputFocus();
+                    editTextField.focusOnEnd();
                 }
                 // Does nothing if the text field row was never created.
                 EditTextField editTextField2 = presenter.passcodePanel;

@@ -134,7 +134,7 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 2:
                 NameInputSection nameInputSection = (NameInputSection) obj;
-                ((EditTextField) nameInputSection.inputField).requestInputFocus();
+                ((EditTextField) nameInputSection.inputField).focusOnEnd();
                 // Focus is requested before the keyboard is shown on the same edit text.
                 ViewUtils.showKeyboard(((EditTextField) nameInputSection.inputField).editText);
                 return;
@@ -253,7 +253,7 @@ public final class ActionRunnable implements Runnable {
                 EditTextField editTextField = usernameAdapter.usernameInput;
                 // When the field is null, focus is skipped and showKeyboard receives null.
                 if (editTextField != null) {
-                    editTextField.requestInputFocus();
+                    editTextField.focusOnEnd();
                 }
                 EditTextField editTextField2 = usernameAdapter.usernameInput;
                 ViewUtils.showKeyboard(editTextField2 != null ? editTextField2.editText : null);
@@ -279,7 +279,7 @@ public final class ActionRunnable implements Runnable {
                 ChannelLinkAdapter channelLinkAdapter = (ChannelLinkAdapter) obj;
                 EditTextField editTextField3 = channelLinkAdapter.usernameField;
                 if (editTextField3 != null) {
-                    editTextField3.requestInputFocus();
+                    editTextField3.focusOnEnd();
                 }
                 EditTextField editTextField4 = channelLinkAdapter.usernameField;
                 ViewUtils.showKeyboard(editTextField4 != null ? editTextField4.editText : null);

@@ -139,7 +139,7 @@ public final class EditProfileAdapter extends RecyclerView.Adapter {
                 }
             }
             editTextField.setText(str);
-            editTextField.setHint(Strings2.getString(R.string.LastNameSmall));
+            editTextField.setHintText(Strings2.getString(R.string.LastNameSmall));
             // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS.
             editTextField.setInputType(8192);
             // IME_ACTION_DONE combined with IME_FLAG_NO_EXTRACT_UI.

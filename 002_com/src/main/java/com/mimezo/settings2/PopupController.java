@@ -70,14 +70,11 @@ public final class PopupController extends ViewFragment {
     public final ViewProvider createViewProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         PopupLayout layout = new PopupLayout(context, this);
-        EditTextField editField = new EditTextField(context, null);
-        editField.outlined = true;
-        editField.outlineAlpha = 1.0F;
-        editField.applyOutline();
-        editField.applySingleLine();
+        EditTextField editField = new EditTextField(context, getResourceProvider());
+        editField.editText.setSingleLine(true);
         editField.setHintText(getStringRes(R.string.UsernamePlaceholder));
         InputFilter[] filters = {new MaxLengthFilter(context, this)};
-        EditText editText = editField.input;
+        EditText editText = editField.editText;
         editText.setFilters(filters);
         editText.setOnEditorActionListener(new EditorActionDispatcher(3, this));
         editText.addTextChangedListener(new UsernameWatcher(this, 3, editField));

@@ -491,7 +491,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     EditTextField codeEditTextView = passcodeAdapter.passcodePanel;
                     if (codeEditTextView != null) {
-                        code = codeEditTextView.getValue();
+                        code = codeEditTextView.getText();
                     }
                 }
                 if (code != null) {

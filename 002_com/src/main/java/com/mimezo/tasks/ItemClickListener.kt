@@ -452,17 +452,17 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                     // listener is built with a reference to it.
                     val port = EditTextField(context, resources)
                     port.setHintText("Port")
-                    port.setInputKind(524290)
+                    port.inputType = 524290
                     val server = EditTextField(context, resources)
                     server.setHintText("Server")
-                    server.setInputKind(532480)
-                    server.setOnDoneListener(DispatchCallable(4, port))
+                    server.inputType = 532480
+                    server.setOnActionDone(DispatchCallable(4, port))
                     val container = LinearLayout(context)
                     container.orientation = 1
                     // The server field has no top margin, and the port field sits 16dp below it.
                     container.addView(server, createLinear(-1, -2, 0, 0, 0, 0))
                     container.addView(port, createLinear(-1, -2, 0, DensityUtils.dp(16), 0, 0))
-                    port.setOnDoneListener(ByteArrayFormatter(server, port, screen, 6))
+                    port.setOnActionDone(ByteArrayFormatter(server, port, screen, 6))
                     val activity = screen.getParentActivity()
                     val b = AlertDialog(0, activity, null)
                     b.title = "Custom Server"

@@ -790,7 +790,7 @@ public final class TextChangeListener implements TextWatcher {
                     Iterator it2 = linkedHashMap.entrySet().iterator();
                     while (true) {
                         if (it2.hasNext()) {
-                            if (!(((EditTextField) ((Map.Entry) it2.next()).getValue()).getValue().length() > 0)) {
+                            if (!(((EditTextField) ((Map.Entry) it2.next()).getValue()).getText().length() > 0)) {
                                 allFilled = false;
                                 break;
                             }

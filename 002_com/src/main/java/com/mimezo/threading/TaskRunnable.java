@@ -311,8 +311,7 @@ public final class TaskRunnable implements Runnable {
                     EditTextField editTextField2 = (EditTextField) target;
                     TextWatcher textWatcher = (TextWatcher) argument;
                     // Hides the hint and resets progress to 0 before the watcher is detached.
-                    editTextField2.hintView.setVisibility(8);
-                    editTextField2.setProgress(0.0f);
+                    editTextField2.hideError();
                     editTextField2.editText.removeTextChangedListener(textWatcher);
                     break;
                 case 10:
