@@ -32,12 +32,12 @@ public final class DiscoverRecentAppsSheet extends ActionSheet {
     }
 
     @Override
-    public final boolean isSwipeDismissible() {
+    public final boolean canDismissWithSwipe() {
         return false;
     }
 
     @Override
-    public final boolean isOutsideTouchDismissible() {
+    public final boolean canDismissWithTouchOutside() {
         return false;
     }
 

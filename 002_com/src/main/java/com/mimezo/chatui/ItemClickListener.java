@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 actionSheet.iconSize = 24;
                 actionSheet.backgroundColor = baseFragment.getThemedColor("app_onBackground");
                 SelectionListener listener = new SelectionListener(ch, actions, request, 9);
-                actionSheet.titles = charSequences;
+                actionSheet.items = charSequences;
                 actionSheet.iconResIds = icons;
                 actionSheet.listener = listener;
                 baseFragment.presentDialog(actionSheet);

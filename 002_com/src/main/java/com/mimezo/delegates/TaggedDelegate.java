@@ -813,8 +813,8 @@ public final class TaggedDelegate
             String string2 = LocalizationManager.getString(R.string.Copy, s);
             CharSequence[] labels = new CharSequence[] {string, string2};
             ActionRunnable actionRunnable = new ActionRunnable(this, 26, str);
-            actionSheet.labels = labels;
-            actionSheet.callback = actionRunnable;
+            actionSheet.items = labels;
+            actionSheet.listener = actionRunnable;
             chatActions.fragment.showDialog(actionSheet);
             return;
         }

@@ -1008,7 +1008,7 @@ public final class TypedDispatcher implements ResultCallback2, RequestTarget, Ca
          CharSequence[] items = new CharSequence[]{LocaleController.getString("Open", R.string.Open), LocaleController.getString("Copy", R.string.Copy)};
          LinkMenuListener menuListener = new LinkMenuListener(this, 6, url);
          sheet.items = items;
-         sheet.onClickListener = menuListener;
+         sheet.listener = menuListener;
          fragment.showDialog(sheet);
       } else {
          controller.openUrl(url);

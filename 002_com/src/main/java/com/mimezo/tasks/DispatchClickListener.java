@@ -95,8 +95,8 @@ public final class DispatchClickListener implements View.OnClickListener {
             ((ClipboardManager) AppContext.context.getSystemService("clipboard"))
                 .setPrimaryClip(ClipData.newPlainText("label", item.text));
 
-            if (sheet != null && sheet.context != null) {
-              new ActionRunner(sheet.context, null)
+            if (sheet != null && sheet.getContext() != null) {
+              new ActionRunner(sheet.getContext(), null)
                   .withOptions(
                       false,
                       null

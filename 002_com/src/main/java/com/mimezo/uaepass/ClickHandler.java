@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                     TermsBottomSheet termsSheet = new TermsBottomSheet(context, sheetTheme);
                     termsSheet.callback = new PayloadTask(host1, 9, sheet);
                     sheet.dismissAction = new DelayedAction(9, host1);
-                    sheet.customView = termsSheet;
+                    sheet.setCustomView(termsSheet);
                     sheet.setCancelable(true);
                     sheet.show();
                     host1.pendingDialog = sheet;

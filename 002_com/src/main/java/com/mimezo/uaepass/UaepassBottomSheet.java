@@ -77,7 +77,7 @@ public final class UaepassBottomSheet extends ActionSheet implements WebViewHost
     }
 
     @Override
-    public final boolean isDismissibleBySwipe() {
+    public final boolean canDismissWithSwipe() {
         return false;
     }
 

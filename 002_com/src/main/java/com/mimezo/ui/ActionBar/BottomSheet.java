@@ -81,7 +81,7 @@ public class BottomSheet extends Dialog {
 
     /** Drags the sheet down with the finger; true while a downward drag is in progress. */
     private boolean trackSwipe(MotionEvent event) {
-        if (!canDismissWithSwipe || containerView == null) {
+        if (!canDismissWithSwipe() || containerView == null) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -128,6 +128,11 @@ public class BottomSheet extends Dialog {
         canDismissWithSwipe = value;
     }
 
+    /** Whether dragging the sheet down closes it. */
+    public boolean canDismissWithSwipe() {
+        return canDismissWithSwipe;
+    }
+
     public boolean isDismissed() {
         return dismissed;
     }
@@ -144,6 +149,11 @@ public class BottomSheet extends Dialog {
     @Override
     public void dismiss() {
         dismissed = true;
+        dismissInternal();
+    }
+
+    /** Closes the window; subclasses release what they hold here. */
+    public void dismissInternal() {
         super.dismiss();
     }
 }
