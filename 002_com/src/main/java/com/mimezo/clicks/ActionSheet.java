@@ -77,6 +77,16 @@ public class ActionSheet extends BottomSheet {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    public void dismiss() {
+        dismissInternal();
+    }
+
+    /** Closes the sheet; subclasses release what they hold first. */
+    public void dismissInternal() {
+        super.dismiss();
+    }
+
     private TextView row(CharSequence text) {
         TextView view = new TextView(getContext());
         view.setText(text);

@@ -119,6 +119,11 @@ public class BottomSheet extends Dialog {
         return true;
     }
 
+    /** Whether dragging the sheet down closes it. */
+    public boolean canDismissWithSwipe() {
+        return canDismissWithSwipe;
+    }
+
     /** The view the sheet shows; set it before the sheet is first shown. */
     public void setCustomView(View view) {
         customView = view;
@@ -126,11 +131,6 @@ public class BottomSheet extends Dialog {
 
     public void setCanDismissWithSwipe(boolean value) {
         canDismissWithSwipe = value;
-    }
-
-    /** Whether dragging the sheet down closes it. */
-    public boolean canDismissWithSwipe() {
-        return canDismissWithSwipe;
     }
 
     public boolean isDismissed() {
@@ -149,11 +149,6 @@ public class BottomSheet extends Dialog {
     @Override
     public void dismiss() {
         dismissed = true;
-        dismissInternal();
-    }
-
-    /** Closes the window; subclasses release what they hold here. */
-    public void dismissInternal() {
         super.dismiss();
     }
 }
