@@ -4,7 +4,6 @@ import com.mimezo.messenger.LocaleController;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.mimezo.calls.ui.SwitchTask;
 import com.mimezo.clicks.Theme;
 import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.core4.ToStringHelper;
@@ -20,6 +19,8 @@ import java.util.Arrays;
  */
 public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implements TaggedLogging {
 
+    /** The theme the screen's views are handed; null: the current one. */
+    public Theme theme;
 
     public BaseFragment() {
     }
@@ -29,12 +30,13 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
     }
 
     public BaseFragment(Bundle args, Theme theme) {
-        super(args, theme);
+        super(args);
+        this.theme = theme;
     }
 
     @Override
     public final BaseLogger asLogger() {
-        return ToStringHelper.getLogger(this);
+        return ToStringHelper.loggerFor(this);
     }
 
     public static String getShortAppName() {
@@ -61,15 +63,20 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
     public ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        ActionBar dialog = new ActionBar(context, themeProvider);
+        ActionBar dialog = new ActionBar(context, resourceProvider);
         // In preview and bubble modes the header leaves out status-bar space.
-        if (previewMode || bubbleMode) {
-            dialog.setUseStatusBar(false);
+        if (inPreviewMode || inBubbleMode) {
+            dialog.setOccupyStatusBar(false);
         }
         return dialog;
     }
 
+    /** The screen's action bar is its header. */
     @Override
+    public ActionBar createActionBar(Context context) {
+        return createHeader(context);
+    }
+
     public ActionBar createHeader(Context context) {
         // The header is whatever createDialog returns, so overriding createDialog also changes the
         // header.
@@ -77,7 +84,7 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
         return dialog;
     }
 
-    public final SynchronizedLazy tag = new SynchronizedLazy(new SwitchTask(19, this));
+    public final SynchronizedLazy tag = new SynchronizedLazy(() -> getClass().getSimpleName());
 
     @Override
     public String getTag() {

@@ -57,11 +57,11 @@ public abstract class ViewFragment extends BaseFragment {
         super.onFragmentDestroy();
         // Cancels requests bound to classGuid, including any bound through applyStyle, after the
         // base teardown.
-        getRequestManager().cancelForGuid(classGuid);
+        getConnectionsManager().cancelRequestsForGuid(classGuid);
     }
 
     public final void applyStyle(int resId) {
         // Ties resId to this fragment's classGuid so that destroying the fragment cancels it.
-        getRequestManager().bindToGuid(resId, classGuid);
+        getConnectionsManager().bindRequestToGuid(resId, classGuid);
     }
 }
