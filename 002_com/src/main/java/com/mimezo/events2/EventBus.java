@@ -33,6 +33,16 @@ public final class EventBus implements TaggedLogging {
         this.tag = str;
     }
 
+    /** The bus of one account, made on first use. */
+    public static EventBus getInstance(int account) {
+        synchronized (EventBus.class) {
+            if (instances[account] == null) {
+                instances[account] = new EventBus(account);
+            }
+            return instances[account];
+        }
+    }
+
     @Override
     public BaseLogger asLogger() {
         return ToStringHelper.loggerFor(this);

@@ -498,6 +498,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
                     user.setUsername(name.getUsername());
                 }
                 interfaceUpdateMask |= UPDATE_MASK_NAME;
+            } else if (update instanceof com.mimezo.net.schema.UpdateDialogFilters) {
+                AndroidUtilities.runOnUIThread(this::loadDialogFilters);
             } else if (update instanceof UpdateLoginToken) {
                 AndroidUtilities.runOnUIThread(() -> EventBus.getInstance(currentAccount).post(OnUpdateLoginToken.INSTANCE));
             } else if (update instanceof UpdateResetState) {
@@ -524,6 +526,86 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.dialogsNeedReload);
     }
 
+    /** The account's chat folders in their order, and by id. */
+    public final ArrayList<FilterHolder> dialogFilters = new ArrayList<>();
+    public final HashMap<Integer, FilterHolder> dialogFiltersById = new HashMap<>();
+    /** A folder load is under way; loadDialogFilters sends no second one meanwhile. */
+    public boolean loadingFilters;
+
+    /** Asks the server for the account's folders; the screens are told (OnDialogFiltersUpdated) when they are in. */
+    public void loadDialogFilters() {
+        if (loadingFilters) {
+            return;
+        }
+        loadingFilters = true;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(com.mimezo.api2.GetDialogFilters.INSTANCE, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            loadingFilters = false;
+            if (response instanceof List) {
+                dialogFilters.clear();
+                dialogFiltersById.clear();
+                for (Object filter : (List<?>) response) {
+                    if (filter instanceof com.mimezo.schema.DialogFilter) {
+                        putDialogFilter(FilterData.from((com.mimezo.schema.DialogFilter) filter));
+                    }
+                }
+                dialogFiltersUpdated();
+            }
+        }), 0);
+    }
+
+    /** Saves a new or changed folder at the server; once it is kept there, the list holds it. */
+    public void updateDialogFilter(DialogFilter filter) {
+        com.mimezo.api2.UpdateDialogFilter request = new com.mimezo.api2.UpdateDialogFilter();
+        request.filter = filter.toItemList(this);
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error == null) {
+                putDialogFilter(filter);
+                dialogFiltersUpdated();
+            }
+        }), 0);
+    }
+
+    /** Deletes the folder {@code id} at the server, then from the list. */
+    public void deleteDialogFilter(int id) {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new com.mimezo.api2.DeleteDialogFilter(id), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error == null) {
+                dialogFilters.remove(dialogFiltersById.remove(id));
+                dialogFiltersUpdated();
+            }
+        }), 0);
+    }
+
+    /** Puts the folders in the order of {@code ids} (folder ids), here and at the server. */
+    public void updateDialogFilterOrder(ArrayList ids) {
+        com.mimezo.api2.UpdateDialogFiltersOrder request = new com.mimezo.api2.UpdateDialogFiltersOrder();
+        request.order = ids;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, null, 0);
+        dialogFilters.clear();
+        for (Object id : ids) {
+            FilterHolder holder = dialogFiltersById.get(((Number) id).intValue());
+            if (holder != null) {
+                dialogFilters.add(holder);
+            }
+        }
+        dialogFiltersUpdated();
+    }
+
+    /** Keeps the folder, in the place of the one with its id or else last. */
+    private void putDialogFilter(DialogFilter filter) {
+        FilterHolder holder = new FilterHolder(filter);
+        FilterHolder old = dialogFiltersById.put(filter.getId(), holder);
+        int index = dialogFilters.indexOf(old);
+        if (index >= 0) {
+            dialogFilters.set(index, holder);
+        } else {
+            dialogFilters.add(holder);
+        }
+    }
+
+    private void dialogFiltersUpdated() {
+        com.mimezo.events2.EventBus.getInstance(currentAccount).post(com.mimezo.events2.OnDialogFiltersUpdated.INSTANCE);
+    }
+
     /** The app-wide settings, shared by all accounts (SharedConfig's file). */
     public static SharedPreferences getGlobalMainSettings() {
         return AppContext.applicationContext.getSharedPreferences("mainconfig", Context.MODE_PRIVATE);
@@ -539,6 +621,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             dialogMessage.clear();
             dialogsLoaded = false;
             dialogsEndReached = false;
+            dialogFilters.clear();
+            dialogFiltersById.clear();
         });
     }
 
