@@ -4,8 +4,8 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
-import com.mimezo.tasks.SelectableAdapter;
-import com.mimezo.util.ListUtils;
+import com.mimezo.ui.Components.RecyclerListView;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter whose rows are enum constants; a row's view type is the constant's ordinal, and
  * itemTypes maps that number back to the enum.
  */
-public abstract class EnumListAdapter extends RecyclerView.Adapter implements SelectableAdapter {
+public abstract class EnumListAdapter extends RecyclerView.Adapter implements RecyclerListView.ISelectionAdapter {
     // 0 builds holders with createTypedHolder, 1 with createItemHolder
     public final int mode;
     public List items;
@@ -31,7 +31,10 @@ public abstract class EnumListAdapter extends RecyclerView.Adapter implements Se
         this.items = createItems();
     }
 
-    public abstract ArrayList createItems();
+    /** The items of an adapter of the first constructor (mode 0); the list constructor is handed its items. */
+    public ArrayList createItems() {
+        throw new UnsupportedOperationException("createItems: an adapter of the list constructor");
+    }
 
     @Override // com.mimezo.recycler.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
@@ -70,13 +73,13 @@ public abstract class EnumListAdapter extends RecyclerView.Adapter implements Se
             case 0:
                 // Returns -1 when getOrNull yields null; real view types are ordinals, so they are
                 // never negative.
-                Enum first = (Enum) ListUtils.getOrNull(i, this.items);
+                Enum first = (Enum) CollectionsKt.getOrNull(this.items, i);
                 if (first == null) {
                     return -1;
                 }
                 return first.ordinal();
             default:
-                Enum second = (Enum) ListUtils.getOrNull(i, this.items);
+                Enum second = (Enum) CollectionsKt.getOrNull(this.items, i);
                 if (second == null) {
                     return -1;
                 }
@@ -109,9 +112,15 @@ public abstract class EnumListAdapter extends RecyclerView.Adapter implements Se
         return Integer.valueOf(indexOf);
     }
 
-    public abstract TypedHolder createTypedHolder(ViewGroup viewGroup, Enum type);
+    /** The holders of an adapter of the first constructor (mode 0); the other kind never asks. */
+    public TypedHolder createTypedHolder(ViewGroup viewGroup, Enum type) {
+        throw new UnsupportedOperationException("createTypedHolder: an adapter of the list constructor");
+    }
 
-    public abstract ItemHolder createItemHolder(ViewGroup viewGroup, Enum type);
+    /** The holders of an adapter of the list constructor (mode 1); the other kind never asks. */
+    public ItemHolder createItemHolder(ViewGroup viewGroup, Enum type) {
+        throw new UnsupportedOperationException("createItemHolder: an adapter of the map constructor");
+    }
 
     /**
      * Accepts every item by default; override to disable selected rows.

@@ -5,8 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
-import com.mimezo.animation.AnimatorUpdateHandler;
-import com.mimezo.login2.AvatarImageView;
+import com.mimezo.ui.views.AvatarImageView;
 
 public final class CheckIconView extends AvatarImageView {
    public boolean checked;
@@ -92,7 +91,10 @@ public final class CheckIconView extends AvatarImageView {
 
             this.animator = animator;
             if (animator != null) {
-               animator.addUpdateListener(new AnimatorUpdateHandler(7, this));
+               animator.addUpdateListener(a -> {
+                  this.progress = (float) a.getAnimatedValue();
+                  invalidate();
+               });
                animator.setDuration(250L);
                animator.start();
             }
@@ -102,6 +104,6 @@ public final class CheckIconView extends AvatarImageView {
    }
 
    public CheckIconView(Context context, boolean flag) {
-      super(context, flag);
+      super(context);
    }
 }

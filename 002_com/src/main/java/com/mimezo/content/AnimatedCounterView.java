@@ -7,9 +7,11 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.view.View;
 
-import com.mimezo.chatui.AnimatorEndHandler;
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.text.Layout;
+import android.text.StaticLayout;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.TextLayoutBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -105,12 +107,13 @@ public final class AnimatedCounterView extends View {
             } else {
                 if (isNeedAnimateWidth && oldChar == null) {
                     // An empty placeholder keeps previousLayouts aligned with an added digit.
-                    previousLayouts.add(TextLayoutBuilder.build("", textPaint, 0));
+                    previousLayouts.add(new StaticLayout("", textPaint, 0, Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false));
                 }
-                currentLayouts.add(TextLayoutBuilder.build(
+                currentLayouts.add(new StaticLayout(
                         currentChar,
                         textPaint,
-                        (int) Math.ceil(textPaint.measureText(currentChar))
+                        (int) Math.ceil(textPaint.measureText(currentChar)),
+                        Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false
                 ));
             }
         }
@@ -124,7 +127,15 @@ public final class AnimatedCounterView extends View {
                 new float[]{incrementing ? -1f : 1f, 0}
             );
             animation.setDuration(150);
-            animation.addListener(new AnimatorEndHandler(25, this));
+            animation.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // The outgoing digits are gone once the change has played.
+                    animator = null;
+                    previousLayouts.clear();
+                    invalidate();
+                }
+            });
             animator = animation;
             animation.start();
         }

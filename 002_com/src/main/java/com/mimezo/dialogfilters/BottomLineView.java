@@ -21,7 +21,7 @@ public final class BottomLineView extends BaseView {
         Paint p = new Paint();
         // The colour is the outline theme colour at 20% alpha, resolved once here, so a later
         // theme change does not recolour an existing view.
-        p.setColor(ColorMath.withAlpha(fragment.getThemeColor("app_outline"), 0.2f));
+        p.setColor(ColorMath.withAlpha(fragment.getThemedColor("app_outline"), 0.2f));
         this.dividerPaint = p;
     }
 

@@ -5,33 +5,30 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.mimezo.ui.ActionBar.ActionBar;
-import com.mimezo.components.ChipView;
+import com.mimezo.ui.ActionBar.BackDrawable;
+import com.mimezo.ui.Components.FabMaterial3;
 import com.mimezo.ui.framework.views.RecyclerListView;
 import com.mimezo.components.SwipeCallback;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DialogFilter;
+import com.mimezo.tasks2.FilterData;
 import com.mimezo.tasks2.FilterHolder;
+import com.mimezo.tasks2.WallpaperType;
 import com.mimezo.core2.SynchronizedLazy;
-import com.mimezo.listeners.OptionsMenuListener;
-import com.mimezo.collections.GestureExclusionRects;
-import com.mimezo.collections.IntIterator;
-import com.mimezo.range.IntProgression;
-import com.mimezo.range.IntRange;
-import com.mimezo.range.IntRangeIterator;
-import com.mimezo.recycler.DefaultItemAnimator;
-import com.mimezo.recycler.ItemAnimator;
-import com.mimezo.recycler.ItemDecoration;
-import com.mimezo.recycler.SwipeHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 import com.mimezo.messenger.R;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.overlay.SwitchableAction;
-import com.mimezo.chat.ChatScrollListener;
-import com.mimezo.layouts.ByteArrayFormatter;
-import com.mimezo.clicks.ActionClickListener;
 import com.mimezo.clicks.ColorPopupWindow;
-import com.mimezo.content.DispatchCallable;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
@@ -50,53 +47,55 @@ import java.util.Iterator;
 public final class DialogFiltersSetupActivity extends ViewFragment {
     public final SynchronizedLazy adapter;
     public ColorPopupWindow pendingDone;
-    public final SwipeHelper swipeHelper;
+    public final ItemTouchHelper swipeHelper;
     public final String tag5;
 
     public DialogFiltersSetupActivity() {
         this.tag5 = "DialogFiltersSetupActivity";
         // The adapter is built on the first getAdapter call and then reused.
-        DispatchCallable lambdaFactory = new DispatchCallable(10, this);
-        this.adapter = new SynchronizedLazy(lambdaFactory);
-        SwipeCallback swipeCallback = new SwipeCallback(5, this);
-        this.swipeHelper = new SwipeHelper(swipeCallback);
+        this.adapter = new SynchronizedLazy(() -> new FilterListAdapter3(this));
+        SwipeCallback swipeCallback = new SwipeCallback(this);
+        this.swipeHelper = new ItemTouchHelper(swipeCallback);
     }
 
     @Override
     public ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         ActionBar dialog = super.createDialog(context);
-        dialog.initLayout();
+        dialog.setBackButtonDrawable(new BackDrawable(false));
         String titleString = getStringRes(R.string.ChatFilters);
         dialog.setTitle(titleString);
-        OptionsMenuListener menuListener = new OptionsMenuListener(14, this);
-        dialog.setActionBarMenuOnItemClick(new SwitchableAction(menuListener));
+        // The back button (-1) closes the screen.
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(id -> {
+            if ((Integer) id == -1) {
+                finishFragment();
+            }
+            return null;
+        }));
         return dialog;
     }
 
     @Override
     public ViewProvider createViewProvider(Context context) {
-        FrameLayout fragmentView = ByteArrayFormatter.createFrameLayout(context, "context", context);
+        FrameLayout fragmentView = new FrameLayout(context);
 
         RecyclerListView listView = new RecyclerListView(context, null);
+        listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(getAdapter());
         // 2 is OVER_SCROLL_NEVER.
         listView.setOverScrollMode(2);
         listView.setClipToPadding(false);
 
-        ItemAnimator itemAnimator = new DefaultItemAnimator();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // Change animations are off and moves take 0ms, so reordered rows jump straight to their
         // place.
-        itemAnimator.supportsChangeAnimations = false;
-        itemAnimator.moveDuration = 0L;
+        itemAnimator.setSupportsChangeAnimations(false);
+        itemAnimator.setMoveDuration(0L);
         listView.setItemAnimator(itemAnimator);
         // The 88dp bottom padding adds scroll room after the last row. Because clipToPadding is
         // off, rows still draw inside that padding.
         listView.setPadding(0, 0, 0, DensityUtils.dpToPxInt(88));
-        listView.onScrollListener = new ChatScrollListener(18, this);
-        listView.addItemDecoration(new ItemDecoration());
-
-        swipeHelper.attach(listView);
+        swipeHelper.attachToRecyclerView(listView);
 
         ViewGroup.LayoutParams lp = LayoutUtils.createFrame(-1, -1, 48);
         fragmentView.addView(listView, lp);
@@ -109,47 +108,63 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
     }
 
     @Override
-    public ActionBar createHolderList(Context context) {
+    public ActionBar createHeader(Context context) {
         return createDialog(context);
     }
 
     @Override
-    public View createAddView(Context context) {
+    public View createActionButton(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        ChipView chipView = new ChipView(context, theme);
-        chipView.setIconDrawableRes(R.drawable.ic_folder);
+        FabMaterial3 chipView = new FabMaterial3(context, getResourceProvider());
+        chipView.setIcon(R.drawable.ic_folder);
         String text = getStringRes(R.string.CreateNewFilter);
-        chipView.setLabel(text);
-        chipView.setOnClickListener(new ActionClickListener(this, 8, context));
+        chipView.setText(text);
+        // A new folder gets its id when it is saved.
+        chipView.setOnClickListener(v -> presentFragment(new FilterEditFragment(SaveMode.Create, new FilterData(0, "", new ArrayList<>(), new ArrayList<>()))));
         return chipView;
+    }
+
+    /** The menu of a folder's row: edit or delete a folder of the user's, show or hide one the app keeps. */
+    public void showFilterMenu(View anchor, DialogFilter filter) {
+        ColorPopupWindow popup = new ColorPopupWindow(anchor.getContext());
+        if (filter instanceof WallpaperType) {
+            boolean hidden = ((WallpaperType) filter).isHide();
+            popup.addOption(getStringRes(hidden ? R.string.FilterShow : R.string.FilterHide), "app_onSurface", new FilterClickListener(this, filter, popup, hidden ? 1 : 0));
+        } else {
+            popup.addOption(getStringRes(R.string.FilterEditItem), "app_onSurface", new FilterClickListener(filter, this, popup));
+            popup.addOption(getStringRes(R.string.FilterDeleteItem), "app_error", new FilterClickListener(this, filter, popup, 3));
+        }
+        pendingDone = popup;
+        popup.showAsDropDown(anchor);
     }
 
     @Override
     public boolean onBackPressed() {
         // Filters are reloaded before closing. The method always returns true, so the back press
         // is always consumed.
-        getController().loadDialogFilters();
+        getMessagesController().loadDialogFilters();
         super.onBackPressed();
         return true;
     }
 
+    /** The new order is saved as the screen pauses (it closes or another screen opens over it). */
     @Override
-    public void saveChanges() {
-        super.saveChanges();
+    public void onPause() {
+        super.onPause();
         boolean debugOn = BuildVars.LOGS_ENABLED;
 
         // The order is saved only when the lists have the same size and some position holds another filter.
         ArrayList filters = getAdapter().filters;
-        ArrayList dialogFilters = getUserConfig().dialogFilters;
+        ArrayList dialogFilters = getMessagesController().dialogFilters;
         boolean changed = false;
         // If the sizes differ (a filter was added or removed meanwhile), no order is sent at all.
         if (filters.size() == dialogFilters.size()) {
             // The range is 0..size-1. With 0 filters it is 0..-1, which is empty, so the loop
             // never runs.
-            IntProgression indices = new IntRange(0, filters.size() - 1, 1);
+            IntProgression indices = new IntRange(0, filters.size() - 1);
             if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                 Iterator iterator = indices.iterator();
-                while (((IntRangeIterator) iterator).hasNext) {
+                while (iterator.hasNext()) {
                     int next = ((IntIterator) iterator).nextInt();
                     // Positions are compared by filter id, not by object identity.
                     if (((DialogFilter) filters.get(next)).getId() != ((FilterHolder) dialogFilters.get(next)).filter.getId()) {
@@ -168,7 +183,7 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
                 DialogFilter filter = (DialogFilter) obj;
                 ids.add(Integer.valueOf(filter.getId()));
             }
-            getController().updateDialogFilterOrder(ids);
+            getMessagesController().updateDialogFilterOrder(ids);
         }
 
         // pendingDone is finished at most once and then cleared, so a later save does not finish
@@ -187,7 +202,7 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
             FilterListAdapter3 adapter = getAdapter();
             // The list is rebuilt from the user config, which drops any unsaved reorder, and
             // notifyDataSetChanged rebinds every row.
-            ArrayList source = adapter.fragment.getUserConfig().dialogFilters;
+            ArrayList source = adapter.fragment.getMessagesController().dialogFilters;
             Intrinsics.checkNotNullExpressionValue(source, "dialogFilters");
             ArrayList mapped = new ArrayList();
             for (Object filtersHolder : source) {
@@ -202,7 +217,7 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
     @Override
     public ArrayList getEventKeys() {
         // This screen receives only filter-update events.
-        return GestureExclusionRects.of(new EventKey[]{OnDialogFiltersUpdated.INSTANCE});
+        return CollectionsKt.arrayListOf(new EventKey[]{OnDialogFiltersUpdated.INSTANCE});
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.mimezo.dialogfilters;
 
-import com.mimezo.collections.ArrayUtils;
-import com.mimezo.collections.IterableUtils;
 import com.mimezo.tasks2.FilterData;
 
 import java.util.ArrayList;
+
+import kotlin.collections.ArraysKt;
 import java.util.Iterator;
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class ExcludedListAdapter extends FilterListAdapter2 {
    public final FilterEditFragment filterFragment;
 
    public ExcludedListAdapter(FilterEditFragment fragment) {
-      super(fragment, FilterMode.Excluded);
+      super(fragment, FilterListType.Excluded);
       this.filterFragment = fragment;
       // This runs after filterFragment is assigned, because both row builders read it. The base
       // constructor leaves items empty.
@@ -26,8 +26,8 @@ public final class ExcludedListAdapter extends FilterListAdapter2 {
    public final List buildFlagRows() {
       FilterData filter = this.filterFragment.dialogFilter;
       int flags = filter.flags;
-      ArrayList flagList = ArrayUtils.arrayListOf(new FilterFlag[]{MutedFilter.instance.forFlags(flags), ReadFilter.instance.forFlags(filter.flags)});
-      ArrayList rows = new ArrayList(IterableUtils.collectionSize(flagList));
+      ArrayList flagList = new ArrayList(ArraysKt.filterNotNull(new FilterFlag[]{MutedFilter.instance.forFlags(flags), ReadFilter.instance.forFlags(filter.flags)}));
+      ArrayList rows = new ArrayList(flagList.size());
 
       for (FilterFlag flag : (ArrayList<FilterFlag>) flagList) {
          rows.add(new FlagRow(flag));
@@ -38,7 +38,7 @@ public final class ExcludedListAdapter extends FilterListAdapter2 {
 
    @Override
    public final ArrayList buildPeerRows() {
-      ArrayList peerIds = this.filterFragment.dialogFilter.excludedPeers;
+      ArrayList peerIds = this.filterFragment.dialogFilter.neverShow;
       ArrayList rows = new ArrayList(peerIds.size());
       Iterator iterator = peerIds.iterator();
 

@@ -2,12 +2,13 @@ package com.mimezo.dialogfilters;
 
 import android.view.View;
 
-import com.mimezo.adapters.ComponentAdapter;
+import com.mimezo.clicks.BaseFragment;
 import com.mimezo.tasks2.DialogFilter;
-import com.mimezo.model.DialogFilterData;
-import com.mimezo.model.WallpaperType;
+import com.mimezo.tasks2.FilterData;
+import com.mimezo.tasks2.MessagesController;
+import com.mimezo.tasks2.WallpaperType;
 import com.mimezo.clicks.ColorPopupWindow;
-import com.mimezo.support.ScreenFactory;
+import com.mimezo.ui.framework.navigation.NavigationKt;
 
 /**
  * Runs one action on a single filter and then closes the popup through onDone.
@@ -40,33 +41,33 @@ public final class FilterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DialogFilter localFilter;
         WallpaperType data;
-        ComponentAdapter controller;
+        MessagesController controller;
         switch (mode) {
             case 0:
-                controller = fragment.getController();
+                controller = fragment.getMessagesController();
                 localFilter = item;
                 // Modes 0 and 1 require the item to be a WallpaperType; any other filter throws
                 // ClassCastException here.
                 data = (WallpaperType) localFilter;
-                data.setIncluded(false);
+                data.setHide(true);
                 controller.updateDialogFilter(localFilter);
                 onDone.finish(true);
                 break;
             case 1:
-                controller = fragment.getController();
+                controller = fragment.getMessagesController();
                 localFilter = item;
                 data = (WallpaperType) localFilter;
-                data.setIncluded(true);
+                data.setHide(false);
                 controller.updateDialogFilter(localFilter);
                 onDone.finish(true);
                 break;
             case 2:
                 localFilter = item;
-                // A filter that is not DialogFilterData does nothing, and the popup is then not
+                // A filter that is not FilterData does nothing, and the popup is then not
                 // finished.
-                DialogFilterData filterData = localFilter instanceof DialogFilterData ? (DialogFilterData) localFilter : null;
+                FilterData filterData = localFilter instanceof FilterData ? (FilterData) localFilter : null;
                 if (filterData != null) {
-                    FilterEditFragment editFragment = ScreenFactory.copyDialogFilter(filterData);
+                    BaseFragment editFragment = NavigationKt.activityFilterEdit(filterData);
                     fragment.presentFragment(editFragment);
                     onDone.finish(true);
                 }
@@ -74,7 +75,7 @@ public final class FilterClickListener implements View.OnClickListener {
             default:
                 // The delete is done by id, so it reaches the stored filter even if this instance
                 // is stale.
-                fragment.getController().deleteDialogFilter(item.getId());
+                fragment.getMessagesController().deleteDialogFilter(item.getId());
                 onDone.finish(true);
                 break;
         }

@@ -4,21 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mimezo.collections.IterableUtils;
-import com.mimezo.collections.ListUtils;
-import com.mimezo.collections.Lists;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.TitleHeaderView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.mimezo.schema.GroupCallState;
-import com.mimezo.state.SelectionState;
+import com.mimezo.net.schema.DialogItem;
+import com.mimezo.selection.ChatSelection;
+import com.mimezo.tasks2.ChatItem;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks.ItemAdapter;
-import com.mimezo.tasks.ItemViewHolder;
 import com.mimezo.tasks2.MessagesController;
-import com.mimezo.tl2.TlSerializable;
-import com.mimezo.clicks.BaseFragment;
+import com.mimezo.fragments.BaseFragment;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.ui.rows.CheckRowView;
 import com.mimezo.ui.rows.CheckTwoLineRowView;
@@ -32,7 +29,7 @@ import java.util.List;
  * Holds one list of section headers, flag rows and chat rows. View types are SectionKind ordinals:
  * 0 is a header, 1 a flag, 2 a chat, and anything else an 8-unit spacer.
  */
-public final class FilterEditAdapter extends RecyclerView.Adapter implements ItemAdapter {
+public final class FilterEditAdapter extends RecyclerView.Adapter implements RecyclerListView.ISelectionAdapter {
    public final int filterMode;
    public final FilterEditFragment fragment;
    public ArrayList items;
@@ -54,7 +51,7 @@ public final class FilterEditAdapter extends RecyclerView.Adapter implements Ite
    public final int getItemViewType(int position) {
       // An out-of-range position or a null type gives -1, which onCreateViewHolder turns into a
       // spacer.
-      ListItem item = (ListItem) ListUtils.getOrNull(position, this.items);
+      ListItem item = (ListItem) CollectionsKt.getOrNull(this.items, position);
       if (item != null) {
          SectionKind type = item.getType();
          if (type != null) {
@@ -70,10 +67,10 @@ public final class FilterEditAdapter extends RecyclerView.Adapter implements Ite
       FilterEditFragment fragment = this.fragment;
       // This holds the flags and peer ids picked so far. The check marks read from it, not from
       // items.
-      SelectionState selection = (SelectionState) fragment.secondaryLazy;
+      ChatSelection selection = (ChatSelection) fragment.getPageState();
       View itemView = holder.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-      ListItem item = (ListItem) ListUtils.getOrNull(position, this.items);
+      ListItem item = (ListItem) CollectionsKt.getOrNull(this.items, position);
       if (item instanceof SectionItem) {
          // Views are recycled by type, so a view of another class is skipped rather than cast.
          TitleHeaderView header = itemView instanceof TitleHeaderView ? (TitleHeaderView) itemView : null;
@@ -98,7 +95,7 @@ public final class FilterEditAdapter extends RecyclerView.Adapter implements Ite
             CheckRowView flagRow = (CheckRowView) itemView;
             // The row is checked when any bit of the flag's mask is set. For example, mask 4
             // against flags 6 gives 4, so it is checked.
-            boolean checked = (flag.mask & selection.flags) != 0;
+            boolean checked = (flag.mask & selection.getFlags()) != 0;
             flagRow.icon.setChecked(checked, false);
          }
       } else if (item instanceof PeerItem) {
@@ -113,7 +110,7 @@ public final class FilterEditAdapter extends RecyclerView.Adapter implements Ite
             MessagesController controller = fragment.getMessagesController();
             PeerItem peerItem = (PeerItem) item;
             long peerId = peerItem.peerId;
-            TlSerializable peer = controller.getPeer(peerId);
+            Object peer = controller.getPeer(peerId);
             // Name and subtitle are set only for a resolved peer; the check state below is set
             // either way.
             if (peer != null) {
@@ -125,7 +122,7 @@ public final class FilterEditAdapter extends RecyclerView.Adapter implements Ite
             CheckTwoLineRowView checkedRow = (CheckTwoLineRowView) itemView;
             // peerId is autoboxed to a Long for the lookup, so the list must hold Long values for
             // a match.
-            boolean contains = ((ArrayList) selection.peerIds).contains(peerId);
+            boolean contains = selection.getDialogIds().contains(peerId);
             checkedRow.icon.setChecked(contains, false);
          }
       }
@@ -157,14 +154,14 @@ public final class FilterEditAdapter extends RecyclerView.Adapter implements Ite
          view = new SpacerView(context, 8);
       }
 
-      return new ItemViewHolder(view);
+      return new RecyclerListView.Holder(view);
    }
 
    @Override
-   public final boolean isItemEnabled(RecyclerView.ViewHolder holder) {
+   public final boolean isEnabled(RecyclerView.ViewHolder holder) {
       boolean enabled;
       // Headers cannot be selected; every other type can.
-      if (holder.itemViewType != 0) {
+      if (holder.getItemViewType() != 0) {
          enabled = true;
       } else {
          enabled = false;
@@ -178,12 +175,11 @@ public final class FilterEditAdapter extends RecyclerView.Adapter implements Ite
     * peer id.
     */
    public final ArrayList buildChatRows() {
-      ArrayList dialogs = this.fragment.getMessagesController().allDialogs;
-      Intrinsics.checkNotNullExpressionValue(dialogs, "getAllDialogs(...)");
-      ArrayList rows = new ArrayList(IterableUtils.collectionSize(dialogs));
+      ArrayList<DialogItem> dialogs = this.fragment.getMessagesController().dialogs;
+      ArrayList rows = new ArrayList(dialogs.size());
 
-      for (GroupCallState dialog : (ArrayList<GroupCallState>) dialogs) {
-         long peerId = dialog.getDescriptor().id;
+      for (DialogItem dialog : dialogs) {
+         long peerId = ChatItem.getPeerId(dialog.getPeer());
          rows.add(new PeerItem(peerId));
       }
 
@@ -202,10 +198,10 @@ public final class FilterEditAdapter extends RecyclerView.Adapter implements Ite
       // Mode 0 shows only the muted and read flags. Any other value shows the six chat-type flags.
       switch (this.filterMode) {
       case 0:
-         list.addAll((Collection) Lists.listOf(new FlagItem[]{new FlagItem(MutedFilter.instance), new FlagItem(ReadFilter.instance)}));
+         list.addAll((Collection) CollectionsKt.listOf(new FlagItem[]{new FlagItem(MutedFilter.instance), new FlagItem(ReadFilter.instance)}));
          break;
       default:
-         List flagItems = Lists.listOf(new FlagItem[]{new FlagItem(ContactsFilter.instance), new FlagItem(NonContactsFilter.instance), new FlagItem(GroupsFilter.instance), new FlagItem(ChannelsFilter.instance), new FlagItem(BroadcastListsFilter.instance), new FlagItem(BotsFilter.instance)});
+         List flagItems = CollectionsKt.listOf(new FlagItem[]{new FlagItem(ContactsFilter.instance), new FlagItem(NonContactsFilter.instance), new FlagItem(GroupsFilter.instance), new FlagItem(ChannelsFilter.instance), new FlagItem(BroadcastListsFilter.instance), new FlagItem(BotsFilter.instance)});
          list.addAll((Collection) flagItems);
       }
 

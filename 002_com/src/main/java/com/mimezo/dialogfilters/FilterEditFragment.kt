@@ -8,55 +8,43 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.mimezo.ui.ActionBar.ActionBar
-import com.mimezo.actionbar.SaveFilterClickListener
-import com.mimezo.callbacks.SelectionChangedHandler
-import com.mimezo.clicks.ActionClickListener
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
 import com.mimezo.ui.framework.views.RecyclerListView
-import com.mimezo.tasks.StateViewHolder
-import com.mimezo.components.TlMessageAction
 import com.mimezo.content.AnimatedCounterView
 import com.mimezo.content.EditTextField
-import com.mimezo.content.SelectAdapterInitializer
 import com.mimezo.content.TabsPagerMediator
 import com.mimezo.fragments.ViewFragment
 import com.mimezo.fragments.ViewProvider
-import com.mimezo.handlers.ApplySelectionClickListener
-import com.mimezo.handlers.PeerClickHandler
-import com.mimezo.handlers.TabTitleProvider
-import com.mimezo.input.NameLengthFilter
-import com.mimezo.k1.o1
-import com.mimezo.listeners.ChipRemovedHandler
-import com.mimezo.menu.MenuClickAdapter
-import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.BuildVars
+import com.mimezo.messenger.FileLog
+import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.tasks2.FilterData
-import com.mimezo.tasks2.FilterHolder
 import com.mimezo.tasks2.MessagesController
-import com.mimezo.tasks2.NotificationListener
+import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.messenger.R
-import com.mimezo.messenger.WindowHelper
-import com.mimezo.predicates.FilterContainsDialogPredicate
+import com.mimezo.overlay.SwitchableAction
+import com.mimezo.ui.ActionBar.BackDrawable
+import com.mimezo.ui.Components.FabMaterial3
 import com.mimezo.ui.rows.CheckTwoLineRowView
-import com.mimezo.searchheader.CallbackHandler
 import com.mimezo.selection.ChatSelection
-import com.mimezo.schema.Channel
-import com.mimezo.schema.ChatItem
-import com.mimezo.schema.Identifiable
-import com.mimezo.schema.UserItem
-import com.mimezo.tl2.TlSerializable
-import com.mimezo.support.AppUtils
+import com.mimezo.net.schema.Channel
+import com.mimezo.net.schema.Chat
+import com.mimezo.net.schema.ChatItem
+import com.mimezo.net.schema.UserItem
 import com.mimezo.support.ColorMath
 import com.mimezo.support.DensityUtils
+import com.mimezo.support.FilterFactory
 import com.mimezo.ui.framework.utils.createFrame
+import com.mimezo.ui.framework.utils.makeTextWatcher
 import com.mimezo.support.Strings2
-import com.mimezo.support.ViewUtils
-import com.mimezo.ui.widgets.PropertyExtractor
 
 /**
  * Screen with two modes fixed by the constructor: 0 edits a filter's name and lists, 1 picks the
  * chats for one list. Most methods branch on mode.
  */
-class FilterEditFragment : ViewFragment, NotificationListener {
+class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDelegate {
 
     val mode: Int
     val screenTag: String
@@ -74,17 +62,21 @@ class FilterEditFragment : ViewFragment, NotificationListener {
      * Only the mode 0 constructor sets this, so it stays null in the picker.
      */
     var dialogMode: SaveMode? = null
+    /** The picker's: run once what it picked is in the folder. */
+    var onApply: Runnable? = null
+    @JvmField
     var currentFilter: FilterListType
+    @JvmField
     val dialogFilter: FilterData
 
     /** Constructor for new/edit filter page (mode 0). */
     constructor(saveMode: SaveMode, filter: FilterData) : super() {
         mode = 0
         screenTag = "DialogFilterCreateActivity"
-        adapterLazy = lazy(AdapterInitializer(this, 0))
+        adapterLazy = lazy { PresenterFactory(this, 0).invoke() }
         // Stored as a Lazy but typed Any, so readers must cast back to Lazy<*> before taking
         // value.
-        pageState = lazy(AdapterInitializer(this, 1))
+        pageState = lazy { PresenterFactory(this, 1).invoke() }
         dialogMode = saveMode
         currentFilter = FilterListType.Included
         dialogFilter = filter
@@ -103,14 +95,15 @@ class FilterEditFragment : ViewFragment, NotificationListener {
             FilterListType.Excluded -> ArrayList(filter.neverShow)
         }
         pageState = ChatSelection(filter.flags, list)
-        adapterLazy = lazy(SelectAdapterInitializer(9, this))
+        // The picker's list: the excluded list offers the muted and read flags, the included one the chat types.
+        adapterLazy = lazy { FilterEditAdapter(this, if (filterType == FilterListType.Excluded) 0 else 1).apply { rebuildItems() } }
     }
 
     override fun createDialog(context: Context): ActionBar {
         return when (this.mode) {
             0 -> {
                 val dialog = super.createDialog(context)
-                dialog.enableBackButton()
+                dialog.setBackButtonDrawable(BackDrawable(false))
                 if (this.dialogMode == SaveMode.Create) {
                     dialog.setTitle(getStringRes(R.string.FilterNew))
                 } else {
@@ -119,8 +112,8 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                 dialog
             }
             else -> {
-                val filterDialog = FilterEditAdapter(context, this.resourceProvider, getMessagesController())
-                filterDialog.enableBackButton()
+                val filterDialog = super.createDialog(context)
+                filterDialog.setBackButtonDrawable(BackDrawable(false))
                 val title = when (this.currentFilter) {
                     FilterListType.Included -> getStringRes(R.string.FilterAlwaysShow)
                     FilterListType.Excluded -> getStringRes(R.string.FilterNeverShow)
@@ -129,10 +122,8 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                 filterDialog
             }
         }.apply {
-            // The action id passed here differs by mode: 12 for the editor and 13 for the picker.
-            this.menuClickListener = MenuClickAdapter(
-                ActionClickListener(if (this@FilterEditFragment.mode == 0) 12 else 13, this@FilterEditFragment)
-            )
+            // The back button (-1) closes the editor and the picker alike.
+            setActionBarMenuOnItemClick(SwitchableAction { id -> if (id == -1) finishFragment() })
         }
     }
 
@@ -141,24 +132,23 @@ class FilterEditFragment : ViewFragment, NotificationListener {
             0 -> {
                 // Editor page: name field, include/exclude tabs and the chat lists
                 val counter = AnimatedCounterView(context).apply {
-                    this.autoHide = true
-                    setup()
-                    setCount(12, false)
-                    paint.setColor(resolveColorKey("app_outline"))
+                    refreshTextSize()
+                    setValue(12, false)
+                    textPaint.setColor(getThemedColor("app_outline"))
                     invalidate()
                     setImportantForAccessibility(2)
                 }
 
-                val nameField = EditTextField(context, this.resourceProvider).apply {
+                val nameField = EditTextField(context, getResourceProvider()).apply {
                     hintAlwaysOnTop = true
                     setHintText(getStringRes(R.string.FilterNameHint))
                     // The length filter also drives the counter view shown inside the name field.
-                    val maxLength = arrayOf<InputFilter>(NameLengthFilter(context, counter, 1))
+                    val maxLength = arrayOf<InputFilter>(InputFilter.LengthFilter(12))
                     val editText: TextView = this.editText
                     editText.setFilters(maxLength)
                     editText.addTextChangedListener(
-                        ViewUtils.createWithDefaults(
-                            afterTextChanged = NameChangedCallback(counter, this@FilterEditFragment, this)
+                        makeTextWatcher(
+                            onAfterTextChanged = TitleLimitHandler(counter, this@FilterEditFragment, this)
                         )
                     )
                     // The text watcher is added before this line, so setting the initial name
@@ -176,29 +166,29 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                     )
                 }
 
-                val includedState = StateViewHolder(
-                    this, context, this.resourceProvider, adapterLazy.value as IncludedListAdapter
+                val includedState = FilterPageView(
+                    this, context, theme, adapterLazy.value as IncludedListAdapter
                 )
-                val excludedState = StateViewHolder(
-                    this, context, this.resourceProvider, (pageState as Lazy<*>).value as ExcludedListAdapter
+                val excludedState = FilterPageView(
+                    this, context, theme, (pageState as Lazy<*>).value as ExcludedListAdapter
                 )
-                val chipsScroller = com.mimezo.f2.m(context)
+                val chipsScroller = ViewPager2(context)
 
                 // The page order must match the tab loop below, because tabs are added by ordinal.
                 // Included is 0 and Excluded is 1, and tab index must equal page index.
                 val holdersList = listOf(FilterListType.Included, FilterListType.Excluded)
-                val pagesByName = FilterListType.entries.associateBy { it.name }
-                chipsScroller.b(FilterPagerAdapter(includedState, excludedState, holdersList, pagesByName))
+                // The pages' view types are their ordinals.
+                val pagesByType = LinkedHashMap(FilterListType.entries.associateBy { it.ordinal })
+                chipsScroller.adapter = IncludeExcludeAdapter(includedState, excludedState, holdersList, pagesByType)
 
-                val chipsView = FilterTabsView(context, this, this.resourceProvider).apply {
+                val chipsView = BottomLineView(context, this, theme).apply {
                     drawIndicator = true
                     indicatorHeight = DensityUtils.dpToPxInt(2)
-                    dividerHeight = DensityUtils.dpToPx(0.75f)
                     setColors(
-                        resolveColorKey("app_secondary"),
-                        resolveColorKey("app_secondary"),
-                        ColorMath.withAlpha(resolveColorKey("app_onSurface"), 0.38f),
-                        ColorMath.withAlpha(resolveColorKey("app_outline"), 0.2f)
+                        getThemedColor("app_secondary"),
+                        getThemedColor("app_secondary"),
+                        ColorMath.withAlpha(getThemedColor("app_onSurface"), 0.38f),
+                        ColorMath.withAlpha(getThemedColor("app_outline"), 0.2f)
                     )
                     for (holder in listOf(FilterListType.Included, FilterListType.Excluded)) {
                         val chipTitle = when (holder) {
@@ -212,16 +202,12 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                     finishAddingTabs()
                 }
 
-                val mediator = TabsPagerMediator(
-                    TabTitleProvider(2),
-                    chipsScroller,
-                    chipsView,
-                    CallbackHandler(4, this)
-                )
+                // A page turned to makes its list the current one.
+                val mediator = TabsPagerMediator(chipsScroller, chipsView) { currentFilter = FilterListType.entries[it] }
                 // This guard keeps the mediator from being registered on the pager and tab view
                 // twice.
                 if (!mediator.attached) {
-                    (chipsScroller.c.b as ArrayList<Any?>).add(mediator)
+                    chipsScroller.registerOnPageChangeCallback(mediator)
                     chipsView.mediator = mediator
                     mediator.attached = true
                 }
@@ -262,7 +248,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                     )
                 }
 
-                ViewProviderHolder(layout, nameField, chipsView, chipsScroller, includedState, excludedState)
+                FragmentViews(layout, nameField, chipsView, chipsScroller, includedState, excludedState)
             }
             else -> {
                 // Picker page: scrollable chat list with multi-select
@@ -271,48 +257,77 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                 val recyclerView = RecyclerListView(context, null).apply {
                     // The list uses the same adapter getState() returns, so the items walked below
                     // are the rows shown.
-                    r0(getState())
+                    adapter = getState()
                     setOverScrollMode(2)
                     setClipToPadding(false)
-                    val itemAnimator: o1 = com.mimezo.k1.u()
-                    itemAnimator.g = false
-                    itemAnimator.f = 0L
-                    t0(itemAnimator)
-                    u0(com.mimezo.k1.n0())
-                    onItemClickListener = PeerClickHandler(17, this@FilterEditFragment)
+                    val itemAnimator = DefaultItemAnimator()
+                    itemAnimator.supportsChangeAnimations = false
+                    itemAnimator.moveDuration = 0L
+                    setItemAnimator(itemAnimator)
+                    layoutManager = LinearLayoutManager(context)
+                    setOnItemClickListener { _, position -> togglePick(position) }
                     container.addView(this, createFrame(-1, -1, 48))
                 }
 
-                // In mode 1, createDialog returns a FilterEditAdapter, which makes this cast hold.
-                val adapter = this.actionBar as FilterEditAdapter
-                val cache = adapter.chipsView.value
-
-                // Chips are pre-filled from the current selection. A flag item counts when its
-                // mask bit is set in content.flags. A peer counts when its dialog id is already in
-                // the list.
-                for (item in getState().items) {
-                    val flag = when (item) {
-                        is FlagItem -> (item.flag.mask and content.flags) != 0
-                        is PeerItem -> (content.dialogIds as ArrayList<*>).contains(item.peerId)
-                        else -> false
-                    }
-                    if (flag) {
-                        cache.addItem(item, false)
-                    }
+                // A pick or an unpick shows on its row's check, and the picks may now be saved.
+                content.onChanged = {
+                    getState().notifyDataSetChanged()
+                    getFab()?.isEnabled = true
                 }
 
-                cache.onRemoveListener = ChipRemovedHandler(this, recyclerView)
-                // Selection changes are pushed back into the chip view, so chips and checked rows
-                // stay in step.
-                content.onChanged = SelectionChangedHandler(cache, 19, this)
-
-                SelectViewProviderHolder(container, recyclerView, cache, null)
+                FilterViews(container as FrameLayout, recyclerView)
             }
         }
     }
 
-    fun getState(): FilterListAdapter {
-        return adapterLazy.value as FilterListAdapter
+    fun getState(): FilterEditAdapter {
+        return adapterLazy.value as FilterEditAdapter
+    }
+
+    /** A tap on a row of the picker: a type or a chat is picked, or unpicked if it was. */
+    private fun togglePick(position: Int) {
+        val selection = pageState as ChatSelection
+        val change = when (val item = getState().items.getOrNull(position)) {
+            is FlagItem -> FlagChange(item, selection.flags and item.flag.mask == 0).also { selection.flags = selection.flags xor item.flag.mask }
+            is PeerItem -> PeerChange(item, item.peerId !in selection.dialogIds).also {
+                if (it.added) selection.dialogIds.add(item.peerId) else selection.dialogIds.remove(item.peerId)
+            }
+            else -> return
+        }
+        selection.onChanged?.invoke(change)
+    }
+
+    /**
+     * The picker's Save: its types and chats become the folder's (only the types this list offers
+     * change), a chat it adds leaves the other list, then the editor is told and the picker closes.
+     */
+    private fun applyPicks() {
+        val selection = pageState as ChatSelection
+        val offered = getState().items.filterIsInstance<FlagItem>().fold(0) { mask, item -> mask or item.flag.mask }
+        dialogFilter.flags = (dialogFilter.flags and offered.inv()) or (selection.flags and offered)
+        val (picked, other) = when (currentFilter) {
+            FilterListType.Included -> dialogFilter.alwaysShow to dialogFilter.neverShow
+            FilterListType.Excluded -> dialogFilter.neverShow to dialogFilter.alwaysShow
+        }
+        picked.clear()
+        picked.addAll(selection.dialogIds)
+        other.removeAll(selection.dialogIds.toSet())
+        onApply?.run()
+        finishFragment()
+    }
+
+    /** The editor's Save: the named folder is saved at the server, a new one under a free id. */
+    private fun saveFilter() {
+        val views = viewProvider as FragmentViews?
+        dialogFilter.name = views?.titleEditText?.text?.trim() ?: ""
+        val filter = if (dialogMode == SaveMode.Create) {
+            val freeId = maxOf(1, getMessagesController().dialogFiltersById.keys.maxOrNull() ?: 1) + 1
+            FilterData(freeId, dialogFilter.name, dialogFilter.alwaysShow, dialogFilter.neverShow).also { it.flags = dialogFilter.flags }
+        } else {
+            dialogFilter
+        }
+        getMessagesController().updateDialogFilter(filter)
+        finishFragment()
     }
 
     /**
@@ -320,15 +335,15 @@ class FilterEditFragment : ViewFragment, NotificationListener {
      * non-zero member count wins. Otherwise the label is channel or group, and public if a
      * username exists. A null or unknown peer gives null.
      */
-    fun formatPeerSubtitle(peer: TlSerializable?): String? {
+    fun formatPeerSubtitle(peer: Any?): String? {
         if (peer is UserItem) {
-            if (!peer.isSelf) {
-                if (peer.isBot) {
+            if (!peer.self) {
+                if (peer.bot) {
                     return getStringRes(R.string.Bot)
                 }
-                return LocaleController.formatUserStatus(currentAccount, peer, null)
+                return LocaleController.formatUserStatus(currentAccount, peer)
             }
-        } else if (peer is Identifiable) {
+        } else if (peer is Chat) {
             var participantsCount: Int? = null
             if (peer is Channel) {
                 participantsCount = peer.participantsCount
@@ -340,8 +355,8 @@ class FilterEditFragment : ViewFragment, NotificationListener {
             if (participantsCount != null && participantsCount.toInt() != 0) {
                 return LocaleController.formatPluralString("Members", participantsCount)
             }
-            val isChannel = AndroidUtilities.isChannel(peer) && !AndroidUtilities.isMegagroup(peer)
-            val link = AndroidUtilities.getPublicUsername(peer)
+            val isChannel = peer is Channel && !peer.megagroup
+            val link = (peer as? Channel)?.username
             // An empty username is treated the same as no username.
             val noLink = link == null || link.length == 0
             if (isChannel && !noLink) {
@@ -358,7 +373,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
         return null
     }
 
-    override fun createHolder(context: Context): ActionBar {
+    override fun createHeader(context: Context): ActionBar {
         return createDialog(context)
     }
 
@@ -366,28 +381,28 @@ class FilterEditFragment : ViewFragment, NotificationListener {
      * Users are looked up by their id and chats by the negated id. For example, chat 42 is matched
      * as dialog -42.
      */
-    fun formatChatFilterNames(peer: TlSerializable?): String? {
+    fun formatChatFilterNames(peer: Any?): String? {
         return if (peer is UserItem) joinFilterNames(peer.id)
-        else if (peer is Identifiable) joinFilterNames(-peer.getId())
+        else if (peer is Chat) joinFilterNames(-peer.id)
         else null
     }
 
-    override fun createActionView(context: Context): View {
+    override fun createActionButton(context: Context): View {
         return when (this.mode) {
             0 -> {
-                val saveButton = TlMessageAction(context, this.resourceProvider).apply {
-                    setLabel(getStringRes(R.string.Save))
-                    setIconRes(R.drawable.ic_check_default_24)
-                    setOnClickListener(SaveFilterClickListener(this@FilterEditFragment, 7, context))
+                val saveButton = FabMaterial3(context, getResourceProvider()).apply {
+                    setText(getStringRes(R.string.Save))
+                    setIcon(R.drawable.ic_check_default_24)
+                    setOnClickListener { saveFilter() }
                     setEnabled(false)
                 }
                 saveButton
             }
             else -> {
-                val saveButton = TlMessageAction(context, this.resourceProvider).apply {
-                    this.setLabel(this@FilterEditFragment.getStringRes(R.string.Save))
-                    setIconRes(R.drawable.ic_check_default_24)
-                    setOnClickListener(ApplySelectionClickListener(28, this@FilterEditFragment))
+                val saveButton = FabMaterial3(context, getResourceProvider()).apply {
+                    this.setText(this@FilterEditFragment.getStringRes(R.string.Save))
+                    setIcon(R.drawable.ic_check_default_24)
+                    setOnClickListener { applyPicks() }
                     setEnabled(false)
                 }
                 saveButton
@@ -400,10 +415,12 @@ class FilterEditFragment : ViewFragment, NotificationListener {
      * an empty string when none match.
      */
     fun joinFilterNames(dialogId: Long): String {
-        val list = getMessagesController().dialogFilters
-        return list.asSequence()
-            .filter(FilterContainsDialogPredicate(this, dialogId, 2))
-            .joinToString(", ", transform = PropertyExtractor(5))
+        val controller = getMessagesController()
+        val dialog = controller.dialogsById[dialogId] ?: return ""
+        return controller.dialogFilters.asSequence()
+            .mapNotNull { it.filter as? FilterData }
+            .filter { it.includes(controller, dialog) }
+            .joinToString(", ") { it.name }
     }
 
     /**
@@ -426,7 +443,7 @@ class FilterEditFragment : ViewFragment, NotificationListener {
         } else {
             // When editing, Save needs an actual change against the stored filter plus validity.
             // Names are compared trimmed, so adding spaces alone does not enable Save.
-            val filterItem = getMessagesController().dialogFiltersById.get(dialogFilter.id) as FilterHolder?
+            val filterItem = getMessagesController().dialogFiltersById.get(dialogFilter.id)
             val a = filterItem?.filter
             if (a is FilterData) {
                 if ((a.name.trim().toString() != dialogFilter.name.trim().toString()
@@ -442,92 +459,98 @@ class FilterEditFragment : ViewFragment, NotificationListener {
             } else {
                 // If the stored filter is gone, the screen closes and Save stays disabled.
                 if (BuildVars.LOGS_ENABLED) {
-                    getLogger().error("Error getting dialog filter " + dialogFilter.id)
+                    FileLog.e("Error getting dialog filter " + dialogFilter.id)
                 }
-                dismiss()
+                finishFragment()
                 canSave = false
             }
         }
         // The action view may not exist yet, and then only the computed state is dropped.
-        val toolbarAction = this.actionView
+        val toolbarAction = getFab()
         if (toolbarAction != null) {
             toolbarAction.setEnabled(canSave)
         }
     }
 
-    override fun onBackPressed(): Boolean {
-        getNotificationCenter().addObserver(this, 2)
-        super.onBackPressed()
-        return true
+    override fun onFragmentCreate(): Boolean {
+        getNotificationCenter().addObserver(this, NotificationCenter.updateInterfaces)
+        return super.onFragmentCreate()
     }
 
     override fun onFragmentDestroy() {
-        // This removes the id 2 observer registered in onBackPressed.
-        getNotificationCenter().removeObserver(this, 2)
+        // This removes the updateInterfaces observer registered in onFragmentCreate.
+        getNotificationCenter().removeObserver(this, NotificationCenter.updateInterfaces)
         super.onFragmentDestroy()
     }
 
     override fun onResume() {
         if (this.mode == 0) {
-            // Mode 0 does not call super.onResume(), so it clears isPaused itself.
-            this.isPaused = false
-            WindowHelper.requestAdjustResize(getParentActivity(), this.classGuid)
+            super.onResume()
+            AndroidUtilities.requestAdjustResize(getParentActivity(), this.classGuid)
             // Focus is only scheduled here when view animations are turned off. The runnable runs
             // 100 ms later.
             if (!MessagesController.getGlobalMainSettings().getBoolean("view_animations", true)) {
-                AppUtils.runOnUiThread(FocusRunnable(this, 0), 100L)
+                AndroidUtilities.runOnUIThread({ focusTitle() }, 100L)
             }
         } else {
             super.onResume()
         }
     }
 
-    override fun getTag4(): String {
+    /** Puts the caret after the folder's name and opens the keyboard (kind 0 of the kept-out FocusRunnable). */
+    private fun focusTitle() {
+        val editText = (viewProvider as FragmentViews?)?.titleEditText?.editText ?: return
+        editText.requestFocus()
+        editText.setSelection(editText.text.length)
+        AndroidUtilities.showKeyboard(editText)
+    }
+
+    override fun getTag(): String {
         return this.screenTag
     }
 
-    override fun onPause(shouldClose: Boolean, shouldDismiss: Boolean) {
+    override fun onPause() {
         if (this.mode == 0) {
-            super.onPause(shouldClose, shouldDismiss)
-            AppUtils.runOnUiThread(FocusRunnable(this, 0), 100L)
+            super.onPause()
+            AndroidUtilities.runOnUIThread({ focusTitle() }, 100L)
         } else {
-            super.onPause(shouldClose, shouldDismiss)
+            super.onPause()
         }
     }
 
     override fun didReceivedNotification(notificationId: Int, account: Int, vararg args: Any?) {
         if (this.mode == 0) {
-            if (notificationId == 2) {
+            if (notificationId == NotificationCenter.updateInterfaces) {
                 // args[0] is a bit mask. Bits 1, 2 and 4 refresh rows, and bit 4 also recomputes
                 // subtitles.
                 val dirtyMask = args[0] as Int
                 if (dirtyMask and 2 != 0 || dirtyMask and 1 != 0 || dirtyMask and 4 != 0) {
-                    val holder = this.viewProvider as ViewProviderHolder?
+                    val holder = this.viewProvider as FragmentViews?
                     if (holder != null) {
                         // Only attached child rows are refreshed here, for both the included and
                         // excluded pages.
-                        val scrollView: ViewGroup = holder.includedPage.listView as RecyclerListView
+                        val scrollView: ViewGroup = holder.includedListView.listView
                         var i = 0
                         val childCount1 = scrollView.childCount
                         while (i < childCount1) {
                             val child = scrollView.getChildAt(i)
                             if (child is CheckTwoLineRowView) {
-                                child.update(dirtyMask)
+                                child.refresh(dirtyMask)
                                 if (dirtyMask and 4 != 0) {
-                                    child.setSubtitle(formatPeerSubtitle(child.currentObject))
+                                    child.setSubtitle(formatPeerSubtitle(child.source))
                                 }
                             }
                             i++
                         }
-                        val scrollView2: ViewGroup = holder.excludedPage.listView as RecyclerListView
+                        val scrollView2: ViewGroup = holder.excludedListView.listView
                         var j = 0
                         val childCount2 = scrollView2.childCount
                         while (j < childCount2) {
                             val child2 = scrollView2.getChildAt(j)
                             if (child2 is CheckTwoLineRowView) {
-                                child2.update(dirtyMask)
+                                child2.refresh(dirtyMask)
                                 if (dirtyMask and 4 != 0) {
-                                    child2.setSubtitle(formatPeerSubtitle(child2.currentObject))
+                                    child2.setSubtitle(formatPeerSubtitle(child2.source))
                                 }
                             }
                             j++
@@ -535,12 +558,12 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                     }
                 }
             }
-        } else if (notificationId == 2) {
+        } else if (notificationId == NotificationCenter.updateInterfaces) {
             val dirtyMask = args[0] as Int
             // The picker reacts only when bit 1 or 2 is set. So a mask with only bit 4 never
             // reaches the subtitle update below.
             if (dirtyMask and 2 != 0 || dirtyMask and 1 != 0) {
-                val holder = this.viewProvider as SelectViewProviderHolder?
+                val holder = this.viewProvider as FilterViews?
                 if (holder != null) {
                     val container: ViewGroup = holder.listView
                     var i = 0
@@ -548,11 +571,11 @@ class FilterEditFragment : ViewFragment, NotificationListener {
                     while (i < childCount) {
                         val child = container.getChildAt(i)
                         if (child is CheckTwoLineRowView) {
-                            child.update(dirtyMask)
+                            child.refresh(dirtyMask)
                             if (dirtyMask and 4 != 0) {
                                 // Picker rows show the names of filters that contain the chat, not
                                 // the member or status subtitle.
-                                child.setSubtitle(formatChatFilterNames(child.currentObject))
+                                child.setSubtitle(formatChatFilterNames(child.source))
                             }
                         }
                         i++

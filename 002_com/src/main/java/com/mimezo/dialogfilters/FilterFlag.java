@@ -14,4 +14,9 @@ public abstract class FilterFlag {
       this.titleRes = titleRes;
       this.mask = mask;
    }
+
+   /** This flag when {@code flags} has its bit, else null. */
+   public final FilterFlag forFlags(int flags) {
+      return (flags & mask) != 0 ? this : null;
+   }
 }

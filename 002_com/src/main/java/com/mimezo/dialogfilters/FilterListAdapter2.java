@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mimezo.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.HintTextView;
@@ -12,9 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks.ItemAdapter;
-import com.mimezo.tasks.ItemViewHolder;
-import com.mimezo.tl2.TlSerializable;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.ui.rows.CheckRowView;
 import com.mimezo.ui.rows.CheckTwoLineRowView;
@@ -28,12 +26,12 @@ import java.util.List;
  * Base for the included and excluded lists. Rows run add action, flag rows, peer rows, then the
  * hint. View types are HintKind ordinals.
  */
-public abstract class FilterListAdapter2 extends RecyclerView.Adapter implements ItemAdapter {
+public abstract class FilterListAdapter2 extends RecyclerView.Adapter implements RecyclerListView.ISelectionAdapter {
    public final FilterEditFragment fragment;
-   public final FilterMode mode;
+   public final FilterListType mode;
    public ArrayList items;
 
-   public FilterListAdapter2(FilterEditFragment fragment, FilterMode mode) {
+   public FilterListAdapter2(FilterEditFragment fragment, FilterListType mode) {
       super();
       this.fragment = fragment;
       this.mode = mode;
@@ -48,7 +46,7 @@ public abstract class FilterListAdapter2 extends RecyclerView.Adapter implements
    @Override
    public final int getItemViewType(int position) {
       // An out-of-range position or a null type gives -1, which becomes a spacer.
-      ListRow row = (ListRow) ListUtils.getOrNull(position, this.items);
+      ListRow row = (ListRow) CollectionsKt.getOrNull(this.items, position);
       if (row != null) {
          HintKind type = row.getType();
          if (type != null) {
@@ -63,7 +61,7 @@ public abstract class FilterListAdapter2 extends RecyclerView.Adapter implements
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       View itemView = holder.itemView;
       Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-      ListRow row = (ListRow) ListUtils.getOrNull(position, this.items);
+      ListRow row = (ListRow) CollectionsKt.getOrNull(this.items, position);
       if (row instanceof AddAction) {
          // Items always hold the add action and the hint, so a size above 2 means a flag or peer
          // row follows. For example, 1 flag and 0 peers give 3 rows, so the divider shows.
@@ -95,7 +93,7 @@ public abstract class FilterListAdapter2 extends RecyclerView.Adapter implements
 
          if (peerView != null) {
             FilterEditFragment fragment = this.fragment;
-            TlSerializable peer = fragment.getMessagesController().getPeer(((PeerRow) row).peerId);
+            Object peer = fragment.getMessagesController().getPeer(((PeerRow) row).peerId);
             if (peer != null) {
                peerView.bind(peer);
                String subtitle = fragment.formatPeerSubtitle(peer);
@@ -107,10 +105,10 @@ public abstract class FilterListAdapter2 extends RecyclerView.Adapter implements
    }
 
    @Override
-   public final boolean isItemEnabled(RecyclerView.ViewHolder holder) {
+   public final boolean isEnabled(RecyclerView.ViewHolder holder) {
       boolean enabled;
       // The hint row at the end cannot be selected.
-      if (holder.itemViewType != 3) {
+      if (holder.getItemViewType() != 3) {
          enabled = true;
       } else {
          enabled = false;
@@ -156,10 +154,10 @@ public abstract class FilterListAdapter2 extends RecyclerView.Adapter implements
          view = hintView;
          // -1 and -2 are match-parent width and wrap-content height.
          hintView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 17, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
-         FilterMode mode = this.mode;
+         FilterListType mode = this.mode;
          String hint;
          // Any mode other than Included gets the exclude text.
-         if (mode == FilterMode.Included) {
+         if (mode == FilterListType.Included) {
             hint = fragment.getStringRes(R.string.FilterIncludeInfo);
          } else {
             hint = fragment.getStringRes(R.string.FilterExcludeInfo);
@@ -172,7 +170,7 @@ public abstract class FilterListAdapter2 extends RecyclerView.Adapter implements
          view = new SpacerView(context, 8);
       }
 
-      return new ItemViewHolder(view);
+      return new RecyclerListView.Holder(view);
    }
 
    /**

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.mimezo.components.RowClickListener;
-import com.mimezo.components.RowTouchListener;
-import com.mimezo.components.Selectable;
-import com.mimezo.components.SimpleHolder;
+import android.view.MotionEvent;
+
 import com.mimezo.tasks2.DialogFilter;
 import com.mimezo.tasks2.FilterHolder;
-import com.mimezo.model.WallpaperType;
+import com.mimezo.tasks2.WallpaperType;
 import androidx.recyclerview.widget.RecyclerView;
-import com.mimezo.recycler.RecyclerAdapter;
+import com.mimezo.ui.Components.RLottieDrawable;
+import com.mimezo.ui.Components.RLottieImageView;
+import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.messenger.R;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.clicks.Theme;
@@ -23,13 +23,10 @@ import com.mimezo.support.ColorMath;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.rows.MoveRowView;
-import com.mimezo.loading.LoadingView;
-import com.mimezo.collections.ListUtils;
-import com.mimezo.animation3.SlidingPager;
-import com.mimezo.sessions.SessionToggleClickListener;
+import com.mimezo.views.SpacerView;
+import kotlin.collections.CollectionsKt;
 import com.mimezo.placeholder2.HintTextView;
 import com.mimezo.placeholder2.TitleHeaderView;
-import com.mimezo.content.PlaceholderView;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -38,7 +35,7 @@ import java.util.ArrayList;
  * Row layout: position 0 is the animation, 1 is the hint, 2 is the header, and 3 onward are the
  * filters in list order.
  */
-public final class FilterListAdapter3 extends RecyclerAdapter implements Selectable {
+public final class FilterListAdapter3 extends RecyclerListView.SelectionAdapter {
     public final DialogFiltersSetupActivity fragment;
     public ArrayList filters;
 
@@ -48,7 +45,7 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
      */
     public FilterListAdapter3(DialogFiltersSetupActivity fragment) {
         this.fragment = fragment;
-        ArrayList filtersHolders = fragment.getUserConfig().dialogFilters;
+        ArrayList filtersHolders = fragment.getMessagesController().dialogFilters;
         Intrinsics.checkNotNullExpressionValue(filtersHolders, "dialogFilters");
         ArrayList mapped = new ArrayList();
         for (Object filtersHolder : filtersHolders) {
@@ -68,7 +65,7 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
             int index = position - 3;
             // Header positions give a negative index, and positions past the list are also out of
             // range; a null result leaves the row unbound.
-            DialogFilter filter = (DialogFilter) ListUtils.getOrNull(index, filters);
+            DialogFilter filter = (DialogFilter) CollectionsKt.getOrNull(filters, index);
             if (filter != null) {
                 TextView title = row.title;
                 title.setText(FilterFactory.getTitle(filter, false));
@@ -78,10 +75,10 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
                 // every other row shows it (0, VISIBLE).
                 boolean isLocked = filter.isLocked() && !(filter instanceof WallpaperType);
                 menu.setVisibility(isLocked ? 8 : 0);
-                menu.setOnClickListener(new RowClickListener(row, 12, filter));
+                menu.setOnClickListener(v -> fragment.showFilterMenu(v, filter));
 
                 WallpaperType dataFilter = filter instanceof WallpaperType ? (WallpaperType) filter : null;
-                boolean isSelected = dataFilter != null && dataFilter.isSelected();
+                boolean isSelected = dataFilter != null && dataFilter.isHide();
                 // Both branches set the title colour and the background, because recycled rows
                 // would otherwise keep the previous filter's look.
                 if (isSelected) {
@@ -94,13 +91,19 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
 
                 // Only the last row drops its divider. For example, 4 filters give 7 items, so
                 // position 6 has none.
-                row.showDivider = position != getItemCount() - 1;
-                row.dragCoordinator = fragment;
+                row.needDivider = position != getItemCount() - 1;
+                row.state = fragment;
 
                 ImageView handle = row.icon;
                 // A new touch listener is bound to this holder on every bind, so it always refers
                 // to the current holder.
-                handle.setOnTouchListener(new RowTouchListener(fragment, 6, holder));
+                handle.setOnTouchListener((v, event) -> {
+                    // A touch on the handle starts dragging the row.
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                        fragment.swipeHelper.startDrag(holder);
+                    }
+                    return false;
+                });
             }
         }
     }
@@ -115,14 +118,19 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
         if (viewType == 0) {
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            PlaceholderView lottie = new PlaceholderView(context);
+            RLottieImageView lottie = new RLottieImageView(context);
             ViewGroup.LayoutParams lp = LayoutUtils.createFrame(-1, -2, 17);
             lottie.setLayoutParams(lp);
             lottie.setScaleType(ImageView.ScaleType.CENTER);
-            lottie.setAnimation(new SlidingPager(R.raw.dialog_folders_lottie, "dialog_folders_lottie", DensityUtils.dpToPxInt(126), DensityUtils.dpToPxInt(126), true, null));
-            lottie.play();
+            lottie.setAnimation(new RLottieDrawable(R.raw.dialog_folders_lottie, "dialog_folders_lottie", DensityUtils.dpToPxInt(126), DensityUtils.dpToPxInt(126), true, null));
+            lottie.playAnimation();
             itemView = lottie;
-            itemView.setOnClickListener(new SessionToggleClickListener(lottie, 3));
+            // A tap plays the animation again unless it is playing.
+            itemView.setOnClickListener(v -> {
+                if (!lottie.isPlaying()) {
+                    lottie.playAnimation();
+                }
+            });
         } else if (viewType == 1) {
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -146,16 +154,15 @@ public final class FilterListAdapter3 extends RecyclerAdapter implements Selecta
         } else {
             Context context = parent.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-            LoadingView loading = new LoadingView(context, 8);
-            itemView = loading;
+            itemView = new SpacerView(context, 8);
         }
 
-        return new SimpleHolder(itemView);
+        return new RecyclerListView.Holder(itemView);
     }
 
     @Override
-    public boolean isSelectable(RecyclerView.ViewHolder holder) {
-        int type = holder.itemViewType;
+    public boolean isEnabled(RecyclerView.ViewHolder holder) {
+        int type = holder.getItemViewType();
         // Only the animation and filter rows react to selection; the hint and header do not.
         return type == 0 || type == 3;
     }

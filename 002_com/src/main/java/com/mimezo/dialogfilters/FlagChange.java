@@ -1,6 +1,5 @@
 package com.mimezo.dialogfilters;
 
-import com.mimezo.callsupport.CallUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +25,7 @@ public final class FlagChange extends Change {
       StringBuilder builder = new StringBuilder("Flag(item=");
       builder.append(this.item);
       builder.append(", added=");
-      return CallUtils.appendBoolAndChar(builder, this.added, ')');
+      return builder.append(this.added).append(')').toString();
    }
 
    @Override

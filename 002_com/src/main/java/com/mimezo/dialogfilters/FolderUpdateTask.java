@@ -1,8 +1,6 @@
 package com.mimezo.dialogfilters;
 
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks.DeferredRunnable;
-import com.mimezo.tasks.StateViewHolder;
 
 /**
  * One class for two steps, picked by mode. Mode 0 asks to confirm removing a flag row; mode 1
@@ -12,10 +10,10 @@ public final class FolderUpdateTask implements Runnable {
    public final int mode;
    public final FilterEditFragment fragment;
    public final FlagRow row;
-   public final StateViewHolder listView;
+   public final FilterPageView listView;
    public final int position;
 
-   public FolderUpdateTask(FilterEditFragment fragment, FlagRow flagRow, StateViewHolder listView, int position) {
+   public FolderUpdateTask(FilterEditFragment fragment, FlagRow flagRow, FilterPageView listView, int position) {
       // The argument order of the two constructors is what selects the mode.
       this.mode = 1;
       this.fragment = fragment;
@@ -24,7 +22,7 @@ public final class FolderUpdateTask implements Runnable {
       this.position = position;
    }
 
-   public FolderUpdateTask(StateViewHolder listView, FilterEditFragment fragment, FlagRow flagRow, int position) {
+   public FolderUpdateTask(FilterPageView listView, FilterEditFragment fragment, FlagRow flagRow, int position) {
       this.mode = 0;
       this.listView = listView;
       this.fragment = fragment;
@@ -37,19 +35,19 @@ public final class FolderUpdateTask implements Runnable {
       switch (this.mode) {
          case 0: {
             FilterEditFragment fragment = this.fragment;
-            FilterMode filterMode = fragment.currentFilter;
+            FilterListType filterMode = fragment.currentFilter;
             FlagRow row = this.row;
             String title = Strings2.getString(row.flag.titleRes);
-            StateViewHolder listView = this.listView;
+            FilterPageView listView = this.listView;
             int position = this.position;
-            listView.confirmRemoval(filterMode, title, new DeferredRunnable(fragment, row, listView, position, 2));
+            listView.confirmRemoval(filterMode, title, new FolderUpdateTask(fragment, row, listView, position));
             return;
          }
          default: {
             FilterEditFragment fragment = this.fragment;
             // Clears only this flag's bits. For example, flags 6 with mask 4 leaves 2.
             fragment.dialogFilter.flags &= ~this.row.flag.mask;
-            StateViewHolder listView = this.listView;
+            FilterPageView listView = this.listView;
             FilterListAdapter2 adapter = (FilterListAdapter2) listView.adapter;
             // Items are rebuilt before the notifications, so the adapter count already excludes
             // the removed row.

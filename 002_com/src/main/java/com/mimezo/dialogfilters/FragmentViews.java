@@ -5,8 +5,7 @@ import android.widget.FrameLayout;
 
 import com.mimezo.content.EditTextField;
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.tasks.StateViewHolder;
-import com.mimezo.widgets.GridItemView;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Views of the filter edit screen. getView returns the root frame.
@@ -15,11 +14,11 @@ public final class FragmentViews implements ViewProvider {
    public final FrameLayout fragmentView;
    public final EditTextField titleEditText;
    public final BottomLineView stripView;
-   public final GridItemView viewPager;
-   public final StateViewHolder includedListView;
-   public final StateViewHolder excludedListView;
+   public final ViewPager2 viewPager;
+   public final FilterPageView includedListView;
+   public final FilterPageView excludedListView;
 
-   public FragmentViews(FrameLayout fragmentView, EditTextField titleEditText, BottomLineView stripView, GridItemView viewPager, StateViewHolder includedListView, StateViewHolder excludedListView) {
+   public FragmentViews(FrameLayout fragmentView, EditTextField titleEditText, BottomLineView stripView, ViewPager2 viewPager, FilterPageView includedListView, FilterPageView excludedListView) {
       this.fragmentView = fragmentView;
       this.titleEditText = titleEditText;
       this.stripView = stripView;

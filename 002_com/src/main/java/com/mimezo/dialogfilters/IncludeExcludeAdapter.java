@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.mimezo.tasks.StateViewHolder;
 import com.mimezo.adapters2.EnumListAdapter;
 import com.mimezo.adapters2.ItemHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,10 +17,10 @@ import java.util.List;
  * instance. A view can have only one parent, so each type should be created once.
  */
 public final class IncludeExcludeAdapter extends EnumListAdapter {
-    public final StateViewHolder excludedView;
-    public final StateViewHolder includedView;
+    public final FilterPageView excludedView;
+    public final FilterPageView includedView;
 
-    public IncludeExcludeAdapter(StateViewHolder includedView, StateViewHolder excludedView, List itemTypes, LinkedHashMap typeMap) {
+    public IncludeExcludeAdapter(FilterPageView includedView, FilterPageView excludedView, List itemTypes, LinkedHashMap typeMap) {
         super(itemTypes, typeMap);
         this.includedView = includedView;
         this.excludedView = excludedView;
@@ -34,20 +33,20 @@ public final class IncludeExcludeAdapter extends EnumListAdapter {
 
     @Override
     public ItemHolder createItemHolder(ViewGroup parent, Enum itemType) {
-        IncludeMode mode = (IncludeMode) itemType;
+        FilterListType mode = (FilterListType) itemType;
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Every type other than Included gets the excluded view.
-        if (mode == IncludeMode.Included) {
+        if (mode == FilterListType.Included) {
             // The view fills the page in both directions (-1, MATCH_PARENT).
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
             View view = includedView;
             view.setLayoutParams(layoutParams);
-            return new ItemHolder(view, IncludeMode.Included);
+            return new ItemHolder(view, FilterListType.Included);
         } else {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
             View view = excludedView;
             view.setLayoutParams(layoutParams);
-            return new ItemHolder(view, IncludeMode.Excluded);
+            return new ItemHolder(view, FilterListType.Excluded);
         }
     }
 }

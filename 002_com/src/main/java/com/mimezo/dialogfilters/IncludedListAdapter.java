@@ -1,10 +1,10 @@
 package com.mimezo.dialogfilters;
 
-import com.mimezo.collections.ArrayUtils;
-import com.mimezo.collections.IterableUtils;
 import com.mimezo.tasks2.FilterData;
 
 import java.util.ArrayList;
+
+import kotlin.collections.ArraysKt;
 import java.util.Iterator;
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class IncludedListAdapter extends FilterListAdapter2 {
    public final FilterEditFragment filterFragment;
 
    public IncludedListAdapter(FilterEditFragment fragment) {
-      super(fragment, FilterMode.Included);
+      super(fragment, FilterListType.Included);
       this.filterFragment = fragment;
       // This runs after filterFragment is assigned, because both row builders read it.
       this.rebuildRows();
@@ -26,8 +26,8 @@ public final class IncludedListAdapter extends FilterListAdapter2 {
       FilterData filter = this.filterFragment.dialogFilter;
       int flags = filter.flags;
       // Each flag is built from the filter's current flags. The array order is the row order.
-      ArrayList flagList = ArrayUtils.arrayListOf(new FilterFlag[]{ContactsFilter.instance.forFlags(flags), NonContactsFilter.instance.forFlags(filter.flags), GroupsFilter.instance.forFlags(filter.flags), ChannelsFilter.instance.forFlags(filter.flags), BroadcastListsFilter.instance.forFlags(filter.flags), BotsFilter.instance.forFlags(filter.flags)});
-      ArrayList rows = new ArrayList(IterableUtils.collectionSize(flagList));
+      ArrayList flagList = new ArrayList(ArraysKt.filterNotNull(new FilterFlag[]{ContactsFilter.instance.forFlags(flags), NonContactsFilter.instance.forFlags(filter.flags), GroupsFilter.instance.forFlags(filter.flags), ChannelsFilter.instance.forFlags(filter.flags), BroadcastListsFilter.instance.forFlags(filter.flags), BotsFilter.instance.forFlags(filter.flags)}));
+      ArrayList rows = new ArrayList(flagList.size());
 
       for (FilterFlag flag : (ArrayList<FilterFlag>) flagList) {
          rows.add(new FlagRow(flag));
@@ -38,7 +38,7 @@ public final class IncludedListAdapter extends FilterListAdapter2 {
 
    @Override
    public final ArrayList buildPeerRows() {
-      ArrayList peerIds = this.filterFragment.dialogFilter.includedPeers;
+      ArrayList peerIds = this.filterFragment.dialogFilter.alwaysShow;
       ArrayList rows = new ArrayList(peerIds.size());
       Iterator iterator = peerIds.iterator();
 

@@ -1,8 +1,8 @@
 package com.mimezo.dialogfilters;
 
-import com.mimezo.callbacks2.a;
+import kotlin.jvm.functions.Function0;
 
-public final class PresenterFactory implements a {
+public final class PresenterFactory implements Function0<Object> {
     public final int kind;
     public final FilterEditFragment fragment;
 
@@ -12,7 +12,7 @@ public final class PresenterFactory implements a {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // kind 0 builds the included-list adapter. Every other value builds the excluded-list
         // adapter.
         switch (this.kind) {

@@ -4,9 +4,10 @@ import android.text.Editable;
 
 import com.mimezo.content.AnimatedCounterView;
 import com.mimezo.content.EditTextField;
-import com.mimezo.callbacks2.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class TitleLimitHandler implements p {
+public final class TitleLimitHandler implements Function2<Object, Object, Unit> {
     public final AnimatedCounterView counter;
     public final FilterEditFragment fragment;
     public final EditTextField holder;
@@ -18,7 +19,7 @@ public final class TitleLimitHandler implements p {
     }
 
     @Override
-    public final Object i(final Object o, final Object o2) {
+    public final Unit invoke(final Object o, final Object o2) {
         final CharSequence charSequence = (Editable) o2;
         // Counts code points, so a surrogate pair counts as one character.
         final int n = Character.codePointCount(charSequence, 0, charSequence.length());
@@ -27,8 +28,8 @@ public final class TitleLimitHandler implements p {
         final FilterEditFragment fragment = this.fragment;
         // The title must be stored before updateSaveButton so the button state reflects the new
         // text.
-        fragment.dialogFilter.title = this.holder.editText.getText().toString();
+        fragment.dialogFilter.name = this.holder.editText.getText().toString();
         fragment.updateSaveButton();
-        return com.mimezo.hn.n.a;
+        return Unit.INSTANCE;
     }
 }

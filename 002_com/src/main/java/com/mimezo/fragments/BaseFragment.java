@@ -12,12 +12,18 @@ import com.mimezo.logging.TaggedLogging;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.ui.ActionBar.ActionBar;
 
+import com.mimezo.events2.Event;
+import com.mimezo.events2.EventBus;
+import com.mimezo.events2.EventKey;
+import com.mimezo.events2.EventReceiver;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
  * Base fragment that adds string helpers, a lazily computed tag and a ActionBar header.
  */
-public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implements TaggedLogging {
+public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implements TaggedLogging, EventReceiver {
 
     /** The theme the screen's views are handed; null: the current one. */
     public Theme theme;
@@ -82,6 +88,34 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
         // header.
         ActionBar dialog = createDialog(context);
         return dialog;
+    }
+
+    /** The account's events (events2) this screen receives from creation to destruction. */
+    public ArrayList getEventKeys() {
+        return new ArrayList();
+    }
+
+    @Override
+    public void onEvent(Event event) {
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        if (!super.onFragmentCreate()) {
+            return false;
+        }
+        for (Object key : getEventKeys()) {
+            EventBus.getInstance(currentAccount).subscribe(this, (EventKey) key);
+        }
+        return true;
+    }
+
+    @Override
+    public void onFragmentDestroy() {
+        super.onFragmentDestroy();
+        for (Object key : getEventKeys()) {
+            EventBus.getInstance(currentAccount).unsubscribe(this, (EventKey) key);
+        }
     }
 
     public final SynchronizedLazy tag = new SynchronizedLazy(() -> getClass().getSimpleName());

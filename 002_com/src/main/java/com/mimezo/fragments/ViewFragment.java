@@ -2,7 +2,11 @@ package com.mimezo.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.mimezo.ui.Components.LayoutHelper;
 
 import com.mimezo.clicks.Theme;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,6 +49,11 @@ public abstract class ViewFragment extends BaseFragment {
         int backgroundColor = getBackgroundColor();
         view.setBackgroundColor(backgroundColor);
         fragmentView = viewProvider.getView();
+        // The action button sits at the bottom end corner, over the screen's views.
+        actionButton = createActionButton(context);
+        if (actionButton != null && fragmentView instanceof ViewGroup) {
+            ((ViewGroup) fragmentView).addView(actionButton, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM | Gravity.END, 0, 0, 16, 16));
+        }
         return viewProvider.getView();
     }
 

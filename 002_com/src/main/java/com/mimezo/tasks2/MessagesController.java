@@ -182,6 +182,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return chat != null ? new InputPeerChat(-dialogId) : InputPeerEmpty.INSTANCE;
     }
 
+    /** A dialog's user (a positive id) or chat (a negative one); null when unknown. */
+    public Object getPeer(long dialogId) {
+        return dialogId > 0 ? getUser(dialogId) : getChat(-dialogId);
+    }
+
     /**
      * Asks the server for the chat list ({@code count} dialogs; from the start with {@code offset} 0,
      * else after the last one held) of folder {@code folderId}. The users, chats and last messages it

@@ -24,8 +24,8 @@ public final class CheckRowView extends ToggleRowBase implements ResourceHost {
         super(context);
         this.item = item;
         CheckIconView checkIconView = new CheckIconView(context, false);
-        checkIconView.setCornerRadius(DensityUtils.dpToPxInt(40) / 2);
-        checkIconView.iconDrawable = DrawableTinter.createTintedDrawable(context, R.drawable.ic_check_default_24, DensityUtils.dpToPxInt(40), ThemeColors.resolveColor(this, "app_secondaryContainer"), ThemeColors.resolveColor(this, "app_onSecondaryContainer"));
+        checkIconView.setRoundRadius(DensityUtils.dpToPxInt(40) / 2);
+        checkIconView.checkDrawable = DrawableTinter.createTintedDrawable(context, R.drawable.ic_check_default_24, DensityUtils.dpToPxInt(40), ThemeColors.getColor(this, "app_secondaryContainer"), ThemeColors.getColor(this, "app_onSecondaryContainer"));
         this.icon = checkIconView;
         ChipView chipView = new ChipView(context, item);
         chipView.setTextStyle(TextStyle.Subtitle1);
@@ -50,7 +50,7 @@ public final class CheckRowView extends ToggleRowBase implements ResourceHost {
 
     public final void bindIconText(int i, String str) {
         Context context = getContext();
-        this.icon.setIconDrawable(DrawableTinter.createTintedDrawable(context, i, DensityUtils.dpToPxInt(40), ThemeColors.resolveColor(this, "app_secondaryContainer"), ThemeColors.resolveColor(this, "app_onSecondaryContainer")));
+        this.icon.setImageDrawable(DrawableTinter.createTintedDrawable(context, i, DensityUtils.dpToPxInt(40), ThemeColors.getColor(this, "app_secondaryContainer"), ThemeColors.getColor(this, "app_onSecondaryContainer")));
         this.title.setText(str);
     }
 

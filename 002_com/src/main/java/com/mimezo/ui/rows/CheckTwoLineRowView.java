@@ -10,23 +10,21 @@ import com.mimezo.content.ChipView;
 import com.mimezo.content.TextStyle;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.ToggleRowBase;
-import com.mimezo.regex.StringMatcher;
 import com.mimezo.resources.ResourceHost;
-import com.mimezo.schema.Identifiable;
+import com.mimezo.net.schema.Chat;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.schema.UserItem;
+import com.mimezo.net.schema.UserItem;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableTinter;
 import com.mimezo.support.FilterFactory;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.tl2.TlSerializable;
-import com.mimezo.wrappers.ThemedWrapper;
+import com.mimezo.ui.Components.AvatarDrawable;
 
 public final class CheckTwoLineRowView extends ToggleRowBase implements ResourceHost {
-    public TlSerializable source;
+    public Object source;
     public final Theme item;
     public final CheckIconView icon;
-    public final ThemedWrapper binder;
+    public final AvatarDrawable binder;
     public final ChipView title;
     public final ChipView subtitle;
 
@@ -34,10 +32,10 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         super(context);
         this.item = item;
         CheckIconView checkIconView = new CheckIconView(context, false);
-        checkIconView.setCornerRadius(DensityUtils.dpToPxInt(40) / 2);
-        checkIconView.iconDrawable = DrawableTinter.createTintedDrawable(context, R.drawable.ic_check_default_24, DensityUtils.dpToPxInt(40), ThemeColors.resolveColor(this, "app_secondaryContainer"), ThemeColors.resolveColor(this, "app_onSecondaryContainer"));
+        checkIconView.setRoundRadius(DensityUtils.dpToPxInt(40) / 2);
+        checkIconView.checkDrawable = DrawableTinter.createTintedDrawable(context, R.drawable.ic_check_default_24, DensityUtils.dpToPxInt(40), ThemeColors.getColor(this, "app_secondaryContainer"), ThemeColors.getColor(this, "app_onSecondaryContainer"));
         this.icon = checkIconView;
-        this.binder = new ThemedWrapper(item);
+        this.binder = new AvatarDrawable(null);
         ChipView chipView = new ChipView(context, item);
         chipView.setTextStyle(TextStyle.Subtitle1);
         this.title = chipView;
@@ -66,32 +64,27 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         return DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40) + DensityUtils.dpToPxInt(16);
     }
 
-    public final void bind(TlSerializable tlSerializable) {
+    /** Shows a user (net schema UserItem) or a chat (Chat): its name and its avatar. */
+    public final void bind(Object tlSerializable) {
         this.source = tlSerializable;
         if (tlSerializable instanceof UserItem) {
             UserItem userItem = (UserItem) tlSerializable;
             this.title.setText(FilterFactory.buildUserTitle(userItem));
-            if (userItem.self) {
-                this.binder.setMode(1);
-                this.icon.applyState(this.binder, null, "");
-                return;
-            }
-            this.binder.setUser(userItem);
-            this.icon.bindUser(userItem, this.binder);
+            this.binder.setInfo(userItem);
+            this.icon.setForUserOrChat(userItem, this.binder);
             return;
         }
-        if (tlSerializable instanceof Identifiable) {
-            Identifiable identifiable = (Identifiable) tlSerializable;
+        if (tlSerializable instanceof Chat) {
+            Chat identifiable = (Chat) tlSerializable;
             this.title.setText(FilterFactory.buildTitle(identifiable));
-            this.binder.setPeer(identifiable);
-            this.icon.bindPeer(identifiable, this.binder);
+            this.icon.setImageDrawable(this.binder);
         }
     }
 
     public final void setSubtitle(String str) {
         this.subtitle.setText(str);
         boolean z = true;
-        if (str != null && !StringMatcher.isBlank(str)) {
+        if (str != null && !str.isBlank()) {
             z = false;
         }
         // 8 = GONE, 0 = VISIBLE
@@ -102,17 +95,12 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         if (i <= 0) {
             return;
         }
-        TlSerializable tlSerializable = this.source;
+        Object tlSerializable = this.source;
         if (tlSerializable instanceof UserItem) {
             if ((i & 2) != 0) {
                 UserItem userItem = (UserItem) tlSerializable;
-                if (userItem.self) {
-                    this.binder.setMode(1);
-                    this.icon.applyState(this.binder, null, "");
-                } else {
-                    this.binder.setUser(userItem);
-                    this.icon.bindUser(userItem, this.binder);
-                }
+                this.binder.setInfo(userItem);
+                this.icon.setForUserOrChat(userItem, this.binder);
             }
             if ((i & 1) != 0) {
                 this.title.setText(FilterFactory.buildUserTitle((UserItem) tlSerializable));
@@ -120,14 +108,12 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
             }
             return;
         }
-        if (tlSerializable instanceof Identifiable) {
+        if (tlSerializable instanceof Chat) {
             if ((i & 2) != 0) {
-                Identifiable identifiable = (Identifiable) tlSerializable;
-                this.binder.setPeer(identifiable);
-                this.icon.bindPeer(identifiable, this.binder);
+                this.icon.setImageDrawable(this.binder);
             }
             if ((i & 1) != 0) {
-                this.title.setText(FilterFactory.buildTitle((Identifiable) tlSerializable));
+                this.title.setText(FilterFactory.buildTitle((Chat) tlSerializable));
             }
         }
     }

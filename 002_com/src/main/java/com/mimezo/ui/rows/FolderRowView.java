@@ -9,7 +9,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.content.ChipView;
 import com.mimezo.content.TextStyle;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.image.IconImageView;
+import android.widget.ImageView;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.ToggleRowBase;
 import com.mimezo.resources.ResourceHost;
@@ -19,14 +19,14 @@ import com.mimezo.ui.framework.utils.LayoutUtils;
 
 public final class FolderRowView extends ToggleRowBase implements ResourceHost {
     public final Theme item;
-    public final IconImageView icon;
+    public final ImageView icon;
     public final ChipView title;
 
     public FolderRowView(Context context, Theme item) {
         super(context);
         this.item = item;
-        IconImageView iconImageView = new IconImageView(context);
-        iconImageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.resolveColor(this, "app_outline"), PorterDuff.Mode.MULTIPLY));
+        ImageView iconImageView = new ImageView(context);
+        iconImageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.getColor(this, "app_outline"), PorterDuff.Mode.MULTIPLY));
         iconImageView.setImageResource(R.drawable.ic_folder_default_rounded_24);
         this.icon = iconImageView;
         ChipView chipView = new ChipView(context);
@@ -35,7 +35,7 @@ public final class FolderRowView extends ToggleRowBase implements ResourceHost {
         this.title = chipView;
         setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(48)));
         setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16) / 2, 0);
-        setBackgroundColor(ThemeColors.resolveColor(this, "app_background"));
+        setBackgroundColor(ThemeColors.getColor(this, "app_background"));
         swipeEnabled = false;
         // 8388627 = start | center_vertical
         addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627));

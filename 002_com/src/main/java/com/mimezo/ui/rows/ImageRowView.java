@@ -25,7 +25,7 @@ public final class ImageRowView extends ToggleRowBase implements ResourceHost {
         super(context);
         this.item = item;
         ImageView imageView = new ImageView(context);
-        imageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.resolveColor(this, "app_onBackground"), PorterDuff.Mode.MULTIPLY));
+        imageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.getColor(this, "app_onBackground"), PorterDuff.Mode.MULTIPLY));
         this.icon = imageView;
         ChipView chipView = new ChipView(context);
         chipView.setTextStyle(TextStyle.Subtitle1);

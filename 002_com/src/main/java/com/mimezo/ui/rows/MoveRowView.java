@@ -5,13 +5,14 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.widget.FrameLayout;
 
-import com.mimezo.chip.IconView;
+import com.mimezo.ui.framework.utils.AppMaterialComponents;
+import com.mimezo.ui.framework.views.button.IconButtonView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.content.ChipView;
 import com.mimezo.content.TextStyle;
 import com.mimezo.dialogfilters.DialogFiltersSetupActivity;
 import com.mimezo.homecountry.TextViewUtils;
-import com.mimezo.image.IconImageView;
+import android.widget.ImageView;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.ToggleRowBase;
 import com.mimezo.resources.ResourceHost;
@@ -19,33 +20,32 @@ import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.ColorMath;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.ui.widgets.ButtonVariant;
 
 public final class MoveRowView extends ToggleRowBase implements ResourceHost {
     public DialogFiltersSetupActivity state;
     public final Theme item;
-    public final IconImageView icon;
+    public final ImageView icon;
     public final ChipView title;
-    public final IconView menu;
+    public final IconButtonView menu;
 
     public MoveRowView(Context context, Theme item) {
         super(context);
         this.item = item;
-        IconImageView iconImageView = new IconImageView(context);
-        iconImageView.setColorFilter(new PorterDuffColorFilter(ColorMath.withAlpha(ThemeColors.resolveColor(this, "app_onSurfaceVariant"), 0.4f), PorterDuff.Mode.MULTIPLY));
+        ImageView iconImageView = new ImageView(context);
+        iconImageView.setColorFilter(new PorterDuffColorFilter(ColorMath.withAlpha(ThemeColors.getColor(this, "app_onSurfaceVariant"), 0.4f), PorterDuff.Mode.MULTIPLY));
         iconImageView.setImageResource(R.drawable.ic_move_icon);
         this.icon = iconImageView;
         ChipView chipView = new ChipView(context);
         chipView.setTextStyle(TextStyle.Subtitle1);
         TextViewUtils.setLineHeight(chipView, DensityUtils.dpToPxInt(24));
         this.title = chipView;
-        IconView iconView = new IconView(context, item);
-        iconView.setVariant(ButtonVariant.Text);
-        IconView.setResId(iconView, R.drawable.ic_more_vertical_24);
+        IconButtonView iconView = new IconButtonView(context, null);
+        iconView.setNewStyle(AppMaterialComponents.Style.Text);
+        iconView.setIconRes(R.drawable.ic_more_vertical_24, true);
         this.menu = iconView;
         setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(49)));
         setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16) / 2, 0);
-        setBackgroundColor(ThemeColors.resolveColor(this, "app_background"));
+        setBackgroundColor(ThemeColors.getColor(this, "app_background"));
         // 8388627 = start | center_vertical, 8388629 = end | center_vertical
         addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627));
         addView(this.title, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(28), 0));

@@ -12,7 +12,7 @@ import com.mimezo.ui.Components.AvatarDrawable
  * Shows a user's avatar clipped to a rounded rect. The user's photo is not loaded here: the
  * avatar drawable (initials on a colour) stands as the image.
  */
-class AvatarImageView(context: Context) : ImageView(context) {
+open class AvatarImageView(context: Context) : ImageView(context) {
     private var roundRadius = 0
     private val clipPath = Path()
     private val clipRect = RectF()

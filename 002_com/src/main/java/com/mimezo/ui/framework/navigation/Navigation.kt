@@ -4,9 +4,13 @@ import android.os.Bundle
 import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.countrysearch.Country
+import com.mimezo.dialogfilters.DialogFiltersSetupActivity
+import com.mimezo.dialogfilters.FilterEditFragment
+import com.mimezo.dialogfilters.SaveMode
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.browser.Browser
+import com.mimezo.tasks2.FilterData
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.DialogsActivity
@@ -64,6 +68,13 @@ fun activityChannel(channelId: Long): BaseFragment = ChatActivity(Bundle().apply
 
 /** The account's saved messages: the chat with its own user. */
 fun activitySavedMessages(userConfig: UserConfig): BaseFragment = activityChat(userConfig.getClientUserId())
+
+/** The chat folders: their list, where they are made, edited, ordered and deleted. */
+fun activityFiltersSetup(): BaseFragment = DialogFiltersSetupActivity()
+
+/** The editor of a folder, on a copy of it (its lists new ones), so that only Save changes the folder. */
+fun activityFilterEdit(filter: FilterData): BaseFragment =
+    FilterEditFragment(SaveMode.Update, FilterData(filter.id, filter.name, ArrayList(filter.alwaysShow), ArrayList(filter.neverShow)).also { it.flags = filter.flags })
 
 /**
  * Where a finished login leads: the password form when the server asks the account for a new
