@@ -17,6 +17,8 @@ public class SharedConfig {
     public static boolean debugConfigureLogsUnblocked;
     public static boolean debugDumpCallStats;
     public static boolean debugEnableBetaFeatures;
+    /** Debug: the store's in-app update answers from the update library's fake manager (an update offered). */
+    public static boolean debugFakeInAppUpdateMode;
 
     public static boolean inappCamera = true;
     public static boolean pauseMusicOnRecord;
@@ -34,6 +36,8 @@ public class SharedConfig {
     public static int fastScrollHintCount;
 
     public static int fontSize = 16;
+    /** The contacts list sorted by name (else by last seen). */
+    public static boolean sortContactsByName;
     /** The path of the storage volume chosen for the cache; null or empty means the first one. */
     public static String storageCacheDir;
 
@@ -71,11 +75,13 @@ public class SharedConfig {
             debugConfigureLogsUnblocked = preferences.getBoolean("debugConfigureLogsUnblocked", false);
             debugDumpCallStats = preferences.getBoolean("debugDumpCallStats", false);
             debugEnableBetaFeatures = preferences.getBoolean("debugEnableBetaFeatures", false);
+            debugFakeInAppUpdateMode = preferences.getBoolean("debugFakeInAppUpdateMode", false);
             inappCamera = preferences.getBoolean("inappCamera", true);
             pauseMusicOnRecord = preferences.getBoolean("pauseMusicOnRecord", false);
             noStatusBar = preferences.getBoolean("noStatusBar", true);
             showTabsOnDialogsSearch = preferences.getBoolean("showTabsOnDialogsSearch", false);
             noSoundHintShowed = preferences.getBoolean("noSoundHintShowed", false);
+            sortContactsByName = preferences.getBoolean("sortContactsByName", false);
             textSelectionHintShows = preferences.getInt("textSelectionHintShows", 0);
             lockRecordAudioVideoHint = preferences.getInt("lockRecordAudioVideoHint", 0);
             stickersReorderingHintUsed = preferences.getBoolean("stickersReorderingHintUsed", false);
@@ -99,6 +105,7 @@ public class SharedConfig {
                     .putBoolean("debugConfigureLogsUnblocked", debugConfigureLogsUnblocked)
                     .putBoolean("debugDumpCallStats", debugDumpCallStats)
                     .putBoolean("debugEnableBetaFeatures", debugEnableBetaFeatures)
+                    .putBoolean("debugFakeInAppUpdateMode", debugFakeInAppUpdateMode)
                     .putBoolean("inappCamera", inappCamera)
                     .putBoolean("pauseMusicOnRecord", pauseMusicOnRecord)
                     .putBoolean("noStatusBar", noStatusBar)
