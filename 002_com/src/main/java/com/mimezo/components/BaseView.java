@@ -17,6 +17,7 @@ import com.mimezo.resources.ResourceHost;
 import com.mimezo.ui.Components.LayoutHelper;
 
 import java.util.ArrayList;
+import java.util.function.IntConsumer;
 
 /**
  * A strip of tabs of equal width, the selected one in its own colour with an indicator line under
@@ -27,6 +28,8 @@ public class BaseView extends LinearLayout implements ResourceHost {
     public boolean drawIndicator;
     public int indicatorHeight;
     public TabsPagerMediator mediator;
+    /** Without a mediator, a tapped tab is selected and its position handed here. */
+    public IntConsumer onTabSelected;
     private final ArrayList<TextView> tabs = new ArrayList<>();
     private final ArrayList<Integer> tabIds = new ArrayList<>();
     private final Paint indicatorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -64,11 +67,23 @@ public class BaseView extends LinearLayout implements ResourceHost {
                 mediator.onTabClicked(position);
             } else {
                 selectTab(position);
+                if (onTabSelected != null) {
+                    onTabSelected.accept(position);
+                }
             }
         });
         tabs.add(tab);
         tabIds.add(id);
         addView(tab, LayoutHelper.createLinear(0, LayoutHelper.MATCH_PARENT, 1f));
+    }
+
+    /** Takes the tabs away, to add them again. */
+    @Override
+    public void removeAllViews() {
+        super.removeAllViews();
+        tabs.clear();
+        tabIds.clear();
+        selected = 0;
     }
 
     /** The tabs are all added: the first one is selected. */

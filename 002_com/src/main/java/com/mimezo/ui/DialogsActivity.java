@@ -22,6 +22,13 @@ import com.mimezo.net.schema.Chat;
 import com.mimezo.net.schema.DialogItem;
 import com.mimezo.net.schema.UserItem;
 import com.mimezo.clicks.Theme;
+import com.mimezo.components.BaseView;
+import com.mimezo.events2.Event;
+import com.mimezo.events2.EventBus;
+import com.mimezo.events2.EventReceiver;
+import com.mimezo.events2.OnDialogFiltersUpdated;
+import com.mimezo.tasks2.FilterData;
+import com.mimezo.tasks2.FilterHolder;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.ChatItem;
 import com.mimezo.tasks2.MessagesController;
@@ -42,15 +49,20 @@ import java.util.Locale;
  * gives them (MessagesController.loadDialogs), each row with the chat's title, its last message,
  * the time of it and the unread count; a loading state until the first answer, an empty state when
  * there are no chats, the promoted-chat row while the debug menu's promo is set, and the undo bar.
- * A tap opens the chat.
+ * A tap opens the chat. With chat folders, a tab strip over the list picks "All chats" or one
+ * folder, whose chats alone the list then shows.
  */
-public class DialogsActivity extends AppNavigationBaseFragment implements NotificationCenter.NotificationCenterDelegate {
+public class DialogsActivity extends AppNavigationBaseFragment implements NotificationCenter.NotificationCenterDelegate, EventReceiver {
 
     private RecyclerListView listView;
     private ListAdapter adapter;
     private View progressView;
     private TextView emptyView;
     private UndoView undoView;
+    /** The folder tabs: "All chats", then the account's folders; hidden while it has none. */
+    private BaseView filterTabs;
+    /** The folder whose chats the list shows; null for all chats. */
+    private FilterData selectedFilter;
     /** The rows: the dialogs shown, after the promo row while there is one. */
     private final ArrayList<DialogItem> shownDialogs = new ArrayList<>();
 
@@ -69,7 +81,9 @@ public class DialogsActivity extends AppNavigationBaseFragment implements Notifi
             return false;
         }
         getNotificationCenter().addObserver(this, NotificationCenter.dialogsNeedReload);
+        EventBus.getInstance(currentAccount).subscribe(this, OnDialogFiltersUpdated.INSTANCE);
         MessagesController messagesController = getMessagesController();
+        messagesController.loadDialogFilters();
         if (!messagesController.dialogsLoaded) {
             messagesController.loadDialogs(0, 0, 100, false, null);
         }
@@ -79,6 +93,7 @@ public class DialogsActivity extends AppNavigationBaseFragment implements Notifi
     @Override
     public void onFragmentDestroy() {
         getNotificationCenter().removeObserver(this, NotificationCenter.dialogsNeedReload);
+        EventBus.getInstance(currentAccount).unsubscribe(this, OnDialogFiltersUpdated.INSTANCE);
         super.onFragmentDestroy();
     }
 
@@ -119,7 +134,19 @@ public class DialogsActivity extends AppNavigationBaseFragment implements Notifi
         progressView = new ProgressBar(context);
         frameLayout.addView(progressView, LayoutHelper.createFrame(LayoutHelper.WRAP_CONTENT, LayoutHelper.WRAP_CONTENT, Gravity.CENTER));
 
+        filterTabs = new BaseView(context, null);
+        filterTabs.drawIndicator = true;
+        filterTabs.indicatorHeight = AndroidUtilities.dp(2);
+        filterTabs.setBackgroundColor(getThemedColor("app_surface"));
+        filterTabs.setColors(getThemedColor("app_primary"), getThemedColor("app_primary"), getThemedColor("app_onSurfaceVariant"), getThemedColor("app_surface2"));
+        filterTabs.onTabSelected = position -> {
+            FilterHolder holder = position > 0 ? getMessagesController().dialogFilters.get(position - 1) : null;
+            selectedFilter = holder != null && holder.filter instanceof FilterData ? (FilterData) holder.filter : null;
+            updateRows();
+        };
+        frameLayout.addView(filterTabs, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, 44, Gravity.TOP, 0, ActionBar.getCurrentActionBarHeightDp(), 0, 0));
         frameLayout.addView(actionBar, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
+        updateFilterTabs();
         undoView = null;
         updateRows();
         return fragmentView;
@@ -141,6 +168,40 @@ public class DialogsActivity extends AppNavigationBaseFragment implements Notifi
         }
     }
 
+    /** The folders changed: the tabs are made again, the chosen folder kept while it is still there. */
+    @Override
+    public void onEvent(Event event) {
+        if (event instanceof OnDialogFiltersUpdated) {
+            updateFilterTabs();
+            updateRows();
+        }
+    }
+
+    private void updateFilterTabs() {
+        if (filterTabs == null) {
+            return;
+        }
+        ArrayList<FilterHolder> filters = getMessagesController().dialogFilters;
+        filterTabs.removeAllViews();
+        filterTabs.addTab(0, LocaleController.getString("FilterAllChats", R.string.FilterAllChats), null);
+        int selected = 0;
+        FilterData stillThere = null;
+        for (int i = 0; i < filters.size(); i++) {
+            FilterData filter = filters.get(i).filter instanceof FilterData ? (FilterData) filters.get(i).filter : null;
+            filterTabs.addTab(i + 1, filter != null ? filter.name : "", null);
+            if (filter != null && selectedFilter != null && filter.id == selectedFilter.id) {
+                selected = i + 1;
+                stillThere = filter;
+            }
+        }
+        selectedFilter = stillThere;
+        filterTabs.selectTab(selected);
+        boolean shown = !filters.isEmpty();
+        filterTabs.setVisibility(shown ? View.VISIBLE : View.GONE);
+        listView.setPadding(0, shown ? AndroidUtilities.dp(44) : 0, 0, 0);
+        listView.setClipToPadding(false);
+    }
+
     /** One row for the promoted chat while the debug menu's promo is set. */
     private int promoRows() {
         return getMessagesController().debugDialogPromo ? 1 : 0;
@@ -149,7 +210,11 @@ public class DialogsActivity extends AppNavigationBaseFragment implements Notifi
     private void updateRows() {
         MessagesController messagesController = getMessagesController();
         shownDialogs.clear();
-        shownDialogs.addAll(messagesController.dialogs);
+        for (DialogItem dialog : messagesController.dialogs) {
+            if (selectedFilter == null || selectedFilter.includes(messagesController, dialog)) {
+                shownDialogs.add(dialog);
+            }
+        }
         if (adapter == null) {
             return;
         }
