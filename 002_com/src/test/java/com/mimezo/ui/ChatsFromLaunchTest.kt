@@ -25,11 +25,17 @@ import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.ui.auth.onAuthorized
+import com.mimezo.components.BaseView
+import com.mimezo.dialogfilters.DialogFiltersSetupActivity
+import com.mimezo.dialogfilters.FilterEditFragment
+import com.mimezo.dialogfilters.FragmentViews
+import com.mimezo.ui.framework.navigation.activityFiltersSetup
 import messengerserver.MessengerServer
 import messengerserver.Msg
 import messengerserver.now
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -182,6 +188,49 @@ class ChatsFromLaunchTest {
         waitFor("the read") { amal.readInbox[dev.id] == maxId && (rowWith(list, "Dev Patel") as DialogsActivity.DialogRow).unreadView.visibility == View.GONE }
         assertEquals(held, server.state.messages.size)
     }
+
+    @Test
+    fun aFolderMadeInTheEditorIsSavedAtTheServerAndFiltersTheList() {
+        val amal = signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val list = activity.fragmentStack.last() as DialogsActivity
+        waitFor("the chat list") { rowWith(list, "Badr Saleh") != null && rowWith(list, "Weekend plans") != null }
+
+        // The settings' folder entry opens the folder list, whose button starts a new folder.
+        list.presentFragment(activityFiltersSetup())
+        idle()
+        (activity.fragmentStack.last() as DialogFiltersSetupActivity).fab!!.performClick()
+        idle()
+        val editor = activity.fragmentStack.last() as FilterEditFragment
+        val views = editor.viewProvider as FragmentViews
+        views.titleEditText.editText.setText("Groups")
+        assertFalse("a folder with a name but no chats can't be saved", editor.fab!!.isEnabled)
+
+        // Its chats: the picker, where the chat type Groups is picked.
+        views.includedListView.emptyView.addButton.performClick()
+        idle()
+        val picker = activity.fragmentStack.last() as FilterEditFragment
+        waitFor("the picker") { rowWith(picker, "Groups") != null }
+        tap(rowWith(picker, "Groups")!!)
+        picker.fab!!.performClick()
+        idle()
+        assertTrue(editor.fab!!.isEnabled)
+        editor.fab!!.performClick()
+        waitFor("the folder at the server") { amal.filters.size == 1 }
+        val saved = amal.filters.values.first() as com.mimezo.schema.DialogFilter
+        assertEquals("Groups", saved.title)
+        assertTrue(saved.groups && !saved.contacts && !saved.broadcasts)
+
+        // Back on the chat list, its tab shows the group only.
+        activity.onBackPressed()
+        idle()
+        waitFor("the folder's tab") { find(list.fragmentView, BaseView::class.java)?.let { tabWith(it, "Groups") } != null }
+        tabWith(find(list.fragmentView, BaseView::class.java)!!, "Groups")!!.performClick()
+        waitFor("the folder's chats") { rowWith(list, "Weekend plans") != null && rowWith(list, "Badr Saleh") == null && rowWith(list, "Harbour news") == null }
+    }
+
+    private fun tabWith(tabs: ViewGroup, text: String): View? =
+        (0 until tabs.childCount).map { tabs.getChildAt(it) }.firstOrNull { (it as? android.widget.TextView)?.text?.toString() == text }
 
     /** Signs the seeded account in as the code screen does: code request, sign-in with the code, onAuthorized. */
     private fun signIn(phone: String): messengerserver.Account {
