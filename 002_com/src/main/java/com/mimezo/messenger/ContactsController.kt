@@ -93,6 +93,12 @@ class ContactsController private constructor(val currentAccount: Int) {
         }
     }
 
+    /** Forgets the account's contacts (a new login starts empty); the list loads them again. */
+    fun cleanup() {
+        contactsLoaded = false
+        runOnUiThread { contactsCaches.clear() }
+    }
+
     /** Loads the contacts, with their users' online statuses, unless they came this run already. */
     fun reloadContactsStatusesMaybe() {
         if (!contactsLoaded) {
@@ -122,8 +128,8 @@ class ContactsController private constructor(val currentAccount: Int) {
 
     /**
      * Sends every phone number of the phone's contacts to the server again
-     * (contacts.importContacts, forced), stores the users it finds and adds them to the lists. Without the contacts
-     * permission nothing is read and nothing sent.
+     * (contacts.importContacts, forced), stores the users it finds and adds them to the lists.
+     * Without the contacts permission nothing is read and nothing sent.
      */
     fun forceImportContacts() {
         val context = ApplicationLoader.applicationContext ?: return

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.location4.FileLocation;
+import com.mimezo.messenger.ContactsController;
 import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.Utilities;
@@ -34,6 +35,7 @@ import com.mimezo.net.schema.InputPeerEmpty;
 import com.mimezo.net.schema.InputPeerUser;
 import com.mimezo.net.schema.Message;
 import com.mimezo.net.schema.UpdateReadHistoryInbox;
+import com.mimezo.net.schema.UpdateReadHistoryOutbox;
 import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.messages.Dialogs;
 import com.mimezo.net.schema.messages.DialogsItem;
@@ -57,6 +59,10 @@ import com.mimezo.net.schema.Updates;
 import com.mimezo.net.schema.UpdatesCombined;
 import com.mimezo.net.schema.UpdatesItem;
 import com.mimezo.net.schema.User;
+import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.updates.DifferenceItem;
+import com.mimezo.net.schema.updates.DifferenceSlice;
+import com.mimezo.net.schema.updates.GetDifference;
 import com.mimezo.net.schema.updates.GetState;
 import com.mimezo.net.schema.updates.State;
 import com.mimezo.net.schema.photos.UploadProfilePhoto;
@@ -123,6 +129,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
 
     /** The account's update state (pts, qts, date, seq) as the server last gave it; null until then. */
     private volatile State updatesState;
+    /** When (System.currentTimeMillis) the server last gave this account updates: pushed, or a difference. */
+    public volatile long lastUpdateTime;
     /** The account's sign-ins waiting for confirmation. */
     private UnconfirmedAuthController unconfirmedAuthController;
     /** Set when the server's configuration turns channel creation off. */
@@ -136,6 +144,7 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         notificationCenter.addObserver(this, NotificationCenter.newMessagesReceived);
         notificationCenter.addObserver(this, NotificationCenter.messageReceivedByServer);
         notificationCenter.addObserver(this, NotificationCenter.messagesRead);
+        notificationCenter.addObserver(this, NotificationCenter.didUpdateConnectionState);
     }
 
     public UserItem getUser(long id) {
@@ -193,6 +202,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return chat != null ? new InputPeerChat(-dialogId) : InputPeerEmpty.INSTANCE;
     }
 
+    /** A dialog's user (a positive id) or chat (a negative one); null when unknown. */
+    public Object getPeer(long dialogId) {
+        return dialogId > 0 ? getUser(dialogId) : getChat(-dialogId);
+    }
+
     /**
      * Asks the server for the chat list ({@code count} dialogs; from the start with {@code offset} 0,
      * else after the last one held) of folder {@code folderId}. The users, chats and last messages it
@@ -219,6 +233,9 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             AndroidUtilities.runOnUIThread(() -> {
                 loadingDialogs = false;
                 if (response instanceof Dialogs) {
+                    if (updatesState == null) {
+                        getDifference();
+                    }
                     boolean empty = processDialogs((Dialogs) response, offset == 0, count);
                     if (empty && onEmptyCallback != null) {
                         onEmptyCallback.run();
@@ -400,6 +417,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
                 dialogMessage.put(sent.getDialogId(), sent);
                 notificationCenter.postNotificationName(NotificationCenter.dialogsNeedReload);
             }
+        } else if (id == NotificationCenter.didUpdateConnectionState) {
+            if (ConnectionsManager.getInstance(currentAccount).getConnectionState() == ConnectionsManager.ConnectionStateConnected
+                    && UserConfig.getInstance(currentAccount).isClientActivated()) {
+                getDifference();
+            }
         } else if (id == NotificationCenter.messagesRead && args[0] instanceof UpdateReadHistoryInbox) {
             UpdateReadHistoryInbox read = (UpdateReadHistoryInbox) args[0];
             DialogItem dialog = dialogsById.get(com.mimezo.tasks2.ChatItem.getPeerId(read.getPeer()));
@@ -489,7 +511,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         ArrayList<TlMessage> newMessages = new ArrayList<>();
         int interfaceUpdateMask = 0;
         NotificationCenter notificationCenter = NotificationCenter.getInstance(currentAccount);
+        lastUpdateTime = System.currentTimeMillis();
         for (Update update : updates) {
+            if (!fromGetDifference) {
+                notePts(update);
+            }
             if (update instanceof UpdateNewMessage || update instanceof UpdateNewChannelMessage) {
                 newMessages.add(update);
             } else if (update instanceof UpdateReadHistoryInbox || update instanceof UpdateReadHistoryOutbox) {
@@ -509,6 +535,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
                     user.setUsername(name.getUsername());
                 }
                 interfaceUpdateMask |= UPDATE_MASK_NAME;
+            } else if (update instanceof com.mimezo.net.schema.UpdateDialogFilters) {
+                AndroidUtilities.runOnUIThread(this::loadDialogFilters);
             } else if (update instanceof UpdateLoginToken) {
                 AndroidUtilities.runOnUIThread(() -> EventBus.getInstance(currentAccount).post(OnUpdateLoginToken.INSTANCE));
             } else if (update instanceof UpdateResetState) {
@@ -523,9 +551,78 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         }
         if (!newMessages.isEmpty()) {
             notificationCenter.postNotificationName(NotificationCenter.newMessagesReceived, newMessages);
+            NotificationsController.getInstance(currentAccount).processNewMessages(newMessages);
         }
         if (interfaceUpdateMask != 0) {
             notificationCenter.postNotificationName(NotificationCenter.updateInterfaces, interfaceUpdateMask);
+        }
+    }
+
+    /**
+     * Asks the server for what the account missed since its saved update state (updates.getDifference) and
+     * applies it as pushed updates are applied; a slice asks again from where it ends. With no saved state yet,
+     * the state is asked for (updates.getState): nothing before it is missed.
+     */
+    public void getDifference() {
+        State state = updatesState;
+        if (state == null) {
+            ConnectionsManager.getInstance(currentAccount).sendRequest(GetState.INSTANCE, (response, error) -> {
+                if (response instanceof State && updatesState == null) {
+                    updatesState = (State) response;
+                }
+                return Unit.INSTANCE;
+            });
+            return;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new GetDifference(state.getPts(), null, state.getDate(), state.getQts()), (response, error) -> {
+            ArrayList<TlMessage> messages, other, usersList, chatsList;
+            State next;
+            if (response instanceof DifferenceItem) {
+                DifferenceItem difference = (DifferenceItem) response;
+                messages = difference.getNewMessages(); other = difference.getOtherUpdates();
+                usersList = difference.getUsers(); chatsList = difference.getChats(); next = difference.getState();
+            } else if (response instanceof DifferenceSlice) {
+                DifferenceSlice difference = (DifferenceSlice) response;
+                messages = difference.getNewMessages(); other = difference.getOtherUpdates();
+                usersList = difference.getUsers(); chatsList = difference.getChats(); next = difference.getIntermediateState();
+            } else {
+                if (response != null) {
+                    lastUpdateTime = System.currentTimeMillis();
+                }
+                return Unit.INSTANCE;
+            }
+            ArrayList<Update> updates = new ArrayList<>();
+            for (TlMessage message : messages) {
+                updates.add(new UpdateNewMessage((Message) message, next.getPts(), 0));
+            }
+            for (TlMessage update : other) {
+                updates.add((Update) update);
+            }
+            ArrayList<User> users = new ArrayList<>();
+            ArrayList<Chat> chats = new ArrayList<>();
+            for (TlMessage user : usersList) users.add((User) user);
+            for (TlMessage chat : chatsList) chats.add((Chat) chat);
+            putChats(chats, false);
+            for (User user : users) {
+                putUser(user, false);
+            }
+            updatesState = next;
+            processUpdateArray(updates, users, chats, true, next.getDate());
+            if (response instanceof DifferenceSlice) {
+                getDifference();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Keeps the saved update state's pts in step with an update that took one of the account's pts. */
+    private void notePts(Update update) {
+        int pts = update instanceof UpdateNewMessage ? ((UpdateNewMessage) update).getPts()
+                : update instanceof UpdateReadHistoryInbox ? ((UpdateReadHistoryInbox) update).getPts()
+                : update instanceof UpdateReadHistoryOutbox ? ((UpdateReadHistoryOutbox) update).getPts() : 0;
+        State state = updatesState;
+        if (state != null && pts > state.getPts()) {
+            updatesState = new State(pts, state.getQts(), state.getDate(), state.getSeq(), state.getUnreadCount());
         }
     }
 
@@ -533,6 +630,86 @@ public class MessagesController implements NotificationCenter.NotificationCenter
     public void putDebugDialogPromo() {
         debugDialogPromo = true;
         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.dialogsNeedReload);
+    }
+
+    /** The account's chat folders in their order, and by id. */
+    public final ArrayList<FilterHolder> dialogFilters = new ArrayList<>();
+    public final HashMap<Integer, FilterHolder> dialogFiltersById = new HashMap<>();
+    /** A folder load is under way; loadDialogFilters sends no second one meanwhile. */
+    public boolean loadingFilters;
+
+    /** Asks the server for the account's folders; the screens are told (OnDialogFiltersUpdated) when they are in. */
+    public void loadDialogFilters() {
+        if (loadingFilters) {
+            return;
+        }
+        loadingFilters = true;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(com.mimezo.api2.GetDialogFilters.INSTANCE, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            loadingFilters = false;
+            if (response instanceof List) {
+                dialogFilters.clear();
+                dialogFiltersById.clear();
+                for (Object filter : (List<?>) response) {
+                    if (filter instanceof com.mimezo.schema.DialogFilter) {
+                        putDialogFilter(FilterData.from((com.mimezo.schema.DialogFilter) filter));
+                    }
+                }
+                dialogFiltersUpdated();
+            }
+        }), 0);
+    }
+
+    /** Saves a new or changed folder at the server; once it is kept there, the list holds it. */
+    public void updateDialogFilter(DialogFilter filter) {
+        com.mimezo.api2.UpdateDialogFilter request = new com.mimezo.api2.UpdateDialogFilter();
+        request.filter = filter.toItemList(this);
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error == null) {
+                putDialogFilter(filter);
+                dialogFiltersUpdated();
+            }
+        }), 0);
+    }
+
+    /** Deletes the folder {@code id} at the server, then from the list. */
+    public void deleteDialogFilter(int id) {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new com.mimezo.api2.DeleteDialogFilter(id), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error == null) {
+                dialogFilters.remove(dialogFiltersById.remove(id));
+                dialogFiltersUpdated();
+            }
+        }), 0);
+    }
+
+    /** Puts the folders in the order of {@code ids} (folder ids), here and at the server. */
+    public void updateDialogFilterOrder(ArrayList ids) {
+        com.mimezo.api2.UpdateDialogFiltersOrder request = new com.mimezo.api2.UpdateDialogFiltersOrder();
+        request.order = ids;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, null, 0);
+        dialogFilters.clear();
+        for (Object id : ids) {
+            FilterHolder holder = dialogFiltersById.get(((Number) id).intValue());
+            if (holder != null) {
+                dialogFilters.add(holder);
+            }
+        }
+        dialogFiltersUpdated();
+    }
+
+    /** Keeps the folder, in the place of the one with its id or else last. */
+    private void putDialogFilter(DialogFilter filter) {
+        FilterHolder holder = new FilterHolder(filter);
+        FilterHolder old = dialogFiltersById.put(filter.getId(), holder);
+        int index = dialogFilters.indexOf(old);
+        if (index >= 0) {
+            dialogFilters.set(index, holder);
+        } else {
+            dialogFilters.add(holder);
+        }
+    }
+
+    private void dialogFiltersUpdated() {
+        com.mimezo.events2.EventBus.getInstance(currentAccount).post(com.mimezo.events2.OnDialogFiltersUpdated.INSTANCE);
     }
 
     /** The app-wide settings, shared by all accounts (SharedConfig's file). */
@@ -545,16 +722,20 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return AppContext.applicationContext.getSharedPreferences("Notifications", Context.MODE_PRIVATE);
     }
 
-    /** Forgets the account's users, chats and dialogs (a new login starts empty). */
+    /** Forgets the account's users, chats, dialogs, contacts and update state (a new login starts empty). */
     public void cleanup() {
+        updatesState = null;
         users.clear();
         chats.clear();
+        ContactsController.getInstance(currentAccount).cleanup();
         AndroidUtilities.runOnUIThread(() -> {
             dialogs.clear();
             dialogsById.clear();
             dialogMessage.clear();
             dialogsLoaded = false;
             dialogsEndReached = false;
+            dialogFilters.clear();
+            dialogFiltersById.clear();
         });
     }
 

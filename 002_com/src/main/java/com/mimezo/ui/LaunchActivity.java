@@ -240,6 +240,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         currentActivity = this;
         checkAutoLock();
         AppContext.mainInterfacePaused = false;
+        com.mimezo.tasks2.ForegroundDetector.forgroundApp.onForeground();
         actionBarLayout.onResume();
     }
 

@@ -15,7 +15,7 @@ import com.mimezo.ui.Components.AvatarDrawable
  * Shows a user's or chat's avatar clipped to a rounded rect: its profile photo where this device
  * holds the file (through [imageReceiver]), else the avatar drawable (initials on a colour).
  */
-class AvatarImageView(context: Context) : ImageView(context) {
+open class AvatarImageView(context: Context) : ImageView(context) {
     private var roundRadius = 0
     private val clipPath = Path()
     private val clipRect = RectF()

@@ -5,10 +5,14 @@ import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.clicks.Theme
 import com.mimezo.countrysearch.Country
+import com.mimezo.dialogfilters.DialogFiltersSetupActivity
+import com.mimezo.dialogfilters.FilterEditFragment
+import com.mimezo.dialogfilters.SaveMode
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.browser.Browser
+import com.mimezo.tasks2.FilterData
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.DialogsActivity
@@ -72,6 +76,13 @@ fun activityChannel(channelId: Long): BaseFragment = ChatActivity(Bundle().apply
 
 /** The account's saved messages: the chat with its own user. */
 fun activitySavedMessages(userConfig: UserConfig): BaseFragment = activityChat(userConfig.getClientUserId())
+
+/** The chat folders: their list, where they are made, edited, ordered and deleted. */
+fun activityFiltersSetup(): BaseFragment = DialogFiltersSetupActivity()
+
+/** The editor of a folder, on a copy of it (its lists new ones), so that only Save changes the folder. */
+fun activityFilterEdit(filter: FilterData): BaseFragment =
+    FilterEditFragment(SaveMode.Update, FilterData(filter.id, filter.name, ArrayList(filter.alwaysShow), ArrayList(filter.neverShow)).also { it.flags = filter.flags })
 
 /**
  * Where a finished login leads: the password form when the server asks the account for a new
@@ -155,8 +166,6 @@ fun activityChangePhone(): BaseFragment? = null
 @Suppress("UNUSED_PARAMETER")
 fun activityContacts(destroyAfterSelect: Boolean, returnAsResult: Boolean, needPhonebook: Boolean = false, resourceProvider: Theme.ResourcesProvider? = null): BaseFragment? = null
 
-fun activityFiltersSetup(): BaseFragment? = null
-
 @Suppress("UNUSED_PARAMETER")
 fun activityQrUser(userId: Long): BaseFragment? = null
 
@@ -220,3 +229,16 @@ fun openPrivacyPolicy(fragment: BaseFragment) {
 fun openFeatures(fragment: BaseFragment) {
     Browser.openUrl(fragment.parentActivity, LocaleController.formatString(null, R.string.AppFeaturesUrl, LocaleController.appWebsiteHost()))
 }
+
+/*
+ * The contacts tab's actions. No screen in the tree adds a contact by hand or creates a group with
+ * members, and the channel and broadcast screens (createchat) are out of the build: these routes
+ * give no screen, and presentFragment does nothing with none.
+ */
+fun activityNewContact(): BaseFragment? = null
+
+fun activityCreateGroup(): BaseFragment? = null
+
+fun activityCreateChannel(): BaseFragment? = null
+
+fun activityBroadcastCreate(): BaseFragment? = null
