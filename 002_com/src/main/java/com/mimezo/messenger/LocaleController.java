@@ -92,6 +92,10 @@ public class LocaleController {
         currentLocaleInfo = languagesDict.get(code);
     }
 
+    public Locale getCurrentLocale() {
+        return currentLocale;
+    }
+
     public LocaleInfo getCurrentLocaleInfo() {
         return currentLocaleInfo;
     }

@@ -25,7 +25,7 @@ import com.mimezo.messenger.analytics.OpenDiscoverEvent;
 import com.mimezo.messenger.data.AppsController;
 import com.mimezo.messenger.data.discover.DiscoverController;
 import com.mimezo.messenger.data.discover.DiscoverUtils;
-import com.mimezo.net.schema.UserItem;
+import com.mimezo.schema.UserItem;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.ui.ActionBar.ThemeBinder;
@@ -189,9 +189,9 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
         if (parentLayout.fragmentsStack.size() > 1) {
             loadHome();
         } else {
-            MessagesController controller = getAccountInstance().getMessagesController();
+            MessagesController controller = getMessagesController();
             controller.loadGlobalNotificationsSettings();
-            controller.loadUserInfo(getAccountInstance().getUserConfig().getCurrentUser(), true, classGuid);
+            controller.loadUserInfo(getUserConfig().getCurrentUser(), true, classGuid);
 
             AndroidUtilities.runOnUIThread(this::loadHome);
         }
@@ -258,7 +258,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
         userInfo = userConfig.getCurrentUser();
         UserData updatedUserData;
         if (userInfo != null) {
-            updatedUserData = new UserData(currentUserId, userInfo.getFirstName(), userInfo.getLastName(), userInfo.getUsername());
+            updatedUserData = new UserData(currentUserId, userInfo.firstName, userInfo.lastName, userInfo.getUsername());
         } else {
             updatedUserData = new UserData(currentUserId);
         }
@@ -404,7 +404,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
         long currentUserId = userConfig.clientUserId;
         userInfo = userConfig.getCurrentUser();
         if (userInfo != null) {
-            userData = new UserData(currentUserId, userInfo.getFirstName(), userInfo.getLastName(), userInfo.getUsername());
+            userData = new UserData(currentUserId, userInfo.firstName, userInfo.lastName, userInfo.getUsername());
         } else {
             userData = new UserData(currentUserId);
         }

@@ -1033,7 +1033,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
         private void changeApp(int app) {
             AndroidUtilities.runOnUIThread(() -> {
                 ActionBarLayout actionBarLayout = delegate.getParentFragment().getParentLayout();
-                AppNavigationBaseFragment.Navigation.Companion.changeApp(app, actionBarLayout);
+                AppNavigationBaseFragment.Navigation.changeApp(app, actionBarLayout);
             });
         }
 

@@ -18,6 +18,11 @@ class ActivityResultRegistry {
         FileChoose
     }
 
+    /** A screen waiting for the result of a launch it made through [registerListener]. */
+    interface LauncherListener {
+        fun onLauncherResult(launcherType: LauncherType, activityResult: ActivityResult)
+    }
+
     private val registry: MutableMap<LauncherType, ActivityResultLauncher<Intent>> =
         HashMap<LauncherType, ActivityResultLauncher<Intent>>()
     private val listenersStacks: MutableMap<LauncherType, Stack<*>> = HashMap()
@@ -41,7 +46,18 @@ class ActivityResultRegistry {
         if (callbacks == null) {
             return
         }
-        if (!callbacks.isEmpty()) (callbacks.peek() as (ActivityResult) -> Unit)(result)
+        if (!callbacks.isEmpty()) (callbacks.peek() as LauncherListener).onLauncherResult(LauncherType.FileChoose, result)
+    }
+
+    /** Puts [listener] on top of the type's stack (it gets the next result) and returns the type's launcher. */
+    @Suppress("UNCHECKED_CAST")
+    fun registerListener(type: LauncherType, listener: LauncherListener): ActivityResultLauncher<Intent>? {
+        (listenersStacks.getOrPut(type) { Stack<LauncherListener>() } as Stack<LauncherListener>).push(listener)
+        return registry[type]
+    }
+
+    fun unregisterListener(type: LauncherType, listener: LauncherListener) {
+        listenersStacks[type]?.remove(listener)
     }
 
     companion object {
