@@ -12,6 +12,8 @@ public final class CubicBezierInterpolator implements Interpolator {
     public static final CubicBezierInterpolator EASE_IN_OUT = new CubicBezierInterpolator(0.42, 0.0, 1.0, 1.0);
     public static final CubicBezierInterpolator EASE_OUT;
     public static final CubicBezierInterpolator EASE = new CubicBezierInterpolator(0.25, 0.1, 0.25, 1.0);
+    /** Starts fast and slows down strongly towards the end. */
+    public static final CubicBezierInterpolator EASE_OUT_QUINT = new CubicBezierInterpolator(0.23, 1.0, 0.32, 1.0);
     public final PointF coefficientA = new PointF();
     public final PointF coefficientB = new PointF();
     public final PointF coefficientC = new PointF();

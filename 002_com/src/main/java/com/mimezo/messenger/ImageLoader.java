@@ -11,6 +11,20 @@ import android.graphics.BitmapFactory;
  */
 public class ImageLoader {
 
+    private static final ImageLoader instance = new ImageLoader();
+
+    public static ImageLoader getInstance() {
+        return instance;
+    }
+
+    /**
+     * A receiver reads its picture from this device's file as the image is set, so loading it is
+     * telling its delegate what it holds.
+     */
+    public void loadImageForImageReceiver(ImageReceiver imageReceiver) {
+        imageReceiver.onImageLoaded();
+    }
+
     public static Bitmap getStrippedPhotoBitmap(byte[] photoBytes, String filter) {
         return BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length);
     }

@@ -1,6 +1,8 @@
 package com.mimezo.messenger;
 
 import com.mimezo.location4.FileLocation;
+import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.UserProfilePhotoItem;
 import com.mimezo.tasks2.AppContext;
 
 import java.io.File;
@@ -23,6 +25,15 @@ public class ImageLocation {
             return null;
         }
         return new ImageLocation(location);
+    }
+
+    /** The user's small (type 0) or big profile photo; null when the user has none. */
+    public static ImageLocation getForUser(UserItem user, int type) {
+        if (user == null || !(user.getPhoto() instanceof UserProfilePhotoItem)) {
+            return null;
+        }
+        UserProfilePhotoItem photo = (UserProfilePhotoItem) user.getPhoto();
+        return getForLocal(type == 0 ? photo.getCustom().getPhotoSmall() : photo.getCustom().getPhotoBig());
     }
 
     /** The file of a picture saved on this device under {@code location}. */

@@ -12,6 +12,8 @@ import android.view.View;
 
 import com.mimezo.ui.Components.RLottieDrawable;
 
+import java.io.File;
+
 /**
  * Holds the bitmap that a view draws: the view sets where the image goes (setImageCoords) and
  * calls draw from its onDraw. An image is read from a local file; a new image fades in over
@@ -43,6 +45,39 @@ public class ImageReceiver {
         this.parentView = parentView;
     }
 
+    /** A receiver with no view: its image is only read (getBitmap), not drawn. */
+    public ImageReceiver() {
+        this(null);
+    }
+
+    /** Told what the receiver holds once the image loader has loaded it. */
+    public interface ImageReceiverDelegate {
+        void didSetImage(ImageReceiver imageReceiver, boolean set, boolean thumb, boolean memCache);
+    }
+
+    private ImageReceiverDelegate delegate;
+
+    public void setDelegate(ImageReceiverDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    /** Tells the delegate: set with an image read from its file, thumb with only the thumb drawable. */
+    void onImageLoaded() {
+        if (delegate != null) {
+            delegate.didSetImage(this, bitmap != null || drawable != null, bitmap == null && drawable != null, false);
+        }
+    }
+
+    /** Drops the image: nothing is drawn until another is set. */
+    public void clearImage() {
+        bitmap = null;
+        drawable = null;
+        currentKey = null;
+        if (parentView != null) {
+            parentView.invalidate();
+        }
+    }
+
     /**
      * Loads the image in the file at path under key (the same key keeps the current bitmap); thumb,
      * ext and cacheType name how the messenger caches it and change nothing for a local file.
@@ -58,6 +93,19 @@ public class ImageReceiver {
         setTime = SystemClock.uptimeMillis();
         if (parentView != null) {
             parentView.invalidate();
+        }
+    }
+
+    /**
+     * The image saved on this device under location (filter and ext as above); the thumb drawable
+     * while there is no such file.
+     */
+    public void setImage(ImageLocation location, String filter, Drawable thumb, String ext, Object parentObject, int cacheType) {
+        File file = location == null ? null : location.getLocalFile();
+        if (file != null && file.exists()) {
+            setImage(file.getAbsolutePath(), filter, thumb, ext, cacheType);
+        } else {
+            setImageBitmap(thumb);
         }
     }
 

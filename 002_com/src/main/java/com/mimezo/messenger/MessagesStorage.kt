@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.User
+import com.mimezo.net.schema.UserItem
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.tasks2.NotificationCenter
 import com.mimezo.tgnet.NativeByteBuffer
@@ -16,7 +18,8 @@ import com.mimezo.tgnet.NativeByteBuffer
  */
 class MessagesStorage private constructor(val currentAccount: Int) {
 
-    private val storageQueue = DispatchQueue("storageQueue_$currentAccount")
+    /** The queue the database is written on: a task posted after a write runs once it is done. */
+    val storageQueue = DispatchQueue("storageQueue_$currentAccount")
     private var helper: SQLiteOpenHelper? = null
 
     private val databaseName: String
@@ -79,6 +82,14 @@ class MessagesStorage private constructor(val currentAccount: Int) {
     }
 
     /** The stored user of [id], or null (read on the calling thread). */
+    /**
+     * The user's full info: the cache keeps none, so it is asked of the server
+     * (MessagesController.loadUserInfo, which posts userInfoDidLoad).
+     */
+    fun loadUserInfo(user: UserItem, force: Boolean, classGuid: Int, fromMessageId: Int) {
+        MessagesController.getInstance(currentAccount).loadUserInfo(user, force, classGuid)
+    }
+
     fun getUser(id: Long): User? = read("SELECT data FROM users WHERE uid = ?", id)?.let { User.unsafeDecodeFull(NativeByteBuffer(it)) }
 
     /** The stored chat of [id], or null (read on the calling thread). */

@@ -157,6 +157,11 @@ public class SharedConfig {
         saveConfig();
     }
 
+    /** Whether the app opens on the discover tab (a mini-app's choice); kept in the settings file. */
+    public static void setOpenDiscoverByDefault(boolean value) {
+        getPreferences().edit().putBoolean("openDiscoverByDefault", value).apply();
+    }
+
     public static void togglePauseMusicOnRecord() {
         pauseMusicOnRecord = !pauseMusicOnRecord;
         saveConfig();

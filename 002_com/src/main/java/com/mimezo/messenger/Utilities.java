@@ -28,6 +28,9 @@ public class Utilities {
     /** The queue for slow file work off the UI thread (reading a picture to upload). */
     public static final DispatchQueue cacheClearQueue = new DispatchQueue("cacheClearQueue");
 
+    /** The queue for work on pictures off the UI thread (encoding a photo a web page asked for). */
+    public static final DispatchQueue stageQueue = new DispatchQueue("stageQueue");
+
     /**
      * AES-256 in IGE mode over {@code length} bytes of {@code buffer} from {@code offset}, in place.
      * {@code iv} holds the two 16-byte chaining blocks (previous cipher block, then previous plain

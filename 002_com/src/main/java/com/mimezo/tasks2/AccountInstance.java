@@ -28,4 +28,12 @@ public final class AccountInstance {
             return instances[account];
         }
     }
+
+    public MessagesController getMessagesController() {
+        return MessagesController.getInstance(currentAccount);
+    }
+
+    public com.mimezo.messenger.MessagesStorage getMessagesStorage() {
+        return com.mimezo.messenger.MessagesStorage.getInstance(currentAccount);
+    }
 }

@@ -234,6 +234,14 @@ public class AndroidUtilities {
     }
 
     /** Records an error for the crash reports; without a crash service the report goes to the error log. */
+    /** The bottom inset the system keeps in the view's window (its navigation bar); 0 before the view is attached. */
+    public static int getViewInset(View view) {
+        if (view == null || view.getRootWindowInsets() == null) {
+            return 0;
+        }
+        return view.getRootWindowInsets().getStableInsetBottom();
+    }
+
     public static void appCenterLog(Throwable e) {
         android.util.Log.e("messenger", "reported error", e);
     }

@@ -10,6 +10,18 @@ import com.mimezo.messenger.ContactsController;
 import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.Utilities;
+import com.mimezo.net.schema.InputUserItem;
+import com.mimezo.net.schema.users.GetFullUser;
+import com.mimezo.net.schema.ExportedContactToken;
+import com.mimezo.net.schema.InputNotifyBroadcasts;
+import com.mimezo.net.schema.InputNotifyChats;
+import com.mimezo.net.schema.InputNotifyPeer;
+import com.mimezo.net.schema.InputNotifyUsers;
+import com.mimezo.net.schema.PeerNotifySettings;
+import com.mimezo.net.schema.account.GetNotifySettings;
+import com.mimezo.net.schema.contacts.ExportContactToken;
+import com.mimezo.net.schema.contacts.ResolveUsername;
+import com.mimezo.net.schema.contacts.ResolvedPeer;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnUpdateLoginToken;
 import com.mimezo.net.TlMessage;
@@ -96,6 +108,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
     private final ConcurrentHashMap<Long, User> users = new ConcurrentHashMap<>();
     /** The chats, groups and channels this account has seen, by id. */
     private final ConcurrentHashMap<Long, Chat> chats = new ConcurrentHashMap<>();
+    /** The users' full info (bio, ...), by user id, as users.getFullUser last gave it. */
+    private final ConcurrentHashMap<Long, com.mimezo.net.schema.UserFull> fullUsers = new ConcurrentHashMap<>();
 
     /** The chat list (touched on the main thread): pinned dialogs first, then by their last message, newest first. */
     public final ArrayList<DialogItem> dialogs = new ArrayList<>();
@@ -743,6 +757,104 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             users.put(user.getId(), user);
         }
         return true;
+    }
+
+    /** The user's full info, once loaded (loadUserInfo); null before. */
+    public com.mimezo.net.schema.UserFull getUserFull(long userId) {
+        return fullUsers.get(userId);
+    }
+
+    /**
+     * Asks the server for the user's full info (users.getFullUser); once it is there it is kept,
+     * its users too, and userInfoDidLoad (user id, full info) is posted. A screen's classGuid
+     * ties the request to it; with force the request goes even when the info is already held.
+     */
+    public void loadUserInfo(UserItem user, boolean force, int classGuid) {
+        if (user == null || !force && fullUsers.containsKey(user.getId())) {
+            return;
+        }
+        Long accessHash = user.getAccessHash();
+        GetFullUser request = new GetFullUser(new InputUserItem(user.getId(), accessHash != null ? accessHash : 0));
+        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(currentAccount);
+        int token = connectionsManager.sendRequest(request, (response, error) -> {
+            if (response instanceof com.mimezo.net.schema.users.UserFull) {
+                com.mimezo.net.schema.users.UserFull result = (com.mimezo.net.schema.users.UserFull) response;
+                AndroidUtilities.runOnUIThread(() -> {
+                    putUsers(result.getUsers(), false);
+                    fullUsers.put(user.getId(), result.getFullUser());
+                    NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, user.getId(), result.getFullUser());
+                });
+            }
+            return Unit.INSTANCE;
+        });
+        connectionsManager.bindRequestToGuid(token, classGuid);
+    }
+
+    /** The user's full info from the server, as loadUserInfo asks for it. */
+    public void loadFullUser(UserItem user, int classGuid, boolean force) {
+        loadUserInfo(user, force, classGuid);
+    }
+
+    /**
+     * Asks the server for the default notification settings of private chats, groups and channels
+     * (account.getNotifySettings) and keeps each one's mute time in the global notification settings.
+     */
+    public void loadGlobalNotificationsSettings() {
+        InputNotifyPeer[] scopes = {InputNotifyUsers.INSTANCE, InputNotifyChats.INSTANCE, InputNotifyBroadcasts.INSTANCE};
+        String[] keys = {"muteUntilUsers", "muteUntilChats", "muteUntilBroadcasts"};
+        for (int i = 0; i < scopes.length; i++) {
+            String key = keys[i];
+            ConnectionsManager.getInstance(currentAccount).sendRequest(new GetNotifySettings(scopes[i]), (response, error) -> {
+                if (response instanceof PeerNotifySettings) {
+                    Integer muteUntil = ((PeerNotifySettings) response).getMuteUntil();
+                    getGlobalNotificationsSettings().edit().putInt(key, muteUntil != null ? muteUntil : 0).apply();
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * Resolves the username at the server (contacts.resolveUsername) and opens its chat over the
+     * fragment: a user's, a group's or a channel's. An unknown name opens nothing.
+     */
+    public void openByUserName(String username, BaseFragment fragment, int type) {
+        if (username == null || fragment == null) {
+            return;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new ResolveUsername(username), (response, error) -> {
+            if (response instanceof ResolvedPeer) {
+                ResolvedPeer resolved = (ResolvedPeer) response;
+                AndroidUtilities.runOnUIThread(() -> {
+                    putUsers(resolved.getUsers(), false);
+                    putChats(resolved.getChats(), false);
+                    long dialogId = com.mimezo.tasks2.ChatItem.getPeerId(resolved.getPeer());
+                    Bundle args = new Bundle();
+                    args.putLong(dialogId > 0 ? "user_id" : "chat_id", Math.abs(dialogId));
+                    if (dialogId != 0 && checkCanOpenChat(args, fragment)) {
+                        fragment.presentFragment(new com.mimezo.ui.ChatActivity(args));
+                    }
+                });
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The account's contact link from the server (contacts.exportContactToken), handed to the callback. */
+    public void requestContactToken(boolean refresh, java.util.function.Consumer<ExportedContactToken> callback) {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(ExportContactToken.INSTANCE, (response, error) -> {
+            if (response instanceof ExportedContactToken) {
+                callback.accept((ExportedContactToken) response);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Whether the main screen comes right after a sign-up (its welcome is pending). */
+    private boolean pendingAfterSignup;
+
+    public void setPendingAfterSignup(boolean value) {
+        pendingAfterSignup = value;
     }
 
     /**

@@ -25,6 +25,8 @@ public class UserConfig {
     public boolean authorizationChangePhoneRequired;
     public boolean authorizationChangePasswordRequired;
     public int authorizationChangePasswordMode;
+    /** Terms of service the server asked the account to accept, while they are not accepted. */
+    public com.mimezo.net.schema.help.TermsOfService unacceptedTermsOfService;
     private boolean configLoaded;
     private UserItem currentUser;
 

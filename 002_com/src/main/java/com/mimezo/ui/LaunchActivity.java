@@ -21,6 +21,7 @@ import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
+import com.mimezo.ui.Components.FireworksOverlay;
 import com.mimezo.ui.framework.navigation.NavigationKt;
 import com.mimezo.ui.framework.utils.AndroidUtilitiesKt;
 
@@ -204,6 +205,17 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
 
     public ActionBarLayout getActionBarLayout() {
         return actionBarLayout;
+    }
+
+    private FireworksOverlay fireworksOverlay;
+
+    /** The fireworks over the whole window (a sign-up's welcome), made on first use. */
+    public FireworksOverlay getFireworksOverlay() {
+        if (fireworksOverlay == null) {
+            fireworksOverlay = new FireworksOverlay(this);
+            ((ViewGroup) getWindow().getDecorView()).addView(fireworksOverlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return fireworksOverlay;
     }
 
     public List<BaseFragment> getFragmentStack() {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mimezo.clicks.Theme;
+import com.mimezo.ui.Components.RLottieImageView;
 import com.mimezo.tasks2.AndroidUtilities;
 
 /**
@@ -29,6 +30,9 @@ public class AlertDialog extends Dialog {
     private DialogInterface.OnClickListener neutralButtonListener;
     private View customView;
     private Theme.ResourcesProvider resourcesProvider;
+    private int topAnimationId;
+    private int topAnimationSize;
+    private boolean topAnimationAutoRepeat;
 
     public AlertDialog(Context context) {
         super(context);
@@ -48,6 +52,13 @@ public class AlertDialog extends Dialog {
         int padding = AndroidUtilities.dp(24);
         layout.setPadding(padding, padding, padding, AndroidUtilities.dp(8));
         layout.setBackgroundColor(Theme.getColor("app_surface", resourcesProvider));
+        if (topAnimationId != 0) {
+            RLottieImageView topImageView = new RLottieImageView(context);
+            topImageView.setAutoRepeat(topAnimationAutoRepeat);
+            topImageView.setAnimation(topAnimationId, topAnimationSize, topAnimationSize);
+            topImageView.playAnimation();
+            layout.addView(topImageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AndroidUtilities.dp(topAnimationSize)));
+        }
         if (title != null) {
             TextView titleView = new TextView(context);
             titleView.setText(title);
@@ -146,6 +157,14 @@ public class AlertDialog extends Dialog {
 
         public Builder setMessage(CharSequence message) {
             alertDialog.message = message;
+            return this;
+        }
+
+        /** A Lottie file of res/raw played above the title, size dp square. */
+        public Builder setTopAnimation(int resId, int size, boolean autoRepeat) {
+            alertDialog.topAnimationId = resId;
+            alertDialog.topAnimationSize = size;
+            alertDialog.topAnimationAutoRepeat = autoRepeat;
             return this;
         }
 

@@ -191,7 +191,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
         } else {
             MessagesController controller = getMessagesController();
             controller.loadGlobalNotificationsSettings();
-            controller.loadUserInfo(getUserConfig().getCurrentUser(), true, classGuid);
+            controller.loadUserInfo(controller.getUser(getUserConfig().clientUserId), true, classGuid);
 
             AndroidUtilities.runOnUIThread(this::loadHome);
         }
@@ -513,7 +513,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
     }
 
     @Override
-    public Window getWindow() {
+    public Window getParentWindow() {
         return super.getParentActivity().getWindow();
     }
 

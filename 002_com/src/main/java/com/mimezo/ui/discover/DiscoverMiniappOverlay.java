@@ -24,13 +24,14 @@ import android.widget.FrameLayout;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
-import com.mimezo.net.schema.UserItem;
+import com.mimezo.schema.UserItem;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.ui.Components.AnimationProperties;
-import com.mimezo.ui.Components.Bulletin;
 import com.mimezo.animation2.CubicBezierInterpolator;
 import com.mimezo.ui.Components.LayoutHelper;
+import com.mimezo.ui.framework.bulletin.Bulletin;
+import com.mimezo.ui.framework.utils.AndroidUtilitiesKt;
 
 /**
  * Sheet that hosts a DiscoverWebView, slides up from below the parent and fades in the shadow view
@@ -199,7 +200,7 @@ public class DiscoverMiniappOverlay extends FrameLayout implements DiscoverWebVi
         super.onConfigurationChanged(newConfig);
         // The status bar height is a shared static read by measuring and both animations, and it
         // may change with the configuration.
-        AndroidUtilities.statusBarHeight = AndroidUtilities.getStatusBarHeight(getContext());
+        AndroidUtilities.statusBarHeight = AndroidUtilitiesKt.calculateStatusBarHeight(getContext());
     }
 
     @Override
@@ -208,7 +209,7 @@ public class DiscoverMiniappOverlay extends FrameLayout implements DiscoverWebVi
     }
 
     @Override
-    public Window getWindow() {
+    public Window getParentWindow() {
         return getParentFragment().getParentActivity().getWindow();
     }
 
@@ -222,7 +223,7 @@ public class DiscoverMiniappOverlay extends FrameLayout implements DiscoverWebVi
             long id = UserConfig.getInstance(UserConfig.selectedAccount).clientUserId;
             UserItem userItem = UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser();
             if (userItem != null) {
-                userData = new DiscoverActivity.UserData(id, userItem.getFirstName(), userItem.getLastName(), userItem.getUsername());
+                userData = new DiscoverActivity.UserData(id, userItem.firstName, userItem.lastName, userItem.getUsername());
             } else {
                 userData = new DiscoverActivity.UserData(id, null, null, null);
             }

@@ -47,7 +47,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.mimezo.messenger.AccountInstance;
+import com.mimezo.tasks2.AccountInstance;
 import com.mimezo.messenger.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
@@ -71,7 +71,8 @@ import com.mimezo.messenger.data.AppsController;
 import com.mimezo.messenger.data.discover.DiscoverController;
 import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.UserProfilePhotoEmpty;
-import com.mimezo.tgnet.TLRPC;
+import com.mimezo.net.schema.PhotoItem;
+import com.mimezo.net.schema.UserFull;
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
@@ -97,6 +98,7 @@ import com.mimezo.ui.QrActivity;
 import com.mimezo.ui.ThemedFrameLayout;
 import com.mimezo.ui.framework.lifecycle.ActivityResultRegistry;
 import com.mimezo.ui.framework.navigation.AppNavigationBaseFragment;
+import com.mimezo.ui.framework.utils.SpannableUtilsKt;
 
 import java.util.Objects;
 
@@ -406,7 +408,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTopAnimation(R.raw.permission_request_location, 46, true);
-        builder.setMessage(AndroidUtilities.replaceTags(LocaleController.formatString("PermissionNoLocationNavigation",
+        builder.setMessage(SpannableUtilsKt.replaceTags(LocaleController.formatString("PermissionNoLocationNavigation",
                 R.string.PermissionNoLocationNavigation, LocaleController.appNameShort())));
         builder.setNegativeButton(LocaleController.getString("PermissionOpenSettings", R.string.PermissionOpenSettings), (dialogInterface, i) -> {
             if (context == null) {
@@ -636,7 +638,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                 callback.accept(null);
             }
         };
-        PixelCopy.request(delegate.getWindow(), rect, bitmap, listener, getHandler());
+        PixelCopy.request(delegate.getParentWindow(), rect, bitmap, listener, getHandler());
     }
 
     private class WebViewClient extends android.webkit.WebViewClient {
@@ -1053,7 +1055,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                 if (userId >= 0) {
                     user = AccountInstance.getInstance(currentAccount).getMessagesController().getUser(userId);
                 } else {
-                    user = UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser();
+                    user = AccountInstance.getInstance(currentAccount).getMessagesController().getUser(UserConfig.getInstance(UserConfig.selectedAccount).clientUserId);
                 }
                 if (user != null) {
                     ImageLocation location = ImageLocation.getForUser(user, 0);
@@ -1143,11 +1145,11 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             }
             MessagesController messagesController = AccountInstance.getInstance(currentAccount).getMessagesController();
             MessagesStorage messagesStorage = AccountInstance.getInstance(currentAccount).getMessagesStorage();
-            TLRPC.UserFull userFull = messagesController.getUserFull(user.getId());
+            UserFull userFull = messagesController.getUserFull(user.getId());
             if (userFull != null) {
                 try {
-                    processing.put("photoid", userFull.profile_photo.id);
-                    processing.put("photoaccesshash", Long.toHexString(userFull.profile_photo.access_hash));
+                    processing.put("photoid", ((PhotoItem) userFull.getProfilePhoto()).getId());
+                    processing.put("photoaccesshash", Long.toHexString(((PhotoItem) userFull.getProfilePhoto()).getAccessHash()));
                 } catch (JSONException ignore) {
                 }
                 processContacts(result, contacts, ready);
@@ -1156,11 +1158,11 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             messagesStorage.loadUserInfo(user, false, delegate.getParentFragment().getClassGuid(), 0);
             messagesStorage.getStorageQueue().postRunnable(() -> {
                 AndroidUtilities.runOnUIThread(() -> {
-                    TLRPC.UserFull userFull1 = messagesController.getUserFull(user.getId());
+                    UserFull userFull1 = messagesController.getUserFull(user.getId());
                     if (userFull1 != null) {
                         try {
-                            processing.put("photoid", userFull1.profile_photo.id);
-                            processing.put("photoaccesshash", Long.toHexString(userFull1.profile_photo.access_hash));
+                            processing.put("photoid", ((PhotoItem) userFull1.getProfilePhoto()).getId());
+                            processing.put("photoaccesshash", Long.toHexString(((PhotoItem) userFull1.getProfilePhoto()).getAccessHash()));
                         } catch (JSONException ignore) {
                         }
                         processContacts(result, contacts, ready);
@@ -1169,8 +1171,8 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     UserInfoLoadingObserver.observe(user.getId(), (u) -> {
                         if (u != null) {
                             try {
-                                processing.put("photoid", u.profile_photo.id);
-                                processing.put("photoaccesshash", Long.toHexString(u.profile_photo.access_hash));
+                                processing.put("photoid", ((PhotoItem) u.getProfilePhoto()).getId());
+                                processing.put("photoaccesshash", Long.toHexString(((PhotoItem) u.getProfilePhoto()).getAccessHash()));
                             } catch (JSONException ignore) {
                             }
                         }
@@ -1565,6 +1567,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
 
         BaseFragment getParentFragment();
 
-        Window getWindow();
+        /** The window the page is shown in (its screenshot is taken from it); View has a getWindow of its own. */
+        Window getParentWindow();
     }
 }

@@ -3,11 +3,11 @@ package com.mimezo.ui.Discover.Util;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.mimezo.messenger.AccountInstance;
+import com.mimezo.tasks2.AccountInstance;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
-import com.mimezo.tgnet.TLRPC;
+import com.mimezo.net.schema.UserFull;
 
 /**
  * Gives the callback the user's full info once: at once if cached, on userInfoDidLoad for that
@@ -76,7 +76,7 @@ public final class UserInfoLoadingObserver implements NotificationCenter.Notific
             return false;
         }
 
-        TLRPC.UserFull result = messagesController.getUserFull(loadingUserId);
+        UserFull result = messagesController.getUserFull(loadingUserId);
         if (result != null || forceResult) {
             // Released before the callback so it can never run twice, even on re-entry.
             release();
@@ -87,7 +87,7 @@ public final class UserInfoLoadingObserver implements NotificationCenter.Notific
     }
 
     public interface Callback {
-        void onResult(TLRPC.UserFull userFull);
+        void onResult(UserFull userFull);
     }
 
     public static void observe(long userId, Callback callback, long timeoutMs) {

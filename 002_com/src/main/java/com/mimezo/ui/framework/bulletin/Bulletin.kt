@@ -42,6 +42,7 @@ class Bulletin private constructor(
     fun show(): Bulletin {
         (container.getTag(TAG_KEY) as? Bulletin)?.hide()
         container.setTag(TAG_KEY, this)
+        visibleBulletin = this
         container.addView(
             layout,
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM).apply {
@@ -59,12 +60,19 @@ class Bulletin private constructor(
         return this
     }
 
-    fun hide() {
+    /** Whether the bar is shown and not yet hiding. */
+    val isShowing: Boolean
+        get() = !hidden && visibleBulletin === this
+
+    /** Slides the bar away over [duration] ms. */
+    @JvmOverloads
+    fun hide(duration: Long = 200) {
         if (hidden) return
         hidden = true
+        if (visibleBulletin === this) visibleBulletin = null
         layout.removeCallbacks(hideRunnable)
         if (container.getTag(TAG_KEY) === this) container.setTag(TAG_KEY, null)
-        layout.animate().translationY((height + getDp(8) + bottomOffset).toFloat()).setDuration(200)
+        layout.animate().translationY((height + getDp(8) + bottomOffset).toFloat()).setDuration(duration)
             .withEndAction {
                 container.removeView(layout)
                 onAnimationEnd?.invoke(this)
@@ -137,6 +145,12 @@ class Bulletin private constructor(
 
     companion object {
         const val DURATION = 2750L
+
+        /** The bulletin shown last, while it is shown. */
+        private var visibleBulletin: Bulletin? = null
+
+        @JvmStatic
+        fun getVisibleBulletin(): Bulletin? = visibleBulletin
         private val TAG_KEY = com.mimezo.messenger.R.id.bulletin
     }
 }
