@@ -213,7 +213,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
                 updateUserInfo();
             }
             if (discoverWebView != null) {
-                discoverWebView.webView.loadUrl(getDiscoverController().config.url);
+                loadWithToken(discoverWebView, getDiscoverController().config.url);
             }
         } else if (!waitingForConfig) {
             waitingForConfig = true;
@@ -224,9 +224,18 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
     @Override
     public void openModal(String url) {
         // History is cleared each time a new URL is opened in the overlay.
-        miniappOverlay.discoverWebView.webView.loadUrl(url);
+        loadWithToken(miniappOverlay.discoverWebView, url);
         miniappOverlay.discoverWebView.webView.clearHistory();
         miniappOverlay.show();
+    }
+
+    /**
+     * The page's cookie carries the user and the app token of its domain (auth.exportAppToken, kept
+     * until it expires), so the page loads once the token is there and the cookie set.
+     */
+    private void loadWithToken(DiscoverWebView webView, String url) {
+        String domain = DiscoverUtils.getDomainFromUrl(url);
+        getDiscoverController().loadTokenForDomain(domain, token -> webView.setCookies(domain, (DiscoverController.Token) token, () -> webView.webView.loadUrl(url)));
     }
 
     public void restore(ISnapshot snapshot) {

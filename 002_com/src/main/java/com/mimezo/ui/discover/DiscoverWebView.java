@@ -78,26 +78,20 @@ import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.ui.ActionBar.BottomSheet;
 import com.mimezo.clicks.Theme;
-import com.mimezo.ui.CameraScanActivity;
-import com.mimezo.ui.ChangeUsernameActivity;
-import com.mimezo.ui.ChannelCreateActivity;
 import com.mimezo.ui.ChatActivity;
 import com.mimezo.ui.Components.AlertsCreator;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Components.RLottieImageView;
 import com.mimezo.ui.Components.ViewHelper;
-import com.mimezo.ui.Components.voip.VoIPHelper;
-import com.mimezo.ui.ContactsActivity;
 import com.mimezo.ui.Discover.Multitasking.ISnapshot;
 import com.mimezo.ui.Discover.Multitasking.MultitaskingController;
 import com.mimezo.ui.Discover.Multitasking.Snapshot;
 import com.mimezo.ui.Discover.Util.UserInfoLoadingObserver;
-import com.mimezo.ui.GroupCreateActivity;
 import com.mimezo.ui.LaunchActivity;
-import com.mimezo.ui.QrActivity;
 import com.mimezo.ui.ThemedFrameLayout;
 import com.mimezo.ui.framework.lifecycle.ActivityResultRegistry;
 import com.mimezo.ui.framework.navigation.AppNavigationBaseFragment;
+import com.mimezo.ui.framework.navigation.NavigationKt;
 import com.mimezo.ui.framework.utils.SpannableUtilsKt;
 
 import java.util.Objects;
@@ -173,6 +167,15 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             @Override
             public boolean onTouchEvent(MotionEvent event) {
                 return super.onTouchEvent(event);
+            }
+
+            /** The page asked for: its title, load state and snapshot are the ones kept (about:blank only clears the view). */
+            @Override
+            public void loadUrl(String url) {
+                if (!"about:blank".equals(url)) {
+                    requestedUrl = url;
+                }
+                super.loadUrl(url);
             }
         };
         webView.setBackgroundColor(getThemedColor("app_background"));
@@ -945,8 +948,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     Bundle args = new Bundle();
                     args.putBoolean("destroyAfterSelect", true);
                     args.putBoolean("expandableActionBar", true);
-                    ContactsActivity activity = new ContactsActivity(args, Theme.getAppResourcesProvider(1));
-                    presentFragment(activity);
+                    presentFragment(NavigationKt.activityContacts(true, false, true, Theme.getAppResourcesProvider(1)));
                     break;
                 }
                 case "calls/create": {
@@ -956,30 +958,20 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     args.putBoolean("allowSelf", false);
                     args.putBoolean("conferenceBanner", true);
                     args.putBoolean("expandableActionBar", true);
-                    ContactsActivity activity = new ContactsActivity(args, Theme.getAppResourcesProvider(2));
-                    activity.setDelegate((user, param, action) -> {
-                        VoIPHelper.startCall(user, false, MessagesController.getInstance(UserConfig.selectedAccount).getUserFull(user.getId()) != null,
-                                delegate.getParentFragment().getParentActivity(), null);
-                    });
-                    presentFragment(activity);
+                    // No contacts picker is in the tree (the route gives no screen), so no call starts from one.
+                    presentFragment(NavigationKt.activityContacts(true, true, false, Theme.getAppResourcesProvider(2)));
                     break;
                 }
                 case "settings/username": {
-                    ChangeUsernameActivity activity = new ChangeUsernameActivity();
-                    presentFragment(activity);
+                    presentFragment(NavigationKt.activityChangeUsername());
                     break;
                 }
                 case "qr": {
-                    Bundle bundle = new Bundle();
-                    bundle.putLong("user_id", UserConfig.getInstance(UserConfig.selectedAccount).clientUserId);
-                    QrActivity activity = new QrActivity(bundle);
-                    presentFragment(activity);
+                    presentFragment(NavigationKt.activityQrUser(UserConfig.getInstance(UserConfig.selectedAccount).clientUserId));
                     break;
                 }
                 case "channels/create": {
-                    Bundle args = new Bundle();
-                    args.putInt("step", 0);
-                    presentFragment(new ChannelCreateActivity(args));
+                    presentFragment(NavigationKt.activityCreateChannel());
                     break;
                 }
                 default: {
@@ -1099,22 +1091,13 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     args.putString("customTitle", title);
                 }
 
-                final boolean[] canceled = {false};
-                GroupCreateActivity fragment = new GroupCreateActivity(args) {
-                    @Override
-                    public void onFragmentDestroy() {
-                        super.onFragmentDestroy();
-
-                        if (!canceled[0]) {
-                            result.accept("{ \"value\": [] }");
-                            canceled[0] = true;
-                        }
-                    }
-                };
-                fragment.setDelegate((ids, __) -> {
-                    processContacts(json -> result.accept("{ \"value\":  " + json + "}"), new LinkedList<>(ids), new JSONArray());
-                    canceled[0] = true;
-                });
+                // No contacts picker is in the tree (the route gives no screen): the page gets the empty
+                // selection that a picker closed without a choice gives.
+                BaseFragment fragment = NavigationKt.activityContacts(true, true, false, null);
+                if (fragment == null) {
+                    result.accept("{ \"value\": [] }");
+                    return;
+                }
                 presentFragment(fragment);
             });
         }
@@ -1343,25 +1326,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             if (LaunchActivity.getCurrentActivity() == null) {
                 return;
             }
-            CameraScanActivity.showAsSheet(
-                    LaunchActivity.getCurrentActivity().getActionBarLayout().getLastFragment(),
-                    false,
-                    3,
-                    new CameraScanActivity.CameraScanActivityDelegate() {
-                        @Override
-                        public void didFindQr(String link) {
-                            CameraScanActivity.CameraScanActivityDelegate.super.didFindQr(link);
-                            if (qrConsumerCallback != null) {
-                                JSONObject jsonObject = new JSONObject();
-                                try {
-                                    jsonObject.put("value", link);
-                                } catch (JSONException ignore) {
-                                }
-                                AndroidUtilities.runOnUIThread(() -> qrConsumerCallback.accept(jsonObject.toString()));
-                            }
-                        }
-                    }
-            );
+            // The QR scanner (CameraScanActivity) is not in this build: no scanner opens and no code comes back.
         }
 
         private void presentFragment(BaseFragment fragment) {

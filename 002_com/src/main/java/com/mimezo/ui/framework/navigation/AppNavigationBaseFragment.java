@@ -31,6 +31,7 @@ import com.mimezo.ui.ActionBar.ThemeDescription;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.framework.fragment.KotlinBaseFragment;
 import com.mimezo.ui.DialogsActivity;
+import com.mimezo.ui.Discover.DiscoverActivity;
 import com.mimezo.ui.contacts.ContactsActivity;
 
 import java.util.ArrayList;
@@ -135,6 +136,7 @@ public class AppNavigationBaseFragment extends KotlinBaseFragment {
                 if (present) {
                     switch (appId) {
                         case 1: present(DialogsActivity.class, DialogsActivity::new, parentLayout); break;
+                        case 3: present(DiscoverActivity.class, DiscoverActivity::new, parentLayout); break;
                         case 8: present(ContactsActivity.class, ContactsActivity::new, parentLayout); break;
                     }
                 }

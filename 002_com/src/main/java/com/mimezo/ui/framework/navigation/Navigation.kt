@@ -3,6 +3,7 @@ package com.mimezo.ui.framework.navigation
 import android.os.Bundle
 import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.clicks.BaseFragment
+import com.mimezo.clicks.Theme
 import com.mimezo.countrysearch.Country
 import com.mimezo.dialogfilters.DialogFiltersSetupActivity
 import com.mimezo.dialogfilters.FilterEditFragment
@@ -121,6 +122,18 @@ fun activityCountrySelect(countries: ArrayList<Country>?): CountrySelectActivity
 fun showBusinessManage(fragment: BaseFragment) {
     Browser.openUrl(fragment.parentActivity, LocaleController.formatString(null, R.string.BusinessManageUrl, LocaleController.appWebsiteHost()))
 }
+
+/*
+ * Routes the discover tab's pages open whose screens no file holds (or another part brings in):
+ * none is made, and presentFragment lets a null screen pass.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun activityContacts(destroyAfterSelect: Boolean, returnAsResult: Boolean, needPhonebook: Boolean = false, resourceProvider: Theme.ResourcesProvider? = null): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityQrUser(userId: Long): BaseFragment? = null
+
+fun activityChangeUsername(): BaseFragment? = null
 
 /** The arguments that carry a login flow's id ("flow_id"); none without one. */
 private fun flowArguments(flowId: Int?): Bundle? = flowId?.let { Bundle().apply { putInt("flow_id", it) } }

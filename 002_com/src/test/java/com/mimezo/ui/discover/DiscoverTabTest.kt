@@ -1,0 +1,178 @@
+package com.mimezo.ui.discover
+
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.mimezo.messenger.R
+import com.mimezo.net.TlFunction
+import com.mimezo.net.TlMessage
+import com.mimezo.net.schema.CodeSettings
+import com.mimezo.net.schema.auth.AuthorizationItem
+import com.mimezo.net.schema.auth.InputSignInRegularCredentials
+import com.mimezo.net.schema.auth.SendCode
+import com.mimezo.net.schema.auth.SentCodeItem
+import com.mimezo.net.schema.auth.SignIn
+import com.mimezo.tasks2.UserConfig
+import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.ChatActivity
+import com.mimezo.ui.Discover.DiscoverActivity
+import com.mimezo.ui.Discover.DiscoverMiniappOverlay
+import com.mimezo.ui.Discover.DiscoverWebView
+import com.mimezo.ui.Discover.Multitasking.MultitaskingController
+import com.mimezo.ui.LaunchActivity
+import com.mimezo.ui.auth.onAuthorized
+import messengerserver.MessengerServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * The discover tab against the local messenger server: its home page lists the server's mini-apps,
+ * one opens over the tab with the app token the server exported, its chat button (the page's bridge
+ * call) opens the chat, and the app closed is kept among the recent apps.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DiscoverTabTest {
+
+    private lateinit var server: MessengerServer
+
+    @Before
+    fun startServer() {
+        server = MessengerServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        UserConfig.getInstance(0).clearConfig()
+    }
+
+    @Test
+    fun theTabListsTheAppsOneOpensWithItsTokenItsChatButtonOpensTheChatAndItIsKeptAmongTheRecentApps() {
+        signIn("+971500000001")
+        val badr = server.state.byPhone("971500000002")!!
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavDiscover)!!)
+        val tab = activity.fragmentStack.last() as DiscoverActivity
+
+        // The home page the server's config names, which lists the server's mini-apps.
+        val home = tab.fragmentView!!.findViewById<DiscoverWebView>(R.id.discoverWebView)!!
+        waitFor("the home page") { shadowOf(home.webView).lastLoadedUrl?.endsWith("/discover") == true }
+        val homeUrl = shadowOf(home.webView).lastLoadedUrl
+        val page = URL(homeUrl).readText()
+        assertTrue(page.contains(">Notes<") && page.contains(">Support<"))
+
+        // A tap on the Notes link: the page asks to go there, and the app opens over the tab.
+        val appUrl = homeUrl.replace("/discover", "/apps/notes")
+        shadowOf(home.webView).webViewClient.shouldOverrideUrlLoading(home.webView, request(appUrl))
+        val app = views(tab.fragmentView).filterIsInstance<DiscoverMiniappOverlay>().single().discoverWebView
+        waitFor("the app") { shadowOf(app.webView).lastLoadedUrl == appUrl }
+        loaded(app.webView, appUrl, "Notes")
+        // Its cookie holds the token the server exported for the user: the app's page knows Amal.
+        val cookie = CookieManager.getInstance().getCookie("https://" + Uri.parse(appUrl).host)
+        val greeting = (URL(appUrl).openConnection().apply { setRequestProperty("Cookie", cookie) }).getInputStream().reader().readText()
+        assertTrue(greeting, greeting.contains("Hello, Amal Haddad"))
+
+        // The page's chat button calls the bridge's openChat with the id of the app's contact.
+        bridge(app.webView, "openChat", badr.id.toString())
+        waitFor("the chat") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == badr.id }
+
+        // Back on the tab, the page's close button: the app closes and is kept among the recent apps.
+        activity.onBackPressed()
+        waitFor("the tab") { activity.fragmentStack.last() === tab }
+        bridge(app.webView, "closeApp")
+        waitFor("the recent app") { MultitaskingController.getInstance(0).lastOpened != null }
+        val recent = MultitaskingController.getInstance(0).lastOpened
+        assertEquals("Notes", recent.name)
+        assertEquals(appUrl, recent.url)
+    }
+
+    /** The web view's engine: the page started, got its title and finished loading. */
+    private fun loaded(webView: WebView, url: String, title: String) {
+        shadowOf(webView).webViewClient.onPageStarted(webView, url, null)
+        shadowOf(webView).webChromeClient.onReceivedTitle(webView, title)
+        shadowOf(webView).webViewClient.onPageFinished(webView, url)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The page's script calling the app's bridge (twAndroid), which Robolectric's web view runs none of. */
+    private fun bridge(webView: WebView, method: String, vararg args: String) {
+        val bridge = shadowOf(webView).getJavascriptInterface("twAndroid")
+        bridge.javaClass.getMethod(method, *args.map { String::class.java }.toTypedArray()).apply { isAccessible = true }.invoke(bridge, *args)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl(): Uri = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** Signs the seeded account in as the code screen does: code, sign-in, onAuthorized. */
+    private fun signIn(phone: String) {
+        val sent: SentCodeItem = call(SendCode(phone, 0, "", CodeSettings()))
+        val auth: AuthorizationItem = call(SignIn(InputSignInRegularCredentials(phone, sent.phoneCodeHash, server.loginCode(phone)!!)))
+        onAuthorized(UserConfig.selectedAccount, auth.user, true, true)
+        idle()
+    }
+
+    private fun <T : TlMessage> call(request: TlFunction): T {
+        val latch = CountDownLatch(1)
+        var result: TlMessage? = null
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(request, { response, _ ->
+            result = response
+            latch.countDown()
+        })
+        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun views(view: View?): List<View> = when (view) {
+        is ViewGroup -> listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) }
+        null -> emptyList()
+        else -> listOf(view)
+    }
+
+    /** A touch on the view, given to its parent as the screen would. */
+    private fun tap(view: View) {
+        val parent = view.parent as View
+        val x = view.left + view.width / 2f
+        val y = view.top + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
