@@ -10,6 +10,7 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.mimezo.messenger.R
+import com.mimezo.messenger.data.AppsController
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.CodeSettings
@@ -27,6 +28,7 @@ import com.mimezo.ui.Discover.DiscoverWebView
 import com.mimezo.ui.Discover.Multitasking.MultitaskingController
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.auth.onAuthorized
+import messengerserver.Discover
 import messengerserver.MessengerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,6 +64,10 @@ class DiscoverTabTest {
     fun stopServer() {
         server.stop()
         UserConfig.getInstance(0).clearConfig()
+        // The process keeps the account's discover config, tokens and recent apps, and the server's tokens: a later test starts without them.
+        AppsController.getInstance(0).cleanup()
+        MultitaskingController.getInstance(0).cleanup()
+        synchronized(Discover.tokens) { Discover.tokens.clear() }
     }
 
     @Test
@@ -102,6 +108,27 @@ class DiscoverTabTest {
         val recent = MultitaskingController.getInstance(0).lastOpened
         assertEquals("Notes", recent.name)
         assertEquals(appUrl, recent.url)
+    }
+
+    @Test
+    fun aPageOpensAChatByUsernameAndNoneForAnUnknownNameOrId() {
+        signIn("+971500000001")
+        val dev = server.state.byPhone("971500000004")!!
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavDiscover)!!)
+        val tab = activity.fragmentStack.last() as DiscoverActivity
+        val home = tab.fragmentView!!.findViewById<DiscoverWebView>(R.id.discoverWebView)!!
+        waitFor("the home page") { shadowOf(home.webView).lastLoadedUrl != null }
+
+        // An id the account doesn't know and a name the server doesn't know open nothing.
+        bridge(home.webView, "openChat", "424242")
+        bridge(home.webView, "openChat", "@nobody_here")
+        Thread.sleep(500)
+        idle()
+        assertTrue(activity.fragmentStack.last() === tab)
+        // A username is resolved at the server and its chat opens.
+        bridge(home.webView, "openChat", "@devp")
+        waitFor("the chat") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == dev.id }
     }
 
     /** The web view's engine: the page started, got its title and finished loading. */
