@@ -22,14 +22,14 @@ public class Utilities {
     /** The queue the searches run on (see core.engine.SearchEngine). */
     public static final DispatchQueue searchQueue = new DispatchQueue("searchQueue");
 
+    /** The queue for work on pictures off the UI thread (encoding a photo a web page asked for). */
+    public static final DispatchQueue stageQueue = new DispatchQueue("stageQueue");
+
     /** The queue for small background work (a receiver's lookups in the account's storage). */
     public static final DispatchQueue globalQueue = new DispatchQueue("globalQueue");
 
     /** The queue for slow file work off the UI thread (reading a picture to upload). */
     public static final DispatchQueue cacheClearQueue = new DispatchQueue("cacheClearQueue");
-
-    /** The queue for work on pictures off the UI thread (encoding a photo a web page asked for). */
-    public static final DispatchQueue stageQueue = new DispatchQueue("stageQueue");
 
     /**
      * AES-256 in IGE mode over {@code length} bytes of {@code buffer} from {@code offset}, in place.
