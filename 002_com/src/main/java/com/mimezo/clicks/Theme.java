@@ -174,11 +174,6 @@ public class Theme {
     }
 
     /**
-     * Makes the theme the current one: colours looked up from now on, and the shared paints, are
-     * its; it is remembered as the last day or dark theme ("themeconfig"), where the day/night
-     * switch reads it.
-     */
-    /**
      * The shared paints and drawables of the profile and chat screens, made before their first
      * views: the views here draw with their own, so none is shared to make.
      */
@@ -188,6 +183,11 @@ public class Theme {
     public static void createChatResources(Context context, boolean fontsOnly) {
     }
 
+    /**
+     * Makes the theme the current one: colours looked up from now on, and the shared paints, are
+     * its; it is remembered as the last day or dark theme ("themeconfig"), where the day/night
+     * switch reads it.
+     */
     public static void applyTheme(ThemeInfo theme) {
         if (theme == null) {
             return;

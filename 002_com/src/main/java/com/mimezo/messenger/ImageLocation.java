@@ -61,6 +61,11 @@ public class ImageLocation {
         return new ImageLocation(location);
     }
 
+    /** The user's small (type 0) or big profile photo; null when the user has none. */
+    public static ImageLocation getForUser(UserItem user, int type) {
+        return getForUserOrChat(user, type);
+    }
+
     /** The file of a picture saved on this device under {@code location}. */
     public static File getLocalFile(FileLocation location) {
         return new File(AppContext.applicationContext.getCacheDir(), location.volumeId + "_" + location.localId + ".jpg");

@@ -54,6 +54,39 @@ public class ImageReceiver {
         this.parentView = parentView;
     }
 
+    /** A receiver with no view: its image is only read (getBitmap), not drawn. */
+    public ImageReceiver() {
+        this(null);
+    }
+
+    /** Told what the receiver holds once the image loader has loaded it. */
+    public interface ImageReceiverDelegate {
+        void didSetImage(ImageReceiver imageReceiver, boolean set, boolean thumb, boolean memCache);
+    }
+
+    private ImageReceiverDelegate delegate;
+
+    public void setDelegate(ImageReceiverDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    /** Tells the delegate: set with an image read from its file, thumb with only the thumb drawable. */
+    void onImageLoaded() {
+        if (delegate != null) {
+            delegate.didSetImage(this, bitmap != null || drawable != null, bitmap == null && drawable != null, false);
+        }
+    }
+
+    /** Drops the image: nothing is drawn until another is set. */
+    public void clearImage() {
+        bitmap = null;
+        drawable = null;
+        currentKey = null;
+        if (parentView != null) {
+            parentView.invalidate();
+        }
+    }
+
     /**
      * Loads the image in the file at path under key (the same key keeps the current bitmap); thumb,
      * ext and cacheType name how the messenger caches it and change nothing for a local file.

@@ -18,6 +18,16 @@ import com.mimezo.net.schema.InputUserItem;
 import com.mimezo.net.schema.photos.DeletePhotos;
 import com.mimezo.net.schema.photos.UpdateProfilePhoto;
 import com.mimezo.net.schema.users.GetFullUser;
+import com.mimezo.net.schema.ExportedContactToken;
+import com.mimezo.net.schema.InputNotifyBroadcasts;
+import com.mimezo.net.schema.InputNotifyChats;
+import com.mimezo.net.schema.InputNotifyPeer;
+import com.mimezo.net.schema.InputNotifyUsers;
+import com.mimezo.net.schema.PeerNotifySettings;
+import com.mimezo.net.schema.account.GetNotifySettings;
+import com.mimezo.net.schema.contacts.ExportContactToken;
+import com.mimezo.net.schema.contacts.ResolveUsername;
+import com.mimezo.net.schema.contacts.ResolvedPeer;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnUpdateLoginToken;
 import com.mimezo.net.TlMessage;
@@ -839,6 +849,73 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             }
             return Unit.INSTANCE;
         });
+    }
+
+    /** The user's full info from the server, as loadUserInfo asks for it. */
+    public void loadFullUser(UserItem user, int classGuid, boolean force) {
+        loadUserInfo(user, force, classGuid);
+    }
+
+    /**
+     * Asks the server for the default notification settings of private chats, groups and channels
+     * (account.getNotifySettings) and keeps each one's mute time in the global notification settings.
+     */
+    public void loadGlobalNotificationsSettings() {
+        InputNotifyPeer[] scopes = {InputNotifyUsers.INSTANCE, InputNotifyChats.INSTANCE, InputNotifyBroadcasts.INSTANCE};
+        String[] keys = {"muteUntilUsers", "muteUntilChats", "muteUntilBroadcasts"};
+        for (int i = 0; i < scopes.length; i++) {
+            String key = keys[i];
+            ConnectionsManager.getInstance(currentAccount).sendRequest(new GetNotifySettings(scopes[i]), (response, error) -> {
+                if (response instanceof PeerNotifySettings) {
+                    Integer muteUntil = ((PeerNotifySettings) response).getMuteUntil();
+                    getGlobalNotificationsSettings().edit().putInt(key, muteUntil != null ? muteUntil : 0).apply();
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * Resolves the username at the server (contacts.resolveUsername) and opens its chat over the
+     * fragment: a user's, a group's or a channel's. An unknown name opens nothing.
+     */
+    public void openByUserName(String username, BaseFragment fragment, int type) {
+        if (username == null || fragment == null) {
+            return;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new ResolveUsername(username), (response, error) -> {
+            if (response instanceof ResolvedPeer) {
+                ResolvedPeer resolved = (ResolvedPeer) response;
+                AndroidUtilities.runOnUIThread(() -> {
+                    putUsers(resolved.getUsers(), false);
+                    putChats(resolved.getChats(), false);
+                    long dialogId = com.mimezo.tasks2.ChatItem.getPeerId(resolved.getPeer());
+                    Bundle args = new Bundle();
+                    args.putLong(dialogId > 0 ? "user_id" : "chat_id", Math.abs(dialogId));
+                    if (dialogId != 0 && checkCanOpenChat(args, fragment)) {
+                        fragment.presentFragment(new com.mimezo.ui.ChatActivity(args));
+                    }
+                });
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The account's contact link from the server (contacts.exportContactToken), handed to the callback. */
+    public void requestContactToken(boolean refresh, java.util.function.Consumer<ExportedContactToken> callback) {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(ExportContactToken.INSTANCE, (response, error) -> {
+            if (response instanceof ExportedContactToken) {
+                callback.accept((ExportedContactToken) response);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Whether the main screen comes right after a sign-up (its welcome is pending). */
+    private boolean pendingAfterSignup;
+
+    public void setPendingAfterSignup(boolean value) {
+        pendingAfterSignup = value;
     }
 
     /**

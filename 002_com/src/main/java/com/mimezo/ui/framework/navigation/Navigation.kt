@@ -156,8 +156,8 @@ fun activityChangeUsername(): BaseFragment = ChangeUsernameActivity()
 fun activitySessions(): BaseFragment? = null
 
 /*
- * Routes the settings screen calls whose screens no file holds (or another part brings in):
- * none is made, and presentFragment lets a null screen pass.
+ * Routes the settings screen (and the discover tab's pages) call whose screens no file holds (or
+ * another part brings in): none is made, and presentFragment lets a null screen pass.
  */
 fun activityChangeName(): BaseFragment? = null
 
