@@ -24,6 +24,7 @@ import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.auth.onAuthorized
 import com.mimezo.ui.auth.views.CodeFieldCell
+import com.mimezo.ui.framework.navigation.activityPasscodeRoute
 import com.mimezo.ui.framework.views.RecyclerListView
 import com.mimezo.ui.framework.views.button.AppButtonView
 import messengerserver.MessengerServer
@@ -38,13 +39,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
  * The passcode lock: a PIN set from the settings (their search's passcode entry) locks the next
- * start; a wrong PIN is refused, the right one opens the main screen.
+ * start; a wrong PIN is refused, the right one opens the main screen. A changed PIN replaces the
+ * old one; a passcode turned off locks no start.
  */
 @RunWith(RobolectricTestRunner::class)
 class PasscodeLockTest {
@@ -101,6 +104,45 @@ class PasscodeLockTest {
         enterPin(again, "1357")
         assertTrue(top(again) is DialogsActivity)
         assertFalse(SharedConfig.appLocked)
+    }
+
+    @Test
+    fun aChangedPinIsTheOneAskedAndTurnedOffNoneIs() {
+        signIn("+971500000002")
+        val first = Robolectric.buildActivity(LaunchActivity::class.java)
+        val activity = first.setup().get()
+        activity.presentFragment(activityPasscodeRoute())
+        idle(0)
+        find(top(activity).fragmentView!!, AppButtonView::class.java)!!.performClick()
+        enterPin(activity, "1357")
+        enterPin(activity, "1357")
+        tap(rowWith(lists(top(activity).fragmentView).first(), activity.getString(R.string.ChangePasscode))!!)
+        enterPin(activity, "2468")
+        enterPin(activity, "2468")
+        assertTrue(top(activity) is PasscodeSettingsActivity)
+        first.pause().stop().destroy()
+
+        // The next start refuses the old PIN and takes the new one; turned off, no start asks for one.
+        SharedConfig.loadConfig()
+        val again = Robolectric.buildActivity(LaunchActivity::class.java)
+        val second = again.setup().get()
+        idle(0)
+        enterPin(second, "1357")
+        assertTrue(top(second) is PasscodeActivity)
+        enterPin(second, "2468")
+        second.presentFragment(activityPasscodeRoute())
+        enterPin(second, "2468")
+        tap(rowWith(lists(top(second).fragmentView).first(), second.getString(R.string.EnablePasscodeLock))!!)
+        val found = ArrayList<View>()
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(found, second.getString(R.string.DisablePasscodeTurnOff), View.FIND_VIEWS_WITH_TEXT)
+        found.last().performClick()
+        idle(0)
+        assertTrue(SharedConfig.passcodeHash.isEmpty())
+        again.pause().stop().destroy()
+        SharedConfig.loadConfig()
+        val third = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        idle(0)
+        assertTrue(top(third) is DialogsActivity)
     }
 
     /** Types the PIN into the top passcode screen (a second apart, as its input is debounced). */
