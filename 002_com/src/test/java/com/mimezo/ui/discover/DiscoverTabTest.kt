@@ -129,6 +129,8 @@ class DiscoverTabTest {
         // A username is resolved at the server and its chat opens.
         bridge(home.webView, "openChat", "@devp")
         waitFor("the chat") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == dev.id }
+        // Its screens leave: a chat left open reads what a later test's server pushes to it.
+        activity.actionBarLayout.removeAllFragments()
     }
 
     /** The web view's engine: the page started, got its title and finished loading. */
