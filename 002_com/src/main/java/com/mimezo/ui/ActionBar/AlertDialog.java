@@ -173,6 +173,11 @@ public class AlertDialog extends Dialog {
             return this;
         }
 
+        public Builder setCanceledOnTouchOutside(boolean cancel) {
+            alertDialog.setCanceledOnTouchOutside(cancel);
+            return this;
+        }
+
         public AlertDialog create() {
             return alertDialog;
         }

@@ -62,6 +62,7 @@ open class ChangeEnterPhoneActivity(
                                     auth,
                                     adapter.syncContacts,
                                 )
+                                else -> {}
                             }
 
                             else -> {

@@ -40,7 +40,7 @@ open class ChangeEnterPhoneCodeActivity(
     }
 
     override fun onCodeFilled(code: String) {
-        (views as? Views)?.bottomView?.setState(EnterCodeBottomView.State.Loading)
+        (views as? Views)?.bottomView?.state = EnterCodeBottomView.State.Loading
 
         // Uses the phone and code hash received from the previous screen together with the entered
         // code.
@@ -82,8 +82,9 @@ open class ChangeEnterPhoneCodeActivity(
                                             // The bottom view goes back to the timer state so the
                                             // user can try again.
                                             showAlert(getString(R.string.ErrorOccurred) + "\n" + response)
-                                            (views as? Views)?.bottomView?.setState(EnterCodeBottomView.State.Timer)
+                                            (views as? Views)?.bottomView?.state = EnterCodeBottomView.State.Timer
                                         }
+                                        else -> {}
                                     }
                                 }
                             }

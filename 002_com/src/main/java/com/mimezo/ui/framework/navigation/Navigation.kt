@@ -10,6 +10,10 @@ import com.mimezo.messenger.browser.Browser
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.auth.AuthorizationVariant
+import com.mimezo.ui.auth.ChangeEnterPhoneActivity
+import com.mimezo.ui.auth.ChangeEnterPhoneCodeActivity
+import com.mimezo.ui.auth.ConfirmEnterPhoneActivity
+import com.mimezo.ui.auth.ConfirmEnterPhoneCodeActivity
 import com.mimezo.ui.auth.EnterPhoneActivity
 import com.mimezo.ui.auth.BaseEnterPhoneCodeActivity
 import com.mimezo.ui.auth.EnterPhoneCodeActivity
@@ -56,13 +60,15 @@ fun activityDialogs(): BaseFragment = DialogsActivity()
 
 /**
  * Where a finished login leads: the profile form of the signed-in account when its profile is
- * still to be filled in, the password form when the server asks the account for a new password
- * (the main screen's banner for it is not in the tree), else the main screen.
+ * still to be filled in, the phone confirmation or the password form when the server asks the
+ * account for them (the main screen's banners for them are not in the tree), else the main screen.
  */
 @JvmOverloads
 fun activityAfterLogin(fillInProfileMode: Boolean, flowId: Int? = null): BaseFragment =
     if (fillInProfileMode) {
         FillInProfileActivity(AuthorizationVariant.ExistingAccount, null, flowArguments(flowId))
+    } else if (UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePhoneRequired) {
+        ConfirmEnterPhoneActivity(AuthorizationVariant.ExistingAccount, flowArguments(flowId))
     } else if (UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordRequired) {
         CreatePasswordActivity(UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordMode, flowArguments(flowId))
     } else {
@@ -96,6 +102,41 @@ fun activityFillInProfile(
 
 /** The country picker over [countries] (null: those of countries.txt). */
 fun activityCountrySelect(countries: ArrayList<Country>?): CountrySelectActivity = CountrySelectActivity(countries)
+
+/** The new number of the signed-in account (settings' phone number). */
+fun activityChangePhone(): BaseFragment = ChangeEnterPhoneActivity(AuthorizationVariant.ExistingAccount, null)
+
+/** The code screen of a phone change: the code of [length] digits sent to the new number. */
+fun activityChangeEnterPhoneCode(
+    variant: AuthorizationVariant,
+    type: BaseEnterPhoneCodeActivity.Type,
+    length: Int,
+    timeout: Int,
+    phone: String,
+    phoneCodeHash: String,
+    syncContacts: Boolean,
+    flowId: Int?,
+): BaseFragment = ChangeEnterPhoneCodeActivity(
+    BaseEnterPhoneCodeActivity.Params(type, length, timeout, phone, phoneCodeHash, syncContacts),
+    variant,
+    flowArguments(flowId),
+)
+
+/** The code screen of the phone confirmation the server asked for at sign-in. */
+fun activityConfirmEnterPhoneCode(
+    variant: AuthorizationVariant,
+    type: BaseEnterPhoneCodeActivity.Type,
+    phone: String,
+    phoneCodeHash: String,
+    length: Int,
+    timeout: Int,
+    syncContacts: Boolean,
+    flowId: Int?,
+): BaseFragment = ConfirmEnterPhoneCodeActivity(
+    BaseEnterPhoneCodeActivity.Params(type, length, timeout, phone, phoneCodeHash, syncContacts),
+    variant,
+    flowArguments(flowId),
+)
 
 /** The company management of a business account: its page on the app's website, in the browser. */
 fun showBusinessManage(fragment: BaseFragment) {
