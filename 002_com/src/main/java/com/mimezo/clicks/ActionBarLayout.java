@@ -105,6 +105,11 @@ public class ActionBarLayout extends FrameLayout {
         top.onBecomeFullyVisible();
     }
 
+    /** The same: screens change at once here, with or without animation. */
+    public void closeLastFragment(boolean animated) {
+        closeLastFragment();
+    }
+
     public void removeFragmentFromStack(BaseFragment fragment) {
         if (!fragmentsStack.remove(fragment)) {
             return;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.mimezo.messenger.ContactsController;
 import com.mimezo.messenger.MessagesStorage;
+import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
@@ -29,6 +30,8 @@ public abstract class BaseFragment {
     protected View fragmentView;
     protected ActionBar actionBar;
     protected ActionBarLayout parentLayout;
+    /** Whether the screen is not the resumed one: before its first resume and from a pause to the next resume. */
+    protected boolean isPaused = true;
     protected Bundle arguments;
     protected Dialog visibleDialog;
     protected int currentAccount = UserConfig.selectedAccount;
@@ -83,9 +86,11 @@ public abstract class BaseFragment {
     }
 
     public void onResume() {
+        isPaused = false;
     }
 
     public void onPause() {
+        isPaused = true;
         if (visibleDialog != null && dismissDialogOnPause(visibleDialog)) {
             dismissCurrentDialog();
         }
@@ -265,6 +270,10 @@ public abstract class BaseFragment {
 
     public MessagesController getMessagesController() {
         return MessagesController.getInstance(currentAccount);
+    }
+
+    public EventBus getEventBus() {
+        return EventBus.getInstance(currentAccount);
     }
 
     public NotificationCenter getNotificationCenter() {

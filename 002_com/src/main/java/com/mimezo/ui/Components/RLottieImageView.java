@@ -3,6 +3,8 @@ package com.mimezo.ui.Components;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.mimezo.tasks2.AndroidUtilities;
+
 /**
  * An image view that shows and plays a {@link RLottieDrawable}.
  */
@@ -37,6 +39,11 @@ public class RLottieImageView extends ImageView {
             drawable.setAutoRepeat(autoRepeat ? 1 : 0);
         }
         setImageDrawable(drawable);
+    }
+
+    /** The Lottie animation of the raw resource, drawn at w by h dp. */
+    public void setAnimation(int rawRes, int w, int h) {
+        setAnimation(new RLottieDrawable(rawRes, "" + rawRes, AndroidUtilities.dp(w), AndroidUtilities.dp(h)));
     }
 
     public RLottieDrawable getAnimatedDrawable() {

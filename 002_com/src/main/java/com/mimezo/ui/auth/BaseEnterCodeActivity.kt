@@ -322,5 +322,17 @@ abstract class BaseEnterCodeActivity(
             codeFieldCell?.performHapticFeedback()
             codeFieldCell?.animateError()
         }
+
+        /** The code is being checked: the bottom view shows its progress. */
+        fun showProgress() {
+            (views as Views?)?.bottomView?.state = EnterCodeBottomView.State.Loading
+        }
+
+        /** The code was not taken: the field shakes, [text] is shown and the bottom view is back to its timer. */
+        fun showError(text: String) {
+            animateError()
+            showAlert(text)
+            (views as Views?)?.bottomView?.state = EnterCodeBottomView.State.Timer
+        }
     }
 }

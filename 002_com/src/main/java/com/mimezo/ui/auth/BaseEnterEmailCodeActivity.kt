@@ -66,7 +66,7 @@ abstract class BaseEnterEmailCodeActivity(
         val views = super.createViews(context)
         // The timeout is read once, when the views are built.
         views.bottomView.setTimeout(currentParams.timeout)
-        views.bottomView.setAvailableInRes(R.string.CodeAvailableIn)
+        views.bottomView.availableInRes = R.string.CodeAvailableIn
         views.bottomView.setOnResendClickedListener { resendEmailCode() }
         return views
     }
@@ -105,7 +105,7 @@ abstract class BaseEnterEmailCodeActivity(
      */
     private fun resendEmailCode() {
         // Give the user immediate feedback by flipping the bottom view into loading mode.
-        views?.bottomView?.setState(EnterCodeBottomView.State.Loading)
+        (views as Views?)?.bottomView?.state = EnterCodeBottomView.State.Loading
         // The old recovery is cancelled first, using the txHash held before the resend. A new code
         // is requested only if the server answers BoolTrue. Any other answer sends no new request.
         val cancel = connectionsManager.sendRequest(

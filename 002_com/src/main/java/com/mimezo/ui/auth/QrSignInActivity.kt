@@ -95,7 +95,7 @@ class QrSignInActivity : KotlinFragment() {
             request = ExportLoginToken(
                 apiId = ApplicationLoader.getCurrentAppId(),
                 apiHash = ApplicationLoader.getCurrentAppHash(),
-                exceptIds = allLoggedInAccountIds
+                exceptIds = ArrayList(allLoggedInAccountIds)
             ),
             onComplete = { response, error ->
                 runOnUiThread {
@@ -232,9 +232,8 @@ class QrSignInActivity : KotlinFragment() {
         }
     }.let { Views(it, it.qrView) }
 
-    override fun getEventSubscriptions(): ArrayList<EventBus.EventKey> {
-        return arrayListOf(OnUpdateLoginToken)
-    }
+    override val eventSubscriptions: ArrayList<EventBus.EventKey>
+        get() = arrayListOf(OnUpdateLoginToken)
 
     override fun onEvent(event: EventBus.Event) {
         when (event) {

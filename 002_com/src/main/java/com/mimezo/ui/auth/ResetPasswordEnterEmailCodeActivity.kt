@@ -25,9 +25,9 @@ class ResetPasswordEnterEmailCodeActivity(
 
         connectionsManager.sendRequest(
             request = VerifyPasswordRecovery(
-                email = params.email,
-                txHash = params.txHash,
-                recoveryCode = code,
+                email = currentParams.email,
+                txHash = currentParams.txHash,
+                code = code,
             ),
             onComplete = { response, error ->
                 runOnUiThread {
@@ -41,7 +41,7 @@ class ResetPasswordEnterEmailCodeActivity(
 
                         else -> {
                             error?.message?.let {
-                                handleError(it)
+                                handleConfirmationError(it)
                             }
                         }
                     }
@@ -57,8 +57,8 @@ class ResetPasswordEnterEmailCodeActivity(
     override fun cancelCodeAndFinish() {
         connectionsManager.sendRequest(
             request = CancelPasswordRecovery(
-                email = params.email,
-                txHash = params.txHash,
+                email = currentParams.email,
+                txHash = currentParams.txHash,
             ),
             onComplete = { _, _ -> },
             flags = 10

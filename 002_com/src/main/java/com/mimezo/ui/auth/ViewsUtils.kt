@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import com.mimezo.messenger.R
 import com.mimezo.clicks.Theme
-import com.mimezo.ui.framework.utils.CustomLinkMovementMethod
+import com.mimezo.ui.framework.utils.LinkMovementMethod
 import com.mimezo.ui.framework.utils.UrlSpanReplacement
 import com.mimezo.ui.framework.utils.appName
 import com.mimezo.ui.framework.utils.appWebsiteHost
@@ -35,7 +35,7 @@ fun createAuthSubtitleView(
     setTextColor(getThemedColor("app_outline"))
     setText(getAgreeAuthTerms(getThemedColor("app_outline")))
     // Without a movement method the spans are drawn but taps on them do nothing.
-    movementMethod = CustomLinkMovementMethod()
+    movementMethod = LinkMovementMethod()
 }
 
 fun getAgreeAuthTerms(linkColor: Int): SpannableStringBuilder {

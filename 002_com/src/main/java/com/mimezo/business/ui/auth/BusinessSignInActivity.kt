@@ -35,7 +35,7 @@ import com.mimezo.ui.framework.navigation.actionbar.ActionBar
 import com.mimezo.ui.framework.utils.AppMaterialComponents
 import com.mimezo.ui.framework.utils.DebounceContext
 import com.mimezo.ui.framework.utils.createFrame
-import com.mimezo.ui.framework.utils.currentActionBarHeight
+import com.mimezo.ui.framework.utils.getCurrentActionBarHeight
 import com.mimezo.ui.framework.utils.dp
 import com.mimezo.ui.framework.utils.makeTextWatcher
 import com.mimezo.ui.framework.utils.runOnUiThread
@@ -202,7 +202,7 @@ class BusinessSignInActivity(
                 rightMargin = 24.dp,
             )
             setNewStyle(AppMaterialComponents.Style.Text)
-            text = getString(R.string.ForgotPassword)
+            setText(getString(R.string.ForgotPassword))
             setOnClickListener {
                 onResetPasswordClicked()
             }
@@ -219,7 +219,7 @@ class BusinessSignInActivity(
                 bottomMargin = 48.dp,
             )
             setNewStyle(AppMaterialComponents.Style.Text)
-            text = getString(R.string.ScanQrCode)
+            setText(getString(R.string.ScanQrCode))
             setOnClickListener {
                 onScanQrClicked()
             }
@@ -249,13 +249,13 @@ class BusinessSignInActivity(
             // Editing either field clears the invalid mark on both. The pair failed together, so
             // there is no reason to keep either one flagged.
             emailEditText.attachedEditText.addTextChangedListener(
-                makeTextWatcher(afterTextChanged = {
+                makeTextWatcher(onAfterTextChanged = { _, _ ->
                     emailEditText.markAsInvalid(false)
                     passwordEditText.markAsInvalid(false)
                 }),
             )
             passwordEditText.attachedEditText.addTextChangedListener(
-                makeTextWatcher(afterTextChanged = {
+                makeTextWatcher(onAfterTextChanged = { _, _ ->
                     passwordEditText.markAsInvalid(false)
                     emailEditText.markAsInvalid(false)
                 }),
@@ -336,7 +336,7 @@ class BusinessSignInActivity(
             // The top padding equals the status bar height plus the action bar height, so the
             // first cell starts below both. Because clipToPadding is false, content can still
             // scroll under them.
-            setPadding(0, statusBarHeight + currentActionBarHeight, 0, 0)
+            setPadding(0, statusBarHeight + getCurrentActionBarHeight(), 0, 0)
         }
 
         contentView.addView(
@@ -400,7 +400,7 @@ class BusinessSignInActivity(
         bindRequest(
             getConnectionsManager().sendRequest(
                 GetPasswordSalt(inputLoginEmail),
-                requestCallback = { response, error ->
+                onComplete = { response, error ->
                     if (error != null) {
                         // UI changes from the network callback are posted to the UI thread.
                         runOnUiThread {
@@ -438,8 +438,8 @@ class BusinessSignInActivity(
                     // Sign in using password
                     val inputSignInPasswordCredentials =
                         InputSignInPasswordCredentials(
-                            email = inputLoginEmail,
-                            password = PasswordKdfAlgoSHA256PBKDF2HMACSHA512(
+                            login = inputLoginEmail,
+                            algo = PasswordKdfAlgoSHA256PBKDF2HMACSHA512(
                                 response.salt1,
                                 response.salt2,
                                 response.iterations,

@@ -18,6 +18,7 @@ import com.mimezo.messenger.deeplinks.CheckResult
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnBusinessEmailOtpPassed
 import com.mimezo.messenger.validation.UserValidation
+import com.mimezo.net.RpcError
 import com.mimezo.net.schema.InputCompany
 import com.mimezo.net.schema.InputCompanyItem
 import com.mimezo.net.schema.PasswordKdfAlgoSHA256PBKDF2HMACSHA512
@@ -25,6 +26,7 @@ import com.mimezo.net.schema.auth.AuthorizationItem
 import com.mimezo.net.schema.auth.GetPasswordSalt
 import com.mimezo.net.schema.auth.InputSignUpInviteInfo
 import com.mimezo.net.schema.auth.SendVerifyEmailCode
+import com.mimezo.net.schema.auth.SentEmailCode
 import com.mimezo.net.schema.auth.SignUp
 import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.ui.Components.FabMaterial3
@@ -772,7 +774,7 @@ class BusinessSignUpActivity(
         val requestId =
             connectionsManager.sendRequest(
                 sendVerifyMail,
-                { response, error ->
+                { response: SentEmailCode?, error: RpcError? ->
                     runOnUiThread {
                         when {
                             error != null -> {

@@ -15,15 +15,15 @@ import com.mimezo.ui.auth.BaseEnterEmailCodeActivity
 import com.mimezo.ui.framework.utils.runOnUiThread
 
 class BusinessSignUpOtpActivity(params: BaseEnterEmailCodeActivity.Params) :
-    BaseEnterEmailCodeActivity(params, AuthorizationVariant.FirstLogin) {
+    BaseEnterEmailCodeActivity(params, AuthorizationVariant.FirstLogin, null) {
 
     override fun onCodeFilled(code: String) {
         adapter.showProgress()
 
         val reqId = connectionsManager.sendRequest(
             VerifyEmail(
-                email = params.email,
-                txHash = params.txHash,
+                email = currentParams.email,
+                txHash = currentParams.txHash,
                 code = code,
             ),
             { response: Bool?, error: RpcError? ->
@@ -45,7 +45,7 @@ class BusinessSignUpOtpActivity(params: BaseEnterEmailCodeActivity.Params) :
                     // This runs after the response branch, so a null response that comes with an
                     // error shows the generic message and then also goes through handleError.
                     if (error != null) {
-                        handleError(error.message)
+                        handleConfirmationError(error.message)
                     }
                 }
             },
@@ -57,8 +57,8 @@ class BusinessSignUpOtpActivity(params: BaseEnterEmailCodeActivity.Params) :
     override fun cancelCodeAndFinish() {
         connectionsManager.sendRequest(
             CancelVerifyEmail(
-                email = params.email,
-                txHash = params.txHash,
+                email = currentParams.email,
+                txHash = currentParams.txHash,
             ),
             { _, _ -> },
             10

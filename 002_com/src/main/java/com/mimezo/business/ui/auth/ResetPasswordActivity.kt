@@ -213,7 +213,7 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
 
             layoutParams = createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.START, right = getDp(24), left = getDp(24)
+                Gravity.START, rightMargin = getDp(24), leftMargin = getDp(24)
             )
         }
 
@@ -230,7 +230,7 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
 
             layoutParams = createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.START, right = getDp(24), left = getDp(24), top = getDp(8)
+                Gravity.START, rightMargin = getDp(24), leftMargin = getDp(24), topMargin = getDp(8)
             )
         }
 
@@ -245,7 +245,7 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
 
             layoutParams = createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.TOP, top = getDp(24), right = getDp(24), bottom = getDp(24), left = getDp(24)
+                Gravity.TOP, topMargin = getDp(24), rightMargin = getDp(24), bottomMargin = getDp(24), leftMargin = getDp(24)
             )
         }
 

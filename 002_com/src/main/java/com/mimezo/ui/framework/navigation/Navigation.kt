@@ -1,15 +1,22 @@
 package com.mimezo.ui.framework.navigation
 
 import android.os.Bundle
+import com.mimezo.business.ui.auth.BusinessSignInActivity
+import com.mimezo.business.ui.auth.BusinessSignUpActivity
+import com.mimezo.business.ui.auth.BusinessSignUpOtpActivity
 import com.mimezo.business.ui.auth.CreatePasswordActivity
+import com.mimezo.business.ui.auth.ResetPasswordActivity
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.countrysearch.Country
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.browser.Browser
 import com.mimezo.tasks2.UserConfig
+import com.mimezo.ui.CameraScanActivity
 import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.auth.AuthorizationVariant
+import com.mimezo.ui.auth.BaseEnterEmailCodeActivity
 import com.mimezo.ui.auth.ChangeEnterPhoneActivity
 import com.mimezo.ui.auth.ChangeEnterPhoneCodeActivity
 import com.mimezo.ui.auth.ConfirmEnterPhoneActivity
@@ -18,6 +25,8 @@ import com.mimezo.ui.auth.EnterPhoneActivity
 import com.mimezo.ui.auth.BaseEnterPhoneCodeActivity
 import com.mimezo.ui.auth.EnterPhoneCodeActivity
 import com.mimezo.ui.auth.FillInProfileActivity
+import com.mimezo.ui.auth.QrSignInActivity
+import com.mimezo.ui.auth.ResetPasswordEnterEmailCodeActivity
 import com.mimezo.ui.countryselect.CountrySelectActivity
 import com.mimezo.ui.Debug.DebugConfigureLogsActivity
 import com.mimezo.ui.debug.DebugActivity
@@ -29,8 +38,9 @@ import com.mimezo.ui.debug.pages.TestPagesActivity
 
 /* The screens the app opens, one function each. */
 
-/** The phone-number login of a new user. */
-fun activityLogin(): BaseFragment = EnterPhoneActivity(AuthorizationVariant.FirstLogin, null)
+/** The login of a new user: by e-mail and password in the business build, else by phone number. */
+fun activityLogin(): BaseFragment =
+    if (BuildVars.BUSINESS) BusinessSignInActivity(AuthorizationVariant.FirstLogin) else EnterPhoneActivity(AuthorizationVariant.FirstLogin, null)
 
 /** The debug screen; with an account, the onboarding form of it that works on that account. */
 @JvmOverloads
@@ -137,6 +147,35 @@ fun activityConfirmEnterPhoneCode(
     variant,
     flowArguments(flowId),
 )
+
+/** The password reset of a business account: its e-mail, then the code sent to it. */
+fun activityResetPassword(): BaseFragment = ResetPasswordActivity()
+
+/** The code screen of a password reset: the code of [length] digits sent to [email], resendable after [timeout] ms. */
+fun activityResetPasswordEnterEmailCode(variant: AuthorizationVariant, length: Int, timeout: Int, email: String, txHash: Long): BaseFragment =
+    ResetPasswordEnterEmailCodeActivity(BaseEnterEmailCodeActivity.Params(length, timeout, email, txHash), variant)
+
+/** The sign-in of a business account by the QR code that a signed-in device scans. */
+fun activityBusinessSignScanQr(): BaseFragment = QrSignInActivity()
+
+/** The sign-up form of a business account invited to [companyTitle]'s company by [inviteToken]. */
+fun activityBusinessSignUp(companyId: Int, companyAccessHash: Long, inviteToken: String, companyTitle: String, companyShortName: String): BaseFragment =
+    BusinessSignUpActivity(Bundle().apply {
+        putInt("companyId", companyId)
+        putLong("companyAccessHash", companyAccessHash)
+        putString("invite", inviteToken)
+        putString("companyName", companyTitle)
+    })
+
+/**
+ * The code screen of a sign-up's e-mail: the code of [length] digits sent to [email]; the caller
+ * has no resend timeout, so it is the phone code screens' default of 60 s.
+ */
+fun activityBusinessEmailOtp(email: String, txHash: Long, length: Int): BaseFragment =
+    BusinessSignUpOtpActivity(BaseEnterEmailCodeActivity.Params(length, 60_000, email, txHash))
+
+/** The QR scanner: the codes it reads go to the link processors the caller adds. */
+fun activityScanQr(): CameraScanActivity = CameraScanActivity(1)
 
 /** The company management of a business account: its page on the app's website, in the browser. */
 fun showBusinessManage(fragment: BaseFragment) {

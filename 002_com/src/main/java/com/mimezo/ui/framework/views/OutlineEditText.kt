@@ -349,6 +349,9 @@ open class OutlineEditText constructor(
         )
     }
 
+    /** Shows the field as invalid, or as valid again, animated. */
+    fun setInvalidAnimated(invalid: Boolean) = animateError(if (invalid) 1f else 0f)
+
     /**
      * Hides the error message.
      * */

@@ -12,10 +12,10 @@ import android.view.animation.OvershootInterpolator
 import android.widget.FrameLayout
 
 import com.google.zxing.EncodeHintType
-import com.google.zxing.qrcode.QRCodeWriter
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
+import com.mimezo.qrcode.QrEncoder
 import com.mimezo.clicks.Theme
 import com.mimezo.ui.Components.RLottieImageView
 import com.mimezo.ui.framework.drawable.CircularLoadingDrawable
@@ -30,7 +30,7 @@ import com.mimezo.ui.framework.utils.onEnd
 import kotlin.math.min
 
 @SuppressLint("ViewConstructor")
-internal class QrView(
+class QrView(
     context: Context,
     override val resourcesProvider: Theme.ResourcesProvider?
 ) : FrameLayout(context), Themable {
@@ -170,7 +170,7 @@ internal class QrView(
                 if (state.progress >= 1f) {
                     updateState(State.Set(state.newBitmap, false))
                 } else {
-                    state.progress += animationFractionAddition(downloadTime = 350)
+                    state.progress += animationFractionAddition(durationMs = 350)
                     invalidate()
                 }
             }
@@ -187,7 +187,7 @@ internal class QrView(
      * from 3 to 19 encodes the data.
      */
     fun getQrBitmap(data: String, w: Int, h: Int): Bitmap? {
-        val qrCodeWriter = QRCodeWriter()
+        val qrCodeWriter = QrEncoder()
         val encodeHints = LinkedHashMap<EncodeHintType, Any?>()
 
         val minDimens = min(w, h)

@@ -49,6 +49,14 @@ open class StyledClickableView(
         invalidate()
     }
 
+    /** Colours of the caller's own in place of the style's. */
+    fun setCustomColors(colors: AppMaterialComponents.Colors) {
+        this.colors = colors
+        updateBackground()
+        elevation = colors.elevation
+        invalidate()
+    }
+
     fun updateViewBounds(width: Int, height: Int) {
         viewBounds.set(paddingLeft, paddingTop, paddingLeft + width, paddingTop + height)
         background?.setBounds(viewBounds)
