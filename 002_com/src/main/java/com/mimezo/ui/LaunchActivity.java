@@ -7,11 +7,13 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.mimezo.business.ui.auth.StaticIntroActivity;
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.core.manager.permissions.PermissionResult;
 import com.mimezo.core.manager.permissions.PermissionSource;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnPermissionsResult;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -61,12 +63,15 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         }
     }
 
-    /** On an empty stack: the intro for an account that is not signed in, else the main screen. */
+    /**
+     * On an empty stack: the intro for an account that is not signed in (the business build's
+     * static one there), else the main screen.
+     */
     private void showFirstScreen() {
         if (actionBarLayout.getFragmentStack().isEmpty()) {
             UserConfig config = UserConfig.getInstance(UserConfig.selectedAccount);
             if (!config.isClientActivated()) {
-                actionBarLayout.presentFragment(new IntroActivity(), false, true);
+                actionBarLayout.presentFragment(BuildVars.BUSINESS ? new StaticIntroActivity() : new IntroActivity(), false, true);
             } else {
                 actionBarLayout.presentFragment(NavigationKt.activityMain(false, null), false, true);
             }

@@ -232,8 +232,9 @@ class QrSignInActivity : KotlinFragment() {
         }
     }.let { Views(it, it.qrView) }
 
-    override val eventSubscriptions: ArrayList<EventBus.EventKey>
-        get() = arrayListOf(OnUpdateLoginToken)
+    override fun getEventSubscriptions(): ArrayList<EventBus.EventKey> {
+        return arrayListOf(OnUpdateLoginToken)
+    }
 
     override fun onEvent(event: EventBus.Event) {
         when (event) {

@@ -210,8 +210,7 @@ class BusinessSignUpActivity(
         return super.onFragmentCreate()
     }
 
-    override val eventSubscriptions: ArrayList<EventBus.EventKey>
-        get() =
+    override fun getEventSubscriptions(): ArrayList<EventBus.EventKey> =
             arrayListOf(
                 OnBusinessEmailOtpPassed,
             )

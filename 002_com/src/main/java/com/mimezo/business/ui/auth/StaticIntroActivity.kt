@@ -169,7 +169,7 @@ class StaticIntroActivity : KotlinFragment() {
                     presentFragment(
                         activityLogin(),
                         true,
-                        !isSystemAnimationsEnabled
+                        !isSystemAnimationsEnabled()
                     )
                 }
             }
@@ -186,7 +186,7 @@ class StaticIntroActivity : KotlinFragment() {
             }.let {
                 it.onOrientationChange(isLandscape)
                 // Position 2 is the last page and shows LetsStart instead of Skip.
-                it.skipButton.text = getString(if(position == 2) R.string.LetsStart else R.string.Skip)
+                it.skipButton.setText(getString(if(position == 2) R.string.LetsStart else R.string.Skip))
             }
         }
 
@@ -219,7 +219,7 @@ class StaticIntroActivity : KotlinFragment() {
 
         val skipButton = AppButtonView(context, provider).apply {
             setNewStyle(AppMaterialComponents.Style.Filled)
-            customColors?.let { colors->
+            this.colors?.let { colors->
                 setCustomColors(AppMaterialComponents.Colors(
                     getColor("app_onPrimaryContainer", provider),
                     colors.textColorDisabled,
