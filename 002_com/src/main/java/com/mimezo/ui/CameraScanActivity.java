@@ -13,9 +13,7 @@ import com.mimezo.camera.QrCamera;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.messenger.R;
-import com.mimezo.messenger.deeplinks.CheckResult;
 import com.mimezo.messenger.deeplinks.CombinedDeeplinkProcessor;
-import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.ui.Components.LayoutHelper;
 
 /**
@@ -129,23 +127,10 @@ public class CameraScanActivity extends BaseFragment implements QrCamera.Listene
             }
             return;
         }
-        handle(deeplinkProcessor.check(text), text);
-    }
-
-    private void handle(CheckResult result, String text) {
-        if (result instanceof CheckResult.Success) {
-            ((CheckResult.Success) result).getAction().doAction();
-        } else if (result instanceof CheckResult.NeedProcess) {
-            processing = true;
-            ((CheckResult.NeedProcess) result).getAsyncProcessor().process(text, processed -> {
-                AndroidUtilities.runOnUIThread(() -> {
-                    processing = false;
-                    if (processed instanceof CheckResult.Success) {
-                        handle(processed, text);
-                    }
-                });
-                return kotlin.Unit.INSTANCE;
-            });
-        }
+        processing = true;
+        deeplinkProcessor.open(text, acted -> {
+            processing = false;
+            return kotlin.Unit.INSTANCE;
+        });
     }
 }

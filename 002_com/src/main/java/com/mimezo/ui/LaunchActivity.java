@@ -14,6 +14,8 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.core.manager.permissions.PermissionResult;
 import com.mimezo.core.manager.permissions.PermissionSource;
 import com.mimezo.messenger.BuildVars;
+import com.mimezo.messenger.deeplinks.BusinessSignUpInviteDeeplinkProcessor;
+import com.mimezo.messenger.deeplinks.CombinedDeeplinkProcessor;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnPermissionsResult;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -156,6 +158,20 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         if (account >= 0 && account < UserConfig.MAX_ACCOUNT_COUNT) {
             UserConfig.selectedAccount = account;
         }
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            openLink(intent.getData().toString());
+        }
+    }
+
+    /** A link opened in the app: the link processor that takes it acts on it from the top screen. */
+    private void openLink(String link) {
+        BaseFragment top = actionBarLayout.getLastFragment();
+        if (top == null) {
+            return;
+        }
+        CombinedDeeplinkProcessor processor = new CombinedDeeplinkProcessor();
+        processor.add(new BusinessSignUpInviteDeeplinkProcessor(top));
+        processor.open(link, acted -> kotlin.Unit.INSTANCE);
     }
 
     public ActionBarLayout getActionBarLayout() {

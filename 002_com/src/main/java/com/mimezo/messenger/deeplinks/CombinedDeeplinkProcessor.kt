@@ -1,5 +1,7 @@
 package com.mimezo.messenger.deeplinks
 
+import com.mimezo.ui.framework.utils.runOnUiThread
+
 class CombinedDeeplinkProcessor : DeeplinkValidator {
     val processors = arrayListOf<BaseDeeplinkProcessor>()
 
@@ -25,6 +27,23 @@ class CombinedDeeplinkProcessor : DeeplinkValidator {
                 }
             }
             return CheckResult.Failed()
+        }
+    }
+
+    /**
+     * Acts on [link]: the action of the processor that takes it runs on the UI thread, after its
+     * asynchronous step where it needs one. [onDone] (on the UI thread too) tells whether one acted.
+     */
+    fun open(link: String, onDone: (Boolean) -> Unit = {}) {
+        when (val result = check(link)) {
+            is CheckResult.Success -> runOnUiThread { result.action.doAction(); onDone(true) }
+            is CheckResult.NeedProcess -> result.asyncProcessor.process(link) { processed ->
+                runOnUiThread {
+                    (processed as? CheckResult.Success)?.action?.doAction()
+                    onDone(processed is CheckResult.Success)
+                }
+            }
+            is CheckResult.Failed -> runOnUiThread { onDone(false) }
         }
     }
 }
