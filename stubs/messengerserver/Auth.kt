@@ -1,16 +1,16 @@
 // The messenger server stand-in's sign-in functions (see MessengerServer.kt): login codes (random, printed
 // on standard output), sign-in and sign-up by phone, the password where an account has one, the
-// verification step, log-out and the reset of other authorizations.
+// log-out and the reset of other authorizations.
 package messengerserver
 
 import com.mimezo.net.schema.BoolTrue
 import com.mimezo.net.schema.InputLogin
+import com.mimezo.net.schema.InputLoginEmail
 import com.mimezo.net.schema.InputLoginPhone
 import com.mimezo.net.schema.InputLoginUsername
 import com.mimezo.net.schema.InputPassword
 import com.mimezo.net.schema.InputPasswordEmpty
 import com.mimezo.net.schema.InputPasswordItem
-import com.mimezo.net.schema.MessageMediaEmpty
 import com.mimezo.net.schema.PasswordKdfAlgoSHA256PBKDF2HMACSHA512
 import com.mimezo.net.schema.auth.AuthorizationItem
 import com.mimezo.net.schema.auth.AuthorizationSignUpRequired
@@ -19,22 +19,19 @@ import com.mimezo.net.schema.auth.GetPasswordSalt
 import com.mimezo.net.schema.auth.GetPasswordSalts
 import com.mimezo.net.schema.auth.InputSignInPasswordCredentials
 import com.mimezo.net.schema.auth.InputSignInRegularCredentials
+import com.mimezo.net.schema.auth.InputSignUpInviteInfo
 import com.mimezo.net.schema.auth.InputSignUpRegularInfo
 import com.mimezo.net.schema.auth.LogOut
 import com.mimezo.net.schema.auth.LoggedOut
 import com.mimezo.net.schema.auth.PasswordSalts
-import com.mimezo.net.schema.auth.RequestVerification
 import com.mimezo.net.schema.auth.ResendCode
 import com.mimezo.net.schema.auth.ResetAuthorizations
 import com.mimezo.net.schema.auth.SendCode
-import com.mimezo.net.schema.auth.SendVerification
 import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SentCodeTypeSms
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.net.schema.auth.SignUp
 import com.mimezo.net.schema.auth.UpdatePassword
-import com.mimezo.net.schema.auth.VerificationEmpty
-import com.mimezo.net.schema.auth.VerificationFailed
 
 /** How long a login code stands, in seconds. */
 private const val CODE_LIFETIME = 600
@@ -43,7 +40,7 @@ private const val CODE_LIFETIME = 600
 private const val PASSWORD_ITERATIONS = 10_000
 
 fun Registry.auth() {
-    on(SendCode, signedIn = false) { sendCode(it.phoneNumber) }
+    on(SendCode, signedIn = false) { requireVerification(it.phoneNumber); sendCode(it.phoneNumber) }
     on(ResendCode, signedIn = false) { code(it.phoneNumber, it.phoneCodeHash); sendCode(it.phoneNumber) }
     on(CancelCode, signedIn = false) { state.codes.remove(code(it.phoneNumber, it.phoneCodeHash).phone); BoolTrue }
     on(SignIn, signedIn = false) { req ->
@@ -63,7 +60,8 @@ fun Registry.auth() {
         }
     }
     on(SignUp, signedIn = false) { req ->
-        val info = req.info as? InputSignUpRegularInfo ?: throw Rpc(400, "INPUT_REQUEST_INVALID")
+        val info = req.info as? InputSignUpRegularInfo
+            ?: return@on signUpInvited(req.info as? InputSignUpInviteInfo ?: throw Rpc(400, "INPUT_REQUEST_INVALID"))
         val code = code(info.phoneNumber, info.phoneCodeHash)
         if (!code.verified) throw Rpc(400, "PHONE_CODE_INVALID")
         if (state.byPhone(code.phone) != null) throw Rpc(400, "PHONE_NUMBER_OCCUPIED")
@@ -73,7 +71,9 @@ fun Registry.auth() {
         authorize(state.addAccount(code.phone, first, last))
     }
     on(GetPasswordSalt, signedIn = false) { req ->
-        (req.login?.let { account(it) } ?: me).password?.algo ?: throw Rpc(400, "PASSWORD_NOT_SET")
+        // An unknown login fails as a wrong password would; with no login and no account, the salts a new password is hashed with.
+        val user = req.login?.let { account(it) ?: throw Rpc(400, "LOGIN_OR_PASSWORD_INVALID") } ?: session?.let { me }
+        if (user == null) newAlgo() else user.password?.algo ?: throw Rpc(400, "PASSWORD_NOT_SET")
     }
     on(GetPasswordSalts) { PasswordSalts(me.password?.algo, newAlgo()) }
     on(UpdatePassword) { req ->
@@ -85,8 +85,6 @@ fun Registry.auth() {
         me.password = passwordOf(req.new)
         BoolTrue
     }
-    on(RequestVerification) { VerificationEmpty }
-    on(SendVerification) { VerificationFailed("NO_VERIFICATION_PENDING", MessageMediaEmpty, ArrayList()) }
     on(LogOut) { state.sessions.remove(connection.authKeyId); LoggedOut(null) }
     on(ResetAuthorizations) {
         val me = me
@@ -114,6 +112,7 @@ private fun Call.code(phone: String, hash: String): Code {
 private fun Call.account(login: InputLogin): Account? = when (login) {
     is InputLoginPhone -> state.byPhone(login.phone)
     is InputLoginUsername -> state.users.values.find { it.username.equals(login.username, true) }
+    is InputLoginEmail -> emailAccount(login.email)
     else -> null
 }
 

@@ -44,7 +44,7 @@ import kotlin.concurrent.thread
  */
 private val AREAS: List<Registry.() -> Unit> = listOf(
     Registry::auth, Registry::account, Registry::contacts, Registry::messages, Registry::chats,
-    Registry::updates, Registry::afterLogin,
+    Registry::updates, Registry::afterLogin, Registry::qrLogin, Registry::business, Registry::changePhone, Registry::captcha,
 )
 
 /** What [write] writes, in a growable stream (so no encodedSize is relied on). */
