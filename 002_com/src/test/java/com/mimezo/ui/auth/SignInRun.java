@@ -11,6 +11,7 @@ import android.widget.TextView;
 import android.widget.EditText;
 
 import com.mimezo.clicks.BaseFragment;
+import com.mimezo.messenger.CaptchaController;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
@@ -57,9 +58,10 @@ final class SignInRun {
         throw new AssertionError("timed out waiting for " + what + "; dialog:" + dialog);
     }
 
-    /** Signs every account of the run out (the accounts stay in memory from one test to the next). */
+    /** Signs every account of the run out and ends its captcha (both stay in memory from one test to the next). */
     static void signOutAll() {
         for (int account = 0; account < UserConfig.MAX_ACCOUNT_COUNT; account++) {
+            CaptchaController.getInstance(account).reset();
             if (UserConfig.getInstance(account).isClientActivated()) {
                 MessagesController.getInstance(account).performLogout(1);
             }
@@ -80,8 +82,8 @@ final class SignInRun {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
-    /** Types +971 and [number] into the phone screen on top, confirms it and enters the code the server sent to it. */
-    static void enterPhoneAndCode(LaunchActivity activity, MessengerServer server, String number) throws InterruptedException {
+    /** Types +971 and [number] into the phone screen on top and confirms it. */
+    static void enterPhone(LaunchActivity activity, String number) {
         BaseEnterPhoneActivity phone = (BaseEnterPhoneActivity) top(activity);
         View screen = phone.getFragmentView();
         ((EditText) screen.findViewById(R.id.countryCodeView)).setText("971");
@@ -90,6 +92,11 @@ final class SignInRun {
         phone.getFab().performClick();
         idle();
         clickText(phone.getVisibleDialog(), "Yes");
+    }
+
+    /** The phone screen's number, then the code the server sent to it. */
+    static void enterPhoneAndCode(LaunchActivity activity, MessengerServer server, String number) throws InterruptedException {
+        enterPhone(activity, number);
         waitUntil("the code screen", () -> top(activity) instanceof BaseEnterPhoneCodeActivity);
         String code = server.loginCode("971" + number);
         ((BaseEnterCodeActivity) top(activity)).getAdapter().setCode(code);
