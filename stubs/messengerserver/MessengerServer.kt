@@ -45,6 +45,7 @@ import kotlin.concurrent.thread
 private val AREAS: List<Registry.() -> Unit> = listOf(
     Registry::auth, Registry::account, Registry::contacts, Registry::messages, Registry::chats,
     Registry::updates, Registry::afterLogin, Registry::qrLogin, Registry::business, Registry::changePhone, Registry::captcha,
+    Registry::links,
 )
 
 /** What [write] writes, in a growable stream (so no encodedSize is relied on). */

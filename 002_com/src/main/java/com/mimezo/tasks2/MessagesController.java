@@ -27,10 +27,14 @@ import com.mimezo.net.schema.InputPeerUser;
 import com.mimezo.net.schema.Message;
 import com.mimezo.net.schema.UpdateReadHistoryInbox;
 import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.messages.ChannelMessages;
 import com.mimezo.net.schema.messages.Dialogs;
 import com.mimezo.net.schema.messages.DialogsItem;
 import com.mimezo.net.schema.messages.DialogsSlice;
 import com.mimezo.net.schema.messages.GetDialogs;
+import com.mimezo.net.schema.messages.GetHistory;
+import com.mimezo.net.schema.messages.MessagesItem;
+import com.mimezo.net.schema.messages.MessagesSlice;
 import com.mimezo.net.schema.messages.ReadHistory;
 import com.mimezo.net.schema.InputFileItem;
 import com.mimezo.net.schema.Chat;
@@ -312,6 +316,35 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         }
         Chat chat = getChat(bundle.getLong("chat_id", 0));
         return chat != null && !(chat instanceof ChatForbidden) && !(chat instanceof ChannelForbidden);
+    }
+
+    /** The answer of {@link #ensureMessagesLoaded}, on the UI thread. */
+    public interface MessagesLoadedCallback {
+        void onMessagesLoaded(boolean fromCache);
+
+        void onError();
+    }
+
+    /**
+     * Asks the server for the dialog's messages up to {@code messageId} (0: the newest) and tells the
+     * callback whether they came (the chat screen loads what it shows itself).
+     */
+    public void ensureMessagesLoaded(long dialogId, int messageId, MessagesLoadedCallback callback) {
+        InputPeer peer = getInputPeer(dialogId);
+        if (peer instanceof InputPeerEmpty) {
+            AndroidUtilities.runOnUIThread(callback::onError);
+            return;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new GetHistory(peer, messageId, 0, 0, 50, 0, 0, 0), (response, error) -> {
+            AndroidUtilities.runOnUIThread(() -> {
+                if (response instanceof MessagesItem || response instanceof MessagesSlice || response instanceof ChannelMessages) {
+                    callback.onMessagesLoaded(false);
+                } else {
+                    callback.onError();
+                }
+            });
+            return Unit.INSTANCE;
+        });
     }
 
     public boolean checkCanOpenChannel(long channelId, BaseFragment fragment) {

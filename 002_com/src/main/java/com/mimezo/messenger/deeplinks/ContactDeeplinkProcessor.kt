@@ -5,10 +5,13 @@ import com.mimezo.messenger.Analytics
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.MessagesStorage
 import com.mimezo.messenger.analytics.QrScanEvent
+import com.mimezo.net.RpcError
 import com.mimezo.net.getChannelIdOrZero
 import com.mimezo.net.getUserIdOrZero
+import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.PeerChannel
 import com.mimezo.net.schema.PeerUser
+import com.mimezo.net.schema.User
 import com.mimezo.net.schema.contacts.ResolveUsername
 import com.mimezo.net.schema.contacts.ResolvedPeer
 import com.mimezo.tgnet.ConnectionsManager
@@ -43,15 +46,15 @@ class ContactDeeplinkProcessor(private val account: Int, private val baseFragmen
         onResult: (CheckResult) -> Unit
     ) {
         val username = parseUsername(link) ?: return onResult(failed())
-        ConnectionsManager.getInstance(account).sendRequest(ResolveUsername(username)) { r, err ->
+        ConnectionsManager.getInstance(account).sendRequest(ResolveUsername(username)) { r: ResolvedPeer?, err: RpcError? ->
             r?.let {
                 // Users and chats from the reply are cached in memory and storage before onResult,
                 // so they exist when the success action opens them.
                 MessagesController.getInstance(account).putUsers(r.users, false)
                 MessagesController.getInstance(account).putChats(r.chats, false)
                 MessagesStorage.getInstance(account).putUsersAndChats(
-                    r.users,
-                    r.chats,
+                    r.users.filterIsInstance<User>(),
+                    r.chats.filterIsInstance<Chat>(),
                     true,
                     true
                 )
@@ -64,6 +67,8 @@ class ContactDeeplinkProcessor(private val account: Int, private val baseFragmen
                     is PeerChannel -> {
                         Analytics.send(QrScanEvent(QrScanEvent.Type.Channel, link))
                     }
+
+                    else -> {}
                 }
                 onResult(success(r))
             } ?: run {
@@ -81,12 +86,12 @@ class ContactDeeplinkProcessor(private val account: Int, private val baseFragmen
             when (data.peer) {
                 is PeerUser -> {
                     if (baseFragment.messagesController.checkCanOpenChat(
-                            getUserIdOrZero(data.peer),
+                            data.peer.getUserIdOrZero(),
                             baseFragment
                         )
                     ) {
                         val args = activityChat(
-                            getUserIdOrZero(data.peer),
+                            data.peer.getUserIdOrZero(),
                         )
                         baseFragment.presentFragment(args, true)
                     }
@@ -94,16 +99,18 @@ class ContactDeeplinkProcessor(private val account: Int, private val baseFragmen
 
                 is PeerChannel -> {
                     if (baseFragment.messagesController.checkCanOpenChannel(
-                            getChannelIdOrZero(data.peer),
+                            data.peer.getChannelIdOrZero(),
                             baseFragment
                         )
                     ) {
                         val args = activityChannel(
-                            getChannelIdOrZero(data.peer)
+                            data.peer.getChannelIdOrZero()
                         )
                         baseFragment.presentFragment(args, true)
                     }
                 }
+
+                else -> {}
             }
         }
     }

@@ -8,7 +8,8 @@ import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.MessagesStorage
 import com.mimezo.messenger.R
 import com.mimezo.messenger.analytics.QrScanEvent
-import com.mimezo.net.extensions.getChat
+import com.mimezo.net.RpcError
+import com.mimezo.net.extensions.chat
 import com.mimezo.net.schema.Channel
 import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.ChatInvite
@@ -61,7 +62,7 @@ class JoinChatDeeplinkProcessor(private val account: Int, val baseFragment: Base
         onResult: (CheckResult) -> Unit
     ) {
         val chatToken = parseChatToken(text = link) ?: return onResult(failed())
-        ConnectionsManager.getInstance(account).sendRequest(CheckChatInvite(chatToken)) { r, err ->
+        ConnectionsManager.getInstance(account).sendRequest(CheckChatInvite(chatToken)) { r: ChatInvite?, err: RpcError? ->
             if (r != null) {
                 // A ChatInviteItem succeeds at once, with the token kept because the join dialog
                 // needs it.
@@ -76,7 +77,7 @@ class JoinChatDeeplinkProcessor(private val account: Int, val baseFragment: Base
                     return@sendRequest
                 }
                 // Any other reply carries the chat itself.
-                val chat = r.getChat()
+                val chat = r.chat
                 if (chat != null) {
                     // A chat that was left or that the account was kicked from fails with a fixed
                     // message instead of opening.
@@ -108,6 +109,8 @@ class JoinChatDeeplinkProcessor(private val account: Int, val baseFragment: Base
                                                 is ChatItem -> {
                                                     Analytics.send(QrScanEvent(QrScanEvent.Type.Chat, link))
                                                 }
+
+                                                else -> {}
                                             }
                                             onResult(success(Pair(r, chatToken)))
                                         }
@@ -168,8 +171,9 @@ class JoinChatDeeplinkProcessor(private val account: Int, val baseFragment: Base
         val (invite, chatToken) = data
         runOnUiThread {
             if (data.first is ChatInviteItem) {
-                // The current screen closes before the dialog is shown on the fragment.
-                baseFragment.parentLayout?.closeLastFragment(false)
+                // The current screen (the scanner over the fragment) closes before the dialog is
+                // shown on the fragment; a link opened in the app has the fragment itself on top.
+                if (baseFragment.parentLayout?.lastFragment !== baseFragment) baseFragment.parentLayout?.closeLastFragment(false)
                 baseFragment.showDialog(
                     JoinGroupAlert(
                         baseFragment.context,
@@ -180,7 +184,7 @@ class JoinChatDeeplinkProcessor(private val account: Int, val baseFragment: Base
                 )
             } else {
                 // Other invites open the chat they carry; a null chat opens nothing.
-                val chat = invite.getChat()
+                val chat = invite.chat
                 if (chat != null) {
                     val args = activityChannel(chat.id)
                     baseFragment.presentFragment(args, true)

@@ -6,6 +6,7 @@ import android.widget.Toast
 import com.mimezo.messenger.Analytics
 import com.mimezo.messenger.R
 import com.mimezo.messenger.analytics.QrScanEvent
+import com.mimezo.net.RpcError
 import com.mimezo.net.schema.Authorization
 import com.mimezo.net.schema.auth.AcceptLoginToken
 import com.mimezo.tgnet.ConnectionsManager
@@ -62,7 +63,7 @@ class QrLoginDeeplinkProcessor(
         // With no token this returns without ever calling onResult.
         val token = getToken(link) ?: return
         val req = AcceptLoginToken(token)
-        ConnectionsManager.getInstance(account).sendRequest(req) { response, error ->
+        ConnectionsManager.getInstance(account).sendRequest(req) { response: Authorization?, error: RpcError? ->
             if (response != null) {
                 Analytics.send(QrScanEvent(QrScanEvent.Type.Login, link))
                 onResult(success(response))

@@ -6,10 +6,13 @@ import com.mimezo.messenger.Analytics
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.MessagesStorage
 import com.mimezo.messenger.analytics.QrScanEvent
+import com.mimezo.net.RpcError
 import com.mimezo.net.getChannelIdOrZero
 import com.mimezo.net.getUserIdOrZero
+import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.PeerChannel
 import com.mimezo.net.schema.PeerUser
+import com.mimezo.net.schema.User
 import com.mimezo.net.schema.contacts.ResolveUsername
 import com.mimezo.net.schema.contacts.ResolvedPeer
 import com.mimezo.tgnet.ConnectionsManager
@@ -63,17 +66,18 @@ class UsernameDeeplinkProcessor(
             return
         }
         val req = ResolveUsername(parsed)
-        ConnectionsManager.getInstance(account).sendRequest(req) { response, error ->
+        ConnectionsManager.getInstance(account).sendRequest(req) { response: ResolvedPeer?, error: RpcError? ->
             if (response != null) {
                 // Returned users and chats are stored in memory and in local storage before
                 // success is reported, so they are present when the result is handled.
                 MessagesController.getInstance(account).putUsers(response.users, false)
                 MessagesController.getInstance(account).putChats(response.chats, false)
-                MessagesStorage.getInstance(account).putUsersAndChats(response.users, response.chats, true, true)
+                MessagesStorage.getInstance(account).putUsersAndChats(response.users.filterIsInstance<User>(), response.chats.filterIsInstance<Chat>(), true, true)
                 // Analytics are sent only for user and channel peers.
                 when(response.peer) {
                     is PeerUser -> Analytics.send(QrScanEvent(QrScanEvent.Type.Contact, link))
                     is PeerChannel -> Analytics.send(QrScanEvent(QrScanEvent.Type.Channel, link))
+                    else -> {}
                 }
                 onResult(success(response))
             } else {

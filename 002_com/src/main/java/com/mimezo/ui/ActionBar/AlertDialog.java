@@ -80,6 +80,15 @@ public class AlertDialog extends Dialog {
         setContentView(layout);
     }
 
+    @Override
+    public void setTitle(CharSequence title) {
+        this.title = title;
+    }
+
+    public void setMessage(CharSequence message) {
+        this.message = message;
+    }
+
     public void setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
         positiveButtonText = text;
         positiveButtonListener = listener;

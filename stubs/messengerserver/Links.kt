@@ -1,0 +1,65 @@
+// The messenger server stand-in's links (see MessengerServer.kt): a group's or channel's invite link
+// (messages.CheckChatInvite, ImportChatInvite: the account joins it) and an account's contact link
+// (contacts.ImportContactToken: its owner becomes a contact). Usernames resolve in Contacts.kt.
+//
+// Its own seed, one record a line, fields split by '|':
+//   invite  | group's or channel's title | hash       (https://links.example/joinchat/<hash>)
+//   contact | account's phone | token                 (https://links.example/contact/<token>)
+package messengerserver
+
+import com.mimezo.net.schema.ChatInviteAlready
+import com.mimezo.net.schema.ChatInviteItem
+import com.mimezo.net.schema.PhotoEmpty
+import com.mimezo.net.schema.contacts.ImportContactToken
+import com.mimezo.net.schema.messages.CheckChatInvite
+import com.mimezo.net.schema.messages.ImportChatInvite
+import java.util.WeakHashMap
+
+private const val TABLE = """
+invite  | Harbour news  | harbour-news-join
+invite  | Weekend plans | weekend-plans-join
+contact | 971500000004  | dev-card
+"""
+
+private class Links(state: State) {
+    private val rows = TABLE.lines().filter { it.isNotBlank() }.map { line -> line.split('|').map { it.trim() } }
+
+    /** Rooms by their invite hash, accounts by their contact token. */
+    val invites = rows.filter { it[0] == "invite" }.associate { r -> r[2] to state.rooms.values.first { it.title == r[1] }.id }
+    val contactTokens = rows.filter { it[0] == "contact" }.associate { r -> r[2] to state.byPhone(r[1])!!.id }
+}
+
+private val links = WeakHashMap<State, Links>()
+
+private val State.links get() = messengerserver.links.getOrPut(this) { Links(this) }
+
+fun Registry.links() {
+    on(CheckChatInvite) { req ->
+        val room = invitedRoom(req.hash)
+        val me = me
+        if (me.id in room.members) {
+            ChatInviteAlready(state.chatOf(room, me))
+        } else {
+            ChatInviteItem(
+                room.channel, room.broadcast, room.username != null, room.channel && !room.broadcast, false,
+                room.title, room.about.ifEmpty { null }, PhotoEmpty(0), room.members.size, null,
+            )
+        }
+    }
+    on(ImportChatInvite) { req ->
+        val room = invitedRoom(req.hash)
+        val me = me
+        if (me.id in room.members) throw Rpc(400, "USER_ALREADY_PARTICIPANT")
+        room.members[me.id] = me.id to now()
+        refs().dialog(-room.id).updates()
+    }
+    on(ImportContactToken) { req ->
+        val owner = state.links.contactTokens[req.token]?.let { state.users[it] } ?: throw Rpc(400, "CONTACT_TOKEN_INVALID")
+        val me = me
+        if (owner !== me) me.contacts += owner.id
+        state.userOf(owner, me)
+    }
+}
+
+private fun Call.invitedRoom(hash: String): Room =
+    state.links.invites[hash]?.let { state.rooms[it] } ?: throw Rpc(400, "INVITE_HASH_INVALID")
