@@ -2,7 +2,7 @@ package com.mimezo.messenger.contacts
 
 import androidx.recyclerview.widget.DiffUtil
 import com.mimezo.core.logging.Loggable
-import com.mimezo.messenger.AccountInstance
+import com.mimezo.tasks2.AccountInstance
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.eventbus.EventBus
@@ -20,7 +20,7 @@ import com.mimezo.ui.framework.utils.checkOnUiThreadInner
 import com.mimezo.ui.framework.utils.findInsertionIndexOrNull
 import com.mimezo.ui.framework.utils.isSortedBy
 
-internal class ContactsCache(
+class ContactsCache(
     private val currentAccount: Int,
     private val contactsCacheType: ContactsCaches.ContactsCacheType,
 ) : Loggable {

@@ -24,9 +24,6 @@ import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.contacts.ContactsCache
 import com.mimezo.messenger.contacts.ContactsCaches
-import com.mimezo.messenger.deeplinks.ContactDeeplinkProcessor
-import com.mimezo.messenger.deeplinks.ContactTokenDeeplinkProcessor
-import com.mimezo.messenger.deeplinks.UsernameDeeplinkProcessor
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnContactsChanged
 import com.mimezo.messenger.eventbus.OnPermissionsResult
@@ -48,7 +45,6 @@ import com.mimezo.ui.framework.navigation.activityChat
 import com.mimezo.ui.framework.navigation.activityCreateChannel
 import com.mimezo.ui.framework.navigation.activityCreateGroup
 import com.mimezo.ui.framework.navigation.activityNewContact
-import com.mimezo.ui.framework.navigation.activityScanQr
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.colorWithOpacityFloat
 import com.mimezo.ui.framework.utils.createFrame
@@ -192,14 +188,6 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 		return Views(root, mode, fabRelatedActions, actionBar.menu?.getItem(ActionBarItemType.Sort.ordinal), null)
 	}
 
-	private fun launchScanActivity() = runOnUiThread {
-		val activity = activityScanQr()
-		activity.deeplinkProcessor.add(ContactTokenDeeplinkProcessor(currentAccount, this))
-		activity.deeplinkProcessor.add(UsernameDeeplinkProcessor(currentAccount, this))
-		activity.deeplinkProcessor.add(ContactDeeplinkProcessor(currentAccount, this))
-		presentFragment(activity)
-	}
-
 	/**
 	 * Both scrim views start fully transparent and are handed to the actions view through
 	 * setScrimViews.
@@ -225,7 +213,6 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 					0 -> presentFragment(activityCreateChannel())
 					1 -> presentFragment(activityCreateGroup())
 					2 -> presentFragment(activityNewContact())
-					3 -> launchScanActivity()
 					4 -> presentFragment(activityBroadcastCreate())
 				}
 			}
@@ -237,12 +224,12 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 		fabRelatedActions = FabRelatedActions(context, delegate, null)
 		fabRelatedActions.setScrimViews(backdrop, scrim)
 		// List order is display order. Ids here must match the cases in onClick and in the view-id
-		// mapping below; the channel action is left out when channels are disabled.
+		// mapping below; the channel action is left out when channels are disabled, and adding by
+		// QR code (3) is not offered: no screen in the tree scans a code for the contacts' links.
 		val actions = mutableListOf<FabRelatedActions.Action>()
 		if (!messagesController.channelsDisabled) {
 			actions.add(FabRelatedActions.Action(0, R.drawable.msg_channel, getString(R.string.NewChannel)))
 		}
-		actions.add(FabRelatedActions.Action(3, R.drawable.qr, getString(R.string.QrCodeAdd)))
 		actions.add(FabRelatedActions.Action(4, R.drawable.ic_channels_broadcast_24, getString(R.string.NewBroadcast)))
 		actions.add(FabRelatedActions.Action(1, R.drawable.user_group, getString(R.string.NewGroup)))
 		actions.add(FabRelatedActions.Action(2, R.drawable.lanlerex_user, getString(R.string.NewContact)))
@@ -279,7 +266,7 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 
 			menu.addItem(ActionBarItemType.Search.ordinal, R.drawable.ic_ab_search, resourcesProvider)
 				.setIsSearchField(true)
-				.setActionBarMenuItemSearchListener(object : ActionBarMenuItem.ActionBarMenuItemSearchListener {
+				.setActionBarMenuItemSearchListener(object : ActionBarMenuItem.ActionBarMenuItemSearchListener() {
 					override fun onSearchCollapse() {
 						views?.searchViews?.searchEmptyView?.isVisible = false
 						views?.searchViews?.searchListView?.isVisible = false
@@ -393,10 +380,9 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 				it.supportsChangeAnimations = false
 				it.changeDuration = 0L
 			}
-			setAnimateEmptyView(true, 1)
 			setOnItemClickListener { _, i -> onContactClick(adapter, i) }
 		}
-		adapter.setOnSearchComplete {
+		adapter.onSearchComplete = {
 			emptyView.isVisible = it.isEmpty()
 		}
 		val fragmentView = views.fragmentView as? FrameLayout ?: return null
@@ -410,10 +396,11 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 	}
 
 	private fun onContactClick(adapter: RecyclerView.Adapter<*>, i: Int) {
-		// Only items from SearchAdapter resolve to a contact; for any other adapter the item is
-		// null and the click does nothing.
+		// Items of the search list and of the contacts list resolve to a contact; for any other
+		// adapter the item is null and the click does nothing.
 		val item = when (adapter) {
 			is SearchAdapter -> adapter.items.getOrNull(i)
+			is ContactsSnapshotAdapter -> adapter.getContact(i)?.let { ContactsAdapter.Contact(it.userId) }
 			else -> null
 		}
 		when (item) {
@@ -519,13 +506,13 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 		contactsController.loadBusinessContacts(false)
 	}
 
-	override fun getGlobalEventSubscriptions(): ArrayList<EventBus.EventKey<out EventBus.Event>> {
+	override fun getGlobalEventSubscriptions(): ArrayList<EventBus.EventKey> {
 		return arrayListOf(
 			OnPermissionsResult.Companion
 		)
 	}
 
-	override fun getEventSubscriptions(): ArrayList<EventBus.EventKey<out EventBus.Event>> {
+	override fun getEventSubscriptions(): ArrayList<EventBus.EventKey> {
 		return arrayListOf(
 			OnContactsChanged.Companion
 		)
