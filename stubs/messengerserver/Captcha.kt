@@ -16,7 +16,7 @@ import com.mimezo.net.schema.auth.VerificationSuccess
 import java.util.WeakHashMap
 
 private const val TABLE = """
-verify | 971500000003
+verify | 971500000005
 """
 
 private class Verifications {

@@ -23,6 +23,7 @@ user     | 971500000001 | Amal    | Haddad | amal_h  | Coffee first, questions l
 user     | 971500000002 | Badr    | Saleh  | badr_s  |
 user     | 971500000003 | Carmen  | Ortiz  |         | Designer
 user     | 971500000004 | Dev     | Patel  | devp    |
+user     | 971500000005 | Elif    | Demir  |         |
 password | 971500000004 | open-sesame
 contact  | 971500000001 | 971500000002
 contact  | 971500000001 | 971500000003

@@ -18,6 +18,10 @@ import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.CrashpadIntegration;
 import com.mimezo.messenger.deeplinks.BusinessSignUpInviteDeeplinkProcessor;
 import com.mimezo.messenger.deeplinks.CombinedDeeplinkProcessor;
+import com.mimezo.messenger.deeplinks.ContactDeeplinkProcessor;
+import com.mimezo.messenger.deeplinks.ContactTokenDeeplinkProcessor;
+import com.mimezo.messenger.deeplinks.JoinChatDeeplinkProcessor;
+import com.mimezo.messenger.deeplinks.UsernameDeeplinkProcessor;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnPermissionsResult;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -212,14 +216,20 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         }
     }
 
-    /** A link opened in the app: the link processor that takes it acts on it from the top screen. */
+    /** A link opened in the app: the link processor that takes it acts on it from the top screen, for its account. */
     private void openLink(String link) {
         BaseFragment top = actionBarLayout.getLastFragment();
         if (top == null) {
             return;
         }
+        int account = top.getCurrentAccount();
         CombinedDeeplinkProcessor processor = new CombinedDeeplinkProcessor();
         processor.add(new BusinessSignUpInviteDeeplinkProcessor(top));
+        processor.add(new JoinChatDeeplinkProcessor(account, top));
+        processor.add(new ContactTokenDeeplinkProcessor(account, top));
+        processor.add(new UsernameDeeplinkProcessor(account, top));
+        // Last: it takes any other link of the links host as a username.
+        processor.add(new ContactDeeplinkProcessor(account, top));
         processor.open(link, acted -> kotlin.Unit.INSTANCE);
     }
 

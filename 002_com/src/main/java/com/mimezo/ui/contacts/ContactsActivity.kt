@@ -24,6 +24,9 @@ import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.contacts.ContactsCache
 import com.mimezo.messenger.contacts.ContactsCaches
+import com.mimezo.messenger.deeplinks.ContactDeeplinkProcessor
+import com.mimezo.messenger.deeplinks.ContactTokenDeeplinkProcessor
+import com.mimezo.messenger.deeplinks.UsernameDeeplinkProcessor
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnContactsChanged
 import com.mimezo.messenger.eventbus.OnPermissionsResult
@@ -45,6 +48,7 @@ import com.mimezo.ui.framework.navigation.activityChat
 import com.mimezo.ui.framework.navigation.activityCreateChannel
 import com.mimezo.ui.framework.navigation.activityCreateGroup
 import com.mimezo.ui.framework.navigation.activityNewContact
+import com.mimezo.ui.framework.navigation.activityScanQr
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.colorWithOpacityFloat
 import com.mimezo.ui.framework.utils.createFrame
@@ -188,6 +192,14 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 		return Views(root, mode, fabRelatedActions, actionBar.menu?.getItem(ActionBarItemType.Sort.ordinal), null)
 	}
 
+	private fun launchScanActivity() = runOnUiThread {
+		val activity = activityScanQr()
+		activity.deeplinkProcessor.add(ContactTokenDeeplinkProcessor(currentAccount, this))
+		activity.deeplinkProcessor.add(UsernameDeeplinkProcessor(currentAccount, this))
+		activity.deeplinkProcessor.add(ContactDeeplinkProcessor(currentAccount, this))
+		presentFragment(activity)
+	}
+
 	/**
 	 * Both scrim views start fully transparent and are handed to the actions view through
 	 * setScrimViews.
@@ -213,6 +225,7 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 					0 -> presentFragment(activityCreateChannel())
 					1 -> presentFragment(activityCreateGroup())
 					2 -> presentFragment(activityNewContact())
+					3 -> launchScanActivity()
 					4 -> presentFragment(activityBroadcastCreate())
 				}
 			}
@@ -224,12 +237,12 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 		fabRelatedActions = FabRelatedActions(context, delegate, null)
 		fabRelatedActions.setScrimViews(backdrop, scrim)
 		// List order is display order. Ids here must match the cases in onClick and in the view-id
-		// mapping below; the channel action is left out when channels are disabled, and adding by
-		// QR code (3) is not offered: no screen in the tree scans a code for the contacts' links.
+		// mapping below; the channel action is left out when channels are disabled.
 		val actions = mutableListOf<FabRelatedActions.Action>()
 		if (!messagesController.channelsDisabled) {
 			actions.add(FabRelatedActions.Action(0, R.drawable.msg_channel, getString(R.string.NewChannel)))
 		}
+		actions.add(FabRelatedActions.Action(3, R.drawable.qr, getString(R.string.QrCodeAdd)))
 		actions.add(FabRelatedActions.Action(4, R.drawable.ic_channels_broadcast_24, getString(R.string.NewBroadcast)))
 		actions.add(FabRelatedActions.Action(1, R.drawable.user_group, getString(R.string.NewGroup)))
 		actions.add(FabRelatedActions.Action(2, R.drawable.lanlerex_user, getString(R.string.NewContact)))

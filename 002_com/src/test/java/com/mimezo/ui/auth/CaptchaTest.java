@@ -66,9 +66,9 @@ public class CaptchaTest {
         runPageScript(page, find(answer, "verificationFinished\\(\"(\\w+)\"\\)"));
 
         waitUntil("the code screen", () -> top(activity) instanceof BaseEnterPhoneCodeActivity);
-        ((BaseEnterCodeActivity) top(activity)).getAdapter().setCode(server.loginCode("971500000003"));
+        ((BaseEnterCodeActivity) top(activity)).getAdapter().setCode(server.loginCode("971500000005"));
         waitUntil("the main screen", () -> !(top(activity) instanceof BaseAuthorizationFragment));
-        assertEquals("Carmen", UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser().firstName);
+        assertEquals("Elif", UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser().firstName);
     }
 
     @Test
@@ -80,7 +80,7 @@ public class CaptchaTest {
         runPageScript(page, "0123456789abcdef");
 
         waitUntil("the page again", () -> address.equals(shadowOf(page).getLastLoadedUrl()));
-        assertNull(server.loginCode("971500000003"));
+        assertNull(server.loginCode("971500000005"));
         assertTrue(top(activity) instanceof BaseEnterPhoneActivity);
     }
 
@@ -89,7 +89,7 @@ public class CaptchaTest {
         idle();
         activity.findViewById(R.id.startButton).performClick();
         idle();
-        enterPhone(activity, "500000003");
+        enterPhone(activity, "500000005");
         return activity;
     }
 
