@@ -2,6 +2,10 @@ package com.mimezo.messenger
 
 object AppConstants {
 
+    /** The address of the messenger's web client (the same for every account's server). */
+    @JvmStatic
+    fun getWebClientUrl(account: Int): String = "https://web.app.example"
+
     object Server {
         /** No file names the production server's port; the TLS port is taken. */
         const val PROD_PORT = 443

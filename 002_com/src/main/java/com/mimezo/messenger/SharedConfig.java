@@ -20,6 +20,10 @@ public class SharedConfig {
     /** Debug: the store's in-app update answers from the update library's fake manager (an update offered). */
     public static boolean debugFakeInAppUpdateMode;
 
+    /** The push service's kind (its provider's pushType) and this device's token with it; "" before one came. */
+    public static int pushType;
+    public static String pushString = "";
+
     public static boolean inappCamera = true;
     public static boolean pauseMusicOnRecord;
     public static boolean noStatusBar = true;

@@ -13,20 +13,17 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.messenger.BuildVars;
+import com.mimezo.messenger.SharedConfig;
 import com.mimezo.messenger.push.AwaitForegroundWorker;
 import com.mimezo.messenger.push.SyncWorker;
-import com.mimezo.net.schema.BoolFalse;
 import com.mimezo.net.schema.PushKindPhoneCallRequest;
 import com.mimezo.net.schema.PushNotification;
-import com.mimezo.net.schema.account.RegisterDevice;
 import com.mimezo.tasks2.AppContext;
+import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
-import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.tgnet.NativeByteBuffer;
 
-import java.util.ArrayList;
 
-import kotlin.Unit;
 
 /**
  * Where the push services' messages and tokens go. A message's payload ("p": the server's PushNotification, TL in
@@ -82,10 +79,11 @@ public final class PushDispatcher implements TaggedLogging {
         if (token == null || token.isEmpty()) {
             return;
         }
+        SharedConfig.pushType = provider.pushType;
+        SharedConfig.pushString = token;
         for (int a = 0; a < UserConfig.MAX_ACCOUNT_COUNT; a++) {
             if (UserConfig.getInstance(a).isClientActivated()) {
-                RegisterDevice request = new RegisterDevice(false, false, false, false, provider.pushType, token, BoolFalse.INSTANCE, new byte[0], new ArrayList<>());
-                ConnectionsManager.getInstance(a).sendRequest(request, (response, error) -> Unit.INSTANCE);
+                MessagesController.getInstance(a).registerForPush(provider.pushType, token);
             }
         }
     }

@@ -13,6 +13,7 @@ import com.mimezo.messenger.Utilities;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnUpdateLoginToken;
 import com.mimezo.net.TlMessage;
+import com.mimezo.net.schema.BoolFalse;
 import com.mimezo.net.schema.BoolTrue;
 import com.mimezo.net.schema.Channel;
 import com.mimezo.net.schema.ChannelForbidden;
@@ -29,6 +30,7 @@ import com.mimezo.net.schema.Message;
 import com.mimezo.net.schema.UpdateReadHistoryInbox;
 import com.mimezo.net.schema.UpdateReadHistoryOutbox;
 import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.account.RegisterDevice;
 import com.mimezo.net.schema.messages.ChannelMessages;
 import com.mimezo.net.schema.messages.Dialogs;
 import com.mimezo.net.schema.messages.DialogsItem;
@@ -329,6 +331,25 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         }
         Chat chat = getChat(bundle.getLong("chat_id", 0));
         return chat != null && !(chat instanceof ChatForbidden) && !(chat instanceof ChannelForbidden);
+    }
+
+    /**
+     * Registers the device's push token with the server for this account (account.registerDevice);
+     * the account is registered once the server took it. An empty token (none came yet) registers nothing.
+     */
+    public void registerForPush(int pushType, String token) {
+        if (token == null || token.isEmpty()) {
+            return;
+        }
+        RegisterDevice request = new RegisterDevice(false, false, false, false, pushType, token, BoolFalse.INSTANCE, new byte[0], new ArrayList<>());
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> {
+            if (response instanceof BoolTrue) {
+                UserConfig config = UserConfig.getInstance(currentAccount);
+                config.registeredForPush = true;
+                config.saveConfig(false);
+            }
+            return Unit.INSTANCE;
+        });
     }
 
     /** The answer of {@link #ensureMessagesLoaded}, on the UI thread. */

@@ -31,9 +31,9 @@ import com.mimezo.ui.framework.views.LottieImageView
 import com.mimezo.ui.framework.views.RecyclerListView
 import com.mimezo.ui.framework.views.button.AppButtonView
 import com.mimezo.ui.sessions.helpers.DeviceType
-import com.mimezo.ui.sessions.helpers.sessionAppAndVersion
-import com.mimezo.ui.sessions.helpers.sessionLastOnline
-import com.mimezo.ui.sessions.helpers.sessionTitle
+import com.mimezo.ui.sessions.helpers.getSessionAppAndVersion
+import com.mimezo.ui.sessions.helpers.getSessionLastOnline
+import com.mimezo.ui.sessions.helpers.getSessionTitle
 
 class SessionBottomSheet(
     val fragment: BaseFragment,
@@ -48,8 +48,6 @@ class SessionBottomSheet(
     private val adapter by lazy { Adapter() }
 
     init {
-        // The sheet opens without the delay BottomSheet would otherwise apply.
-        setOpenNoDelay(true)
         setCustomView(
             RecyclerListView(context).apply {
                 layoutParams = createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP)
@@ -129,13 +127,13 @@ class SessionBottomSheet(
 
         private fun createAnimationCell(context: android.content.Context): AnimationCell =
             AnimationCell(context, resourcesProvider).apply {
-                layoutParams = createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 64.dp, Gravity.CENTER, top = 16.dp)
+                layoutParams = createFrame(ViewGroup.LayoutParams.MATCH_PARENT, 64.dp, Gravity.CENTER, topMargin = 16.dp)
             }
 
         private fun createTitleCell(context: android.content.Context) =
             AppTextView(context, resourcesProvider).apply {
                 layoutParams = createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, 16.dp, 16.dp, 16.dp)
-                text = session.sessionTitle
+                text = getSessionTitle(session)
                 setStyle(AppTextView.Style.Subtitle1)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 24f)
                 typeface = typefaceMedium()
@@ -144,8 +142,8 @@ class SessionBottomSheet(
 
         private fun createLastOnlineCell(context: android.content.Context) =
             AppTextView(context, resourcesProvider).apply {
-                layoutParams = createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, left = 16.dp, right = 16.dp)
-                text = session.sessionLastOnline
+                layoutParams = createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL, leftMargin = 16.dp, rightMargin = 16.dp)
+                text = getSessionLastOnline(session)
                 setStyle(AppTextView.Style.Subtitle3)
                 gravity = Gravity.CENTER
             }
@@ -154,7 +152,7 @@ class SessionBottomSheet(
             ImageTwoLineTextCell(context, resourcesProvider).apply {
                 // The top margin is 16.dp * 2, which is 32dp above the application row.
                 layoutParams = createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START, 0, 16.dp * 2)
-                this.set(R.drawable.ic_devices_common_2_rounded_24, session.sessionAppAndVersion, getString(R.string.Application))
+                this.set(R.drawable.ic_devices_common_2_rounded_24, getSessionAppAndVersion(session), getString(R.string.Application))
             }
 
         private fun createCountryCell(context: android.content.Context) =

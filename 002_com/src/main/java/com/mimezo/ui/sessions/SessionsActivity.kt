@@ -24,8 +24,10 @@ import com.mimezo.messenger.SharedConfig
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.deeplinks.OAuthDeepLinkProcessor
 import com.mimezo.messenger.deeplinks.QrLoginDeeplinkProcessor
+import com.mimezo.net.RpcError
 import com.mimezo.net.schema.Authorization
 import com.mimezo.net.schema.BoolTrue
+import com.mimezo.net.schema.account.Authorizations
 import com.mimezo.net.schema.account.GetAuthorizations
 import com.mimezo.net.schema.account.ResetAuthorization
 import com.mimezo.net.schema.auth.ResetAuthorizations
@@ -194,7 +196,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
             val request = GetAuthorizations
             connectionsManager.bindRequestToGuid(
-                connectionsManager.sendRequest(request) { result, error ->
+                connectionsManager.sendRequest(request) { result: Authorizations?, error: RpcError? ->
                     if (error != null) {
                         if (BuildVars.LOGS_ENABLED) loggerWrapper.e("unable to load sessions: $error")
                         return@sendRequest
@@ -209,7 +211,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
                         // The request result splits into one current session and a list of the
                         // rest.
                         sessions.clear()
-                        result.authorizations.forEach { session ->
+                        result.authorizations.filterIsInstance<Authorization>().forEach { session ->
                             if (session.current) {
                                 currentSession = session
                             } else {
@@ -405,7 +407,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createAuthWebByQrCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = TextHintCell(context, resourceProvider).apply {
             this.layoutParams = createFrame(-1, -2, Gravity.CENTER, 16.dp, 0, 16.dp, 0)
             this.set(createAuthWebByQrSpannable())
@@ -443,7 +445,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createAuthDesktopByQrCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = FrameLayout(context).apply {
             this.layoutParams = createFrame(-1, -2, Gravity.CENTER, 0, 16.dp * 2, 0, 0)
             addView(AppButtonView(context, resourceProvider).apply {
@@ -457,7 +459,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createCurrentSessionHeaderCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = SectionCell(context, resourceProvider).apply {
             this.layoutParams = createFrame(-1, -2, Gravity.START, 0, 16.dp, 0, 0)
             this.set(this@SessionsActivity.getString(R.string.CurrentSession))
@@ -465,7 +467,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createTerminateAllOtherSessionsCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = ImageTextCell(context, resourceProvider).apply {
             this.set(R.drawable.ic_hand_24, this@SessionsActivity.getString(R.string.TerminateAllSessions))
             this.textView.setTextColor(this.getThemedColor("app_error"))
@@ -473,12 +475,12 @@ class SessionsActivity : KotlinFragment(), Loggable {
                 this.getThemedColor("app_error"),
                 PorterDuff.Mode.MULTIPLY
             )
-            this.setDrawDivider(false)
+            this.drawDivider = false
         }
 
         private fun createTerminateAllOtherSessionsInfoCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = TextHintCell(context, resourceProvider).apply {
             this.layoutParams = createFrame(-1, -2, Gravity.CENTER, 16.dp, 0, 16.dp, 0)
             this.set(this@SessionsActivity.getString(R.string.ClearOtherSessionsHelp))
@@ -486,13 +488,13 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createSessionsHeaderCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = SectionCell(context, resourceProvider).apply {
             this.layoutParams = createFrame(-1, -2, Gravity.START, 0, 16.dp, 0, 0)
             this.set(this@SessionsActivity.getString(R.string.OtherSessions))
         }
 
-        private fun createSessionCell(context: Context, resourceProvider: ResourcesProvider) =
+        private fun createSessionCell(context: Context, resourceProvider: ResourcesProvider?) =
             SessionCell(context, resourceProvider, flickerDrawer)
     }
 
@@ -512,7 +514,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
     private fun getQrScanSubtitle(): SpannableStringBuilder {
         val text = getString(R.string.AuthAnotherClientInfo5)
         val url = AppConstants.getWebClientUrl(currentAccount)
-        val output = SpannableStringBuilder(text.format(url.stripUrlScheme()))
+        val output = SpannableStringBuilder(text.format(stripUrlScheme(url)))
 
         // The same two-marker rule and end - 1 shift apply here as in createAuthWebByQrSpannable.
         val start = output.indexOf('*')
@@ -627,7 +629,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
                         localeFormatStringSimple(
                             "%s: %s",
                             getString(R.string.AuthAnotherClientOk),
-                            new.getSessionTitle()
+                            getSessionTitle(new)
                         )
                     )
                     .show()

@@ -29,6 +29,7 @@ import com.mimezo.ui.auth.FillInProfileActivity
 import com.mimezo.ui.auth.QrSignInActivity
 import com.mimezo.ui.auth.ResetPasswordEnterEmailCodeActivity
 import com.mimezo.ui.countryselect.CountrySelectActivity
+import com.mimezo.ui.sessions.SessionsActivity
 import com.mimezo.ui.Debug.DebugConfigureLogsActivity
 import com.mimezo.ui.debug.DebugActivity
 import com.mimezo.ui.debug.DebugConfigureCallsActivity
@@ -182,6 +183,9 @@ fun activityBusinessSignUp(companyId: Int, companyAccessHash: Long, inviteToken:
  */
 fun activityBusinessEmailOtp(email: String, txHash: Long, length: Int): BaseFragment =
     BusinessSignUpOtpActivity(BaseEnterEmailCodeActivity.Params(length, 60_000, email, txHash))
+
+/** The account's signed-in devices, where another device is linked by its QR code (settings' devices). */
+fun activitySessions(): BaseFragment = SessionsActivity()
 
 /** The QR scanner: the codes it reads go to the link processors the caller adds. */
 fun activityScanQr(): CameraScanActivity = CameraScanActivity(1)
