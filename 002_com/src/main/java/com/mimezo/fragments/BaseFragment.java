@@ -4,7 +4,6 @@ import com.mimezo.messenger.LocaleController;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.mimezo.calls.ui.SwitchTask;
 import com.mimezo.clicks.Theme;
 import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.core4.ToStringHelper;
@@ -13,13 +12,21 @@ import com.mimezo.logging.TaggedLogging;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.ui.ActionBar.ActionBar;
 
+import com.mimezo.events2.Event;
+import com.mimezo.events2.EventBus;
+import com.mimezo.events2.EventKey;
+import com.mimezo.events2.EventReceiver;
+
+import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
  * Base fragment that adds string helpers, a lazily computed tag and a ActionBar header.
  */
-public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implements TaggedLogging {
+public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implements TaggedLogging, EventReceiver {
 
+    /** The theme the screen's views are handed; null: the current one. */
+    public Theme theme;
 
     public BaseFragment() {
     }
@@ -29,12 +36,13 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
     }
 
     public BaseFragment(Bundle args, Theme theme) {
-        super(args, theme);
+        super(args);
+        this.theme = theme;
     }
 
     @Override
     public final BaseLogger asLogger() {
-        return ToStringHelper.getLogger(this);
+        return ToStringHelper.loggerFor(this);
     }
 
     public static String getShortAppName() {
@@ -61,15 +69,20 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
     public ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
 
-        ActionBar dialog = new ActionBar(context, themeProvider);
+        ActionBar dialog = new ActionBar(context, resourceProvider);
         // In preview and bubble modes the header leaves out status-bar space.
-        if (previewMode || bubbleMode) {
-            dialog.setUseStatusBar(false);
+        if (inPreviewMode || inBubbleMode) {
+            dialog.setOccupyStatusBar(false);
         }
         return dialog;
     }
 
+    /** The screen's action bar is its header. */
     @Override
+    public ActionBar createActionBar(Context context) {
+        return createHeader(context);
+    }
+
     public ActionBar createHeader(Context context) {
         // The header is whatever createDialog returns, so overriding createDialog also changes the
         // header.
@@ -77,7 +90,35 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
         return dialog;
     }
 
-    public final SynchronizedLazy tag = new SynchronizedLazy(new SwitchTask(19, this));
+    /** The account's events (events2) this screen receives from creation to destruction. */
+    public ArrayList getEventKeys() {
+        return new ArrayList();
+    }
+
+    @Override
+    public void onEvent(Event event) {
+    }
+
+    @Override
+    public boolean onFragmentCreate() {
+        if (!super.onFragmentCreate()) {
+            return false;
+        }
+        for (Object key : getEventKeys()) {
+            EventBus.getInstance(currentAccount).subscribe(this, (EventKey) key);
+        }
+        return true;
+    }
+
+    @Override
+    public void onFragmentDestroy() {
+        super.onFragmentDestroy();
+        for (Object key : getEventKeys()) {
+            EventBus.getInstance(currentAccount).unsubscribe(this, (EventKey) key);
+        }
+    }
+
+    public final SynchronizedLazy tag = new SynchronizedLazy(() -> getClass().getSimpleName());
 
     @Override
     public String getTag() {

@@ -81,7 +81,7 @@ public class BottomSheet extends Dialog {
 
     /** Drags the sheet down with the finger; true while a downward drag is in progress. */
     private boolean trackSwipe(MotionEvent event) {
-        if (!canDismissWithSwipe || containerView == null) {
+        if (!canDismissWithSwipe() || containerView == null) {
             return false;
         }
         switch (event.getActionMasked()) {
@@ -117,6 +117,11 @@ public class BottomSheet extends Dialog {
     /** Whether a tap outside the sheet closes it; read when the sheet is first shown. */
     public boolean canDismissWithTouchOutside() {
         return true;
+    }
+
+    /** Whether dragging the sheet down closes it. */
+    public boolean canDismissWithSwipe() {
+        return canDismissWithSwipe;
     }
 
     /** The view the sheet shows; set it before the sheet is first shown. */
