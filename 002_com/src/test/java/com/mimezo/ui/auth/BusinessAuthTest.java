@@ -14,6 +14,8 @@ import android.net.Uri;
 
 import com.mimezo.business.ui.auth.BusinessSignInActivity;
 import com.mimezo.business.ui.auth.BusinessSignUpActivity;
+import com.mimezo.business.ui.auth.CreatePasswordActivity;
+import com.mimezo.business.ui.auth.ResetPasswordActivity;
 import com.mimezo.business.ui.auth.StaticIntroActivity;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.UserConfig;
@@ -97,6 +99,26 @@ public class BusinessAuthTest {
         ((BaseEnterCodeActivity) top(activity)).getAdapter().setCode(BusinessKt.emailCode(server, "nour@harbour.example"));
         waitUntil("the main screen", () -> !(top(activity) instanceof BaseAuthorizationFragment));
         assertEquals("Nour", UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser().firstName);
+    }
+
+    @Test
+    public void aForgottenPasswordsEmailedCodeSignsInToANewPassword() throws InterruptedException {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitUntil("the static intro", () -> top(activity) instanceof StaticIntroActivity);
+        find(top(activity).getFragmentView(), AppButtonView.class).get(0).performClick();
+        waitUntil("the sign-in's buttons", () -> top(activity) instanceof BusinessSignInActivity
+            && find(top(activity).getFragmentView(), AppButtonView.class).size() == 2);
+        tap(find(top(activity).getFragmentView(), AppButtonView.class).get(0));
+
+        waitUntil("the reset's e-mail field", () -> top(activity) instanceof ResetPasswordActivity
+            && find(top(activity).getFragmentView(), OutlineEditText.class).size() == 1);
+        find(top(activity).getFragmentView(), OutlineEditText.class).get(0).setText("dev@harbour.example");
+        tap(top(activity).getFab());
+        waitUntil("the code screen", () -> top(activity) instanceof ResetPasswordEnterEmailCodeActivity);
+        ((BaseEnterCodeActivity) top(activity)).getAdapter().setCode(BusinessKt.emailCode(server, "dev@harbour.example"));
+
+        waitUntil("the new password form", () -> top(activity) instanceof CreatePasswordActivity);
+        assertEquals("Dev", UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser().firstName);
     }
 
     private static void signIn(LaunchActivity activity, String email, String password) throws InterruptedException {

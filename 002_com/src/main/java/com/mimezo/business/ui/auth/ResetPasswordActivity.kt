@@ -205,7 +205,7 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
         }
     }
 
-    private fun createTitleCell(context: Context, resourceProvider: Theme.ResourcesProvider): View {
+    private fun createTitleCell(context: Context, resourceProvider: Theme.ResourcesProvider?): View {
         val titleView = AppTextView(context, resourceProvider).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
             setTextColor(getThemedColor("app_onBackground"))
@@ -220,7 +220,7 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
         return titleView
     }
 
-    private fun createSubtitleCell(context: Context, resourceProvider: Theme.ResourcesProvider): View {
+    private fun createSubtitleCell(context: Context, resourceProvider: Theme.ResourcesProvider?): View {
         val subtitleView = AppTextView(context, resourceProvider).apply {
             setStyle(AppTextView.Style.Subtitle3)
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
@@ -237,7 +237,7 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
         return subtitleView
     }
 
-    private fun createEmailCell(context: Context, resourceProvider: Theme.ResourcesProvider): OutlineEditText {
+    private fun createEmailCell(context: Context, resourceProvider: Theme.ResourcesProvider?): OutlineEditText {
         val emailCell = OutlineEditText(context, resourceProvider).apply {
             setHintText(com.mimezo.ui.framework.utils.getString(R.string.Email))
 
