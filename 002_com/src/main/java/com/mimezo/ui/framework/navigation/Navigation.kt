@@ -7,6 +7,7 @@ import com.mimezo.business.ui.auth.BusinessSignUpOtpActivity
 import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.business.ui.auth.ResetPasswordActivity
 import com.mimezo.clicks.BaseFragment
+import com.mimezo.clicks.Theme
 import com.mimezo.countrysearch.Country
 import com.mimezo.dialogfilters.DialogFiltersSetupActivity
 import com.mimezo.dialogfilters.FilterEditFragment
@@ -205,6 +206,18 @@ fun activityScanQr(): CameraScanActivity = CameraScanActivity(1)
 fun showBusinessManage(fragment: BaseFragment) {
     Browser.openUrl(fragment.parentActivity, LocaleController.formatString(null, R.string.BusinessManageUrl, LocaleController.appWebsiteHost()))
 }
+
+/*
+ * Routes the discover tab's pages open whose screens no file holds (or another part brings in):
+ * none is made, and presentFragment lets a null screen pass.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun activityContacts(destroyAfterSelect: Boolean, returnAsResult: Boolean, needPhonebook: Boolean = false, resourceProvider: Theme.ResourcesProvider? = null): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityQrUser(userId: Long): BaseFragment? = null
+
+fun activityChangeUsername(): BaseFragment? = null
 
 /** The arguments that carry a login flow's id ("flow_id"); none without one. */
 private fun flowArguments(flowId: Int?): Bundle? = flowId?.let { Bundle().apply { putInt("flow_id", it) } }
