@@ -25,6 +25,7 @@ import com.mimezo.net.schema.contacts.ResolvedPeer;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnUpdateLoginToken;
 import com.mimezo.net.TlMessage;
+import com.mimezo.net.schema.BoolFalse;
 import com.mimezo.net.schema.BoolTrue;
 import com.mimezo.net.schema.Channel;
 import com.mimezo.net.schema.ChannelForbidden;
@@ -41,10 +42,15 @@ import com.mimezo.net.schema.Message;
 import com.mimezo.net.schema.UpdateReadHistoryInbox;
 import com.mimezo.net.schema.UpdateReadHistoryOutbox;
 import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.account.RegisterDevice;
+import com.mimezo.net.schema.messages.ChannelMessages;
 import com.mimezo.net.schema.messages.Dialogs;
 import com.mimezo.net.schema.messages.DialogsItem;
 import com.mimezo.net.schema.messages.DialogsSlice;
 import com.mimezo.net.schema.messages.GetDialogs;
+import com.mimezo.net.schema.messages.GetHistory;
+import com.mimezo.net.schema.messages.MessagesItem;
+import com.mimezo.net.schema.messages.MessagesSlice;
 import com.mimezo.net.schema.messages.ReadHistory;
 import com.mimezo.net.schema.InputFileItem;
 import com.mimezo.net.schema.Chat;
@@ -344,6 +350,54 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         }
         Chat chat = getChat(bundle.getLong("chat_id", 0));
         return chat != null && !(chat instanceof ChatForbidden) && !(chat instanceof ChannelForbidden);
+    }
+
+    /**
+     * Registers the device's push token with the server for this account (account.registerDevice);
+     * the account is registered once the server took it. An empty token (none came yet) registers nothing.
+     */
+    public void registerForPush(int pushType, String token) {
+        if (token == null || token.isEmpty()) {
+            return;
+        }
+        RegisterDevice request = new RegisterDevice(false, false, false, false, pushType, token, BoolFalse.INSTANCE, new byte[0], new ArrayList<>());
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> {
+            if (response instanceof BoolTrue) {
+                UserConfig config = UserConfig.getInstance(currentAccount);
+                config.registeredForPush = true;
+                config.saveConfig(false);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The answer of {@link #ensureMessagesLoaded}, on the UI thread. */
+    public interface MessagesLoadedCallback {
+        void onMessagesLoaded(boolean fromCache);
+
+        void onError();
+    }
+
+    /**
+     * Asks the server for the dialog's messages up to {@code messageId} (0: the newest) and tells the
+     * callback whether they came (the chat screen loads what it shows itself).
+     */
+    public void ensureMessagesLoaded(long dialogId, int messageId, MessagesLoadedCallback callback) {
+        InputPeer peer = getInputPeer(dialogId);
+        if (peer instanceof InputPeerEmpty) {
+            AndroidUtilities.runOnUIThread(callback::onError);
+            return;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new GetHistory(peer, messageId, 0, 0, 50, 0, 0, 0), (response, error) -> {
+            AndroidUtilities.runOnUIThread(() -> {
+                if (response instanceof MessagesItem || response instanceof MessagesSlice || response instanceof ChannelMessages) {
+                    callback.onMessagesLoaded(false);
+                } else {
+                    callback.onError();
+                }
+            });
+            return Unit.INSTANCE;
+        });
     }
 
     public boolean checkCanOpenChannel(long channelId, BaseFragment fragment) {

@@ -205,7 +205,7 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
         }
     }
 
-    private fun createTitleCell(context: Context, resourceProvider: Theme.ResourcesProvider): View {
+    private fun createTitleCell(context: Context, resourceProvider: Theme.ResourcesProvider?): View {
         val titleView = AppTextView(context, resourceProvider).apply {
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
             setTextColor(getThemedColor("app_onBackground"))
@@ -213,14 +213,14 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
 
             layoutParams = createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.START, right = getDp(24), left = getDp(24)
+                Gravity.START, rightMargin = getDp(24), leftMargin = getDp(24)
             )
         }
 
         return titleView
     }
 
-    private fun createSubtitleCell(context: Context, resourceProvider: Theme.ResourcesProvider): View {
+    private fun createSubtitleCell(context: Context, resourceProvider: Theme.ResourcesProvider?): View {
         val subtitleView = AppTextView(context, resourceProvider).apply {
             setStyle(AppTextView.Style.Subtitle3)
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
@@ -230,14 +230,14 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
 
             layoutParams = createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.START, right = getDp(24), left = getDp(24), top = getDp(8)
+                Gravity.START, rightMargin = getDp(24), leftMargin = getDp(24), topMargin = getDp(8)
             )
         }
 
         return subtitleView
     }
 
-    private fun createEmailCell(context: Context, resourceProvider: Theme.ResourcesProvider): OutlineEditText {
+    private fun createEmailCell(context: Context, resourceProvider: Theme.ResourcesProvider?): OutlineEditText {
         val emailCell = OutlineEditText(context, resourceProvider).apply {
             setHintText(com.mimezo.ui.framework.utils.getString(R.string.Email))
 
@@ -245,7 +245,7 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
 
             layoutParams = createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
-                Gravity.TOP, top = getDp(24), right = getDp(24), bottom = getDp(24), left = getDp(24)
+                Gravity.TOP, topMargin = getDp(24), rightMargin = getDp(24), bottomMargin = getDp(24), leftMargin = getDp(24)
             )
         }
 

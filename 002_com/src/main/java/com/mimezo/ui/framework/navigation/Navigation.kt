@@ -1,26 +1,40 @@
 package com.mimezo.ui.framework.navigation
 
 import android.os.Bundle
+import com.mimezo.business.ui.auth.BusinessSignInActivity
+import com.mimezo.business.ui.auth.BusinessSignUpActivity
+import com.mimezo.business.ui.auth.BusinessSignUpOtpActivity
 import com.mimezo.business.ui.auth.CreatePasswordActivity
+import com.mimezo.business.ui.auth.ResetPasswordActivity
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.clicks.Theme
 import com.mimezo.countrysearch.Country
 import com.mimezo.dialogfilters.DialogFiltersSetupActivity
 import com.mimezo.dialogfilters.FilterEditFragment
 import com.mimezo.dialogfilters.SaveMode
+import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.browser.Browser
 import com.mimezo.tasks2.FilterData
 import com.mimezo.tasks2.UserConfig
+import com.mimezo.ui.CameraScanActivity
 import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.auth.AuthorizationVariant
+import com.mimezo.ui.auth.BaseEnterEmailCodeActivity
+import com.mimezo.ui.auth.ChangeEnterPhoneActivity
+import com.mimezo.ui.auth.ChangeEnterPhoneCodeActivity
+import com.mimezo.ui.auth.ConfirmEnterPhoneActivity
+import com.mimezo.ui.auth.ConfirmEnterPhoneCodeActivity
 import com.mimezo.ui.auth.EnterPhoneActivity
 import com.mimezo.ui.auth.BaseEnterPhoneCodeActivity
 import com.mimezo.ui.auth.EnterPhoneCodeActivity
 import com.mimezo.ui.auth.FillInProfileActivity
+import com.mimezo.ui.auth.QrSignInActivity
+import com.mimezo.ui.auth.ResetPasswordEnterEmailCodeActivity
 import com.mimezo.ui.countryselect.CountrySelectActivity
+import com.mimezo.ui.sessions.SessionsActivity
 import com.mimezo.ui.Debug.DebugConfigureLogsActivity
 import com.mimezo.ui.debug.DebugActivity
 import com.mimezo.ui.debug.DebugConfigureCallsActivity
@@ -31,8 +45,9 @@ import com.mimezo.ui.debug.pages.TestPagesActivity
 
 /* The screens the app opens, one function each. */
 
-/** The phone-number login of a new user. */
-fun activityLogin(): BaseFragment = EnterPhoneActivity(AuthorizationVariant.FirstLogin, null)
+/** The login of a new user: by e-mail and password in the business build, else by phone number. */
+fun activityLogin(): BaseFragment =
+    if (BuildVars.BUSINESS) BusinessSignInActivity(AuthorizationVariant.FirstLogin) else EnterPhoneActivity(AuthorizationVariant.FirstLogin, null)
 
 /** The debug screen; with an account, the onboarding form of it that works on that account. */
 @JvmOverloads
@@ -78,13 +93,15 @@ fun activityFilterEdit(filter: FilterData): BaseFragment =
     FilterEditFragment(SaveMode.Update, FilterData(filter.id, filter.name, ArrayList(filter.alwaysShow), ArrayList(filter.neverShow)).also { it.flags = filter.flags })
 
 /**
- * Where a finished login leads: the password form when the server asks the account for a new
- * password (the main screen's banner for it is not in the tree), else the main screen, told
- * whether the login was the sign-up of the profile form ([fillInProfileMode]).
+ * Where a finished login leads: the phone confirmation or the password form when the server asks
+ * the account for them (the main screen's banners for them are not in the tree), else the main
+ * screen, told whether the login was the sign-up of the profile form ([fillInProfileMode]).
  */
 @JvmOverloads
 fun activityAfterLogin(fillInProfileMode: Boolean, flowId: Int? = null): BaseFragment =
-    if (UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordRequired) {
+    if (UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePhoneRequired) {
+        ConfirmEnterPhoneActivity(AuthorizationVariant.ExistingAccount, flowArguments(flowId))
+    } else if (UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordRequired) {
         CreatePasswordActivity(UserConfig.getInstance(UserConfig.selectedAccount).authorizationChangePasswordMode, flowArguments(flowId))
     } else {
         activityMain(fillInProfileMode, flowId)
@@ -117,6 +134,73 @@ fun activityFillInProfile(
 
 /** The country picker over [countries] (null: those of countries.txt). */
 fun activityCountrySelect(countries: ArrayList<Country>?): CountrySelectActivity = CountrySelectActivity(countries)
+
+/** The new number of the signed-in account (settings' phone number). */
+fun activityChangePhone(): BaseFragment = ChangeEnterPhoneActivity(AuthorizationVariant.ExistingAccount, null)
+
+/** The code screen of a phone change: the code of [length] digits sent to the new number. */
+fun activityChangeEnterPhoneCode(
+    variant: AuthorizationVariant,
+    type: BaseEnterPhoneCodeActivity.Type,
+    length: Int,
+    timeout: Int,
+    phone: String,
+    phoneCodeHash: String,
+    syncContacts: Boolean,
+    flowId: Int?,
+): BaseFragment = ChangeEnterPhoneCodeActivity(
+    BaseEnterPhoneCodeActivity.Params(type, length, timeout, phone, phoneCodeHash, syncContacts),
+    variant,
+    flowArguments(flowId),
+)
+
+/** The code screen of the phone confirmation the server asked for at sign-in. */
+fun activityConfirmEnterPhoneCode(
+    variant: AuthorizationVariant,
+    type: BaseEnterPhoneCodeActivity.Type,
+    phone: String,
+    phoneCodeHash: String,
+    length: Int,
+    timeout: Int,
+    syncContacts: Boolean,
+    flowId: Int?,
+): BaseFragment = ConfirmEnterPhoneCodeActivity(
+    BaseEnterPhoneCodeActivity.Params(type, length, timeout, phone, phoneCodeHash, syncContacts),
+    variant,
+    flowArguments(flowId),
+)
+
+/** The password reset of a business account: its e-mail, then the code sent to it. */
+fun activityResetPassword(): BaseFragment = ResetPasswordActivity()
+
+/** The code screen of a password reset: the code of [length] digits sent to [email], resendable after [timeout] ms. */
+fun activityResetPasswordEnterEmailCode(variant: AuthorizationVariant, length: Int, timeout: Int, email: String, txHash: Long): BaseFragment =
+    ResetPasswordEnterEmailCodeActivity(BaseEnterEmailCodeActivity.Params(length, timeout, email, txHash), variant)
+
+/** The sign-in of a business account by the QR code that a signed-in device scans. */
+fun activityBusinessSignScanQr(): BaseFragment = QrSignInActivity()
+
+/** The sign-up form of a business account invited to [companyTitle]'s company by [inviteToken]. */
+fun activityBusinessSignUp(companyId: Int, companyAccessHash: Long, inviteToken: String, companyTitle: String, companyShortName: String): BaseFragment =
+    BusinessSignUpActivity(Bundle().apply {
+        putInt("companyId", companyId)
+        putLong("companyAccessHash", companyAccessHash)
+        putString("invite", inviteToken)
+        putString("companyName", companyTitle)
+    })
+
+/**
+ * The code screen of a sign-up's e-mail: the code of [length] digits sent to [email]; the caller
+ * has no resend timeout, so it is the phone code screens' default of 60 s.
+ */
+fun activityBusinessEmailOtp(email: String, txHash: Long, length: Int): BaseFragment =
+    BusinessSignUpOtpActivity(BaseEnterEmailCodeActivity.Params(length, 60_000, email, txHash))
+
+/** The account's signed-in devices, where another device is linked by its QR code (settings' devices). */
+fun activitySessions(): BaseFragment = SessionsActivity()
+
+/** The QR scanner: the codes it reads go to the link processors the caller adds. */
+fun activityScanQr(): CameraScanActivity = CameraScanActivity(1)
 
 /** The company management of a business account: its page on the app's website, in the browser. */
 fun showBusinessManage(fragment: BaseFragment) {
