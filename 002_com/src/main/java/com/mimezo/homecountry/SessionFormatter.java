@@ -16,6 +16,6 @@ public abstract class SessionFormatter {
         if (platform.length() == 0) {
             return systemVersion;
         }
-        return Strings2.format("%s %s", platform, systemVersion);
+        return Strings2.formatStringSimple("%s %s", platform, systemVersion);
     }
 }
