@@ -1,5 +1,6 @@
 // The messenger server stand-in's group and channel functions (see MessengerServer.kt): creating a group
-// or a channel (a service message to its members), their full info with members, and channel usernames.
+// or a channel (a service message to its members), their full info with members, channel usernames, and
+// members added to a channel by its creator.
 package messengerserver
 
 import com.mimezo.net.TlMessage
@@ -20,6 +21,7 @@ import com.mimezo.net.schema.UpdateChannel
 import com.mimezo.net.schema.channels.CheckUsername
 import com.mimezo.net.schema.channels.CreateChannel
 import com.mimezo.net.schema.channels.GetFullChannel
+import com.mimezo.net.schema.channels.InviteToChannel
 import com.mimezo.net.schema.channels.UpdateUsername
 import com.mimezo.net.schema.messages.ChatFull
 import com.mimezo.net.schema.messages.CreateChat
@@ -71,6 +73,13 @@ fun Registry.chats() {
     on(CheckUsername) { req ->
         val room = (req.channel as? InputChannelItem)?.let { admin(room(it)) }
         if (room?.username.equals(req.username, true) || freeUsername(req.username)) BoolTrue else BoolFalse
+    }
+    on(InviteToChannel) { req ->
+        val room = admin(room(req.channel))
+        val added = req.users.map { userOf(it) }.filter { it.id !in room.members }.distinct()
+        added.forEach { room.members[it.id] = me.id to now() }
+        for (u in added) push(u, refs(u).dialog(-room.id).updates(UpdateChannel(room.id)))
+        refs().dialog(-room.id).updates(UpdateChannel(room.id))
     }
     on(UpdateUsername) { req ->
         val room = admin(room(req.channel))

@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.callbacks.ActionCallback;
 import com.mimezo.clicks.Theme;
-import com.mimezo.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.mimezo.content.EditTextField;
 import com.mimezo.events2.Event;
 import com.mimezo.events2.EventKey;
@@ -19,21 +21,18 @@ import com.mimezo.events2.OnChatCreationFailed;
 import com.mimezo.events2.OnPermissionsResult;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.core2.k;
-import com.mimezo.k1.m1;
-import com.mimezo.k1.n0;
-import com.mimezo.location4.FileLocation;
-import com.mimezo.login.ActionClickListener;
+import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.messenger.R;
-import com.mimezo.permissions.PermissionResult;
-import com.mimezo.schema.ValueSetter;
+import com.mimezo.core.manager.permissions.PermissionResult;
+import com.mimezo.net.schema.InputFile;
 import com.mimezo.settings2.ActionRunnable;
 import com.mimezo.support.AppUtils;
+import com.mimezo.tgnet.TLRPC;
 import com.mimezo.ui.ActionBar.ActionBar;
-import com.mimezo.tasks.ChipView;
-import com.mimezo.tasks.FragmentCallbacks;
-import com.mimezo.tasks.FragmentDelegate;
-import com.mimezo.tasks.ViewTranslator;
+import com.mimezo.ui.ActionBar.BackDrawable;
+import com.mimezo.ui.Components.FabMaterial3;
+import com.mimezo.ui.Components.ImageUpdater;
+import com.mimezo.ui.framework.views.RecyclerListView;
 import com.mimezo.ui.widgets.DebounceContext;
 import com.mimezo.updates.RemoveUpdatesTask;
 
@@ -45,33 +44,31 @@ import java.util.ArrayList;
  * a name has been entered.
  */
 public abstract class BaseCreateFragment extends ViewFragment
-        implements FragmentCallbacks {
+        implements ImageUpdater.ImageUpdaterDelegate {
 
     /**
      * The lambda builds the adapter from the current theme and account; getContentController casts
      * whatever the k instance returns to UsernameAdapter.
      */
-    public final k contentLazy;
+    public final SynchronizedLazy contentLazy;
     public final DebounceContext pendingRequests = new DebounceContext();
     public AvatarUploadData info;
 
-    public final FragmentDelegate controller = new FragmentDelegate();
+    /** The photo picker; the picked photo is set on the new chat once it exists, not uploaded as the account's. */
+    public final ImageUpdater controller = new ImageUpdater(false);
 
     public BaseCreateFragment(Bundle args) {
         super(args);
-        this.contentLazy = new k(() -> {
-            Theme theme = getTheme();
-            RemoveUpdatesTask account = getAccount();
+        this.contentLazy = new SynchronizedLazy(() -> {
+            Theme theme = this.theme;
+            RemoveUpdatesTask account = new RemoveUpdatesTask(this);
             return new UsernameAdapter(theme, account, this);
         });
-        // The delegate points back at this fragment as both owner and callbacks, so its results
-        // come back through the overrides below.
-        controller.enabled = true;
-        controller.stateSaved = false;
-        controller.cancelable = false;
-        controller.showsFab = true;
-        controller.fragment = this;
-        controller.callbacks = this;
+        // The picker points back at this fragment as both owner and delegate, so its results
+        // come back through didUploadPhoto below.
+        controller.setUploadAfterSelect(false);
+        controller.parentFragment = this;
+        controller.setDelegate(this);
     }
 
     public abstract String getTitle();
@@ -91,7 +88,6 @@ public abstract class BaseCreateFragment extends ViewFragment
         return (UsernameAdapter) contentLazy.getValue();
     }
 
-    @Override
     public final String getSubtitle() {
         // Creation screens never show a subtitle.
         return null;
@@ -101,58 +97,76 @@ public abstract class BaseCreateFragment extends ViewFragment
     public final ActionBar createDialog(Context context) {
         ActionBar dialog = super.createDialog(context);
         dialog.setTitle(getTitle());
-        dialog.fullscreen = true;
-        dialog.setBackgroundColor(dialog.getThemeColor("app_background"));
+        dialog.setOccupyStatusBar(true);
+        dialog.setBackgroundColor(getThemedColor("app_background"));
         if (!isModal()) {
-            dialog.showBackButton();
+            dialog.setBackButtonDrawable(new BackDrawable(false));
         }
         dialog.setActionBarMenuOnItemClick(new SwitchableAction(new ActionCallback(6, this)));
         return dialog;
     }
 
     @Override
-    public final View createFabView(Context context) {
-        ChipView view = new ChipView(context, theme);
+    public final View createActionButton(Context context) {
+        FabMaterial3 view = new FabMaterial3(context, getResourceProvider());
         view.setId(R.id.fab);
-        view.setIconDrawableRes(R.drawable.ic_arrow_right_24);
+        view.setIcon(R.drawable.ic_arrow_right_24);
         // The button starts disabled; updateFabEnabled turns it on once a name is entered and the
         // controller is idle.
         view.setEnabled(false);
-        view.setOnClickListener(new ActionClickListener(13, this));
-        ViewTranslator.attach(view);
+        // Queued on pendingRequests, so a double tap does not send a second request.
+        view.setOnClickListener(v -> pendingRequests.debounce(this::onNextPressed));
         return view;
     }
 
     /**
-     * No effect when the fragment's view is not a ChipView.
+     * No effect when the fragment's action button is not a FabMaterial3.
      */
     public final void setFabProgress(boolean progress) {
-        View v = view;
-        if (!(v instanceof ChipView)) {
+        View v = getFab();
+        if (!(v instanceof FabMaterial3)) {
             v = null;
         }
-        ChipView chip = (ChipView) v;
+        FabMaterial3 chip = (FabMaterial3) v;
         if (chip != null) {
-            chip.animateBadge(progress);
+            chip.setProgress(progress);
         }
     }
 
-    @Override
-    public final void onBackPressed() {
-        // The delegate handles back first; if it consumes the press, the default handling is
-        // skipped.
-        if (controller.onBackPressed(stack)) {
-            return;
+    /**
+     * The name entered, once the screen's check passes: an empty name is refused (the field
+     * shakes), else the chat is created.
+     */
+    public final Object onNextPressed() {
+        EditTextField field = getContentController().usernameInput;
+        String name = field != null ? field.getText().trim() : "";
+        if (name.isEmpty()) {
+            if (field != null) {
+                field.animateShakingError(true, null, null);
+            }
+            return null;
         }
-        super.onBackPressed();
+        setFabProgress(true);
+        createEntity(name);
+        return null;
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        // The picker's menu takes back first; if it consumes the press, the default handling is
+        // skipped.
+        if (controller.dismissCurrentDialog(visibleDialog)) {
+            return false;
+        }
+        return super.onBackPressed();
     }
 
     @Override
     public final ViewProvider createViewProvider(Context context) {
         FrameLayout root = new FrameLayout(context);
-        m1 recyclerView = new m1(context);
-        recyclerView.u0(new n0());
-        recyclerView.r0(getContentController());
+        RecyclerListView recyclerView = new RecyclerListView(context, null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(getContentController());
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setClipToPadding(false);
         root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
@@ -170,46 +184,42 @@ public abstract class BaseCreateFragment extends ViewFragment
         }
 
         boolean isEmpty = text == null || text.length() == 0;
-        View v = view;
-        if (!(v instanceof ChipView)) {
+        View v = getFab();
+        if (!(v instanceof FabMaterial3)) {
             v = null;
         }
-        ChipView chip = (ChipView) v;
+        FabMaterial3 chip = (FabMaterial3) v;
         if (chip != null) {
-            // Enabled only with a non-empty name and a controller that is not busy, so a second
+            // Enabled only with a non-empty name and a button that is not busy, so a second
             // tap cannot start another request while one is running.
-            chip.setEnabled(!isEmpty && !controller.isBusy());
+            chip.setEnabled(!isEmpty && !chip.isProgress());
         }
     }
 
     @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResultFragment(int requestCode, int resultCode, Intent data) {
         controller.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public final boolean onDialogDismiss(Dialog dialog) {
-        if (controller.handleDialog(dialog)) {
-            return true;
-        }
-        return false;
+    public final boolean dismissDialogOnPause(Dialog dialog) {
+        return controller.dismissDialogOnPause(dialog) && super.dismissDialogOnPause(dialog);
     }
 
     @Override
-    public final ActionBar createViewHolderList(Context context) {
+    public final ActionBar createHeader(Context context) {
         return createDialog(context);
     }
 
     @Override
-    public final void onDestroyView() {
-        super.onDestroyView();
-        controller.onDestroyView();
+    public final void onFragmentDestroy() {
+        super.onFragmentDestroy();
+        controller.clear();
     }
 
-    @Override
     public final void onReady() {
         // Posted rather than run inline, so the task runs on a later pass of the main loop.
-        AppUtils.post(new CreateFragmentTask(this, 0));
+        AppUtils.post(new ProgressTask(this, 0));
     }
 
     @Override
@@ -235,15 +245,16 @@ public abstract class BaseCreateFragment extends ViewFragment
             PermissionResult result = ((OnPermissionsResult) e).result;
             // Only granted results act. Ordinal 1 calls onGranted, 3 calls onSecondaryGranted, and
             // all others are ignored, so reordering that enum changes which branch runs.
-            if (result.granted) {
-                // the permission type is matched by its ordinal
-                int ordinal = result.type.ordinal();
-                if (ordinal != 1) {
-                    if (ordinal == 3) {
-                        controller.onSecondaryGranted();
-                    }
-                } else {
-                    controller.onGranted();
+            if (result.getGranted()) {
+                switch (result.getSource()) {
+                    case Camera:
+                        controller.openCamera();
+                        break;
+                    case AvatarExternalStorage:
+                        controller.openGallery();
+                        break;
+                    default:
+                        break;
                 }
             }
         }
@@ -255,27 +266,26 @@ public abstract class BaseCreateFragment extends ViewFragment
     }
 
     @Override
-    public final void onStartCheck() {
-        checkPending = false;
-        controller.onStartCheck();
+    public final void onBecomeFullyVisible() {
+        super.onBecomeFullyVisible();
         UsernameAdapter adapter = getContentController();
         // The adapter action runs 150 ms after the check, not immediately.
         AppUtils.postDelayed(new ActionRunnable(13, adapter), 150L);
     }
 
-    @Override
     public final ArrayList<EventKey> getPermissionEventKeys() {
         return CollectionsKt.arrayListOf(new EventKey[]{OnPermissionsResult.KEY});
     }
 
+    /**
+     * The picker hands the sizes it saved of the picked photo (no uploaded files: it uploads
+     * nothing here); the new chat gets the big one once it exists.
+     */
     @Override
-    public final void onAvatarUpload(ValueSetter photoRecord, ValueSetter inputVideo, double videoTimestamp, String inputVideoPath, FileLocation smallFile, FileLocation bigFile) {
-        // The runnable takes bigFile before smallFile, the reverse of this method's parameter
-        // order.
-        AppUtils.post(new AvatarUploadRunnable(this, photoRecord, inputVideo, videoTimestamp, inputVideoPath, bigFile, smallFile, 0));
+    public final void didUploadPhoto(InputFile file, InputFile videoFile, double videoTimestamp, String inputVideoPath, TLRPC.PhotoSize bigSize, TLRPC.PhotoSize smallSize) {
+        AppUtils.post(new AvatarUploadTask(this, null, null, videoTimestamp, inputVideoPath, smallSize.location, bigSize.location, 0));
     }
 
-    @Override
     public final void onUploadProgress(float progress) {
     }
 }

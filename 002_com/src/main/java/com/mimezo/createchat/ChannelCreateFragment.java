@@ -3,10 +3,11 @@ package com.mimezo.createchat;
 import android.os.Bundle;
 
 import com.mimezo.content.EditTextField;
-import com.mimezo.core2.k;
+import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.messenger.R;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tasks2.BackgroundTask;
+import com.mimezo.updates.RemoveUpdatesTask;
 
 import java.util.ArrayList;
 
@@ -17,12 +18,12 @@ public final class ChannelCreateFragment extends BaseCreateFragment {
      * Second adapter holder; the getContentController override below returns its
      * DescriptionAdapter, so base methods use it instead of the base contentLazy.
      */
-    public final k contentLazy2;
+    public final SynchronizedLazy contentLazy2;
 
     public ChannelCreateFragment(Bundle args) {
         super(args);
-        this.contentLazy2 = new k(
-                () -> new DescriptionAdapter(getTheme(), getAccount(), this));
+        this.contentLazy2 = new SynchronizedLazy(
+                () -> new DescriptionAdapter(theme, new RemoveUpdatesTask(this), this));
     }
 
     @Override
@@ -49,7 +50,7 @@ public final class ChannelCreateFragment extends BaseCreateFragment {
         String description = descriptionView != null ? descriptionView.getText() : null;
         int reqId = getMessagesController().createChat(title, new ArrayList<>(),
                 description, 2, false, null, null, this);
-        getBaseController().attachRequest(reqId, requestCode);
+        applyStyle(reqId);
     }
 
     @Override

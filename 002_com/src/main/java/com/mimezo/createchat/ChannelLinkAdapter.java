@@ -8,7 +8,6 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.mimezo.tasks.EditorActionDispatcher;
 import com.mimezo.tasks.CallControlsView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.messenger.R;
@@ -26,13 +25,8 @@ import com.mimezo.content.TextStyle;
 import com.mimezo.invite.InviteLinkView;
 import com.mimezo.placeholder2.HintTextView;
 import com.mimezo.placeholder2.TitleHeaderView;
-import com.mimezo.animation.AnimationPlaceholder;
-import com.mimezo.collections.GestureExclusionRects;
-import com.mimezo.collections.CapacityUtils;
-import com.mimezo.collections.CollectionUtils;
-import com.mimezo.enums.ReasonCollection;
-import com.mimezo.iteration.ReasonIterator;
-import com.mimezo.format.ByteArrayFormatter;
+import com.mimezo.views.SpacerView;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -52,27 +46,18 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
     public ChannelLinkAdapter(ChannelSettingsFragment owner) {
         super(createTypeMap());
         this.owner = owner;
+        // The base built the rows before owner was set; they are built again from its state.
+        this.items = createItems();
     }
 
-    // Maps every row type to itself, in declaration order.
+    // Maps every row type's view type (its ordinal) to it, in declaration order.
     private static LinkedHashMap createTypeMap() {
-        ReasonCollection reasons = RowType.entries;
-        int initialCapacity = CapacityUtils.initialCapacity(CollectionUtils.sizeOf(reasons));
-        // The capacity is never below 16, which is the default HashMap capacity, so a short entry
-        // list still gets the default table size.
-        if (initialCapacity < 16) {
-            initialCapacity = 16;
-        }
-        LinkedHashMap typeMap = new LinkedHashMap(initialCapacity);
-        
+        LinkedHashMap typeMap = new LinkedHashMap(16);
         // LinkedHashMap keeps insertion order, so the view types stay in RowType declaration
         // order.
-        ReasonIterator iterator = new ReasonIterator(1, reasons);
-        while (iterator.hasNext()) {
-            Object entry = iterator.next();
-            ByteArrayFormatter.putEntry((Enum) entry, typeMap, entry);
+        for (RowType entry : RowType.values()) {
+            typeMap.put(entry.ordinal(), entry);
         }
-        
         return typeMap;
     }
 
@@ -82,12 +67,12 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
      * left unchanged.
      */
     @Override
-    public final void bindHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TypedHolder typedHolder = (TypedHolder) holder;
 
 
         State state = owner.settings;
-        View v = typedHolder.view;
+        View v = typedHolder.itemView;
         Enum type = typedHolder.type;
 
         if (type == RowType.TypeHint && v instanceof HintTextView) {
@@ -118,7 +103,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
         // This row shows subtitleView, so it is refreshed through updateState. That call also runs
         // ChannelSettingsFragment.refreshLinkState on every bind.
         if (type == RowType.UsernameState && v instanceof ChipView) {
-            updateState(state.publicState.status);
+            updateState(state.publicState.usernameState);
             return;
         }
         if (type == RowType.LinkActions && v instanceof InviteLinkView) {
@@ -144,12 +129,16 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
      */
     @Override
     public final ArrayList createItems() {
+        // Called by the base before owner is set: no rows until the constructor builds them.
+        if (this.owner == null) {
+            return new ArrayList();
+        }
         State state = this.owner.settings;
-        ArrayList items = GestureExclusionRects.mutableListOf(new RowType[]{RowType.TypeSwitch, RowType.TypeHint, RowType.LinkSection});
+        ArrayList items = new ArrayList(CollectionsKt.listOf(new RowType[]{RowType.TypeSwitch, RowType.TypeHint, RowType.LinkSection}));
 
         if (state.mode == ChannelVisibility.Public) {
             items.add(RowType.UsernameEditText);
-            if (!(state.publicState.status instanceof NoneState)) {
+            if (!(state.publicState.usernameState instanceof NoneState)) {
                 items.add(RowType.UsernameState);
             }
         } else {
@@ -161,8 +150,8 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
     }
 
     /**
-     * The case numbers come from the ChannelTypeSwitchMap array indexed by ordinal. A null type
-     * gets the default placeholder and is stored as RowType.Unknown.
+     * The case numbers are the RowType ordinal plus one (TypeSwitch is 1). A null type gets the
+     * default placeholder and is stored as RowType.Unknown.
      */
     @Override
     public final TypedHolder createTypedHolder(ViewGroup parent, Enum viewType) {
@@ -178,7 +167,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
         View v;
 
 
-        switch (rowType == null ? -1 : ChannelTypeSwitchMap.$SwitchMap$com$mimezo$pk$w[rowType.ordinal()]) {
+        switch (rowType == null ? -1 : rowType.ordinal() + 1) {
             case 1: {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -230,13 +219,23 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 // setFilters replaces any filters the input already had, so this single filter is
                 // the only one.
                 inputField.setFilters(filter);
-                inputField.setOnEditorActionListener((TextView.OnEditorActionListener) (new EditorActionDispatcher(7, this.owner)));
+                // Done (6) presses the screen's button, and is consumed even without one.
+                inputField.setOnEditorActionListener((v1, actionId, event) -> {
+                    if (actionId != 6) {
+                        return false;
+                    }
+                    View button = this.owner.getFab();
+                    if (button != null) {
+                        button.performClick();
+                    }
+                    return true;
+                });
                 inputField.addTextChangedListener(new UsernameWatcher2(this, editTextField, counterView));
 
                 // The prefix chip sits inside the field over the input's left padding. Because of
                 // that, the input must stay left-to-right and left-aligned even in RTL locales.
                 ChipView chipView = new ChipView(context);
-                chipView.setStyle(TextStyle.Subtitle1);
+                chipView.setTextStyle(TextStyle.Subtitle1);
                 chipView.setText("link.example/");
 
                 // Text direction 3 and layout direction 0 are LTR, and gravity 3 is LEFT.
@@ -262,7 +261,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 counterView.animateWidth = true;
                 counterView.refreshTextSize();
                 counterView.setValue(32, false);
-                int colorHex = owner.getThemeColor("app_outline");
+                int colorHex = owner.getThemedColor("app_outline");
                 counterView.textPaint.setColor(colorHex);
                 counterView.invalidate();
                 // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, which keeps the counter out of
@@ -291,8 +290,8 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 chipView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, dpToPx16, dpToPx4_top, dpToPx16_bot, 0));
 
                 chipView.setTextSize(1, 14.0F);
-                chipView.setText(state.publicState.status.getText());
-                chipView.setTextColor(owner.getThemeColor(state.publicState.status.getLabel()));
+                chipView.setText(state.publicState.usernameState.getText());
+                chipView.setTextColor(owner.getThemedColor(state.publicState.usernameState.getLabel()));
                 // updateState writes to this chip, and it does nothing while no chip has been
                 // created.
                 subtitleView = chipView;
@@ -327,7 +326,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
             default: {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                v = new AnimationPlaceholder(context, 8);
+                v = new SpacerView(context, 8);
                 break;
             }
         }
@@ -341,10 +340,10 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
      * type is a RowType.
      */
     @Override
-    public final boolean isSelectable(RecyclerView.ViewHolder holder) {
+    public final boolean isEnabled(RecyclerView.ViewHolder holder) {
         Object type = ((TypedHolder) holder).type;
 
-        switch (ChannelTypeSwitchMap.$SwitchMap$com$mimezo$pk$w[((RowType) type).ordinal()]) {
+        switch (((RowType) type).ordinal() + 1) {
             case 1: {
                 return true;
             }
@@ -372,7 +371,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
 
             subtitleView.setText(source.getText());
 
-            int colorHex = this.owner.getThemeColor(source.getLabel());
+            int colorHex = this.owner.getThemedColor(source.getLabel());
             subtitleView.setTextColor(colorHex);
         }
     }

@@ -6,29 +6,29 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.callbacks.ActionCallback;
-import com.mimezo.clicks.Theme;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.core2.k;
-import com.mimezo.k1.m1;
-import com.mimezo.k1.n0;
+import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.logging.AndroidLogger;
-import com.mimezo.login.ActionClickListener;
 import com.mimezo.messenger.R;
+import com.mimezo.net.schema.Channel;
 import com.mimezo.schema.ChatInviteExported;
+import com.mimezo.schema.InputChannelItem;
 import com.mimezo.settings2.ActionRunnable;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks.BottomSheetController;
 import com.mimezo.ui.ActionBar.ActionBar;
-import com.mimezo.tasks.ChipView;
-import com.mimezo.tasks.TlDocument;
-import com.mimezo.tasks.ViewTranslator;
+import com.mimezo.ui.ActionBar.BackDrawable;
+import com.mimezo.ui.Components.BulletinFactory;
+import com.mimezo.ui.Components.FabMaterial3;
+import com.mimezo.ui.framework.navigation.NavigationKt;
+import com.mimezo.ui.framework.views.RecyclerListView;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.ui.widgets.DebounceContext;
-import com.mimezo.updates.RemoveUpdatesTask;
 
 /**
  * Channel visibility and link settings screen. Reuses
@@ -38,7 +38,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
 
     public final long chatId;
     public final State settings;
-    public final k contentLazy;
+    public final SynchronizedLazy contentLazy;
     public final DebounceContext pendingRequests = new DebounceContext();
     public final ActionRunnable refreshTask;
     /**
@@ -50,11 +50,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
     public ChannelSettingsFragment(long chatId) {
         this.chatId = chatId;
         this.settings = new State();
-        this.contentLazy = new k(() -> {
-            Theme theme = getTheme();
-            RemoveUpdatesTask account = getAccount();
-            return new ChannelLinkAdapter(theme, account, this);
-        });
+        this.contentLazy = new SynchronizedLazy(() -> new ChannelLinkAdapter(this));
         // UsernameWatcher2 cancels and reruns this same runnable for each username check; it is
         // first posted 300 ms after construction.
         this.refreshTask = new ActionRunnable(14, this);
@@ -65,33 +61,52 @@ public final class ChannelSettingsFragment extends ViewFragment {
     public final ActionBar createDialog(Context context) {
         ActionBar dialog = super.createDialog(context);
         dialog.setTitle(getStringRes(R.string.ChannelSettingsTitle));
-        dialog.fullscreen = true;
-        dialog.setBackgroundColor(dialog.getThemeColor("app_background"));
+        dialog.setOccupyStatusBar(true);
+        dialog.setBackgroundColor(getThemedColor("app_background"));
         if (!isModal()) {
-            dialog.showBackButton();
+            dialog.setBackButtonDrawable(new BackDrawable(false));
         }
         dialog.setActionBarMenuOnItemClick(new SwitchableAction(new ActionCallback(7, this)));
         return dialog;
     }
 
     @Override
-    public final View createFabView(Context context) {
-        ChipView view = new ChipView(context, theme);
+    public final View createActionButton(Context context) {
+        FabMaterial3 view = new FabMaterial3(context, getResourceProvider());
         view.setId(R.id.fab);
-        view.setIconDrawableRes(R.drawable.ic_arrow_right_24);
+        view.setIcon(R.drawable.ic_arrow_right_24);
         // The button stays disabled until refreshLinkState enables it.
         view.setEnabled(false);
-        view.setOnClickListener(new ActionClickListener(15, this));
-        ViewTranslator.attach(view);
+        // Queued on pendingRequests, so a double tap does not send a second request.
+        view.setOnClickListener(v -> pendingRequests.debounce(this::onNextPressed));
         return view;
+    }
+
+    /**
+     * The link chosen: a public one is set as the channel's username (channels.updateUsername;
+     * ChannelEventHandler kind 1 goes on to the member step, or marks the link invalid); with a
+     * private one the member step follows at once.
+     */
+    public final Object onNextPressed() {
+        if (settings.mode != ChannelVisibility.Public) {
+            presentFragment(NavigationKt.activityChatMembers(2, chatId), true);
+            return null;
+        }
+        ((FabMaterial3) getFab()).setProgress(true);
+        Channel channel = (Channel) getMessagesController().getChat(chatId);
+        Long accessHash = channel != null ? channel.getAccessHash() : null;
+        com.mimezo.channels.UpdateUsername request = new com.mimezo.channels.UpdateUsername(new InputChannelItem(chatId, accessHash != null ? accessHash : 0), settings.publicState.username);
+        int reqId = getConnectionsManager().sendRequest(request, new ChannelEventHandler(this, 1), 0);
+        getConnectionsManager().bindRequestToGuid(reqId, classGuid);
+        return null;
     }
 
     @Override
     public final ViewProvider createViewProvider(Context context) {
         FrameLayout root = new FrameLayout(context);
-        m1 recyclerView = new m1(context);
-        recyclerView.u0(new n0());
-        recyclerView.r0((ChannelLinkAdapter) contentLazy.getValue());
+        RecyclerListView recyclerView = new RecyclerListView(context, null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter((ChannelLinkAdapter) contentLazy.getValue());
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setClipToPadding(false);
         root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
@@ -101,9 +116,8 @@ public final class ChannelSettingsFragment extends ViewFragment {
     public final void copyInviteLink() {
         ChatInviteExported invite = settings.privateState.invite;
         String link = invite != null ? invite.link : null;
-        // Returns without effect when there is no invite, no link, or the com.mimezo.fo.m.u check
-        // on the link is true.
-        if (link == null || com.mimezo.fo.m.u(link)) {
+        // Returns without effect when there is no invite or no link, or the link is blank.
+        if (link == null || link.trim().isEmpty()) {
             return;
         }
         Object service = getContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -116,10 +130,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
             try {
                 clipboard.setPrimaryClip(ClipData.newPlainText("label", link));
                 String msg = Strings2.getString(R.string.LinkCopied);
-                TlDocument toast = new TlDocument(0, getContext(), null);
-                toast.textView.setText(msg);
-                // The toast is created with a duration of 1500.
-                BottomSheetController.createToast(this, toast, 1500).show();
+                BulletinFactory.of(this).createCopyBulletin(msg).show();
             } catch (Exception e) {
                 if (BuildVars.LOGS_ENABLED) {
                     AndroidLogger.defaultLogger.exception(e);
@@ -129,13 +140,13 @@ public final class ChannelSettingsFragment extends ViewFragment {
     }
 
     @Override
-    public final ActionBar createViewHolderList(Context context) {
+    public final ActionBar createHeader(Context context) {
         return createDialog(context);
     }
 
     @Override
-    public final void onStartCheck() {
-        checkPending = false;
+    public final void onBecomeFullyVisible() {
+        super.onBecomeFullyVisible();
         // The delayed adapter action runs only in public mode.
         if (settings.mode == ChannelVisibility.Public) {
             ChannelLinkAdapter adapter = (ChannelLinkAdapter) contentLazy.getValue();
@@ -149,10 +160,10 @@ public final class ChannelSettingsFragment extends ViewFragment {
      */
     public static void refreshLinkState(ChannelSettingsFragment self) {
         // Private mode always enables the button. In public mode only AvailableUsername does, so
-        // CheckingState and every invalid state keep it disabled. No effect when the view is not a
-        // ChipView.
-        View v = self.view;
-        ChipView chip = v instanceof ChipView ? (ChipView) v : null;
+        // CheckingState and every invalid state keep it disabled. No effect when the action button
+        // is not a FabMaterial3.
+        View v = self.getFab();
+        FabMaterial3 chip = v instanceof FabMaterial3 ? (FabMaterial3) v : null;
         if (chip != null) {
             boolean enabled = self.settings.mode != ChannelVisibility.Public
                     || self.settings.publicState.usernameState instanceof AvailableUsername;

@@ -3,17 +3,15 @@ package com.mimezo.createchat;
 import android.content.Context;
 import android.view.View;
 
-import com.mimezo.animation.SpacerView;
-import com.mimezo.builders.ListBuilder;
+import com.mimezo.views.SpacerView;
 import com.mimezo.clicks.Theme;
-import com.mimezo.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.mimezo.content.EditTextField;
 import com.mimezo.messenger.R;
 import com.mimezo.placeholder2.HintTextView;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks.EditorActionDispatcher;
 import com.mimezo.updates.RemoveUpdatesTask;
 
 import java.util.List;
@@ -39,7 +37,7 @@ public final class DescriptionAdapter extends UsernameAdapter {
 
     @Override
     public final List createItems() {
-        ListBuilder list = CollectionsKt.createListBuilder();
+        List list = CollectionsKt.createListBuilder();
         // Parent rows come first, so their positions are unchanged; the description rows are
         // appended after them.
         list.addAll(super.createItems());
@@ -56,8 +54,8 @@ public final class DescriptionAdapter extends UsernameAdapter {
             editText.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48,
                     DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
             editText.setHintText(Strings2.getString(R.string.DescriptionPlaceholder));
-            EditorActionDispatcher listener = new EditorActionDispatcher(6, this);
-            editText.editText.setOnEditorActionListener(listener);
+            // Done in the description goes on as in the name.
+            editText.editText.setOnEditorActionListener((v, actionId, event) -> DescriptionAdapter.super.onImeAction(actionId));
             // Replaced whenever the row is created again; onImeAction and
             // ChannelCreateFragment.createEntity read this reference.
             descriptionView = editText;

@@ -5,33 +5,48 @@ import android.os.Bundle;
 import com.mimezo.tasks2.BackgroundTask;
 import com.mimezo.messenger.R;
 import com.mimezo.support.AppUtils;
+import com.mimezo.ui.framework.navigation.NavigationKt;
 
 import java.util.ArrayList;
 
-/** "New Broadcast" screen. */
+/**
+ * "New Broadcast" screen; with the members the member step picked (arguments "result", their
+ * ids, and "chatType"), the new group's name screen.
+ */
 public final class GroupCreateFragment extends BaseCreateFragment {
 
     public GroupCreateFragment(Bundle args) {
         super(args);
     }
 
+    /** The picked members' ids; null for a broadcast. */
+    private long[] getMembers() {
+        return arguments != null ? arguments.getLongArray("result") : null;
+    }
+
     @Override
     public final String getTitle() {
-        return getStringRes(R.string.NewBroadcast);
+        return getStringRes(getMembers() != null ? R.string.NewGroup : R.string.NewBroadcast);
     }
 
     @Override
     public final String getNameHint() {
-        return getStringRes(R.string.EnterBroadcastName);
+        return getStringRes(getMembers() != null ? R.string.EnterGroupName : R.string.EnterBroadcastName);
     }
 
     @Override
     public final void createEntity(String title) {
-        // The chat is created with no members, an empty description and type 5. The returned
-        // request id is registered under requestCode.
-        int reqId = getMessagesController().createChat(title, new ArrayList<>(),
-                "", 5, false, null, null, this);
-        getBaseController().attachRequest(reqId, requestCode);
+        // A broadcast is created with no members, an empty description and type 5, a group with
+        // the picked members and its type. The returned request is bound to this screen.
+        ArrayList<Long> members = new ArrayList<>();
+        if (getMembers() != null) {
+            for (long id : getMembers()) {
+                members.add(id);
+            }
+        }
+        int reqId = getMessagesController().createChat(title, members,
+                "", getMembers() != null ? arguments.getInt("chatType") : 5, false, null, null, this);
+        applyStyle(reqId);
     }
 
     @Override
@@ -41,6 +56,11 @@ public final class GroupCreateFragment extends BaseCreateFragment {
             getMessagesController().editChatPhoto(id, null,
                     info.inputPhoto, info.inputVideo, info.videoTimestamp,
                     info.inputVideoPath, info.avatar, info.avatarBig);
+        }
+        // A group has its members: it opens at once; a broadcast goes on to its member step.
+        if (getMembers() != null) {
+            presentFragment(NavigationKt.activityChannel(id), true);
+            return;
         }
         AppUtils.post(new BackgroundTask(this, id, 4));
     }

@@ -5,7 +5,7 @@ import android.text.Spanned;
 
 import com.mimezo.tasks.MaxLengthInputFilter;
 import com.mimezo.support.MathUtils;
-import com.mimezo.groupcall2.CallHelper;
+import com.mimezo.ui.framework.utils.AndroidUtilitiesKt;
 import com.mimezo.content.AnimatedCounterView;
 
 /** Length-limiting input filter that vibrates briefly and shakes the
@@ -29,7 +29,7 @@ public final class MaxLengthFilter extends MaxLengthInputFilter {
         // Per the InputFilter contract, null means the input is kept as typed. Feedback fires only
         // when the returned text differs in length from source.
         if (result != null && result.length() != source.length()) {
-            CallHelper.vibrateBriefly(CallHelper.getVibrator(context));
+            AndroidUtilitiesKt.performHapticFeedback(editor);
             if (kind == 0) {
                 MathUtils.shake(editor, 2.0f, 0);
             } else {

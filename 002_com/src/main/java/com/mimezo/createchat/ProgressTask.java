@@ -1,11 +1,6 @@
 package com.mimezo.createchat;
 
-import android.widget.FrameLayout;
-
-import com.mimezo.components.OverlayHostView;
-import com.mimezo.components.QrCodeView;
-import com.mimezo.tasks.AvatarImageView;
-import com.mimezo.messenger.BuildVars;
+import com.mimezo.ui.auth.views.FillInProfileAvatarCell;
 
 /**
  * Runnable for a create-chat fragment. Kind 0 puts the fab into its progress state. Every other
@@ -32,14 +27,11 @@ public final class ProgressTask implements Runnable {
                 // Cleared before updateFabEnabled runs, so the fab is recomputed with info already
                 // null.
                 baseCreateFragment.info = null;
-                QrCodeView qrCodeView = baseCreateFragment.getContentController().headerView;
+                FillInProfileAvatarCell qrCodeView = baseCreateFragment.getContentController().headerView;
                 // headerView is set only once the adapter has created the header row, so it can
                 // still be null here.
                 if (qrCodeView != null) {
-                    boolean z = BuildVars.LOGS_ENABLED;
-                    qrCodeView.animateLogo(true);
-                    ((OverlayHostView) qrCodeView.overlayHost).setImage(null, null, (AvatarImageView) qrCodeView.viewport, null);
-                    ((FrameLayout) qrCodeView.overlayControls).setVisibility(0);
+                    qrCodeView.deleteAvatar();
                 }
                 baseCreateFragment.updateFabEnabled();
                 return;

@@ -5,22 +5,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.mimezo.animation.SpacerView;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import com.mimezo.views.SpacerView;
 import com.mimezo.clicks.Theme;
-import com.mimezo.components.QrCodeView;
 import com.mimezo.content.ChipView;
 import com.mimezo.content.EditTextField;
-import com.mimezo.dispatch2.SwitchDelegate;
-import com.mimezo.k1.Adapter;
-import com.mimezo.k1.ViewHolder;
 import com.mimezo.messenger.R;
 import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.DensityUtils;
+import com.mimezo.ui.auth.views.FillInProfileAvatarCell;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
-import com.mimezo.support.ViewUtils;
-import com.mimezo.tasks.EditorActionDispatcher;
+import com.mimezo.ui.framework.utils.TextWatcherUtilsKt;
 import com.mimezo.updates.RemoveUpdatesTask;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public class UsernameAdapter extends Adapter {
      * Set when the matching view is created, so it stays null until then and is replaced if the
      * view is created again.
      */
-    public QrCodeView headerView;
+    public FillInProfileAvatarCell headerView;
     public EditTextField usernameInput;
 
     public UsernameAdapter(Theme account, RemoveUpdatesTask presenter, BaseCreateFragment fragment) {
@@ -63,8 +64,13 @@ public class UsernameAdapter extends Adapter {
         Theme account = this.account;
         if (viewType == 0) {
             Intrinsics.checkNotNull(context);
-            QrCodeView qrCodeView = new QrCodeView(context, account, new SwitchDelegate(8, this));
+            FillInProfileAvatarCell qrCodeView = new FillInProfileAvatarCell(context, null);
             qrCodeView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48, 0, DensityUtils.dpToPxInt(16), 0, 0));
+            // A tap opens the photo menu; with a photo picked, it also offers to drop it.
+            qrCodeView.setOnAvatarClickedListener(() -> {
+                fragment.controller.openMenu(fragment.info != null, new ProgressTask(fragment, 1), null);
+                return Unit.INSTANCE;
+            });
             this.headerView = qrCodeView;
             view = qrCodeView;
         } else if (viewType == 1) {
@@ -76,8 +82,8 @@ public class UsernameAdapter extends Adapter {
             TextView editText = editTextField.editText;
             editText.setImeOptions(268435462);
             // The watcher recomputes the fab on every edit of the name.
-            editText.addTextChangedListener(ViewUtils.createWithDefaults(null, new UsernameWatcher(editTextField, this, editTextField), 3));
-            editText.setOnEditorActionListener(new EditorActionDispatcher(5, this));
+            editText.addTextChangedListener(TextWatcherUtilsKt.makeTextWatcher(null, null, new UsernameWatcher(editTextField, this, editTextField)));
+            editText.setOnEditorActionListener((v, actionId, event) -> onImeAction(actionId));
             this.usernameInput = editTextField;
             view = editTextField;
         } else if (viewType == 2) {
@@ -99,7 +105,7 @@ public class UsernameAdapter extends Adapter {
     }
 
     public List createItems() {
-        return com.mimezo.in.k.f(new ItemType[]{AvatarState.INSTANCE, NameState.INSTANCE, LinkRowState.INSTANCE});
+        return CollectionsKt.listOf(new ItemType[]{AvatarState.INSTANCE, NameState.INSTANCE, LinkRowState.INSTANCE});
     }
 
     public View createPlaceholderView(int viewType, Context context) {
@@ -116,7 +122,7 @@ public class UsernameAdapter extends Adapter {
         }
         BaseCreateFragment fragment = (BaseCreateFragment) this.presenter.fragment;
         // Queued on pendingRequests rather than called directly.
-        fragment.pendingRequests.enqueue(new com.mimezo.c.s(0, fragment, BaseCreateFragment.class, "onNextPressed", "onNextPressed()V", 0, 0, 13));
+        fragment.pendingRequests.debounce(fragment::onNextPressed);
         return true;
     }
 

@@ -4,9 +4,9 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.mimezo.content.EditTextField;
-import com.mimezo.core2.Unit;
+import kotlin.Unit;
 import com.mimezo.updates.RemoveUpdatesTask;
-import com.mimezo.callbacks2.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

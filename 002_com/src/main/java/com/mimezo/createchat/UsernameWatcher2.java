@@ -45,12 +45,12 @@ public final class UsernameWatcher2 implements TextWatcher {
         TextSource oldUsernameState = state.publicState.usernameState;
         TextSource newUsernameState;
 
-        // Empty text, or text for which the com.mimezo.fo.m.u check is true, means NoneState.
-        // Otherwise LinkInvalid is the default and stays if either "_" check below is true.
-        if (value != null && !com.mimezo.fo.m.u(value)) {
+        // Empty or blank text means NoneState. Otherwise LinkInvalid is the default and stays if
+        // the text starts or ends with "_".
+        if (value != null && !value.trim().isEmpty()) {
             newUsernameState = LinkInvalid.INSTANCE;
-            if (!com.mimezo.fo.u.k(value, "_", false)
-                    && !com.mimezo.fo.u.e(value, "_")) {
+            if (!value.startsWith("_")
+                    && !value.endsWith("_")) {
                 int length = value.length();
                 int i = 0;
                 while (true) {
@@ -88,7 +88,7 @@ public final class UsernameWatcher2 implements TextWatcher {
         if (oldUsernameState instanceof CheckingState) {
             AppUtils.cancelCallbacks(checkHandler);
             if (fragment.pendingSelection != 0) {
-                fragment.getBaseController().cancelRequest(fragment.pendingSelection, true);
+                fragment.getConnectionsManager().cancelRequest(fragment.pendingSelection, true);
                 fragment.pendingSelection = 0;
             }
         }
@@ -107,7 +107,7 @@ public final class UsernameWatcher2 implements TextWatcher {
             // it; other changes update it in place. If indexOf returns null, the list is left
             // unchanged.
             if (oldUsernameState instanceof NoneState) {
-                Number pos = host.indexOf(RowType.UsernameEditText);
+                Number pos = host.indexOfItem(RowType.UsernameEditText);
                 if (pos != null) {
                     int idx = pos.intValue() + 1;
                     host.items.add(idx, RowType.UsernameState);
@@ -115,7 +115,7 @@ public final class UsernameWatcher2 implements TextWatcher {
                     ChannelSettingsFragment.refreshLinkState(fragment);
                 }
             } else if (newUsernameState instanceof NoneState) {
-                Number pos = host.indexOf(RowType.UsernameState);
+                Number pos = host.indexOfItem(RowType.UsernameState);
                 if (pos != null) {
                     int idx = pos.intValue();
                     host.items.remove(idx);

@@ -38,7 +38,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
                 if (now - lastEmit >= debounce.intervalMs && debounce.lastEmitMs.compareAndSet(lastEmit, now)) {
                     CallControlsView switchRow = row;
 
-                    ((SwitchCallback) switchRow.secondary).extract(ChannelVisibility.Public);
+                    ((SwitchCallback) switchRow.secondary).invoke(ChannelVisibility.Public);
 
                     // The callback receives the new mode before the row's own mode is set.
                     switchRow.setMode(ChannelVisibility.Public);
@@ -58,7 +58,7 @@ public final class VisibilityClickListener implements View.OnClickListener {
             CallControlsView switchRow = row;
 
 
-            ((SwitchCallback) switchRow.secondary).extract(ChannelVisibility.Private);
+            ((SwitchCallback) switchRow.secondary).invoke(ChannelVisibility.Private);
             switchRow.setMode(ChannelVisibility.Private);
         }
 

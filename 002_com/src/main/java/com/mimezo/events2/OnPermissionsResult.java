@@ -1,7 +1,7 @@
 package com.mimezo.events2;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.permissions.PermissionResult;
+import com.mimezo.core.manager.permissions.PermissionResult;
 
 /**
  * Implements EventKey, but getKey returns the separate KEY, so subscribe with KEY, not an

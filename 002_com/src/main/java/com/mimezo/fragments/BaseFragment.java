@@ -77,6 +77,11 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
         return dialog;
     }
 
+    /** Whether the screen is shown over the others as a sheet, without a back button; the stack here shows every screen as a page. */
+    public boolean isModal() {
+        return false;
+    }
+
     /** The screen's action bar is its header. */
     @Override
     public ActionBar createActionBar(Context context) {

@@ -4,22 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mimezo.createchat.ChannelSettingsFragment;
-import com.mimezo.events.QrShowEvent;
-import com.mimezo.events.QrShowType;
-import com.mimezo.fragments.LocaleFormatter;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.messenger.R;
-import com.mimezo.regex.StringMatcher;
 import com.mimezo.schema.ChatInviteExported;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks.PrivacyKeyType;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tasks2.Logger2;
-import com.mimezo.tasks2.UserConfig;
 
 /**
- * One listener class serves every control of InviteLinkView. `action` picks what happens: 0 opens
- * the QR dialog, 1 and 2 copy the link, and any other value shares it.
+ * One listener class serves every control of InviteLinkView. `action` picks what happens: 0 (the
+ * QR code) does nothing here, 1 and 2 copy the link, and any other value shares it.
  */
 public final class InviteLinkClickListener implements View.OnClickListener {
     public final int action;
@@ -35,20 +28,9 @@ public final class InviteLinkClickListener implements View.OnClickListener {
         int i = this.action;
         InviteLinkView inviteLinkView = this.owner;
         switch (i) {
-            // QR: if the exported link is null or blank, nothing happens, so a tap before the link
-            // loads is ignored. The show event is logged before the dialog opens.
+            // QR: the code sheet (tasks.PrivacyKeyType) is not in the build, so the tap does
+            // nothing.
             case 0:
-                ChannelSettingsFragment channelSettingsFragment = inviteLinkView.fragment;
-                if (channelSettingsFragment != null) {
-                    ChatInviteExported chatInviteExported = channelSettingsFragment.settings.inviteHolder.exported;
-                    String str = chatInviteExported != null ? chatInviteExported.link : null;
-                    if (str != null && !StringMatcher.isNullOrBlank(str)) {
-                        PrivacyKeyType privacyKeyType = new PrivacyKeyType(channelSettingsFragment.getParentActivity(), str, LocaleFormatter.formatArgs(R.string.QRCodeLinkHelpChannel, LocaleFormatter.getShortAppName()));
-                        Logger2.logEvent(new QrShowEvent(QrShowType.Channel, "link", str), UserConfig.currentAccount);
-                        privacyKeyType.show();
-                        break;
-                    }
-                }
                 break;
             // The link field (1) and the copy button (2) both go through the fragment's
             // copyInviteLink.
@@ -66,21 +48,21 @@ public final class InviteLinkClickListener implements View.OnClickListener {
                     break;
                 }
                 break;
-            // Covers the share button (3) and any unknown action code. Like case 0, it does
-            // nothing without a non-blank link.
+            // Covers the share button (3) and any unknown action code. It does nothing without a
+            // non-blank link.
             default:
                 ChannelSettingsFragment channelSettingsFragment4 = inviteLinkView.fragment;
                 if (channelSettingsFragment4 != null) {
-                    ChatInviteExported chatInviteExported2 = channelSettingsFragment4.settings.inviteHolder.exported;
+                    ChatInviteExported chatInviteExported2 = channelSettingsFragment4.settings.privateState.invite;
                     String str2 = chatInviteExported2 != null ? chatInviteExported2.link : null;
-                    if (str2 != null && !StringMatcher.isNullOrBlank(str2)) {
+                    if (str2 != null && !str2.trim().isEmpty()) {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.TEXT", str2);
                         try {
                             // If the chooser fails to start, the exception is only logged when
                             // debug flags are on; otherwise the failure is silent.
-                            channelSettingsFragment4.startActivityForResult(Intent.createChooser(intent, Strings2.getString(R.string.InviteToGroupByLink)), 500);
+                            channelSettingsFragment4.getParentActivity().startActivityForResult(Intent.createChooser(intent, Strings2.getString(R.string.InviteToGroupByLink)), 500);
                             break;
                         } catch (Exception e) {
                             if (BuildVars.LOGS_ENABLED) {

@@ -1,28 +1,26 @@
 package com.mimezo.invite;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.mimezo.buttons.ActionButton;
-import com.mimezo.chip.ChipView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
+import com.mimezo.content.ChipView;
 import com.mimezo.createchat.ChannelSettingsFragment;
 import com.mimezo.messenger.R;
-import com.mimezo.regex.StringMatcher;
-import com.mimezo.regex.StringUtils;
-import com.mimezo.schema.ViewColors;
+import com.mimezo.resources.ResourceHost;
 import com.mimezo.support.ColorSchemeUtils;
 import com.mimezo.support.DensityUtils;
+import com.mimezo.ui.framework.utils.AppMaterialComponents;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.theming.ResourceHost;
-import com.mimezo.ui.widgets.ButtonVariant;
+import com.mimezo.ui.framework.views.button.AppButtonView;
 
 /**
  * Invite-link card: a one-line link field with a QR button at its end, then a row with copy and
@@ -39,7 +37,7 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         this.theme = theme;
         ChipView chipView = new ChipView(context, theme);
         chipView.setTextSize(1, 16.0f);
-        chipView.setTextColor(ViewColors.getColor(chipView, "app_onBackground"));
+        chipView.setTextColor(ThemeColors.getColor(chipView, "app_onBackground"));
         // Aligns text to the top and the reading edge: RIGHT (5) for RTL, LEFT (3) otherwise.
         chipView.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
         // 56dp on the end side leaves room for the 24dp QR icon and its 16dp margin (16 + 24 +
@@ -53,12 +51,17 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         linkText = chipView;
         ImageView qrButton = new ImageView(context);
         qrButton.setImageResource(R.drawable.ic_qr_rounded_24);
-        qrButton.setColorFilter(ViewColors.getColor(this, "app_onBackground"));
-        qrButton.setBackground(ThemeColors.createSelectorDrawable(ViewColors.getColor(this, "app_outline"), 1, -1));
+        qrButton.setColorFilter(ThemeColors.getColor(this, "app_onBackground"));
+        qrButton.setBackground(Theme.createSelectorDrawable(ThemeColors.getColor(this, "app_outline")));
         qrButton.setOnClickListener(new InviteLinkClickListener(this, 0));
         FrameLayout linkLayout = new FrameLayout(context);
         linkLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
-        linkLayout.setBackground(ThemeColors.createStrokeDrawable(DensityUtils.dp(1), DensityUtils.dp(8), ViewColors.getColor(this, "app_outline"), ColorSchemeUtils.getColor(getColorTheme(), "app_surface1")));
+        // A 1dp outline round the surface colour, 8dp corners.
+        GradientDrawable linkBackground = new GradientDrawable();
+        linkBackground.setCornerRadius(DensityUtils.dp(8));
+        linkBackground.setStroke(DensityUtils.dp(1), ThemeColors.getColor(this, "app_outline"));
+        linkBackground.setColor(ThemeColors.getColor(this, "app_surface1"));
+        linkLayout.setBackground(linkBackground);
         linkLayout.setClickable(true);
         linkLayout.setFocusable(true);
         // Tapping anywhere on the link field copies the link, the same as the copy button.
@@ -66,15 +69,15 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         linkLayout.addView(linkText, new FrameLayout.LayoutParams(-1, -2));
         // 8388629 is END | CENTER_VERTICAL, so the QR icon follows the layout direction.
         linkLayout.addView(qrButton, LayoutUtils.createFrame(DensityUtils.dp(24), DensityUtils.dp(24), 8388629, DensityUtils.dp(16), 0, DensityUtils.dp(16), 0));
-        ActionButton copyButton = new ActionButton(context, theme);
-        copyButton.setVariant(ButtonVariant.Tonal);
-        copyButton.setIconResource(R.drawable.ic_copy_rounded_24);
-        copyButton.setLabel(Strings2.getString(R.string.LinkActionCopy));
+        AppButtonView copyButton = new AppButtonView(context, null);
+        copyButton.setNewStyle(AppMaterialComponents.Style.Tonal);
+        copyButton.setIconRes(R.drawable.ic_copy_rounded_24, true);
+        copyButton.setText(Strings2.getString(R.string.LinkActionCopy));
         copyButton.setOnClickListener(new InviteLinkClickListener(this, 2));
-        ActionButton shareButton = new ActionButton(context, theme);
-        shareButton.setVariant(ButtonVariant.Filled);
-        shareButton.setIconResource(R.drawable.ic_share_24);
-        shareButton.setLabel(Strings2.getString(R.string.LinkActionShare));
+        AppButtonView shareButton = new AppButtonView(context, null);
+        shareButton.setNewStyle(AppMaterialComponents.Style.Filled);
+        shareButton.setIconRes(R.drawable.ic_share_24, true);
+        shareButton.setText(Strings2.getString(R.string.LinkActionShare));
         shareButton.setOnClickListener(new InviteLinkClickListener(this, 3));
         LinearLayout buttonsLayout = new LinearLayout(context);
         buttonsLayout.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, 0, DensityUtils.dp(16), 0, 0));
@@ -92,9 +95,9 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
 
     public final void setLinkText(String link) {
         TextView textView = this.linkText;
-        if (link != null && !StringMatcher.isNullOrBlank(link)) {
+        if (link != null && !link.trim().isEmpty()) {
             // Show the link without its scheme
-            if (StringUtils.startsWith(link, "https://", false)) {
+            if (link.startsWith("https://")) {
                 String withoutScheme = link.substring(8);
                 textView.setText(withoutScheme);
                 return;
@@ -105,13 +108,13 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         textView.setText(Strings2.getString(R.string.Loading));
     }
 
-    @Override // com.mimezo.theming.ResourceHost
-    public final Theme getColorTheme() {
+    @Override
+    public final Theme getTheme() {
         return this.theme;
     }
 
-    @Override // com.mimezo.theming.ResourceHost
-    public final int getThemeColor(String str) {
-        return ViewColors.getColor(this, str);
+    @Override
+    public final int getColor(String str) {
+        return ThemeColors.getColor(this, str);
     }
 }

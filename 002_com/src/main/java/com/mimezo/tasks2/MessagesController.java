@@ -674,6 +674,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
      * goes up part by part, then it is set as the profile photo. A failed part ends the upload.
      */
     public void uploadAndApplyUserAvatar(FileLocation location) {
+        uploadLocalFile(location, uploaded -> ConnectionsManager.getInstance(currentAccount).sendRequest(new UploadProfilePhoto(uploaded, null, null), (response, error) -> Unit.INSTANCE));
+    }
+
+    /** Sends the file saved on this device under {@code location} part by part; {@code onUploaded} gets it once all are kept. */
+    private void uploadLocalFile(FileLocation location, java.util.function.Consumer<InputFileItem> onUploaded) {
         File file = ImageLocation.getLocalFile(location);
         byte[] bytes;
         String md5;
@@ -686,21 +691,106 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         }
         int parts = Math.max(1, (bytes.length + UPLOAD_PART_SIZE - 1) / UPLOAD_PART_SIZE);
         InputFileItem inputFile = new InputFileItem(Utilities.random.nextLong(), parts, file.getName(), md5);
-        uploadAvatarPart(inputFile, bytes, 0);
+        uploadAvatarPart(inputFile, bytes, 0, onUploaded);
     }
 
-    private void uploadAvatarPart(InputFileItem inputFile, byte[] bytes, int part) {
+    /** Sends the parts of {@code bytes} from {@code part} on; {@code onUploaded} gets the file once all are kept. */
+    private void uploadAvatarPart(InputFileItem inputFile, byte[] bytes, int part, java.util.function.Consumer<InputFileItem> onUploaded) {
         ConnectionsManager connectionsManager = ConnectionsManager.getInstance(currentAccount);
         if (part == inputFile.getParts()) {
-            connectionsManager.sendRequest(new UploadProfilePhoto(inputFile, null, null), (response, error) -> Unit.INSTANCE);
+            onUploaded.accept(inputFile);
             return;
         }
         byte[] chunk = Arrays.copyOfRange(bytes, part * UPLOAD_PART_SIZE, Math.min(bytes.length, (part + 1) * UPLOAD_PART_SIZE));
         connectionsManager.sendRequest(new SaveFilePart(inputFile.getId(), part, chunk), (response, error) -> {
             if (response instanceof BoolTrue) {
-                uploadAvatarPart(inputFile, bytes, part + 1);
+                uploadAvatarPart(inputFile, bytes, part + 1, onUploaded);
             }
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * Creates a chat at the server: of {@code type} 2 a channel with {@code about}, 4 a supergroup,
+     * 5 a broadcast list (channels.createChannel; {@code forImport}, {@code geoPoint} and
+     * {@code address} go with it), any other a group of the users {@code selectedContacts} (their
+     * ids; messages.createChat). The new chat is kept and told on the account's events
+     * (OnChatCreated with its id); a refusal is told (OnChatCreationFailed) and shown over
+     * {@code fragment}. Returns the request's token.
+     */
+    public int createChat(String title, ArrayList<Long> selectedContacts, String about, int type, boolean forImport, com.mimezo.net.schema.InputGeoPoint geoPoint, String address, BaseFragment fragment) {
+        com.mimezo.net.TlFunction request;
+        if (type == 2 || type == 4 || type == 5) {
+            request = new com.mimezo.net.schema.channels.CreateChannel(type == 2, type == 4, forImport, title, about != null ? about : "", geoPoint, address, type == 5);
+        } else {
+            ArrayList<TlMessage> users = new ArrayList<>();
+            for (Long id : selectedContacts) {
+                UserItem user = getUser(id);
+                users.add(new com.mimezo.net.schema.InputUserItem(id, user != null && user.getAccessHash() != null ? user.getAccessHash() : 0));
+            }
+            request = new com.mimezo.net.schema.messages.CreateChat(users, title);
+        }
+        return ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> {
+            Chat chat = null;
+            if (response instanceof UpdatesItem && !((UpdatesItem) response).chats.isEmpty()) {
+                putChats(((UpdatesItem) response).chats, false);
+                chat = (Chat) ((UpdatesItem) response).chats.get(0);
+                processUpdates((Updates) response, false);
+            }
+            long chatId = chat != null ? chat.getId() : 0;
+            AndroidUtilities.runOnUIThread(() -> {
+                com.mimezo.events2.EventBus events = com.mimezo.events2.EventBus.getInstance(currentAccount);
+                if (chatId != 0) {
+                    events.post(new com.mimezo.events2.OnChatCreated(chatId));
+                    return;
+                }
+                events.post(com.mimezo.events2.OnChatCreationFailed.INSTANCE);
+                if (error != null && fragment != null && fragment.getParentActivity() != null) {
+                    fragment.showDialog(com.mimezo.ui.Components.AlertsCreator.createSimpleAlert(fragment.getParentActivity(), error.getMessage()).create());
+                }
+            });
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Sets the photo of the group or channel {@code chatId}: {@code photo} when given, else the
+     * uploaded files {@code inputPhoto}/{@code inputVideo} (the video shown from
+     * {@code videoStartTs}), else the big size saved on this device ({@code avatarBig}), uploaded
+     * first. The updates the server answers are applied.
+     */
+    public void editChatPhoto(long chatId, com.mimezo.net.schema.InputChatPhoto photo, com.mimezo.schema.ValueSetter inputPhoto, com.mimezo.schema.ValueSetter inputVideo, double videoStartTs, String videoPath, FileLocation avatar, FileLocation avatarBig) {
+        if (photo == null && inputPhoto == null && inputVideo == null) {
+            if (avatarBig != null) {
+                uploadLocalFile(avatarBig, uploaded -> editChatPhoto(chatId, new com.mimezo.net.schema.InputChatUploadedPhoto(uploaded, null, null), null, null, 0, null, avatar, avatarBig));
+            }
+            return;
+        }
+        if (photo == null) {
+            photo = new com.mimezo.net.schema.InputChatUploadedPhoto(toInputFile(inputPhoto), toInputFile(inputVideo), inputVideo != null ? videoStartTs : null);
+        }
+        Chat chat = getChat(chatId);
+        com.mimezo.net.TlFunction request;
+        if (chat instanceof Channel) {
+            Long accessHash = ((Channel) chat).getAccessHash();
+            request = new com.mimezo.net.schema.channels.EditPhoto(new InputChannelItem(chatId, accessHash != null ? accessHash : 0), photo);
+        } else {
+            request = new com.mimezo.net.schema.messages.EditChatPhoto(chatId, photo);
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> {
+            if (response instanceof Updates) {
+                processUpdates((Updates) response, false);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The net schema's form of a file uploaded as the legacy schema holds it; null for none. */
+    private static InputFileItem toInputFile(com.mimezo.schema.ValueSetter file) {
+        if (!(file instanceof com.mimezo.schema.InputFileItem)) {
+            return null;
+        }
+        com.mimezo.schema.InputFileItem item = (com.mimezo.schema.InputFileItem) file;
+        return new InputFileItem(item.id, item.parts, item.name, item.md5Checksum);
     }
 }

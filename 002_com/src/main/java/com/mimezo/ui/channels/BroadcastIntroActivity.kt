@@ -72,13 +72,13 @@ class BroadcastIntroActivity : KotlinFragment() {
 
         // The animation gets a fixed 256x256dp slot with 36dp side margins, like every row in this
         // column.
-        contentView.addView(imageView, 256.getDp().createLinear(256.getDp(), gravity = Gravity.CENTER_HORIZONTAL, leftMargin = 36.getDp(), rightMargin = 36.getDp()))
+        contentView.addView(imageView, createLinear(256.getDp(), 256.getDp(), gravity = Gravity.CENTER_HORIZONTAL, leftMargin = 36.getDp(), rightMargin = 36.getDp()))
         // -1 and -2 follow the Android layout values MATCH_PARENT and WRAP_CONTENT: full width,
         // height fits the text.
-        contentView.addView(titleView, (-1).createLinear((-2), gravity = Gravity.CENTER_HORIZONTAL, leftMargin = 36.getDp(), topMargin = 8.getDp(), rightMargin = 36.getDp()))
-        contentView.addView(subtitleView, (-1).createLinear((-2), gravity = Gravity.CENTER_HORIZONTAL, leftMargin = 36.getDp(), topMargin = 8.getDp(), rightMargin = 36.getDp()))
+        contentView.addView(titleView, createLinear(-1, -2, gravity = Gravity.CENTER_HORIZONTAL, leftMargin = 36.getDp(), topMargin = 8.getDp(), rightMargin = 36.getDp()))
+        contentView.addView(subtitleView, createLinear(-1, -2, gravity = Gravity.CENTER_HORIZONTAL, leftMargin = 36.getDp(), topMargin = 8.getDp(), rightMargin = 36.getDp()))
         // The button wraps its text and is centred, with a larger 16dp gap above it.
-        contentView.addView(chatButton, (-2).createLinear((-2), gravity = Gravity.CENTER_HORIZONTAL, leftMargin = 36.getDp(), topMargin = 16.getDp(), rightMargin = 36.getDp()))
+        contentView.addView(chatButton, createLinear(-2, -2, gravity = Gravity.CENTER_HORIZONTAL, leftMargin = 36.getDp(), topMargin = 16.getDp(), rightMargin = 36.getDp()))
 
         // The column only wraps its height, so CENTER_VERTICAL is what keeps it in the middle of
         // the screen.

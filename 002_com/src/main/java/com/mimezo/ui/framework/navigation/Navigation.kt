@@ -2,8 +2,11 @@ package com.mimezo.ui.framework.navigation
 
 import android.os.Bundle
 import com.mimezo.business.ui.auth.CreatePasswordActivity
+import com.mimezo.chatui.ChatStepFragment
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.countrysearch.Country
+import com.mimezo.createchat.ChannelCreateFragment
+import com.mimezo.createchat.GroupCreateFragment
 import com.mimezo.dialogfilters.DialogFiltersSetupActivity
 import com.mimezo.dialogfilters.FilterEditFragment
 import com.mimezo.dialogfilters.SaveMode
@@ -126,14 +129,20 @@ fun showBusinessManage(fragment: BaseFragment) {
 private fun flowArguments(flowId: Int?): Bundle? = flowId?.let { Bundle().apply { putInt("flow_id", it) } }
 
 /*
- * The contacts tab's actions. No screen in the tree adds a contact by hand or creates a group with
- * members, and the channel and broadcast screens (createchat) are out of the build: these routes
- * give no screen, and presentFragment does nothing with none.
+ * The contacts tab's actions. No screen in the tree adds a contact by hand: that route gives no
+ * screen, and presentFragment does nothing with none.
  */
 fun activityNewContact(): BaseFragment? = null
 
-fun activityCreateGroup(): BaseFragment? = null
+/** A new group: its members picked from the contacts (the member step), then its name. */
+fun activityCreateGroup(): BaseFragment? = ChatStepFragment(Bundle().apply { putInt("step", 0); putInt("chatType", 0) }, null)
 
-fun activityCreateChannel(): BaseFragment? = null
+/** A new channel: its name and description, then its link. */
+fun activityCreateChannel(): BaseFragment? = ChannelCreateFragment(null)
 
-fun activityBroadcastCreate(): BaseFragment? = null
+/** A new broadcast: its name, then its members. */
+fun activityBroadcastCreate(): BaseFragment? = GroupCreateFragment(Bundle())
+
+/** The member step of the chat [chatId] just created, of [chatType] (2 a channel, 5 a broadcast): the contacts picked join it, then it opens. */
+fun activityChatMembers(chatType: Int, chatId: Long): BaseFragment =
+    ChatStepFragment(Bundle().apply { putInt("step", 2); putLong("chatId", chatId); putInt("chatType", chatType) }, null)
