@@ -117,7 +117,8 @@ public void writeBody(AbstractSerializedData stream) {
 
    @Override
    public int getSize() {
-      int baseSize = 0;
+      // The constructor id.
+      int baseSize = 4;
       baseSize += this.peer == null ? 0 : this.peer.getSize();
       baseSize += this.adminId == null ? 0 :this.adminId.getSize();
       baseSize += 4;

@@ -153,7 +153,7 @@ public final class ChatStepFragment extends ViewFragment {
             }
             args.putLongArray("result", ids);
             args.putInt("chatType", arguments.getInt("chatType"));
-            presentFragment(new GroupCreateFragment(args));
+            presentFragment(new GroupCreateFragment(args), true);
             return;
         }
         long chatId = arguments.getLong("chatId");

@@ -47,8 +47,8 @@ public abstract class BaseCreateFragment extends ViewFragment
         implements ImageUpdater.ImageUpdaterDelegate {
 
     /**
-     * The lambda builds the adapter from the current theme and account; getContentController casts
-     * whatever the k instance returns to UsernameAdapter.
+     * The lambda builds the adapter from the screen's theme and presenter; getContentController
+     * casts whatever the lazy value is to UsernameAdapter.
      */
     public final SynchronizedLazy contentLazy;
     public final DebounceContext pendingRequests = new DebounceContext();
@@ -243,8 +243,8 @@ public abstract class BaseCreateFragment extends ViewFragment
         }
         if (e instanceof OnPermissionsResult) {
             PermissionResult result = ((OnPermissionsResult) e).result;
-            // Only granted results act. Ordinal 1 calls onGranted, 3 calls onSecondaryGranted, and
-            // all others are ignored, so reordering that enum changes which branch runs.
+            // Only granted results act: the camera's opens the camera, the storage's the gallery;
+            // all others are ignored.
             if (result.getGranted()) {
                 switch (result.getSource()) {
                     case Camera:

@@ -57,9 +57,10 @@ public final class GroupCreateFragment extends BaseCreateFragment {
                     info.inputPhoto, info.inputVideo, info.videoTimestamp,
                     info.inputVideoPath, info.avatar, info.avatarBig);
         }
-        // A group has its members: it opens at once; a broadcast goes on to its member step.
+        // A group has its members: it opens next; a broadcast goes on to its member step. Both are
+        // posted, as this runs while the event is delivered.
         if (getMembers() != null) {
-            presentFragment(NavigationKt.activityChannel(id), true);
+            AppUtils.post(() -> presentFragment(NavigationKt.activityChannel(id), true));
             return;
         }
         AppUtils.post(new BackgroundTask(this, id, 4));
