@@ -83,7 +83,9 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
                 return;
-
+            default:
+                // The kinds whose targets are not in the build have no branch here.
+                throw new IllegalStateException("ActionRunnable kind " + i2 + " is not in the build");
         }
     }
 }

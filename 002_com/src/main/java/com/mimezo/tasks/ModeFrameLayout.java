@@ -65,6 +65,9 @@ implements ResourceHost {
                 this.refreshTheme();
                 return;
             }
+            default:
+                // The modes whose views name classes not in the build have no branch here.
+                throw new IllegalStateException("ModeFrameLayout mode " + mode + " is not in the build");
         }
     }
 

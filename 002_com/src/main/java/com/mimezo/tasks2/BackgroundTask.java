@@ -27,6 +27,9 @@ public final class BackgroundTask implements Runnable {
                     ((ChannelCreateFragment) (this.target)).presentFragment(new ChannelSettingsFragment(id), true);
                     return;
                 }
+                default:
+                    // The modes whose targets are not in the build have no branch here.
+                    throw new IllegalStateException("BackgroundTask mode " + mode + " is not in the build");
             }
 
 
