@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 
 import com.mimezo.messenger.ContactsController;
 import com.mimezo.messenger.MessagesStorage;
+import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
@@ -341,6 +342,10 @@ public abstract class BaseFragment {
 
     public MessagesController getMessagesController() {
         return MessagesController.getInstance(currentAccount);
+    }
+
+    public EventBus getEventBus() {
+        return EventBus.getInstance(currentAccount);
     }
 
     public NotificationCenter getNotificationCenter() {

@@ -2,9 +2,9 @@ package com.mimezo.messenger
 
 object AppConstants {
 
-    /** The address of the web client the account can also sign in to (on the app's website host). */
+    /** The address of the messenger's web client (the same for every account's server). */
     @JvmStatic
-    fun getWebClientUrl(account: Int): String = "https://web." + LocaleController.appWebsiteHost()
+    fun getWebClientUrl(account: Int): String = "https://web.app.example"
 
     object Server {
         /** No file names the production server's port; the TLS port is taken. */

@@ -8,14 +8,22 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.ViewGroup;
 
+import com.mimezo.business.ui.auth.StaticIntroActivity;
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.core.manager.permissions.PermissionResult;
 import com.mimezo.core.manager.permissions.PermissionSource;
 import com.mimezo.messenger.AppConstants;
+import com.mimezo.messenger.BuildVars;
 import com.mimezo.messenger.CrashpadIntegration;
 import com.mimezo.messenger.SharedConfig;
+import com.mimezo.messenger.deeplinks.BusinessSignUpInviteDeeplinkProcessor;
+import com.mimezo.messenger.deeplinks.CombinedDeeplinkProcessor;
+import com.mimezo.messenger.deeplinks.ContactDeeplinkProcessor;
+import com.mimezo.messenger.deeplinks.ContactTokenDeeplinkProcessor;
+import com.mimezo.messenger.deeplinks.JoinChatDeeplinkProcessor;
+import com.mimezo.messenger.deeplinks.UsernameDeeplinkProcessor;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnPermissionsResult;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -87,14 +95,15 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     }
 
     /**
-     * On an empty stack: the intro for an account that is not signed in, the passcode check while
-     * the app is locked (a passcode set locks every start), else the main screen.
+     * On an empty stack: the intro for an account that is not signed in (the business build's
+     * static one there), the passcode check while the app is locked (a passcode set locks every
+     * start), else the main screen.
      */
     private void showFirstScreen() {
         if (actionBarLayout.getFragmentStack().isEmpty()) {
             UserConfig config = UserConfig.getInstance(UserConfig.selectedAccount);
             if (!config.isClientActivated()) {
-                actionBarLayout.presentFragment(new IntroActivity(), false, true);
+                actionBarLayout.presentFragment(BuildVars.BUSINESS ? new StaticIntroActivity() : new IntroActivity(), false, true);
             } else if (SharedConfig.appLocked) {
                 actionBarLayout.presentFragment(new PasscodeActivity(), false, true);
             } else {
@@ -197,6 +206,9 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
                 openChat(args);
             }
         }
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            openLink(intent.getData().toString());
+        }
     }
 
     /** Opens the chat once the signed-in account knows its peer (after its chat list loaded, when not yet). */
@@ -213,6 +225,23 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
             pendingChatArgs = args;
             notificationCenter.addObserver(this, NotificationCenter.dialogsNeedReload);
         }
+    }
+
+    /** A link opened in the app: the link processor that takes it acts on it from the top screen, for its account. */
+    private void openLink(String link) {
+        BaseFragment top = actionBarLayout.getLastFragment();
+        if (top == null) {
+            return;
+        }
+        int account = top.getCurrentAccount();
+        CombinedDeeplinkProcessor processor = new CombinedDeeplinkProcessor();
+        processor.add(new BusinessSignUpInviteDeeplinkProcessor(top));
+        processor.add(new JoinChatDeeplinkProcessor(account, top));
+        processor.add(new ContactTokenDeeplinkProcessor(account, top));
+        processor.add(new UsernameDeeplinkProcessor(account, top));
+        // Last: it takes any other link of the links host as a username.
+        processor.add(new ContactDeeplinkProcessor(account, top));
+        processor.open(link, acted -> kotlin.Unit.INSTANCE);
     }
 
     public ActionBarLayout getActionBarLayout() {

@@ -103,6 +103,15 @@ public class AlertDialog extends Dialog {
         setContentView(layout);
     }
 
+    @Override
+    public void setTitle(CharSequence title) {
+        this.title = title;
+    }
+
+    public void setMessage(CharSequence message) {
+        this.message = message;
+    }
+
     public void setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
         positiveButtonText = text;
         positiveButtonListener = listener;
@@ -201,6 +210,11 @@ public class AlertDialog extends Dialog {
         /** A view of the caller's shown under the message. */
         public Builder setView(View view) {
             alertDialog.customView = view;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean cancel) {
+            alertDialog.setCanceledOnTouchOutside(cancel);
             return this;
         }
 

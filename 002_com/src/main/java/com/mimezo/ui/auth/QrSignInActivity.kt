@@ -95,7 +95,7 @@ class QrSignInActivity : KotlinFragment() {
             request = ExportLoginToken(
                 apiId = ApplicationLoader.getCurrentAppId(),
                 apiHash = ApplicationLoader.getCurrentAppHash(),
-                exceptIds = allLoggedInAccountIds
+                exceptIds = ArrayList(allLoggedInAccountIds)
             ),
             onComplete = { response, error ->
                 runOnUiThread {

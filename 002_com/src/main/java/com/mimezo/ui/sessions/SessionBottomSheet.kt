@@ -48,8 +48,6 @@ class SessionBottomSheet(
     private val adapter by lazy { Adapter() }
 
     init {
-        // The sheet opens without the delay BottomSheet would otherwise apply.
-        setOpenNoDelay(true)
         setCustomView(
             RecyclerListView(context).apply {
                 layoutParams = createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.TOP)

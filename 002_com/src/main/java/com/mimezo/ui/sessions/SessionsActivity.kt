@@ -24,9 +24,9 @@ import com.mimezo.messenger.SharedConfig
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.deeplinks.OAuthDeepLinkProcessor
 import com.mimezo.messenger.deeplinks.QrLoginDeeplinkProcessor
+import com.mimezo.net.RpcError
 import com.mimezo.net.schema.Authorization
 import com.mimezo.net.schema.BoolTrue
-import com.mimezo.net.RpcError
 import com.mimezo.net.schema.account.Authorizations
 import com.mimezo.net.schema.account.GetAuthorizations
 import com.mimezo.net.schema.account.ResetAuthorization
@@ -407,7 +407,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createAuthWebByQrCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = TextHintCell(context, resourceProvider).apply {
             this.layoutParams = createFrame(-1, -2, Gravity.CENTER, 16.dp, 0, 16.dp, 0)
             this.set(createAuthWebByQrSpannable())
@@ -445,7 +445,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createAuthDesktopByQrCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = FrameLayout(context).apply {
             this.layoutParams = createFrame(-1, -2, Gravity.CENTER, 0, 16.dp * 2, 0, 0)
             addView(AppButtonView(context, resourceProvider).apply {
@@ -459,7 +459,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createCurrentSessionHeaderCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = SectionCell(context, resourceProvider).apply {
             this.layoutParams = createFrame(-1, -2, Gravity.START, 0, 16.dp, 0, 0)
             this.set(this@SessionsActivity.getString(R.string.CurrentSession))
@@ -467,7 +467,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createTerminateAllOtherSessionsCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = ImageTextCell(context, resourceProvider).apply {
             this.set(R.drawable.ic_hand_24, this@SessionsActivity.getString(R.string.TerminateAllSessions))
             this.textView.setTextColor(this.getThemedColor("app_error"))
@@ -480,7 +480,7 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createTerminateAllOtherSessionsInfoCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = TextHintCell(context, resourceProvider).apply {
             this.layoutParams = createFrame(-1, -2, Gravity.CENTER, 16.dp, 0, 16.dp, 0)
             this.set(this@SessionsActivity.getString(R.string.ClearOtherSessionsHelp))
@@ -488,13 +488,13 @@ class SessionsActivity : KotlinFragment(), Loggable {
 
         private fun createSessionsHeaderCell(
             context: Context,
-            resourceProvider: ResourcesProvider
+            resourceProvider: ResourcesProvider?
         ) = SectionCell(context, resourceProvider).apply {
             this.layoutParams = createFrame(-1, -2, Gravity.START, 0, 16.dp, 0, 0)
             this.set(this@SessionsActivity.getString(R.string.OtherSessions))
         }
 
-        private fun createSessionCell(context: Context, resourceProvider: ResourcesProvider) =
+        private fun createSessionCell(context: Context, resourceProvider: ResourcesProvider?) =
             SessionCell(context, resourceProvider, flickerDrawer)
     }
 

@@ -49,7 +49,7 @@ open class StyledClickableView(
         invalidate()
     }
 
-    /** Colours of the caller's instead of a style's. */
+    /** Colours of the caller's own in place of the style's. */
     fun setCustomColors(colors: AppMaterialComponents.Colors) {
         this.colors = colors
         updateBackground()
