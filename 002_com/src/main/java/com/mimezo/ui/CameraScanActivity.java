@@ -49,6 +49,13 @@ public class CameraScanActivity extends BaseFragment implements QrCamera.Listene
         super();
     }
 
+    /** Opens the scanner over {@code parent}; the codes it reads go to {@code delegate}. */
+    public static void showAsSheet(BaseFragment parent, boolean gallery, int type, CameraScanActivityDelegate delegate) {
+        CameraScanActivity scanner = new CameraScanActivity(type);
+        scanner.setDelegate(delegate);
+        parent.presentFragment(scanner);
+    }
+
     public void setDelegate(CameraScanActivityDelegate delegate) {
         this.delegate = delegate;
     }

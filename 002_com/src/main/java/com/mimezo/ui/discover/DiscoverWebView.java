@@ -78,6 +78,7 @@ import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.ui.ActionBar.BottomSheet;
 import com.mimezo.clicks.Theme;
+import com.mimezo.ui.CameraScanActivity;
 import com.mimezo.ui.ChatActivity;
 import com.mimezo.ui.Components.AlertsCreator;
 import com.mimezo.ui.Components.LayoutHelper;
@@ -1326,7 +1327,25 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             if (LaunchActivity.getCurrentActivity() == null) {
                 return;
             }
-            // The QR scanner (CameraScanActivity) is not in this build: no scanner opens and no code comes back.
+            CameraScanActivity.showAsSheet(
+                    LaunchActivity.getCurrentActivity().getActionBarLayout().getLastFragment(),
+                    false,
+                    3,
+                    new CameraScanActivity.CameraScanActivityDelegate() {
+                        @Override
+                        public void didFindQr(String link) {
+                            CameraScanActivity.CameraScanActivityDelegate.super.didFindQr(link);
+                            if (qrConsumerCallback != null) {
+                                JSONObject jsonObject = new JSONObject();
+                                try {
+                                    jsonObject.put("value", link);
+                                } catch (JSONException ignore) {
+                                }
+                                AndroidUtilities.runOnUIThread(() -> qrConsumerCallback.accept(jsonObject.toString()));
+                            }
+                        }
+                    }
+            );
         }
 
         private void presentFragment(BaseFragment fragment) {

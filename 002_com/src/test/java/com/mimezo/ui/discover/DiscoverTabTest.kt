@@ -1,5 +1,7 @@
 package com.mimezo.ui.discover
 
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -9,6 +11,9 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import com.mimezo.camera.QrCamera
 import com.mimezo.messenger.R
 import com.mimezo.messenger.data.AppsController
 import com.mimezo.net.TlFunction
@@ -21,6 +26,7 @@ import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.CameraScanActivity
 import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.Discover.DiscoverActivity
 import com.mimezo.ui.Discover.DiscoverMiniappOverlay
@@ -131,6 +137,23 @@ class DiscoverTabTest {
         waitFor("the chat") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == dev.id }
         // Its screens leave: a chat left open reads what a later test's server pushes to it.
         activity.actionBarLayout.removeAllFragments()
+    }
+
+    @Test
+    fun aPageAsksForAQrCodeAndGetsTheOneTheScannerReads() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavDiscover)!!)
+        val tab = activity.fragmentStack.last() as DiscoverActivity
+        val home = tab.fragmentView!!.findViewById<DiscoverWebView>(R.id.discoverWebView)!!
+        waitFor("the home page") { shadowOf(home.webView).lastLoadedUrl != null }
+
+        bridge(home.webView, "showScanQR", "{\"callbackID\":\"7\"}")
+        waitFor("the scanner") { activity.fragmentStack.last() is CameraScanActivity }
+        val code = QRCodeWriter().encode("ticket-4711", BarcodeFormat.QR_CODE, 200, 200)
+        QrCamera.show(Bitmap.createBitmap(IntArray(200 * 200) { if (code[it % 200, it / 200]) Color.BLACK else Color.WHITE }, 200, 200, Bitmap.Config.ARGB_8888))
+        waitFor("the code on the page") { shadowOf(home.webView).lastEvaluatedJavascript?.contains("ticket-4711") == true }
+        assertTrue(activity.fragmentStack.last() === tab)
     }
 
     /** The web view's engine: the page started, got its title and finished loading. */
