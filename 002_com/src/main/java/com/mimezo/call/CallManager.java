@@ -3,15 +3,11 @@ package com.mimezo.call;
 import android.content.Context;
 import android.os.Build;
 
-import com.mimezo.audio.AudioRouter;
-import com.mimezo.audio.AudioRouterProvider;
-import com.mimezo.audiodevice.CommunicationDeviceManager;
-import com.mimezo.audiolegacy.LegacyAudioDeviceManager;
-import com.mimezo.calls.CapturerKind;
+import com.mimezo.messenger.audio.AudioDeviceManager;
+import com.mimezo.messenger.voip.instance.NativeVideoCapturerSource;
 import com.mimezo.calls.IdleSound;
 import com.mimezo.calls.PlayingSound;
 import com.mimezo.calls.SoundPlayer;
-import com.mimezo.calls.SoundReleaseTask;
 import com.mimezo.calls.SoundState;
 import com.mimezo.calls.VideoCapturer;
 import com.mimezo.tgnet.ConnectionsManager;
@@ -29,9 +25,11 @@ import com.mimezo.messenger.voip.p2p.service.CallService;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ByteUtils;
+import com.mimezo.schema.InputUserItem;
 import com.mimezo.messenger.BuildVars;
 
-import j$.util.Map$_EL;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,7 +43,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
 
     @Override
     public final BaseLogger asLogger() {
-        return ToStringHelper.of(this);
+        return ToStringHelper.loggerFor(this);
     }
 
     @Override
@@ -68,7 +66,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
 
     @Override
     public final String getTag() {
-        CallManager companion = CallManager2.companion;
+        CallManager companion = CallManager2.Companion;
         return "CallManager";
     }
 
@@ -77,7 +75,7 @@ public final class CallManager implements TaggedLogging, EventReceiver {
      * current or it is the current one; otherwise it is ended with AnotherCallActive.
      */
     public static final void putCall(long callId, CallManager2 manager) {
-        CallManager companion = CallManager2.companion;
+        CallManager companion = CallManager2.Companion;
         CallManager2.managersByCallId.put(callId, manager);
         if (CallManager2.currentManager == null || CallManager2.currentManager.equals(manager)) {
             CallManager2.currentManager = manager;
@@ -87,9 +85,9 @@ public final class CallManager implements TaggedLogging, EventReceiver {
     }
 
     public static void endAllCalls() {
-        CallManager companion = CallManager2.companion;
+        CallManager companion = CallManager2.Companion;
         boolean enableLogging = BuildVars.LOGS_ENABLED;
-        Iterable calls = (Iterable) com.mimezo.in.j.F((Iterable) CallManager2.managersByCallId.values());
+        Iterable calls = CollectionsKt.toList(CallManager2.managersByCallId.values());
         ArrayList destination = new ArrayList<>();
         // Managers are collected before any endCall runs, so ending a call never happens while the
         // first loop is iterating. Managers with id -1 are skipped.
@@ -103,8 +101,30 @@ public final class CallManager implements TaggedLogging, EventReceiver {
         }
     }
 
+    /**
+     * Places a call to the user: a new manager becomes the current call and makes its DH keys;
+     * KeyExchangeFunction then sends the request. Null while another call is current.
+     */
+    public static CallManager2 initiate(int account, InputUserItem user, boolean video) {
+        if (hasActiveCall()) {
+            return null;
+        }
+        CallManager2 manager = new CallManager2(AppContext.applicationContext, account);
+        CallManager2.currentManager = manager;
+        manager.isVideoCall = video;
+        // The other party's id, kept where the incoming path keeps it.
+        manager.callCreationTime = user.userId;
+        AudioDeviceManager.Companion.getInstance().start(manager.audioDeviceListener);
+        manager.setState(GeneratingDhKeysState.INSTANCE, true);
+        if (video) {
+            manager.toggleCamera();
+        }
+        manager.startKeyExchange(new KeyExchangeFunction(manager, video, user));
+        return manager;
+    }
+
     public static CallManager2 getCallById(long callId) {
-        return (CallManager2) Map$_EL.getOrDefault(CallManager2.managersByCallId, callId, null);
+        return (CallManager2) CallManager2.managersByCallId.getOrDefault(callId, null);
     }
 
     public static CallManager2 getActiveCall() {
@@ -125,25 +145,25 @@ public final class CallManager implements TaggedLogging, EventReceiver {
      */
     public final void onScreenCaptureReady2(boolean allowed) {
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.of(this).debug("onScreenCaptureReady: " + allowed);
+            ToStringHelper.loggerFor(this).debug("onScreenCaptureReady: " + allowed);
         }
 
         CallManager2 manager = CallManager2.currentManager;
         if (manager != null) {
             if (BuildVars.LOGS_ENABLED) {
-                ToStringHelper.of(manager).debug("onScreenCaptureReady(allowed = " + allowed + ")");
+                ToStringHelper.loggerFor(manager).debug("onScreenCaptureReady(allowed = " + allowed + ")");
             }
 
             if (!(manager.videoState instanceof WaitingForPermissionState)) {
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.of(manager).debug("Unable to process screen capture ready event because video state is not presentation");
+                    ToStringHelper.loggerFor(manager).debug("Unable to process screen capture ready event because video state is not presentation");
                     return;
                 }
             } else {
                 if (allowed) {
                     // If capture is allowed, a screen capturer feeding the manager's cameraSink
                     // becomes the streaming source. If refused, video returns to idle.
-                    VideoCapturer capturer = new VideoCapturer(CapturerKind.Screen, manager.cameraSink);
+                    VideoCapturer capturer = new VideoCapturer(NativeVideoCapturerSource.Screen, manager.cameraSink);
                     manager.setVideoState(new StreamingState(capturer));
                 } else {
                     manager.setVideoState(IdleState.INSTANCE);
@@ -194,44 +214,32 @@ public final class CallManager implements TaggedLogging, EventReceiver {
         }
 
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.of(this).debug("Removing call manager " + callId);
+            ToStringHelper.loggerFor(this).debug("Removing call manager " + callId);
         }
 
         CallManager2.managersByCallId.remove(Long.valueOf(callId));
         // Id 0 is never recorded in handledCallIds.
         if (callId != 0L) {
-            CallManager2.handledCallIds.put(callId, com.mimezo.hn.n.a);
+            CallManager2.handledCallIds.put(callId, Unit.INSTANCE);
         }
 
-        for (EventKey key : (ArrayList<EventKey>) com.mimezo.in.k.a(new EventKey[]{OnNetworkConnectionChanged.KEY})) {
+        for (EventKey key : (ArrayList<EventKey>) CollectionsKt.arrayListOf(new EventKey[]{OnNetworkConnectionChanged.KEY})) {
             EventBus.GLOBAL.unsubscribe(manager, key);
         }
 
         boolean before = BuildVars.LOGS_ENABLED;
-        manager.audioRouter.release();
+        manager.audioRouter.deactivate();
 
         try {
             // Double-checked lazy creation of the shared router. It is re-read under the class
             // lock so only one router is created. API 31 and up uses CommunicationDeviceManager;
             // older versions use the legacy manager.
-            AudioRouter router = AudioRouterProvider.instance;
-            if (router == null) {
-                synchronized (AudioRouter.class) {
-                    router = AudioRouterProvider.instance;
-                    if (router == null) {
-                        Context context = AppContext.applicationContext;
-                        kotlin.jvm.internal.Intrinsics.checkNotNull(context);
-                        router = Build.VERSION.SDK_INT >= 31 ? new CommunicationDeviceManager(context) : new LegacyAudioDeviceManager(context);
-                    }
+            AudioDeviceManager router = AudioDeviceManager.Companion.getInstance();
 
-                    AudioRouterProvider.instance = router;
-                }
-            }
-
-            router.addDeviceListener(manager.audioDeviceListener);
+            router.stop(manager.audioDeviceListener);
         } catch (Exception e) {
             if (BuildVars.LOGS_ENABLED) {
-                ToStringHelper.of(manager).debug("stopping AudioDeviceManager that was not started");
+                ToStringHelper.loggerFor(manager).debug("stopping AudioDeviceManager that was not started");
             }
         }
 
@@ -241,18 +249,18 @@ public final class CallManager implements TaggedLogging, EventReceiver {
         // If the player is still playing after releaseSound, the release is moved to workQueue and
         // the state is reset to idle at once.
         if (sound instanceof PlayingSound) {
-            ByteUtils.workQueue.post(new SoundReleaseTask(sound, 0));
+            ByteUtils.executor.execute(() -> ((PlayingSound) sound).soundPool.release());
             player.state = IdleSound.INSTANCE;
         }
 
         if (BuildVars.LOGS_ENABLED) {
-            ToStringHelper.of(manager).debug("Cleaning up call...");
+            ToStringHelper.loggerFor(manager).debug("Cleaning up call...");
         }
 
-        ConnectionsManager.getInstance(manager.accountId).release(manager.configVersion);
+        ConnectionsManager.getInstance(manager.accountId).cancelRequestsForGuid(manager.configVersion);
         // Cleanup continues even when the call has not reached Ended; it is only logged.
         if (!(manager.state instanceof Ended) && BuildVars.LOGS_ENABLED) {
-            ToStringHelper.of(manager).warn("Cleaning up call manager while it in active state: " + manager.state);
+            ToStringHelper.loggerFor(manager).warn("Cleaning up call manager while it in active state: " + manager.state);
         }
 
         // The pending accept task runs synchronously at most once and is then cleared, whichever

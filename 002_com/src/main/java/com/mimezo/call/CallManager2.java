@@ -14,54 +14,43 @@ import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.mimezo.settings2.ActionRunnable;
-import com.mimezo.mlkit.support.ModelHolder;
 import com.mimezo.events.EndCallEvent;
 import com.mimezo.api2.GetDhConfig;
-import com.mimezo.tasks2.AccountInstance;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ByteUtils;
-import com.mimezo.tasks2.CallTask;
-import com.mimezo.tasks2.ChatController;
+import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
-import com.mimezo.audio.AudioDevice;
-import com.mimezo.audio.AudioRouter;
-import com.mimezo.audio.AudioRouterProvider;
-import com.mimezo.audio.EarpieceDevice;
-import com.mimezo.audio.WiredAudioDevice;
-import com.mimezo.audiomanager.AudioDeviceManager;
-import com.mimezo.calls.CallEndReason;
+import com.mimezo.messenger.audio.AudioDevice;
+import com.mimezo.messenger.audio.AudioDeviceManager;
 import com.mimezo.messenger.voip.instance.NativeVideoCapturerSource;
 import com.mimezo.messenger.voip.instance.NativeVideoStateType;
 import com.mimezo.calls.InitCallDebugSender;
 import com.mimezo.calls.RingingCallManager;
-import com.mimezo.calls.ScreenProximityManager;
+import com.mimezo.messenger.voip.ScreenProximityManager;
 import com.mimezo.calls.ServerConfigHolder;
-import com.mimezo.calls.ServerConfigManager;
+import com.mimezo.messenger.voip.ServerConfigManager;
 import com.mimezo.calls.SoundPlayer;
 import com.mimezo.calls.VideoCapturer;
-import com.mimezo.collection.LongMap;
-import com.mimezo.collections.CollectionFactory;
-import com.mimezo.collections.CollectionOps;
-import com.mimezo.collections.EmptyList;
-import com.mimezo.groupcall4.AudioDevicesListener;
+import androidx.collection.LongSparseArray;
+import kotlin.collections.CollectionsKt;
+import com.mimezo.messenger.audio.AudioDeviceChangeListener;
+import com.mimezo.messenger.eventbus.OnAudioOutputSourceChanged;
 import com.mimezo.core.ParcelRuntimeException;
 import com.mimezo.events2.Event;
 import com.mimezo.events2.EventBus;
 import com.mimezo.events2.EventKey;
 import com.mimezo.events2.EventReceiver;
-import com.mimezo.events2.OnCallParamsChanged;
-import com.mimezo.events2.OnCallStateChanged;
+import com.mimezo.messenger.eventbus.OnCallParamsChanged;
+import com.mimezo.messenger.eventbus.OnCallStateChanged;
 import com.mimezo.events2.OnNetworkConnectionChanged;
 import com.mimezo.callbacks2.Extractor;
 import com.mimezo.homecountry.SessionUtils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.legacyaudio.LegacyAudioDeviceManager;
 import com.mimezo.logging.AndroidLogger;
-import com.mimezo.logging.Logger;
+import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.voip.ScreenCaptureHelper;
@@ -70,8 +59,7 @@ import com.mimezo.messenger.voip.p2p.service.CallService;
 import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.groupcall3.ConfirmCall;
 import com.mimezo.groupcall3.DiscardCall;
-import com.mimezo.requests.ReceivedCall;
-import com.mimezo.tl.helper.TaskRunner;
+import com.mimezo.groupcall3.ReceivedCall;
 import com.mimezo.schema.EmptyValue;
 import com.mimezo.schema.InputPhoneCall;
 import com.mimezo.schema.PhoneCallAccepted;
@@ -83,21 +71,19 @@ import com.mimezo.schema.PhoneCallProtocol;
 import com.mimezo.schema.PhoneCallRequested;
 import com.mimezo.schema.PhoneCallWaiting;
 import com.mimezo.schema.TlPhoneCallDiscardReason;
-import com.mimezo.schema.TlUpdate;
+import com.mimezo.schema.Update2;
 import com.mimezo.schema.UpdatePhoneCall;
 import com.mimezo.schema.UpdatePhoneCallSignalingData;
 import com.mimezo.services.CallServiceStarter;
-import com.mimezo.strings.StringOutline;
 import com.mimezo.support.AppUtils;
-import com.mimezo.support.EventBusProvider;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.tasks.CallbackDispatcher;
-import com.mimezo.tasks.CallbackDispatcher2;
 import com.mimezo.ui.LaunchActivity;
 import com.mimezo.ui.RateCallActivity;
-import com.mimezo.core3.ObjectHolder;
+import com.mimezo.messenger.voip.instance.ProxyVideoSink;
 
+import java.io.File;
 import java.math.BigInteger;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -108,6 +94,23 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import android.graphics.Point;
+import android.media.audiofx.AcousticEchoCanceler;
+import android.media.audiofx.NoiseSuppressor;
+
+import com.mimezo.api2.BytesResult;
+import com.mimezo.core.manager.LogsManager;
+import com.mimezo.api2.DhConfigItem;
+import com.mimezo.groupcall3.AcceptCall;
+import com.mimezo.groupcall3.PhoneCall;
+import com.mimezo.messenger.voip.Instance;
+import com.mimezo.messenger.voip.jni.NativeCallInstanceJni;
+import com.mimezo.schema.PhoneConnectionWebrtc;
+import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.tl2.RpcError;
+import kotlin.Unit;
+
+import org.webrtc.ContextUtils;
 import org.webrtc.Logging;
 
 public final class CallManager2 implements TaggedLogging, CallListener, EventReceiver {
@@ -118,17 +121,17 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      */
     public static final LinkedHashMap managersByCallId = new LinkedHashMap();
     public static CallManager2 currentManager;
-    public static CallAction pendingAcceptTask;
+    public static CallTimeoutTask pendingAcceptTask;
     /**
      * A call id present here turns a repeated PhoneCallRequested into a no-op in handleUpdate.
      */
-    public static final LongMap handledCallIds = new LongMap(16);
+    public static final LongSparseArray handledCallIds = new LongSparseArray(16);
     public long accumulatedDuration;
     public final int accountId;
-    public final AudioDevicesListener audioDeviceListener;
+    public final AudioDeviceChangeListener audioDeviceListener;
     public final ScreenProximityManager audioRouter;
     public final int configVersion;
-    public final ObjectHolder screenSink;
+    public final ProxyVideoSink screenSink;
     public long callConnectedTime;
     public final CapturerController videoSessionHolder;
     public String sessionLog;
@@ -137,12 +140,12 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
     public boolean isVideoCall;
     public InputPhoneCall inputCall;
     public final UiDataState mediaFlags;
-    public final ObjectHolder cameraSink;
+    public final ProxyVideoSink cameraSink;
     public boolean isAudioAllowed;
     public long callCreationTime;
     public boolean microphoneEnabled;
     public NativeVideoStateType callActiveState;
-    public final CallAction timeoutTask;
+    public final CallTimeoutTask timeoutTask;
     public CallState state;
     public CallStateMarker videoState;
     public final SoundPlayer ringtonePlayer;
@@ -156,11 +159,11 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         Intrinsics.checkNotNullParameter(context, "context");
         this.appContext = context;
         this.accountId = n;
-        this.configVersion = ConnectionsManager.getConfigVersion();
+        this.configVersion = ConnectionsManager.generateClassGuid();
         this.state = Idle.INSTANCE;
         this.videoState = IdleState.INSTANCE;
-        this.cameraSink = new ObjectHolder(null, 17, null);
-        this.screenSink = new ObjectHolder(null, 17, null);
+        this.cameraSink = new ProxyVideoSink();
+        this.screenSink = new ProxyVideoSink();
         this.videoSessionHolder = new CapturerController(this.cameraSink);
         this.sessionLog = "";
         // -1 until a network type is recorded; the value is reported as is in EndCallEvent.
@@ -170,18 +173,39 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         this.callActiveState = NativeVideoStateType.Inactive;
         this.ringtonePlayer = new SoundPlayer(context);
         this.audioRouter = new ScreenProximityManager();
-        this.audioDeviceListener = new AudioDevicesListener(this, 1);
+        this.audioDeviceListener = (devices, audioDevice) -> {
+            CallState state = this.state;
+            // Only BaseCallState and CallStateBase count as active here; every other state just
+            // logs.
+            if (!(state instanceof BaseCallState) && !(state instanceof CallStateBase)) {
+                if (BuildVars.LOGS_ENABLED) {
+                    ToStringHelper.loggerFor(this).debug("onAudioDevicesChanged but state is not active");
+                }
+                return;
+            }
+            // The proximity sensor turns the screen off only while the earpiece plays.
+            if (getSelectedAudioDevice().equals(AudioDevice.Earpiece.INSTANCE)) {
+                this.audioRouter.activate();
+            } else {
+                this.audioRouter.deactivate();
+            }
+            if (audioDevice != null) {
+                AppUtils.post(() -> getEventBus().post(new OnAudioOutputSourceChanged(audioDevice)));
+            }
+            // Audio output is refreshed whether or not a device was reported.
+            updateAudioProcessing();
+        };
         UiDataState uiDataState = new UiDataState();
-        uiDataState.firstFlag = false;
-        uiDataState.secondFlag = false;
-        uiDataState.thirdFlag = false;
-        uiDataState.fourthFlag = false;
-        uiDataState.fifthFlag = false;
+        uiDataState.toggledAudioDeviceManually = false;
+        uiDataState.compactState = false;
+        uiDataState.fullVideoShowsSelf = false;
+        uiDataState.pip = false;
+        uiDataState.wasRemoteVideoActive = false;
         this.mediaFlags = uiDataState;
-        this.timeoutTask = new CallAction(this, 2);
+        this.timeoutTask = new CallTimeoutTask(this, 2);
         this.started = true;
         // Listen for network changes so the native instance learns the new network type
-        for (EventKey eventKey : (ArrayList<EventKey>) CollectionFactory.arrayListOf(new EventKey[]{OnNetworkConnectionChanged.KEY})) {
+        for (EventKey eventKey : (ArrayList<EventKey>) CollectionsKt.arrayListOf(new EventKey[]{OnNetworkConnectionChanged.KEY})) {
             EventBus.GLOBAL.subscribe(this, eventKey);
         }
     }
@@ -222,7 +246,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             List parts;
             // Without a separator, the whole string is the only entry.
             if (!matcher.find()) {
-                parts = CollectionFactory.listOf(callsAvailableVersions.toString());
+                parts = CollectionsKt.listOf(callsAvailableVersions.toString());
             } else {
                 ArrayList splitParts = new ArrayList<>(10);
                 int start = 0;
@@ -243,15 +267,15 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     ListIterator listIterator = parts.listIterator(parts.size());
                     while (listIterator.hasPrevious()) {
                         if (((String) listIterator.previous()).length() != 0) {
-                            trimmed = CollectionOps.take((Iterable) parts, listIterator.nextIndex() + 1);
+                            trimmed = CollectionsKt.take((Iterable) parts, listIterator.nextIndex() + 1);
                             break findLast;
                         }
                     }
                 }
-                trimmed = EmptyList.INSTANCE;
+                trimmed = CollectionsKt.emptyList();
             }
             String[] versions = (String[]) ((Collection) trimmed).toArray(new String[0]);
-            listOf = CollectionFactory.arrayListOf(Arrays.copyOf(versions, versions.length));
+            listOf = CollectionsKt.arrayListOf(Arrays.copyOf(versions, versions.length));
         }
         return new PhoneCallProtocol(65, 92, listOf, true, true);
     }
@@ -261,10 +285,10 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * requests create and register a manager; all other updates go only to a manager that already
      * exists for the same account.
      */
-    public static void handleUpdate(int account, TlUpdate tlUpdate, boolean z) {
+    public static void handleUpdate(int account, Update2 tlUpdate, boolean z) {
         CallManager companion = Companion;
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor = ToStringHelper.loggerFor(companion);
+            BaseLogger loggerFor = ToStringHelper.loggerFor(companion);
             loggerFor.debug("Received update(acc=" + account + "): " + tlUpdate);
         }
         // Signaling data goes straight to the native instance. Outside BaseCallState it is
@@ -281,7 +305,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     nativeCallInstance.nativeOnSignalingDataReceive(bArr);
                     return;
                 } else if (BuildVars.LOGS_ENABLED) {
-                    Logger loggerFor2 = ToStringHelper.loggerFor(callById);
+                    BaseLogger loggerFor2 = ToStringHelper.loggerFor(callById);
                     loggerFor2.warn("Unable to process signaling data update, because phone call is in wrong state: " + callState);
                     return;
                 } else {
@@ -298,7 +322,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 str = "_" + phoneCall.getClass().getSimpleName();
             } catch (Throwable unused) {
             }
-            InitCallDebugSender.logAsync(phoneCall.getId(), StringOutline.concat("on_call_update", str));
+            InitCallDebugSender.logAsync(phoneCall.getId(), "on_call_update".concat(str));
             CallManager2 callById2 = CallManager.getCallById(phoneCall.getId());
             if (phoneCall instanceof PhoneCallRequested) {
                 PhoneCallRequested phoneCallRequested = (PhoneCallRequested) phoneCall;
@@ -306,7 +330,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 // an update, are dropped here by call id.
                 if (handledCallIds.get(phoneCallRequested.callId) != null) {
                     if (BuildVars.LOGS_ENABLED) {
-                        Logger loggerFor3 = ToStringHelper.loggerFor(companion);
+                        BaseLogger loggerFor3 = ToStringHelper.loggerFor(companion);
                         loggerFor3.debug("Ignoring already handled incoming call " + phoneCallRequested.callId + " (byPush=" + z + ")");
                     }
                 } else {
@@ -330,7 +354,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         // account's own user, in which case adminId. It is stored in
                         // callCreationTime and passed again when the ringing notification is shown
                         // a second time.
-                        if (j3 != UserConfig.getInstance(AccountInstance.getInstance(i).user).getClientUserId()) {
+                        if (j3 != UserConfig.getInstance(i).getClientUserId()) {
                             j4 = j3;
                         }
                         callById3.callCreationTime = j4;
@@ -339,7 +363,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         GaHash gaHash = new GaHash(phoneCallRequested.gAHash);
                         // The timeout task travels inside RequestedState so that setState can
                         // cancel it once the state moves to another class.
-                        CallAction scheduleTimeout = callById3.scheduleTimeout(MessagesController.getInstance(i).callTimeoutMs);
+                        CallTimeoutTask scheduleTimeout = callById3.scheduleTimeout(MessagesController.getInstance(i).callRingTimeout);
                         callById3.setState(new RequestedState(phoneCallRequested, gaHash, scheduleTimeout), true);
                         callById3.setBandwidth(ConnectionsManager.getInstance(i).sendRequest(new ReceivedCall(z, inputPhoneCall), new ResponseCallback(callById3, 1), 2));
                     } else if (callState2 instanceof RequestedState) {
@@ -348,7 +372,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         }
                         RingingCallManager.INSTANCE.onIncomingCall(callById3.accountId, phoneCallRequested.callId, callById3.callCreationTime, phoneCallRequested, z);
                     } else if (BuildVars.LOGS_ENABLED) {
-                        Logger loggerFor4 = ToStringHelper.loggerFor(callById3);
+                        BaseLogger loggerFor4 = ToStringHelper.loggerFor(callById3);
                         loggerFor4.debug("Unable to process requested incoming call, because manager in unexpected state: " + callById3.state);
                     }
                 }
@@ -365,23 +389,22 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     CallState callState3 = callById2.state;
                     if (callState3 instanceof BaseCallState) {
                         if (BuildVars.LOGS_ENABLED) {
-                            Logger loggerFor5 = ToStringHelper.loggerFor(callById2);
+                            BaseLogger loggerFor5 = ToStringHelper.loggerFor(callById2);
                             loggerFor5.warn("PhoneCallAccepted received when manager in Active state. Nothing to do. (" + callState3 + ")");
                         }
-                    } else if (callState3 instanceof AwaitingAcceptState) {
+                    } else if (callState3 instanceof RequestedState2) {
                         InputPhoneCall input = callById2.inputCall;
                         if (input == null) {
                             if (BuildVars.LOGS_ENABLED) {
-                                Logger loggerFor6 = ToStringHelper.loggerFor(callById2);
+                                BaseLogger loggerFor6 = ToStringHelper.loggerFor(callById2);
                                 loggerFor6.debug("Input call is null, return");
                             }
                         } else {
                             callById2.ringtonePlayer.releaseSound();
-                            ChatController chatController = ChatController.getInstance(account);
-                            chatController.load();
-                            BigInteger bigInteger = new BigInteger(1, chatController.prime);
+                            MessagesStorage chatController = MessagesStorage.getInstance(account);
+                            chatController.ensureLoaded();
+                            BigInteger bigInteger = new BigInteger(1, chatController.getSecretPBytes());
                             BigInteger bigInteger2 = new BigInteger(1, phoneCallAccepted.gB);
-                            Pattern pattern = ByteUtils.PATTERN;
                             // Diffie-Hellman range check on the peer's g_b. It must lie strictly
                             // between 1 and p - 1, where p is the prime loaded from ChatController
                             // and both are read as unsigned big-endian integers. Any other value
@@ -390,22 +413,22 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                                 if (BuildVars.LOGS_ENABLED) {
                                     callById2.asLogger().error("Ga or Gb is not good, aborting call");
                                 }
-                                callById2.endCall(EndCallReason.BadGaOrGb);
+                                callById2.endCall(CallEndReason.BadGaOrGb);
                             } else {
-                                AwaitingAcceptState awaitingAcceptState = (AwaitingAcceptState) callState3;
+                                RequestedState2 awaitingAcceptState = (RequestedState2) callState3;
                                 AuthKey authKey = awaitingAcceptState.encryption.computeAuthKey(bigInteger2, bigInteger);
                                 LongIdentified phoneCallAcceptedType2 = awaitingAcceptState.phoneCall;
-                                CallAction timeout = awaitingAcceptState.timeout;
+                                CallTimeoutTask timeout = awaitingAcceptState.timeout;
                                 callById2.setState(new ConfirmingState(phoneCallAcceptedType2, timeout), false);
-                                ConnectionsManager.getInstance(account).sendRequestAsync(new ConfirmCall(input, awaitingAcceptState.encryption.publicKey, authKey.keyFingerprint, buildCallConfig()), new CallbackDispatcher(callById2, 24, authKey), 0);
+                                ConnectionsManager.getInstance(account).sendRequest(new ConfirmCall(input, awaitingAcceptState.encryption.publicKey, authKey.keyFingerprint, buildCallConfig()), (response, error) -> AppUtils.post(() -> callById2.onConfirmCallResult(error, (PhoneCall) response, authKey)), 0);
                             }
                         }
                     } else {
                         if (BuildVars.LOGS_ENABLED) {
-                            Logger loggerFor7 = ToStringHelper.loggerFor(callById2);
+                            BaseLogger loggerFor7 = ToStringHelper.loggerFor(callById2);
                             loggerFor7.warn("Unable to process accepted call, because call state is not valid: " + callState3);
                         }
-                        callById2.endCall(EndCallReason.PhoneCallAcceptedInvalidState);
+                        callById2.endCall(CallEndReason.PhoneCallAcceptedInvalidState);
                     }
                 } else if (phoneCallAcceptedType instanceof PhoneCallDiscarded) {
                     // The discarded call is stored first so that endCall reads its needRating and
@@ -413,7 +436,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     // DiscardCall.
                     callById2.state.setPhoneCall(phoneCallAcceptedType);
                     callById2.setState(callById2.state, true);
-                    callById2.endCall(EndCallReason.RemoteDiscarded);
+                    callById2.endCall(CallEndReason.RemoteDiscarded);
                 } else if ((phoneCallAcceptedType instanceof PhoneCallItem) || (phoneCallAcceptedType instanceof PhoneCallWaiting)) {
                     CallState callState4 = callById2.state;
                     if ((phoneCallAcceptedType instanceof PhoneCallItem) && (callState4 instanceof Accepted)) {
@@ -426,16 +449,16 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         // The incoming side accepted earlier against a hash of g_a, kept in
                         // Accepted. The g_a that arrives now must hash to the same bytes;
                         // otherwise the call ends with HashMismatch and no key is derived.
-                        if (!Arrays.equals(accepted.hash.bytes, ByteUtils.computeHash(bArr2.length, bArr2))) {
+                        if (!Arrays.equals(accepted.hash.bytes, ByteUtils.sha256(bArr2.length, bArr2))) {
                             if (BuildVars.LOGS_ENABLED) {
                                 callById2.asLogger().error("Unable to continue call, because hash mismatch!");
                             }
-                            callById2.endCall(EndCallReason.HashMismatch);
+                            callById2.endCall(CallEndReason.HashMismatch);
                         } else {
                             callById2.state.setPhoneCall(phoneCallItem);
-                            ChatController chatController2 = ChatController.getInstance(account);
-                            chatController2.load();
-                            BigInteger bigInteger3 = new BigInteger(1, chatController2.prime);
+                            MessagesStorage chatController2 = MessagesStorage.getInstance(account);
+                            chatController2.ensureLoaded();
+                            BigInteger bigInteger3 = new BigInteger(1, chatController2.getSecretPBytes());
                             BigInteger bigInteger4 = new BigInteger(1, bArr2);
                             // Same open-interval check as for g_b on the calling side: 1 < g_a < p
                             // - 1.
@@ -443,10 +466,10 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                                 callById2.initiateActiveCall(phoneCallItem, accepted.encryption.computeAuthKey(bigInteger4, bigInteger3));
                             } else {
                                 if (BuildVars.LOGS_ENABLED) {
-                                    Logger loggerFor8 = ToStringHelper.loggerFor(callById2);
+                                    BaseLogger loggerFor8 = ToStringHelper.loggerFor(callById2);
                                     loggerFor8.error("Ga or Gb is not good, aborting call");
                                 }
-                                callById2.endCall(EndCallReason.BadGaOrGb);
+                                callById2.endCall(CallEndReason.BadGaOrGb);
                             }
                         }
                     }
@@ -458,7 +481,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     callById2.setState(callById2.state, true);
                 } else if (phoneCallAcceptedType instanceof PhoneCallEmpty) {
                     if (BuildVars.LOGS_ENABLED) {
-                        Logger loggerFor9 = ToStringHelper.loggerFor(callById2);
+                        BaseLogger loggerFor9 = ToStringHelper.loggerFor(callById2);
                         loggerFor9.debug("PhoneCallEmpty received. Nothing to do");
                     }
                 } else if (!phoneCallAcceptedType.equals(EmptyValue.INSTANCE)) {
@@ -485,7 +508,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             // enabled (true), it is now off, so mute is true.
             nativeCallInstance.nativeSetMuteMicrophone(microphoneEnabled);
         }
-        AppUtils.post(new CallAction(this, 3));
+        AppUtils.post(new CallTimeoutTask(this, 3));
     }
 
     /**
@@ -495,7 +518,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      */
     public final boolean togglePresentation(boolean z) {
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor2 = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor2 = ToStringHelper.loggerFor(this);
             loggerFor2.debug("Toggle presentation invoked");
         }
         CallStateMarker videoState = this.videoState;
@@ -506,16 +529,11 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             if (context != null) {
                 if (VoipProjectionService.instance == null) {
                     if (BuildVars.LOGS_ENABLED) {
-                        Logger loggerFor3 = AndroidLogger.defaultLogger;
+                        BaseLogger loggerFor3 = AndroidLogger.defaultLogger;
                         loggerFor3.debug("Starting screen sharing...");
                     }
                     Object systemService = context.getSystemService("media_projection");
-                    Activity activity = LaunchActivity.instance;
-                    // The call holder activity, when present, takes precedence over
-                    // LaunchActivity.instance for the permission request.
-                    if (ModelHolder.getCallHolderActivity() != null) {
-                        activity = ModelHolder.getCallHolderActivity();
-                    }
+                    Activity activity = LaunchActivity.getCurrentActivity();
                     if (systemService instanceof MediaProjectionManager && activity != null) {
                         Intent createScreenCaptureIntent = ((MediaProjectionManager) systemService).createScreenCaptureIntent();
                         Intrinsics.checkNotNullExpressionValue(createScreenCaptureIntent, "createScreenCaptureIntent(...)");
@@ -523,12 +541,12 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         return true;
                     }
                     if (BuildVars.LOGS_ENABLED) {
-                        Logger loggerFor4 = AndroidLogger.defaultLogger;
+                        BaseLogger loggerFor4 = AndroidLogger.defaultLogger;
                         loggerFor4.warn("Unable to start screen sharing (mediaProjectionManager = " + systemService + ", activity = " + activity + ")");
                         return true;
                     }
                 } else if (BuildVars.LOGS_ENABLED) {
-                    Logger loggerFor5 = AndroidLogger.defaultLogger;
+                    BaseLogger loggerFor5 = AndroidLogger.defaultLogger;
                     loggerFor5.warn("Screen sharing service already started!");
                 }
             }
@@ -544,7 +562,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             setVideoState(IdleState.INSTANCE);
             return togglePresentation(false);
         }
-        if (!(videoState instanceof ScreenShareState)) {
+        if (!(videoState instanceof WaitingState)) {
             throw new ParcelRuntimeException(6);
         }
         stopPresentation();
@@ -558,7 +576,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      */
     public final void setState(CallState callState, boolean z) {
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Changing state from " + this.state + " to " + callState);
         }
         CallState callState2 = this.state;
@@ -567,12 +585,12 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         // capturer stays attached while the instance is being destroyed.
         if ((callState2 instanceof BaseCallState) && !(callState instanceof BaseCallState)) {
             if (BuildVars.LOGS_ENABLED) {
-                Logger loggerFor2 = ToStringHelper.loggerFor(this);
+                BaseLogger loggerFor2 = ToStringHelper.loggerFor(this);
                 loggerFor2.debug("Call is going to inactive state, destroying instance...");
             }
             setVideoState(IdleState.INSTANCE);
             this.videoSessionHolder.close();
-            ByteUtils.callQueue.postRunnable(new ActionRunnable(6, callState2));
+            ByteUtils.callQueue.postRunnable(() -> ((BaseCallState) callState2).nativeInstance.close());
         }
         // Accumulates the time spent in the connected state
         boolean z2 = callState2 instanceof ConnectedState;
@@ -590,24 +608,24 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             CallState callState3 = this.state;
             if (callState3 instanceof ConfirmingState) {
                 if (BuildVars.LOGS_ENABLED) {
-                    Logger loggerFor3 = ToStringHelper.loggerFor(this);
+                    BaseLogger loggerFor3 = ToStringHelper.loggerFor(this);
                     loggerFor3.debug("Cancelling timeout runnable...");
                 }
                 AppUtils.cancelCallbacks(((ConfirmingState) callState3).timeout);
             } else if (callState3 instanceof RequestedState) {
                 if (BuildVars.LOGS_ENABLED) {
-                    Logger loggerFor4 = ToStringHelper.loggerFor(this);
+                    BaseLogger loggerFor4 = ToStringHelper.loggerFor(this);
                     loggerFor4.debug("Cancelling incoming timeout runnable...");
                 }
                 AppUtils.cancelCallbacks(((RequestedState) callState3).timeout);
             }
         }
         this.state = callState;
-        EventBusProvider.forAccount(this.accountId).post(OnCallStateChanged.INSTANCE);
+        getEventBus().post(OnCallStateChanged.INSTANCE);
     }
 
     public final void setBandwidth(int i) {
-        ConnectionsManager.getInstance(this.accountId).setBandwidthLimit(i, this.configVersion);
+        ConnectionsManager.getInstance(this.accountId).bindRequestToGuid(i, this.configVersion);
     }
 
     /**
@@ -615,24 +633,13 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * API 31, LegacyAudioDeviceManager before that.
      */
     public final boolean hasTwoAudioDevices() {
-        AudioRouter router = AudioRouterProvider.instance;
-        if (router == null) {
-            synchronized (AudioRouter.class) {
-                router = AudioRouterProvider.instance;
-                if (router == null) {
-                    Context context = AppContext.applicationContext;
-                    Intrinsics.checkNotNull(context);
-                    router = Build.VERSION.SDK_INT >= 31 ? new AudioDeviceManager(context) : new LegacyAudioDeviceManager(context);
-                }
-                AudioRouterProvider.instance = router;
-            }
-        }
+        AudioDeviceManager router = AudioDeviceManager.Companion.getInstance();
         // True only for exactly two devices; one or three give false.
         return router.getAvailableDevices().size() == 2;
     }
 
     @Override
-    public final Logger asLogger() {
+    public final BaseLogger asLogger() {
         return ToStringHelper.loggerFor(this);
     }
 
@@ -644,39 +651,28 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      */
     public final void acceptCall() {
         if (CallManager.hasActiveCall()) {
-            pendingAcceptTask = new CallAction(this, 0);
+            pendingAcceptTask = new CallTimeoutTask(this, 0);
             RingingCallManager.INSTANCE.onAccept(this.accountId, getCallId());
             return;
         }
         RingingCallManager.INSTANCE.onAccept(this.accountId, getCallId());
-        AudioRouter router = AudioRouterProvider.instance;
-        if (router == null) {
-            synchronized (AudioRouter.class) {
-                router = AudioRouterProvider.instance;
-                if (router == null) {
-                    Context context = AppContext.applicationContext;
-                    Intrinsics.checkNotNull(context);
-                    router = Build.VERSION.SDK_INT >= 31 ? new AudioDeviceManager(context) : new LegacyAudioDeviceManager(context);
-                }
-                AudioRouterProvider.instance = router;
-            }
-        }
-        router.addDeviceListener(this.audioDeviceListener);
+        AudioDeviceManager router = AudioDeviceManager.Companion.getInstance();
+        router.start(this.audioDeviceListener);
         CallService callService = CallService.instance;
         CallServiceStarter.startCall(this.accountId, getCallId());
         CallState callState = this.state;
         if (!(callState instanceof RequestedState)) {
             if (BuildVars.LOGS_ENABLED) {
-                Logger loggerFor4 = ToStringHelper.loggerFor(this);
+                BaseLogger loggerFor4 = ToStringHelper.loggerFor(this);
                 loggerFor4.error("Unable to accept call " + getCallId() + ", because state is not valid: " + this.state);
             }
             pendingAcceptTask = null;
-            endCall(EndCallReason.AcceptCallInvalidState);
+            endCall(CallEndReason.AcceptCallInvalidState);
             return;
         }
         boolean containsKey = managersByCallId.containsKey(Long.valueOf(getCallId()));
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor5 = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor5 = ToStringHelper.loggerFor(this);
             StringBuilder m = new StringBuilder("Checking if can accept call ").append(getCallId()).append(" (haveCall = ");
             m.append(containsKey);
             m.append(", currentManager == null ? ");
@@ -692,7 +688,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 InputPhoneCall input = this.inputCall;
                 if (input == null) {
                     if (BuildVars.LOGS_ENABLED) {
-                        Logger loggerFor7 = ToStringHelper.loggerFor(this);
+                        BaseLogger loggerFor7 = ToStringHelper.loggerFor(this);
                         loggerFor7.debug("Input call is null, return");
                     }
                     return;
@@ -704,16 +700,22 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 // callState still refers to the RequestedState read above, so its hash is passed
                 // on even though this.state is replaced here.
                 setState(new GeneratingDhKeys(this.state.getPhoneCall(), ((RequestedState) callState).hash), true);
-                startKeyExchange(new CallTask(this, callState, input, 3));
+                startKeyExchange(keys -> {
+                    // The accept goes out with g_b once this side's keys are made.
+                    EncryptionKeys encryption = (EncryptionKeys) keys;
+                    setState(new Accepting(this.state.getPhoneCall(), ((RequestedState) callState).hash, encryption), true);
+                    setBandwidth(ConnectionsManager.getInstance(this.accountId).sendRequest(new AcceptCall(input, encryption.publicKey, buildCallConfig()), new ResponseCallback(this, 0), 2));
+                    return Unit.INSTANCE;
+                });
                 return;
             }
         }
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor6 = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor6 = ToStringHelper.loggerFor(this);
             loggerFor6.debug("Unable to accept call, because another call is active.");
         }
         pendingAcceptTask = null;
-        endCall(EndCallReason.AcceptCallAnotherActive);
+        endCall(CallEndReason.AcceptCallAnotherActive);
     }
 
     /**
@@ -722,25 +724,25 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * happen only in CallStateBase and BaseCallState; in any other state the manager is just
      * removed.
      */
-    public final void endCall(EndCallReason endCallReason) {
+    public final void endCall(CallEndReason endCallReason) {
         CallManager companion = Companion;
         Intrinsics.checkNotNullParameter(endCallReason, "reason");
         if (endCallReason.isError) {
             SoundPlayer soundPlayer = this.ringtonePlayer;
             soundPlayer.getClass();
-            soundPlayer.soundResId = soundPlayer.play(1.0f, R.raw.voip_failed, soundPlayer.soundResId, false);
+            soundPlayer.failedSoundId = soundPlayer.play(1.0f, R.raw.voip_failed, soundPlayer.failedSoundId, false);
         } else {
             SoundPlayer soundPlayer2 = this.ringtonePlayer;
             soundPlayer2.getClass();
-            soundPlayer2.loopingFlag = soundPlayer2.play(1.0f, R.raw.voip_end, soundPlayer2.loopingFlag, false);
+            soundPlayer2.endSoundId = soundPlayer2.play(1.0f, R.raw.voip_end, soundPlayer2.endSoundId, false);
         }
-        RingingCallManager.INSTANCE.onDiscard(this.accountId, getCallId(), CallEndReason.Decline);
+        RingingCallManager.INSTANCE.onDiscard(this.accountId, getCallId(), com.mimezo.calls.CallEndReason.Decline);
         CallService callService = CallService.instance;
         CallServiceStarter.stopCall(getCallId());
         stopPresentation();
         CallState callState = this.state;
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor2 = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor2 = ToStringHelper.loggerFor(this);
             loggerFor2.debug("Ending call because of " + endCallReason);
         }
         if ((callState instanceof CallStateBase) || (callState instanceof BaseCallState)) {
@@ -784,7 +786,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             // and CallService is running to serve as its context.
             if (phoneCallDiscarded != null && phoneCallDiscarded.needRating) {
                 if (BuildVars.LOGS_ENABLED) {
-                    Logger loggerFor3 = ToStringHelper.loggerFor(this);
+                    BaseLogger loggerFor3 = ToStringHelper.loggerFor(this);
                     loggerFor3.debug("Show rating alert");
                 }
                 CallService callService2 = CallService.instance;
@@ -798,7 +800,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         PendingIntent.getActivity(serviceContext, 0, new Intent(serviceContext, RateCallActivity.class).putExtra("call_id", phoneCall2.getId()).putExtra("call_video", SessionUtils.isSessionActive(phoneCall2)).putExtra("account", i3).addFlags(805306368), 33554432).send();
                     } catch (Exception e2) {
                         if (BuildVars.LOGS_ENABLED) {
-                            Logger loggerFor4 = AndroidLogger.defaultLogger;
+                            BaseLogger loggerFor4 = AndroidLogger.defaultLogger;
                             loggerFor4.errorWithCause("Error starting rate call activity", e2);
                         }
                     }
@@ -813,11 +815,14 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 InputPhoneCall input = this.inputCall;
                 if (input == null) {
                     if (BuildVars.LOGS_ENABLED) {
-                        Logger loggerFor5 = ToStringHelper.loggerFor(this);
+                        BaseLogger loggerFor5 = ToStringHelper.loggerFor(this);
                         loggerFor5.debug("Input call is null, return");
                     }
                 } else {
-                    ByteUtils.taskRunner.postRunnable(new TaskRunner(this, 17, input));
+                    // The server asks for the call's debug logs; no file holds the logs uploader.
+                    if (BuildVars.LOGS_ENABLED) {
+                        ToStringHelper.loggerFor(this).debug("Call debug logs requested; there is no uploader for them");
+                    }
                 }
             }
             // The reason ordinal and the preferred relay id are taken from the native instance
@@ -836,7 +841,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             }
             // The remote side has already discarded the call, so no DiscardCall is sent. The state
             // goes straight to Ended and the manager is removed.
-            if (endCallReason == EndCallReason.RemoteDiscarded) {
+            if (endCallReason == CallEndReason.RemoteDiscarded) {
                 setState(new Ended(this.state.isOutgoing(), this.state.getPhoneCall()), true);
                 companion.removeCall(this);
                 return;
@@ -848,29 +853,29 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             if (input == null) {
                 setState(new Ended(this.state.isOutgoing(), this.state.getPhoneCall()), true);
                 if (BuildVars.LOGS_ENABLED) {
-                    Logger loggerFor8 = ToStringHelper.loggerFor(this);
+                    BaseLogger loggerFor8 = ToStringHelper.loggerFor(this);
                     loggerFor8.debug("Input call is null, return");
                     return;
                 }
                 return;
             }
             if (BuildVars.LOGS_ENABLED) {
-                Logger loggerFor9 = ToStringHelper.loggerFor(this);
+                BaseLogger loggerFor9 = ToStringHelper.loggerFor(this);
                 loggerFor9.debug("Sending DiscardCall...");
             }
             ConnectionsManager.getInstance(this.accountId).sendRequest(new DiscardCall(SessionUtils.isSessionActive(this.state.getPhoneCall()), input, getCallDuration(), (TlPhoneCallDiscardReason) endCallReason.discardReason, j), new ResponseCallback(this, 3), 2);
             if (BuildVars.LOGS_ENABLED) {
-                Logger loggerFor10 = ToStringHelper.loggerFor(this);
+                BaseLogger loggerFor10 = ToStringHelper.loggerFor(this);
                 loggerFor10.debug("Call is ended!");
             }
             setState(new Ended(this.state.isOutgoing(), this.state.getPhoneCall()), true);
             companion.removeCall(this);
-            EventBusProvider.forAccount(this.accountId).post(OnCallStateChanged.INSTANCE);
+            getEventBus().post(OnCallStateChanged.INSTANCE);
             return;
         }
         companion.removeCall(this);
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor13 = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor13 = ToStringHelper.loggerFor(this);
             loggerFor13.warn("Unable to end call. Probably call is already ended (state = " + callState.getClass() + ")");
         }
     }
@@ -883,8 +888,8 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         return sb.toString();
     }
 
-    public final EventBus getEventBus() {
-        return EventBusProvider.forAccount(this.accountId);
+    public final com.mimezo.messenger.eventbus.EventBus getEventBus() {
+        return com.mimezo.messenger.eventbus.EventBus.getInstance(this.accountId);
     }
 
     /**
@@ -894,32 +899,35 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      */
     public final void initiateActiveCall(LongIdentified phoneCallAcceptedType, AuthKey authKey) {
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Initiating active call...");
         }
         if (!(phoneCallAcceptedType instanceof PhoneCallItem)) {
             if (BuildVars.LOGS_ENABLED) {
-                Logger loggerFor2 = ToStringHelper.loggerFor(this);
+                BaseLogger loggerFor2 = ToStringHelper.loggerFor(this);
                 loggerFor2.error("Unable to initiate active call, because phone call is: " + phoneCallAcceptedType);
             }
-            endCall(EndCallReason.InitiateActivePhoneCallInvalid);
+            endCall(CallEndReason.InitiateActivePhoneCallInvalid);
             return;
         }
         CallState callState = this.state;
         if ((callState instanceof ConfirmingState) || (callState instanceof Accepted)) {
             if (BuildVars.LOGS_ENABLED) {
-                Logger loggerFor3 = ToStringHelper.loggerFor(this);
+                BaseLogger loggerFor3 = ToStringHelper.loggerFor(this);
                 loggerFor3.debug("Fetching server config...");
             }
-            CallTask callTask = new CallTask(this, phoneCallAcceptedType, authKey, 2);
-            ServerConfigManager.INSTANCE.fetchConfig(this.accountId, callTask);
+            ServerConfigManager.INSTANCE.fetch(this.accountId, serverConfigJson -> {
+                ServerConfigHolder.applyServerConfig(serverConfigJson);
+                startInstance(phoneCallAcceptedType, authKey, ServerConfigHolder.serverConfig);
+                return Unit.INSTANCE;
+            });
             return;
         }
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor4 = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor4 = ToStringHelper.loggerFor(this);
             loggerFor4.error("Unable to initiate active call, because state is not valid: " + this.state);
         }
-        endCall(EndCallReason.InitiateActiveStateInvalid);
+        endCall(CallEndReason.InitiateActiveStateInvalid);
     }
 
     public final boolean isFrontCameraActive() {
@@ -990,7 +998,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 networkType = telephonyManager.getDataNetworkType();
             } catch (SecurityException e) {
                 if (BuildVars.LOGS_ENABLED) {
-                    Logger loggerFor = ToStringHelper.loggerFor(this);
+                    BaseLogger loggerFor = ToStringHelper.loggerFor(this);
                     loggerFor.errorWithCause("Error getting dataNetworkType from telephonyManager, fallback to connectivity manager", e);
                 }
                 networkType = connectivityManager.getActiveNetworkInfo();
@@ -1047,9 +1055,9 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * Falls back to the first available device, then to the earpiece, so the result is never null.
      */
     public final AudioDevice getSelectedAudioDevice() {
-        AudioDevice activeDevice = AudioRouterProvider.getRouter().getActiveDevice();
-        AudioDevice audioDevice = (AudioDevice) CollectionOps.firstOrNull(AudioRouterProvider.getRouter().getAvailableDevices());
-        return activeDevice == null ? audioDevice == null ? EarpieceDevice.INSTANCE : audioDevice : activeDevice;
+        AudioDevice activeDevice = AudioDeviceManager.Companion.getInstance().getSelectedDevice();
+        AudioDevice audioDevice = (AudioDevice) CollectionsKt.firstOrNull(AudioDeviceManager.Companion.getInstance().getAvailableDevices());
+        return activeDevice == null ? audioDevice == null ? AudioDevice.Earpiece.INSTANCE : audioDevice : activeDevice;
     }
 
     public final boolean isScreenShareActive() {
@@ -1065,13 +1073,13 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         CallState callState = this.state;
         if (callState instanceof BaseCallState) {
             NativeCallInstance nativeCallInstance = ((BaseCallState) callState).nativeInstance;
-            EarpieceDevice earpieceDevice = EarpieceDevice.INSTANCE;
+            AudioDevice earpieceDevice = AudioDevice.Earpiece.INSTANCE;
             boolean isEarpiece = selectedDevice.equals(earpieceDevice);
             nativeCallInstance.ensureOpen();
             // Output gain control is enabled only while the earpiece is selected.
             nativeCallInstance.nativeSetAudioOutputGainControlEnabled(isEarpiece);
             // Echo cancellation is only needed when the output is neither wired nor the earpiece
-            int echoCancellationStrength = !(selectedDevice instanceof WiredAudioDevice) && !selectedDevice.equals(earpieceDevice) ? 1 : 0;
+            int echoCancellationStrength = !(selectedDevice instanceof AudioDevice.WiredHeadset) && !selectedDevice.equals(earpieceDevice) ? 1 : 0;
             nativeCallInstance.ensureOpen();
             nativeCallInstance.nativeSetEchoCancellationStrength(echoCancellationStrength);
         }
@@ -1079,19 +1087,8 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
 
     public final void setAudioDevice(AudioDevice audioDevice) {
         Intrinsics.checkNotNullParameter(audioDevice, "audioDevice");
-        AudioRouter router = AudioRouterProvider.instance;
-        if (router == null) {
-            synchronized (AudioRouter.class) {
-                router = AudioRouterProvider.instance;
-                if (router == null) {
-                    Context context = AppContext.applicationContext;
-                    Intrinsics.checkNotNull(context);
-                    router = Build.VERSION.SDK_INT >= 31 ? new AudioDeviceManager(context) : new LegacyAudioDeviceManager(context);
-                }
-                AudioRouterProvider.instance = router;
-            }
-        }
-        router.selectDevice(audioDevice);
+        AudioDeviceManager router = AudioDeviceManager.Companion.getInstance();
+        router.switchDevice(audioDevice);
     }
 
     /**
@@ -1100,7 +1097,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
     public final void setVideoState(CallStateMarker callStateMarker) {
         CallStateMarker callStateMarker2 = this.videoState;
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Updating video state from " + callStateMarker2 + " to " + callStateMarker);
         }
         this.videoState = callStateMarker;
@@ -1144,12 +1141,12 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * Posts a CallAction delayed by i ms and returns it, so that the state holding it can cancel
      * it. setState does this for RequestedState and ConfirmingState.
      */
-    public final CallAction scheduleTimeout(int i) {
+    public final CallTimeoutTask scheduleTimeout(int i) {
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Scheduling timeout runnable for " + i + " ms ...");
         }
-        CallAction callAction = new CallAction(this, 1);
+        CallTimeoutTask callAction = new CallTimeoutTask(this, 1);
         AppUtils.postDelayed(callAction, (long) i);
         return callAction;
     }
@@ -1160,10 +1157,194 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      */
     public final void startKeyExchange(Extractor extractor) {
         int i = this.accountId;
-        ChatController chatController = ChatController.getInstance(i);
+        MessagesStorage chatController = MessagesStorage.getInstance(i);
         ConnectionsManager accounts = ConnectionsManager.getInstance(i);
-        chatController.load();
-        setBandwidth(accounts.sendRequest(new GetDhConfig(chatController.version, 256), new CallbackDispatcher2(this, chatController, extractor, 17), 2));
+        chatController.ensureLoaded();
+        setBandwidth(accounts.sendRequest(new GetDhConfig(chatController.getLastSecretVersion(), 256), (response, error) -> AppUtils.post(() -> onDhConfig(error, (BytesResult) response, chatController, extractor)), 2));
+    }
+
+    /**
+     * The DH config's reply: a new prime is checked (a safe 2048-bit prime that the generator
+     * suits) and kept, then this side's key pair is made from the server's random bytes mixed with
+     * its own and handed to the extractor.
+     */
+    public final void onDhConfig(RpcError error, BytesResult response, MessagesStorage storage, Extractor onKeysGenerated) {
+        CallState state = this.state;
+        if (!(state instanceof GeneratingDhKeys) && !(state instanceof GeneratingDhKeysState)) {
+            if (BuildVars.LOGS_ENABLED) {
+                ToStringHelper.loggerFor(this).error("Unable to initiate call, because state is not valid: " + this.state);
+            }
+            endCall(CallEndReason.DhConfigFailed);
+        } else if (error == null && response != null) {
+            if (BuildVars.LOGS_ENABLED) {
+                ToStringHelper.loggerFor(this).debug("DhConfig fetched!");
+            }
+            if (response instanceof DhConfigItem) {
+                DhConfigItem config = (DhConfigItem) response;
+                int g = config.g;
+                byte[] p = config.p;
+                boolean primeIsGood = false;
+                if (g >= 2 && g <= 7 && p.length == 256 && p[0] < 0) {
+                    BigInteger prime = new BigInteger(1, p);
+                    // the prime must match the residue expected for the generator
+                    boolean checksPassed;
+                    switch (g) {
+                        case 2:
+                            checksPassed = prime.mod(BigInteger.valueOf(8L)).intValue() == 7;
+                            break;
+                        case 3:
+                            checksPassed = prime.mod(BigInteger.valueOf(3L)).intValue() == 2;
+                            break;
+                        case 5: {
+                            int residue = prime.mod(BigInteger.valueOf(5L)).intValue();
+                            checksPassed = residue == 1 || residue == 4;
+                            break;
+                        }
+                        case 6: {
+                            int residue = prime.mod(BigInteger.valueOf(24L)).intValue();
+                            checksPassed = residue == 19 || residue == 23;
+                            break;
+                        }
+                        case 7: {
+                            int residue = prime.mod(BigInteger.valueOf(7L)).intValue();
+                            checksPassed = residue == 3 || residue == 5 || residue == 6;
+                            break;
+                        }
+                        default:
+                            checksPassed = true;
+                    }
+                    if (checksPassed) {
+                        BigInteger halfPrime = prime.subtract(BigInteger.valueOf(1L)).divide(BigInteger.valueOf(2L));
+                        checksPassed = prime.isProbablePrime(30) && halfPrime.isProbablePrime(30);
+                    }
+                    primeIsGood = checksPassed;
+                }
+                if (!primeIsGood) {
+                    if (BuildVars.LOGS_ENABLED) {
+                        ToStringHelper.loggerFor(this).error("Unable to initiate call, because prime is bad: " + response);
+                    }
+                    endCall(CallEndReason.DhBadPrime);
+                    return;
+                }
+                storage.saveSecretParams(config.version, g, p);
+            }
+            if (BuildVars.LOGS_ENABLED) {
+                ToStringHelper.loggerFor(this).debug("Generating private key...");
+            }
+            byte[] privateKeyBytes = new byte[256];
+            byte[] localRandomBytes = new byte[256];
+            new SecureRandom().nextBytes(localRandomBytes);
+            byte[] serverRandom = response.getBytes();
+            for (int i = 0; i < 256; i++) {
+                privateKeyBytes[i] = (byte) (localRandomBytes[i] ^ serverRandom[i]);
+            }
+            if (BuildVars.LOGS_ENABLED) {
+                ToStringHelper.loggerFor(this).debug("Generating public key...");
+            }
+            storage.ensureLoaded();
+            BigInteger prime = new BigInteger(1, storage.getSecretPBytes());
+            byte[] publicKey = BigInteger.valueOf(storage.getSecretG()).modPow(new BigInteger(1, privateKeyBytes), prime).toByteArray();
+            if (publicKey.length > 256) {
+                byte[] trimmed = new byte[256];
+                System.arraycopy(publicKey, 1, trimmed, 0, 256);
+                publicKey = trimmed;
+            }
+            if (BuildVars.LOGS_ENABLED) {
+                ToStringHelper.loggerFor(this).debug("DH keys are generated successfully!");
+            }
+            onKeysGenerated.extract(new EncryptionKeys(publicKey, privateKeyBytes));
+        } else {
+            if (BuildVars.LOGS_ENABLED) {
+                ToStringHelper.loggerFor(this).error("Unable to initiate call, because unable to fetch dh config: " + error);
+            }
+            endCall(CallEndReason.DhConfigFailed);
+        }
+    }
+
+    /**
+     * ConfirmCall's reply on the calling side: the users it carries are kept and the call goes
+     * active with the key; a failed confirm ends the call.
+     */
+    public final void onConfirmCallResult(RpcError error, PhoneCall result, AuthKey authKey) {
+        if (error != null || result == null) {
+            if (BuildVars.LOGS_ENABLED) {
+                ToStringHelper.loggerFor(this).error("Unable to confirm call: " + error);
+            }
+            endCall(CallEndReason.ConfirmCallFailed);
+            return;
+        }
+        MessagesController.getInstance(this.accountId).putUsers(result.users, false);
+        this.state.setPhoneCall(result.phoneCall);
+        initiateActiveCall(result.phoneCall, authKey);
+    }
+
+    /**
+     * With the server's calls config: the call's engine instance is made with the protocol version,
+     * the endpoints, the timeouts and the shared key, and the call moves to Connecting.
+     */
+    public final void startInstance(LongIdentified phoneCallAcceptedType, AuthKey authKey, Instance.ServerConfig serverConfig) {
+        MessagesController messages = MessagesController.getInstance(this.accountId);
+        PhoneCallItem phoneCall = (PhoneCallItem) phoneCallAcceptedType;
+        ArrayList infos = phoneCall.protocol.libraryVersions;
+        // A non-empty forced version wins over the first library version the peer offers.
+        this.sessionLog = !TextUtils.isEmpty(SharedConfig.callsForceVersion) ? SharedConfig.callsForceVersion : (String) infos.get(0);
+        // Treats any exception from the availability check as "not available".
+        boolean hasAec;
+        boolean hasNs;
+        try {
+            hasAec = AcousticEchoCanceler.isAvailable();
+        } catch (Throwable e) {
+            hasAec = false;
+        }
+        try {
+            hasNs = NoiseSuppressor.isAvailable();
+        } catch (Throwable e) {
+            hasNs = false;
+        }
+        String persistentState = new File(this.appContext.getCacheDir(), "voip_persistent_state.json").getAbsolutePath();
+        Instance.Endpoint[] endpoints = new Instance.Endpoint[phoneCall.connections.size()];
+        for (int idx = 0; idx < endpoints.length; idx++) {
+            PhoneConnectionWebrtc c = (PhoneConnectionWebrtc) phoneCall.connections.get(idx);
+            Instance.Endpoint endpoint = new Instance.Endpoint(true, c.id, c.ip, c.ipv6, c.port, c.turn, c.stun, c.username, c.password);
+            endpoint.index = idx;
+            if (BuildVars.LOGS_ENABLED) {
+                ToStringHelper.loggerFor(this).debug("Created new endpoint: " + endpoint);
+            }
+            endpoints[idx] = endpoint;
+        }
+        if (BuildVars.LOGS_ENABLED) {
+            ToStringHelper.loggerFor(this).debug("Creating native instance...");
+        }
+        this.lastNetworkType = getNetworkType();
+        Point point = AndroidUtilities.displaySize;
+        int screenMin = Math.min(point.x, point.y);
+        int screenMax = Math.max(point.x, point.y);
+        CallStateMarker video = this.videoState;
+        VideoCapturer videoController = video instanceof CameraState && ((CameraState) video).capturer.state == NativeVideoStateType.Active ? ((CameraState) video).capturer : null;
+        // Milliseconds to seconds for the native config. Example: 30000 ms gives 30.0.
+        double connectTimeout = messages.callConnectTimeout / 1000.0;
+        double packetTimeout = messages.callPacketTimeout / 1000.0;
+        int dataSaving = MessagesController.getGlobalMainSettings().getInt("VoipDataSaving", 0);
+        // Software echo cancellation and noise suppression are requested when the device lacks
+        // the system effect or the server config disables it. P2P is used only when the call
+        // allows it and relay is not forced.
+        Instance.Config config = new Instance.Config(connectTimeout, packetTimeout, dataSaving, phoneCall.p2pAllowed && !SharedConfig.forceRelayCalls,
+                !hasAec || !serverConfig.useSystemAec, !hasNs || !serverConfig.useSystemNs, serverConfig.enableStunMarking,
+                LogsManager.INSTANCE.getLogFilePath(phoneCall.id, false), LogsManager.INSTANCE.getLogFilePath(phoneCall.id, true), null, null, phoneCall.protocol.maxLayer);
+        Instance.EncryptionKey encryptionKeyData = new Instance.EncryptionKey(authKey.authKey, this.state.isOutgoing());
+        // The WebRTC context must be initialized before the native instance is made.
+        ContextUtils.initialize(this.appContext);
+        NativeCallInstance instance = new NativeCallInstance(this);
+        // 0L stands in for the video source when there is none or it is not active. The last
+        // argument is the short-to-long screen side ratio.
+        instance.nativePtr = NativeCallInstanceJni.nativeMakeInstance(instance, this.sessionLog, config, persistentState, endpoints, this.lastNetworkType,
+                encryptionKeyData, this.screenSink, videoController != null ? videoController.nativeHandle : 0L, screenMin / (float) screenMax);
+        // Mutes right after creation so a disabled microphone never sends audio.
+        if (!this.microphoneEnabled) {
+            instance.nativeSetMuteMicrophone(true);
+        }
+        // The state becomes active only once the native instance exists.
+        setState(new Connecting(new CallParams(this.state.isOutgoing(), phoneCall, authKey, instance)), true);
     }
 
     /**
@@ -1172,12 +1353,12 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      */
     public final void stopPresentation() {
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("stopPresentation invoked");
         }
         CallStateMarker videoState = this.videoState;
-        if (videoState instanceof ScreenShareState) {
-            ScreenShareState screenShareState = (ScreenShareState) videoState;
+        if (videoState instanceof WaitingState) {
+            WaitingState screenShareState = (WaitingState) videoState;
             if (screenShareState instanceof StreamingState) {
                 setVideoState(IdleState.INSTANCE);
                 VoipProjectionService voipProjectionService = VoipProjectionService.instance;
@@ -1191,8 +1372,8 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 ScreenCaptureHelper.stopCapture();
             }
         }
-        AppUtils.post(new CallAction(this, 4));
-        EventBusProvider.forAccount(this.accountId).post(OnCallParamsChanged.INSTANCE);
+        AppUtils.post(new CallTimeoutTask(this, 4));
+        getEventBus().post(OnCallParamsChanged.INSTANCE);
     }
 
     /**
@@ -1201,7 +1382,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      */
     public final void toggleCamera() {
         if (BuildVars.LOGS_ENABLED) {
-            Logger loggerFor = ToStringHelper.loggerFor(this);
+            BaseLogger loggerFor = ToStringHelper.loggerFor(this);
             loggerFor.debug("Toggling camera...");
         }
         CallStateMarker videoState = this.videoState;
@@ -1219,12 +1400,12 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             setVideoState(new CameraState(videoCapturer));
         } else if (videoState instanceof CameraState) {
             setVideoState(IdleState.INSTANCE);
-        } else if (videoState instanceof ScreenShareState) {
+        } else if (videoState instanceof WaitingState) {
             stopPresentation();
         } else {
             throw new ParcelRuntimeException(6);
         }
-        AppUtils.post(new CallAction(this, 4));
-        EventBusProvider.forAccount(this.accountId).post(OnCallParamsChanged.INSTANCE);
+        AppUtils.post(new CallTimeoutTask(this, 4));
+        getEventBus().post(OnCallParamsChanged.INSTANCE);
     }
 }

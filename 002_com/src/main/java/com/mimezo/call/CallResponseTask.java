@@ -1,6 +1,6 @@
 package com.mimezo.call;
 
-import com.mimezo.callconfig.CallConfigHelper;
+import com.mimezo.services.CallServiceStarter;
 import com.mimezo.calls.SoundPlayer;
 import com.mimezo.groupcall3.PhoneCall;
 import com.mimezo.homecountry.SessionUtils;
@@ -67,13 +67,13 @@ public final class CallResponseTask implements Runnable {
                     boolean z = BuildVars.LOGS_ENABLED;
                     // Ringback plays at full volume; the returned id is stored back for the next
                     // call.
-                    soundPlayer.loadedSoundId = soundPlayer.play(1.0f, R.raw.voip_ringback, soundPlayer.loadedSoundId, true);
+                    soundPlayer.ringbackSoundId = soundPlayer.play(1.0f, R.raw.voip_ringback, soundPlayer.ringbackSoundId, true);
                     EncryptionKeys encryptionKeys = ((RequestingState) callState).encryption;
                     // The wait timeout comes from the account's requestTimeout setting.
                     CallTimeoutTask scheduleTimeout = callManager2.scheduleTimeout(MessagesController.getInstance(i).requestTimeout);
-                    callManager2.setState(new WaitingState(phoneCall, encryptionKeys, scheduleTimeout), true);
+                    callManager2.setState(new RequestedState2(phoneCall, encryptionKeys, scheduleTimeout), true);
                     CallService callService = CallService.instance;
-                    CallConfigHelper.applyCallConfig(i, callManager2.getCallId());
+                    CallServiceStarter.startCall(i, callManager2.getCallId());
                     return;
                 } else {
                     if (BuildVars.LOGS_ENABLED) {

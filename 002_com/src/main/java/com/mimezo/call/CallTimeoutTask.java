@@ -3,14 +3,10 @@ package com.mimezo.call;
 import android.content.Context;
 import android.os.Build;
 
-import com.mimezo.audio.AudioDevice;
-import com.mimezo.audio.AudioRouter;
-import com.mimezo.audio.AudioRouterProvider;
-import com.mimezo.audio.EarpieceDevice;
-import com.mimezo.audio.SpeakerphoneDevice;
-import com.mimezo.audiolegacy.LegacyAudioDeviceManager;
+import com.mimezo.messenger.audio.AudioDevice;
+import com.mimezo.messenger.audio.AudioDeviceManager;
 import com.mimezo.calls.SoundPlayer;
-import com.mimezo.events2.OnCallParamsChanged;
+import com.mimezo.messenger.eventbus.OnCallParamsChanged;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks2.AppContext;
@@ -53,7 +49,7 @@ public final class CallTimeoutTask implements Runnable {
                     }
                     // Plays at volume 0.25. The returned id is stored back into streamId and
                     // passed in on the next call.
-                    soundPlayer.streamId = soundPlayer.play(0.25f, R.raw.call_connection_lost, soundPlayer.streamId, true);
+                    soundPlayer.reconnectingSoundId = soundPlayer.play(0.25f, R.raw.call_connection_lost, soundPlayer.reconnectingSoundId, true);
                     return;
                 }
                 return;
@@ -63,41 +59,27 @@ public final class CallTimeoutTask implements Runnable {
             default:
                 CallManager2 callManager23 = this.manager;
                 // A manual choice by the user disables all automatic switching below.
-                if (!callManager23.mediaFlags.manuallySwitched) {
+                if (!callManager23.mediaFlags.toggledAudioDeviceManually) {
                     AudioDevice selectedAudioDevice = callManager23.getSelectedAudioDevice();
                     boolean isCallActive = callManager23.isCallActive();
                     // While the call is active, earpiece is moved to speaker, but only if a
                     // speaker is available.
-                    if (isCallActive && selectedAudioDevice.equals(EarpieceDevice.instance)) {
-                        AudioRouter audioRouter = AudioRouterProvider.instance;
-                        if (audioRouter == null) {
-                            // Double-checked creation of the shared router. Below API 31 the
-                            // legacy manager is used, because AudioManager.setCommunicationDevice
-                            // exists only from API 31.
-                            synchronized (AudioRouter.class) {
-                                audioRouter = AudioRouterProvider.instance;
-                                if (audioRouter == null) {
-                                    Context context = AppContext.mainContext;
-                                    Intrinsics.checkNotNull(context);
-                                    audioRouter = Build.VERSION.SDK_INT < 31 ? new LegacyAudioDeviceManager(context) : new com.mimezo.audio2.AudioDeviceManager(context);
-                                }
-                                AudioRouterProvider.instance = audioRouter;
-                            }
-                        }
-                        if (audioRouter.getAvailableDevices().contains(SpeakerphoneDevice.instance)) {
+                    if (isCallActive && selectedAudioDevice.equals(AudioDevice.Earpiece.INSTANCE)) {
+                        AudioDeviceManager audioRouter = AudioDeviceManager.Companion.getInstance();
+                        if (audioRouter.getAvailableDevices().contains(AudioDevice.Speakerphone.INSTANCE)) {
                             if (BuildVars.LOGS_ENABLED) {
                                 ToStringHelper.loggerFor(callManager23).debug("Switch to speaker, because video is on");
                             }
-                            callManager23.setAudioDevice(SpeakerphoneDevice.instance);
+                            callManager23.setAudioDevice(AudioDevice.Speakerphone.INSTANCE);
                         }
                     }
                     // When the call is not active, speaker goes back to earpiece only if an
                     // earpiece is available.
-                    if (!isCallActive && selectedAudioDevice.equals(SpeakerphoneDevice.instance) && AudioRouterProvider.getRouter().getAvailableDevices().contains(EarpieceDevice.instance)) {
+                    if (!isCallActive && selectedAudioDevice.equals(AudioDevice.Speakerphone.INSTANCE) && AudioDeviceManager.Companion.getInstance().getAvailableDevices().contains(AudioDevice.Earpiece.INSTANCE)) {
                         if (BuildVars.LOGS_ENABLED) {
                             ToStringHelper.loggerFor(callManager23).debug("Switch to earpiece, because video is off");
                         }
-                        callManager23.setAudioDevice(EarpieceDevice.instance);
+                        callManager23.setAudioDevice(AudioDevice.Earpiece.INSTANCE);
                         return;
                     }
                     return;

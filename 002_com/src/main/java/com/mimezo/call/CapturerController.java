@@ -2,16 +2,16 @@ package com.mimezo.call;
 
 import com.mimezo.messenger.voip.instance.NativeVideoStateType;
 import com.mimezo.calls.VideoCapturer;
-import com.mimezo.core3.ObjectHolder;
+import com.mimezo.messenger.voip.instance.ProxyVideoSink;
 
 /**
  * Owns the current capturer and closes it when the controller is closed.
  */
 public final class CapturerController implements AutoCloseable {
     public VideoCapturer capturer;
-    public final ObjectHolder capturerSource;
+    public final ProxyVideoSink capturerSource;
 
-    public CapturerController(ObjectHolder capturerSource) {
+    public CapturerController(ProxyVideoSink capturerSource) {
         this.capturerSource = capturerSource;
     }
 

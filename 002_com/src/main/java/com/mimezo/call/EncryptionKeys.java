@@ -44,7 +44,7 @@ public final class EncryptionKeys {
             authKey = buffer;
         }
 
-        byte[] hash = ByteUtils.computeHash(authKey);
+        byte[] hash = ByteUtils.computeSHA256(authKey);
         byte[] fingerprintBytes = new byte[8];
         // The hash must be at least 8 bytes long. Example: last 8 bytes 01 00 00 00 00 00 00 00
         // give fingerprint 1.

@@ -1,19 +1,19 @@
 package com.mimezo.call;
 
 import com.mimezo.tgnet.ConnectionsManager;
-import com.mimezo.groupcall3.RequestPhoneCall;
-import com.mimezo.core2.Unit;
+import com.mimezo.groupcall3.RequestCall;
+import kotlin.Unit;
 import com.mimezo.schema.InputUserItem;
 import com.mimezo.schema.PhoneCallProtocol;
 import com.mimezo.tasks2.ByteUtils;
-import com.mimezo.callbacks2.Function1;
+import com.mimezo.callbacks2.Extractor;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.zn.Random;
+import kotlin.random.Random;
 
 /**
  * Runs once keys are ready: it enters RequestingState and sends the call request.
  */
-public final class KeyExchangeFunction implements Function1 {
+public final class KeyExchangeFunction implements Extractor {
     public final CallManager2 callManager;
     public final boolean enabled;
     public final InputUserItem options;
@@ -24,8 +24,8 @@ public final class KeyExchangeFunction implements Function1 {
         this.options = inputUserItem;
     }
 
-    @Override // com.mimezo.callbacks2.Function1
-    public final Object invoke(Object obj) {
+    @Override // com.mimezo.callbacks2.Extractor
+    public final Object extract(Object obj) {
         EncryptionKeys encryptionKeys = (EncryptionKeys) obj;
         Intrinsics.checkNotNullParameter(encryptionKeys, "keys");
         RequestingState requestingState = new RequestingState(encryptionKeys);
@@ -36,12 +36,12 @@ public final class KeyExchangeFunction implements Function1 {
         int intValue = Random.Default.nextInt();
         byte[] bArr = encryptionKeys.publicKey;
         // The request carries the SHA-256 of the public key, not the key itself.
-        byte[] computeSHA256 = ByteUtils.computeSHA256(bArr.length, bArr);
+        byte[] computeSHA256 = ByteUtils.sha256(bArr.length, bArr);
         Intrinsics.checkNotNullExpressionValue(computeSHA256, "computeSHA256(...)");
         PhoneCallProtocol buildCallConfig = CallManager2.buildCallConfig();
         // Kind 4 routes the reply to CallResponseTask kind 0.
         ResponseCallback responseCallback = new ResponseCallback(callManager2, 4);
-        callManager2.sendRequest(accounts.request(new RequestPhoneCall(this.enabled, this.options, intValue, computeSHA256, buildCallConfig), responseCallback, 2));
+        callManager2.setBandwidth(accounts.sendRequest(new RequestCall(this.enabled, this.options, intValue, computeSHA256, buildCallConfig), responseCallback, 2));
         return Unit.INSTANCE;
     }
 }

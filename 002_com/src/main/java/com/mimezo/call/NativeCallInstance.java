@@ -3,12 +3,16 @@ package com.mimezo.call;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
-import com.mimezo.messenger.voip.Instance$FinalState;
+import com.mimezo.messenger.voip.Instance;
 import com.mimezo.messenger.voip.jni.NativeCallInstanceJni;
 import com.mimezo.support.AppUtils;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tl.helper.TaskRunner;
-import com.mimezo.webrtc.MultiActionTask;
+import com.mimezo.groupcall3.SendSignalingDataRequest;
+import com.mimezo.messenger.eventbus.OnCallParamsChanged;
+import com.mimezo.messenger.eventbus.OnCallSoundAmplitude;
+import com.mimezo.messenger.voip.instance.NativeVideoStateType;
+import com.mimezo.schema.InputPhoneCall;
+import com.mimezo.tgnet.ConnectionsManager;
 
 /**
  * Java side of a native call instance. Each callback posts its work through AppUtils.post instead
@@ -23,7 +27,7 @@ public final class NativeCallInstance extends NativeCallInstanceJni implements T
 
     @Override
     public final BaseLogger asLogger() {
-        return ToStringHelper.of(this);
+        return ToStringHelper.loggerFor(this);
     }
 
     /**
@@ -56,13 +60,27 @@ public final class NativeCallInstance extends NativeCallInstanceJni implements T
     public final void onAudioLevelsUpdated(int[] ssrcs, float[] levels, boolean[] voiceStates) {
         // Audio-level updates are dropped if any of the three arrays is null.
         if (ssrcs != null && levels != null && voiceStates != null) {
-            AppUtils.post(new TaskRunner(this, ssrcs, levels, voiceStates));
+            // Each level is clamped to 0..1 and delivered on the UI thread.
+            float level = levels.length > 0 ? Math.max(Math.min(levels[0], 1.0f), 0.0f) : 0.0f;
+            AppUtils.post(() -> ((CallManager2) this.listener).getEventBus().post(new OnCallSoundAmplitude(level)));
         }
     }
 
     @Override
     public final void onRemoteMediaStateUpdated(int audioState, int videoState) {
-        AppUtils.post(new MultiActionTask(this, audioState, videoState, 4));
+        AppUtils.post(() -> {
+            CallManager2 callManager = (CallManager2) this.listener;
+            // An audioState of 0 means muted and any other value active. A videoState of 1 means
+            // paused, 2 active and anything else inactive.
+            NativeVideoStateType capturerState = videoState != 1 ? videoState != 2 ? NativeVideoStateType.Inactive : NativeVideoStateType.Active : NativeVideoStateType.Paused;
+            if (BuildVars.LOGS_ENABLED) {
+                ToStringHelper.loggerFor(callManager).debug("Media state updated: audio = " + audioState + ", video = " + capturerState);
+            }
+            callManager.isAudioAllowed = audioState != 0;
+            callManager.callActiveState = capturerState;
+            AppUtils.post(new CallTimeoutTask(callManager, 4));
+            callManager.getEventBus().post(OnCallParamsChanged.INSTANCE);
+        });
     }
 
     @Override
@@ -73,7 +91,27 @@ public final class NativeCallInstance extends NativeCallInstanceJni implements T
 
     @Override
     public final void onSignalingData(byte[] data) {
-        AppUtils.post(new TaskRunner(this, 20, data));
+        AppUtils.post(() -> {
+            CallManager2 manager = (CallManager2) this.listener;
+            // Signaling data is forwarded only while the call is active and has an input call.
+            if (!(manager.state instanceof BaseCallState)) {
+                if (BuildVars.LOGS_ENABLED) {
+                    ToStringHelper.loggerFor(manager).warn("Signaling data received, but call is not active: " + manager.state);
+                }
+                return;
+            }
+            InputPhoneCall call = manager.inputCall;
+            if (call == null) {
+                if (BuildVars.LOGS_ENABLED) {
+                    ToStringHelper.loggerFor(manager).debug("Input call is null, return");
+                }
+                return;
+            }
+            if (BuildVars.LOGS_ENABLED) {
+                ToStringHelper.loggerFor(manager).debug("Received signaling data of " + data.length + " bytes!");
+            }
+            manager.setBandwidth(ConnectionsManager.getInstance(manager.accountId).sendRequest(new SendSignalingDataRequest(call, data), null, 0));
+        });
     }
 
     @Override
@@ -83,7 +121,7 @@ public final class NativeCallInstance extends NativeCallInstanceJni implements T
     }
 
     @Override
-    public final void onStop(Instance$FinalState state) {
+    public final void onStop(Instance.FinalState state) {
         boolean enableLogging = BuildVars.LOGS_ENABLED;
         if (enableLogging) {
             asLogger().debug("Instance stopped!");

@@ -4,7 +4,6 @@ import com.mimezo.dns.DnsResultCallback;
 import com.mimezo.groupcall3.PhoneCall;
 import com.mimezo.support.AppUtils;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.tl.helper.TaskRunner;
 import com.mimezo.tl2.RpcError;
 
 /**
@@ -30,7 +29,12 @@ public final class ResponseCallback implements DnsResultCallback {
             case 1:
                 // Results are handed off through AppUtils.post instead of being handled inside
                 // this callback.
-                AppUtils.post(new TaskRunner(rpcError, 16, this.manager));
+                AppUtils.post(() -> {
+                    // The call is ended only when an error is present. A null error does nothing.
+                    if (rpcError != null) {
+                        this.manager.endCall(CallEndReason.ReceivedCallFailed);
+                    }
+                });
                 return;
             case 2:
                 CallManager2 callManager2 = this.manager;

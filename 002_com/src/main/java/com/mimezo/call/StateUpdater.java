@@ -2,7 +2,7 @@ package com.mimezo.call;
 
 import android.os.SystemClock;
 
-import com.mimezo.events2.OnCallSignalBars;
+import com.mimezo.messenger.eventbus.OnCallSignalBars;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.support.AppUtils;
 import com.mimezo.messenger.BuildVars;
@@ -39,8 +39,8 @@ public final class StateUpdater implements Runnable {
                     // other states stay as they are.
                     case 3:
                         AppUtils.cancelCallbacks(task);
-                        if (manager.connectedTime <= 0L) {
-                            manager.connectedTime = SystemClock.elapsedRealtime();
+                        if (manager.callConnectedTime <= 0L) {
+                            manager.callConnectedTime = SystemClock.elapsedRealtime();
                         }
 
                         manager.ringtonePlayer.releaseSound();
@@ -80,7 +80,7 @@ public final class StateUpdater implements Runnable {
 
                 // Any other state value is only logged.
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.of(manager).debug("Connection state updated: " + value);
+                    ToStringHelper.loggerFor(manager).debug("Connection state updated: " + value);
                 }
                 return;
             // Every kind other than 0 is treated as a signal-bar count and posted to the call's
@@ -88,7 +88,7 @@ public final class StateUpdater implements Runnable {
             default:
                 CallManager2 signalManager = (CallManager2) instance.listener;
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.of(signalManager).debug("Signal bars updated: " + value);
+                    ToStringHelper.loggerFor(signalManager).debug("Signal bars updated: " + value);
                 }
 
                 signalManager.getEventBus().post(new OnCallSignalBars(value));

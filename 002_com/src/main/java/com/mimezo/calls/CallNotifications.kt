@@ -18,20 +18,18 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.RemoteViews
 import com.mimezo.core.ParcelRuntimeException
-import com.mimezo.groupcall2.CallHelper
-import com.mimezo.groupcall4.CallRegistry
+import com.mimezo.messenger.voip.group.GroupCallManager
+import com.mimezo.messenger.voip.group.service.GroupCallServiceHelpers as CallHelper
 import com.mimezo.homecountry.SessionUtils
 import com.mimezo.logging.AndroidLogger
 import com.mimezo.messenger.R
 import com.mimezo.messenger.voip.RingingCallReceiver
 import com.mimezo.messenger.voip.RingingCallService
-import com.mimezo.regex.StringMatcher
 import com.mimezo.support.Strings2
 import com.mimezo.messenger.LocaleController
 import com.mimezo.tasks2.AppContext
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
-import com.mimezo.tasks2.NameFormatter
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.VoIPPermissionActivity
@@ -73,15 +71,13 @@ object CallNotifications {
     ): Notification {
         val title = when (call) {
             is GroupRingingCall -> {
-                val callCtx = CallRegistry.defaultHints.i(call.account).b(call.id)
-                // Empty when no call context is registered for this account and id. On API 31+ a
-                // blank title is replaced before it becomes the Person name.
-                if (callCtx != null) callCtx.callTitle else ""
+                // Empty when no group call is known for this account and chat. On API 31+ a blank
+                // title is replaced before it becomes the Person name.
+                GroupCallManager.getActiveCallByChatId(call.account, call.id)?.getTitle() ?: ""
             }
 
             is P2PRingingCall -> {
-                val user = call.user
-                NameFormatter.formatName(0, user.firstName, user.lastName)
+                listOfNotNull(call.user.firstName, call.user.lastName).joinToString(" ")
             }
 
             else -> throw ParcelRuntimeException(6)
@@ -105,7 +101,7 @@ object CallNotifications {
         // "incoming_calls3" plus a counter kept in the notification preferences.
         if (Build.VERSION.SDK_INT >= 26) {
             val notificationPreferences =
-                MessagesController.getNotificationPreferences()
+                MessagesController.getNotificationsSettings(call.account)
             var channelNumber =
                 notificationPreferences.getInt("calls_notification_channel", 0)
             val nm = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager?
@@ -297,12 +293,10 @@ object CallNotifications {
         // view on older versions.
         val avatar = when (call) {
             is GroupRingingCall -> {
-                val callCtx = CallRegistry.defaultHints.i(call.account).b(call.id)
                 val chat = MessagesController.getInstance(call.account).getChat(call.id)
                 if (chat != null) {
                     CallHelper.getChatAvatarBitmap(chat)
                 } else {
-                    val title = callCtx?.callTitle
                     if (title.isNullOrEmpty()) null else CallHelper.getTitleAvatarBitmap(title)
                 }
             }
@@ -320,18 +314,18 @@ object CallNotifications {
             else -> throw ParcelRuntimeException(6)
         }
 
-        val brand = Strings2.appName()
+        val brand = Strings2.getAppName()
         val incomingText = if (isVideo) {
-            Strings2.getString(R.string.VoipInVideoCallBranding, brand)
+            Strings2.formatString(R.string.VoipInVideoCallBranding, brand)
         } else {
-            Strings2.getString(R.string.VoipInCallBranding, brand)
+            Strings2.formatString(R.string.VoipInCallBranding, brand)
         }
 
         val notification: Notification
         if (Build.VERSION.SDK_INT >= 31) {
             // Notification.CallStyle rejects a Person with an empty name, so a blank title becomes
             // a single space.
-            val personName = if (StringMatcher.isBlank(title)) " " else title
+            val personName = if (title.isBlank()) " " else title
             val callerBuilder = Person.Builder().setName(personName)
             if (avatar != null) {
                 callerBuilder.setIcon(Icon.createWithAdaptiveBitmap(avatar))
@@ -348,7 +342,7 @@ object CallNotifications {
             builder.setContentText(incomingText)
             builder.setStyle(callStyle)
             // The system cancels the notification after callTimeout milliseconds.
-            builder.setTimeoutAfter(MessagesController.getInstance(call.account).callTimeout)
+            builder.setTimeoutAfter(MessagesController.getInstance(call.account).callRingTimeout.toLong())
             notification = builder.build()
         } else {
             builder.setContentTitle(incomingText).setContentText(title)
@@ -361,14 +355,14 @@ object CallNotifications {
             views.setTextViewText(R.id.name, title)
             views.setViewVisibility(R.id.subtitle, View.GONE)
             // With several accounts signed in, the title names the receiving account's user.
-            if (UserConfig.getAccountCount() > 1) {
+            if ((0 until UserConfig.MAX_ACCOUNT_COUNT).count { UserConfig.getInstance(it).isClientActivated() } > 1) {
                 val user = UserConfig.getInstance(call.account).getCurrentUser()
                 views.setTextViewText(
                     R.id.title,
-                    Strings2.getString(
+                    Strings2.formatString(
                         R.string.VoipInCallBrandingWithName,
                         brand,
-                        NameFormatter.formatName(0, user?.firstName, user?.lastName),
+                        listOfNotNull(user?.firstName, user?.lastName).joinToString(" "),
                     ),
                 )
             } else {
@@ -384,7 +378,7 @@ object CallNotifications {
             builder.setLargeIcon(avatar)
 
             if (Build.VERSION.SDK_INT >= 26) {
-                builder.setTimeoutAfter(MessagesController.getInstance(call.account).callTimeout)
+                builder.setTimeoutAfter(MessagesController.getInstance(call.account).callRingTimeout.toLong())
             }
             notification = builder.build()
             // The custom views are fields of the built Notification, so they can only be set after

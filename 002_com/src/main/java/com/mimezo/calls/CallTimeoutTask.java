@@ -20,9 +20,9 @@ public final class CallTimeoutTask implements Runnable {
     public final void run() {
         switch (this.service) {
             case 0:
-                RingingCallManager ringingCallManager = RingingCallManager.instance;
+                RingingCallManager ringingCallManager = RingingCallManager.INSTANCE;
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.of(ringingCallManager).log("Push did not come, showing as notification");
+                    ToStringHelper.loggerFor(ringingCallManager).debug("Push did not come, showing as notification");
                 }
                 RingingCall ringingCall = this.call;
                 ringingCallManager.showPushWithoutService(ringingCall);
@@ -30,9 +30,9 @@ public final class CallTimeoutTask implements Runnable {
                 ringingCall.setWaitingPushRunnable(null);
                 break;
             default:
-                RingingCallManager timeoutManager = RingingCallManager.instance;
+                RingingCallManager timeoutManager = RingingCallManager.INSTANCE;
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.of(timeoutManager).log("Auto decline call " + this.call.getId() + " on timeout");
+                    ToStringHelper.loggerFor(timeoutManager).debug("Auto decline call " + this.call.getId() + " on timeout");
                 }
                 // Discards by account and id with Missed as the reason.
                 timeoutManager.onDiscard(this.call.getAccount(), this.call.getId(), CallEndReason.Missed);

@@ -38,9 +38,9 @@ public final class DismissIncomingCallAction implements Extractor {
         Context context = AppContext.applicationContext;
         // Without an app context no broadcast is sent, but the decline above has still run.
         if (context != null) {
-            RingingCallManager ringingCallManager = RingingCallManager.instance;
+            RingingCallManager ringingCallManager = RingingCallManager.INSTANCE;
             if (BuildVars.LOGS_ENABLED) {
-                ToStringHelper.of(ringingCallManager).log("send dismiss broadcast account=" + account + " id=" + callId + " type=" + reason);
+                ToStringHelper.loggerFor(ringingCallManager).debug("send dismiss broadcast account=" + account + " id=" + callId + " type=" + reason);
             }
             Intent intent = new Intent("ACTION_DISMISS_INCOMING");
             // setPackage limits delivery to this app's own receivers.

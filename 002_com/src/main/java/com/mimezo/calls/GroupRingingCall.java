@@ -1,7 +1,6 @@
 package com.mimezo.calls;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.callsupport.CallUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,12 +50,12 @@ public final class GroupRingingCall implements RingingCall {
 
     @Override
     public final void showNotification() {
-        CallUtils.schedulePushTimeout(this);
+        RingingCall.schedulePushTimeout(this);
     }
 
     @Override
     public final void hideNotification() {
-        CallUtils.cancelTimeout(this);
+        RingingCall.cancelTimeout(this);
     }
 
     @Override
@@ -132,7 +131,7 @@ public final class GroupRingingCall implements RingingCall {
 
     @Override
     public final void cancelNotification() {
-        CallUtils.cancelPushTimeout(this);
+        RingingCall.cancelPushTimeout(this);
     }
 
     /**
@@ -144,7 +143,7 @@ public final class GroupRingingCall implements RingingCall {
 
     @Override
     public final void stopRinging() {
-        CallUtils.scheduleAutoDecline(this);
+        RingingCall.scheduleAutoDecline(this);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.mimezo.calls;
 
+import com.mimezo.messenger.voip.VoipRingtonePlayer;
+
 import kotlin.Pair;
 
 /**
@@ -12,7 +14,7 @@ public final class IdleCallState implements CallTransition {
 
     @Override
     public final Pair transition(RingingCall incomingCall) {
-        RingtonePlayer ringtonePlayer = new RingtonePlayer(incomingCall.getAccount());
+        VoipRingtonePlayer ringtonePlayer = new VoipRingtonePlayer(incomingCall.getAccount());
         return new Pair(new RingingSingleState(incomingCall, ringtonePlayer), true);
     }
 

@@ -2,8 +2,7 @@ package com.mimezo.calls;
 
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tgnet.ConnectionsManager;
-import com.mimezo.callsupport.CallUtils;
-import com.mimezo.groupcall3.CallRequest;
+import com.mimezo.groupcall3.ReceivedCall;
 import com.mimezo.groupcall3.DiscardCall;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.PhoneCallDiscardReasonHangup;
@@ -12,9 +11,8 @@ import com.mimezo.schema.PhoneCallDiscardReasonMissed;
 import com.mimezo.schema.PhoneCallDiscardReasonNoPermissions;
 import com.mimezo.schema.PhoneCallRequested;
 import com.mimezo.schema.TlPhoneCallDiscardReason;
-import com.mimezo.schema.UserItem;
+import com.mimezo.net.schema.UserItem;
 import com.mimezo.homecountry.SessionUtils;
-import com.mimezo.tasks.StaticInitializer;
 
 /**
  * Ringing state for a one-to-one call. Unlike GroupRingingCall, it sends discard and timeout
@@ -73,12 +71,12 @@ public final class P2PRingingCall implements RingingCall {
 
     @Override
     public final void showNotification() {
-        CallUtils.schedulePushTimeout(this);
+        RingingCall.schedulePushTimeout(this);
     }
 
     @Override
     public final void hideNotification() {
-        CallUtils.cancelTimeout(this);
+        RingingCall.cancelTimeout(this);
     }
 
     @Override
@@ -147,8 +145,8 @@ public final class P2PRingingCall implements RingingCall {
         Long accessHash;
         // A missing access hash is sent as 0.
         DiscardCall discardCall = new DiscardCall(SessionUtils.isSessionActive(call),
-                new InputPhoneCall(call.id, (accessHash = SessionUtils.getAccessHash(call)) != null ? accessHash.longValue() : 0L), 0, tlPhoneCallDiscardReason, 0L);
-        ConnectionsManager.getInstance(this.account).sendRequest(discardCall, new StaticInitializer(14), 2);
+                new InputPhoneCall(call.id, (accessHash = SessionUtils.getSessionId(call)) != null ? accessHash.longValue() : 0L), 0, tlPhoneCallDiscardReason, 0L);
+        ConnectionsManager.getInstance(this.account).sendRequest(discardCall, null, 2);
     }
 
     @Override
@@ -178,7 +176,7 @@ public final class P2PRingingCall implements RingingCall {
 
     @Override
     public final void cancelNotification() {
-        CallUtils.cancelPushTimeout(this);
+        RingingCall.cancelPushTimeout(this);
     }
 
     /**
@@ -188,16 +186,16 @@ public final class P2PRingingCall implements RingingCall {
     public final void reportTimeout() {
         PhoneCallRequested call = this.call;
         long callId = call.id;
-        Long accessHash = SessionUtils.getAccessHash(call);
+        Long accessHash = SessionUtils.getSessionId(call);
         long hash = accessHash != null ? accessHash.longValue() : 0L;
         InputPhoneCall inputPhoneCall = new InputPhoneCall(callId, hash);
-        CallRequest callRequest = new CallRequest(this.byPush, inputPhoneCall);
-        ConnectionsManager.getInstance(this.account).sendRequest(callRequest, new StaticInitializer(3), 2);
+        ReceivedCall callRequest = new ReceivedCall(this.byPush, inputPhoneCall);
+        ConnectionsManager.getInstance(this.account).sendRequest(callRequest, null, 2);
     }
 
     @Override
     public final void stopRinging() {
-        CallUtils.scheduleAutoDecline(this);
+        RingingCall.scheduleAutoDecline(this);
     }
 
     @Override

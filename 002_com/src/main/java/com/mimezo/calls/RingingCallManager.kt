@@ -7,32 +7,30 @@ import android.content.SharedPreferences
 import android.media.AudioManager
 import android.os.Build
 import android.text.TextUtils
-import com.mimezo.calls.ui.SwitchTask
 import com.mimezo.call.AbstractCallState
-import com.mimezo.call.CallEndCause
+import com.mimezo.call.CallEndReason as CallEndCause
 import com.mimezo.call.CallManager2
-import com.mimezo.collections.ListUtils
-import com.mimezo.events.DeferredAction
 import com.mimezo.events2.Event
 import com.mimezo.events2.EventBus
 import com.mimezo.events2.EventReceiver
 import com.mimezo.events2.OnRingingServiceStarted
-import com.mimezo.groupcall4.GroupCallManager
+import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.core4.ToStringHelper
 import com.mimezo.logging.AndroidLogger
 import com.mimezo.logging.BaseLogger
 import com.mimezo.logging.TaggedLogging
 import com.mimezo.messenger.voip.RingingCallService
-import com.mimezo.notifications.NotificationChecker
+import android.os.PowerManager
+import androidx.core.app.NotificationManagerCompat
 import com.mimezo.push.PushDispatcher
 import com.mimezo.schema.PhoneCallRequested
-import com.mimezo.schema.UserItem
-import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.net.schema.UserItem
+import com.mimezo.support.post
+import com.mimezo.support.setKeepScreenOn
 import com.mimezo.tasks2.AppContext
-import com.mimezo.tasks2.BuildProps
+import com.mimezo.util2.SystemPropertyUtil as BuildProps
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
-import com.mimezo.threading.UiThread
 import java.util.ArrayList
 
 /**
@@ -46,7 +44,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
      * to this same start value whenever the state returns to idle.
      */
     var nextCallSequence = 212
-    var state: CallTransition = IdleCallState
+    var state: CallTransition = IdleCallState.INSTANCE
 
     // Push grace period, shorter on EMUI devices
     private val pushMinTime: Long
@@ -59,9 +57,9 @@ object RingingCallManager : EventReceiver, TaggedLogging {
 
     fun addAndStartIncomingCall(accountId: Int, ringingCall: RingingCall) {
         if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("addAndStartIncomingCall account=$accountId ringingCall=$ringingCall")
-        val notificationsEnabled = AppContext.applicationContext?.let { NotificationChecker(it).areEnabled() } ?: run { false }
+        val notificationsEnabled = AppContext.applicationContext?.let { NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: run { false }
         val mainInterfacePaused = AppContext.mainInterfacePaused
-        val screenOff = !AppContext.screenOn
+        val screenOff = (AppContext.applicationContext?.getSystemService(Context.POWER_SERVICE) as? PowerManager)?.isInteractive != true
         val hasRingingCalls = state is CallStateHolder
         // With system notifications off, a call is accepted only when the app is in front, the
         // screen is on and nothing else rings. Otherwise non-P2P calls are declined with
@@ -69,14 +67,14 @@ object RingingCallManager : EventReceiver, TaggedLogging {
         if (!notificationsEnabled && (mainInterfacePaused || screenOff || hasRingingCalls)) {
             if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Ignoring incoming call because notifications are disabled in system (mainInterfacePaused=$mainInterfacePaused, screenOff=$screenOff, hasRingingCalls=$hasRingingCalls)")
             if (ringingCall !is P2PRingingCall) {
-                AndroidUtilities.setKeepScreenOn(true)
+                setKeepScreenOn(true)
                 ringingCall.decline(CallEndReason.DeclineNoPerm)
             }
             return
         }
         // added is false when the call is already present. The state is then left unchanged and
         // ringing is not restarted.
-        val (newState, added) = state.transition(ringingCall)
+        val (newState, added) = state.transition(ringingCall) as Pair<CallTransition, Boolean>
         if (added) {
             setState(newState)
             startRinging(ringingCall)
@@ -117,16 +115,19 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                 val passedFromPushReceivedTime = System.currentTimeMillis() - PushDispatcher.phoneCallRequestPushTime >= pushMinTime
                 val isHuawei = !TextUtils.isEmpty(BuildProps.getSystemProperty("ro.build.version.emui"))
                 if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("ring ring canStartService ${System.currentTimeMillis() - PushDispatcher.phoneCallRequestPushTime}")
-                val notificationListenerIsActive by lazy(LazyThreadSafetyMode.NONE) { AppContext.applicationContext?.let { NotificationChecker(it).areEnabled() } ?: run { false } }
+                val notificationListenerIsActive by lazy(LazyThreadSafetyMode.NONE) { AppContext.applicationContext?.let { NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: run { false } }
                 // Without a recent push the service can't be started while the app is in background
                 if (!notificationListenerIsActive || !isModernAndroid || !passedFromHighPriorityPush || isHuawei && !passedFromPushReceivedTime) {
                     ringingCall.cancelNotification()
                     if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("try start foreground service for ringing calls")
                     val isRunning = RingingCallService.running
-                    RingingCallServiceStarter.startService(ringingCall, SwitchTask(10, ringingCall))
+                    RingingCallServiceStarter.startService(ringingCall) {
+                        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("failed to start service, show as notification")
+                        showPushWithoutService(ringingCall)
+                    }
                     // onEvent stops the holder's ringtone once the service reports that it has
                     // started.
-                    EventBus.GLOBAL.subscribe(this, OnRingingServiceStarted)
+                    EventBus.GLOBAL.subscribe(this, OnRingingServiceStarted.KEY)
                 } else {
                     if (ringingCall.hasWaitingPushRunnable()) {
                         if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("waiting for push is active, still cant start service")
@@ -136,7 +137,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                     }
                 }
             } else {
-                val notification = AppContext.applicationContext?.let { NotificationChecker(it).areEnabled() } ?: run { false }
+                val notification = AppContext.applicationContext?.let { NotificationManagerCompat.from(it).areNotificationsEnabled() } ?: run { false }
                 if (!notification) {
                     if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("Notifications disabled, starting incall activity")
                     AppContext.applicationContext?.let { CallNotifications.launchCallActivity(it, ringingCall) }
@@ -164,7 +165,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
 
     override fun onEvent(event: Event) {
         if (event is OnRingingServiceStarted) {
-            UiThread.post(DeferredAction(2))
+            post { EventBus.GLOBAL.unsubscribe(this, OnRingingServiceStarted.KEY) }
             (state as? CallStateHolder)?.stopRingtone()
         }
     }
@@ -177,7 +178,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
         if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("clearRingingCall id=$callId")
         val holder = state as? CallStateHolder
         if (holder != null) {
-            val (newState, removed, wasPrimary) = holder.removeCall(accountId, callId)
+            val (newState, removed, wasPrimary) = holder.removeCall(accountId, callId) as Triple<CallTransition, RingingCall?, Boolean>
             setState(newState)
             if (removed != null) {
                 if (removed !is P2PRingingCall) {
@@ -218,14 +219,14 @@ object RingingCallManager : EventReceiver, TaggedLogging {
                 val isRunning = RingingCallService.running
                 val context = AppContext.applicationContext
                 if (context != null) {
-                    if (BuildVars.LOGS_ENABLED) AndroidLogger.debug("RingingCallService - stop")
+                    if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.debug("RingingCallService - stop")
                     val intent: Intent = RingingCallServiceStarter.createIntent(context, 1, null, null)
                     // startService can throw, for example under background start limits, so the
                     // failure is only logged.
                     try {
                         context.startService(intent)
                     } catch (e: Throwable) {
-                        if (BuildVars.LOGS_ENABLED) AndroidLogger.error(e)
+                        if (BuildVars.LOGS_ENABLED) AndroidLogger.defaultLogger.exception(e)
                     }
                 }
             } else {
@@ -254,7 +255,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
             }
         } else if (state is RingingMultipleState) {
             // Iterate over a copy, because each onDiscard replaces the state while the loop runs.
-            for (call in ArrayList(state.calls)) {
+            for (call in ArrayList(state.calls as List<RingingCall>)) {
                 if (call.id != callId || call.account != accountId) {
                     onDiscard(call.account, call.id, CallEndReason.Decline)
                 }
@@ -262,14 +263,14 @@ object RingingCallManager : EventReceiver, TaggedLogging {
         } else {
             if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("no ringing calls to discard")
         }
-        val managers = ListUtils.snapshot(CallManager2.managers.values)
+        val managers = CallManager2.managersByCallId.values.toList() as List<CallManager2>
         // Matches on callId only, so a call on another account with the same id is not ended.
         for (other in managers.filter { it.state is AbstractCallState && it.callId != callId }) {
             other.endCall(CallEndCause.AnotherCallActive)
         }
         if (GroupCallManager.currentCall != null) {
             if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("leave active groupcall")
-            GroupCallManager.currentCall?.leaveCall(true)
+            GroupCallManager.currentCall?.leave(true)
         } else {
             if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("no active group call to stop")
         }
@@ -306,7 +307,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
     }
 
     fun onIncomingCall(accountId: Int, callId: Long, userId: Long, phoneCall: PhoneCallRequested, p2pAllowed: Boolean) {
-        val user: UserItem? = MessagesController.forAccount(accountId).findUser(userId)
+        val user: UserItem? = MessagesController.getInstance(accountId).getUser(userId)
         if (user == null) {
             if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("onIncomingCall is failed, user is null")
             return
@@ -314,6 +315,14 @@ object RingingCallManager : EventReceiver, TaggedLogging {
         if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("onIncomingCall account=$accountId callId=$callId")
         if (canHandleIncomingCall(accountId, callId)) {
             addAndStartIncomingCall(accountId, P2PRingingCall(accountId, callId, nextCallSequence++, user, phoneCall, p2pAllowed))
+        }
+    }
+
+    /** A group call started in chat [chatId] rings, as a group ringing call under the chat's id. */
+    fun onIncomingGroupCall(accountId: Int, chatId: Long) {
+        if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug("onIncomingGroupCall account=$accountId chatId=$chatId")
+        if (canHandleIncomingCall(accountId, chatId)) {
+            addAndStartIncomingCall(accountId, GroupRingingCall(accountId, nextCallSequence++, chatId))
         }
     }
 
@@ -330,7 +339,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
     fun showPushWithoutService(ringingCall: RingingCall) {
         var vibrate = false
         if (!TextUtils.isEmpty(BuildProps.getSystemProperty("ro.build.version.emui"))) {
-            val preferences: SharedPreferences = MessagesController.forAccount(ringingCall.account).notificationPreferences
+            val preferences: SharedPreferences = MessagesController.getNotificationsSettings(ringingCall.account)
             val vibrateType = preferences.getInt("vibrate_calls", 0)
             AppContext.applicationContext
                 ?.let {
@@ -352,5 +361,5 @@ object RingingCallManager : EventReceiver, TaggedLogging {
         (state as? CallStateHolder)?.stopRingtone()
     }
 
-    override val tag: String get() = "RingingCallManager"
+    override fun getTag(): String = "RingingCallManager"
 }

@@ -6,7 +6,6 @@ import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import com.mimezo.calls.ui.SwitchTask;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.messenger.voip.RingingCallService;
 import com.mimezo.tasks2.AppContext;
@@ -37,7 +36,7 @@ public abstract class RingingCallServiceStarter {
         return intent;
     }
 
-    public static void startService(RingingCall ringingCall, SwitchTask failureTask) {
+    public static void startService(RingingCall ringingCall, Runnable failureTask) {
         Intrinsics.checkNotNullParameter(ringingCall, "ringingCall");
 
         Context context = AppContext.applicationContext;
@@ -47,7 +46,7 @@ public abstract class RingingCallServiceStarter {
         }
 
         if (BuildVars.LOGS_ENABLED) {
-            AndroidLogger.INSTANCE.debug("RingingCallService - start, account " + ringingCall.getAccount() + ", id " + ringingCall.getId());
+            AndroidLogger.defaultLogger.debug("RingingCallService - start, account " + ringingCall.getAccount() + ", id " + ringingCall.getId());
         }
 
         int account = ringingCall.getAccount();
@@ -68,24 +67,24 @@ public abstract class RingingCallServiceStarter {
         try {
             if (useForeground) {
                 if (BuildVars.LOGS_ENABLED) {
-                    AndroidLogger.INSTANCE.debug("RingingCallService.startForegroundService");
+                    AndroidLogger.defaultLogger.debug("RingingCallService.startForegroundService");
                 }
 
                 context.startForegroundService(intent);
             } else {
                 if (BuildVars.LOGS_ENABLED) {
-                    AndroidLogger.INSTANCE.debug("RingingCallService.startService");
+                    AndroidLogger.defaultLogger.debug("RingingCallService.startService");
                 }
 
                 context.startService(intent);
             }
         } catch (Throwable e) {
             if (failureTask != null) {
-                failureTask.onStartFailed();
+                failureTask.run();
             }
 
             if (BuildVars.LOGS_ENABLED) {
-                AndroidLogger.INSTANCE.exception(e);
+                AndroidLogger.defaultLogger.exception(e);
             }
 
         }

@@ -1,5 +1,7 @@
 package com.mimezo.calls;
 
+import com.mimezo.messenger.voip.VoipRingtonePlayer;
+
 import com.mimezo.tasks2.ByteUtils;
 
 import java.util.ArrayList;
@@ -20,9 +22,9 @@ public final class RingingMultipleState implements CallStateHolder {
      * This list is mutated in place. Any state built from it shares the same list.
      */
     public final ArrayList calls;
-    public final RingtonePlayer ringtonePlayer;
+    public final VoipRingtonePlayer ringtonePlayer;
 
-    public RingingMultipleState(long capturedServiceId, ArrayList calls, RingtonePlayer ringtonePlayer) {
+    public RingingMultipleState(long capturedServiceId, ArrayList calls, VoipRingtonePlayer ringtonePlayer) {
         super();
 
         this.capturedServiceId = capturedServiceId;
@@ -88,10 +90,9 @@ public final class RingingMultipleState implements CallStateHolder {
 
     @Override
     public final void stopRingtone() {
-        RingtonePlayer ringtonePlayer = this.ringtonePlayer;
-        RingtonePlayerAction action = new RingtonePlayerAction(ringtonePlayer, 0);
+        VoipRingtonePlayer ringtonePlayer = this.ringtonePlayer;
         // The stop is queued asynchronously, so this returns before the ringtone stops.
-        ByteUtils.queue.runAsync(new QueueTask(0, action));
+        ByteUtils.callQueue.postRunnable(ringtonePlayer::stop);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.mimezo.calls;
 
+import com.mimezo.messenger.voip.VoipRingtonePlayer;
+
 import com.mimezo.tasks2.ByteUtils;
 
 import java.util.ArrayList;
@@ -15,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RingingSingleState implements CallStateHolder {
 
     public final RingingCall call;
-    public final RingtonePlayer ringtonePlayer;
+    public final VoipRingtonePlayer ringtonePlayer;
 
-    public RingingSingleState(RingingCall call, RingtonePlayer ringtonePlayer) {
+    public RingingSingleState(RingingCall call, VoipRingtonePlayer ringtonePlayer) {
         super();
 
         Intrinsics.checkNotNullParameter(call, "call");
@@ -54,9 +56,8 @@ public final class RingingSingleState implements CallStateHolder {
     public final Triple removeCall(int account, long id) {
         // This ringtone action is queued before the match is checked, so it runs even when nothing
         // is removed.
-        RingtonePlayer ringtonePlayer = this.ringtonePlayer;
-        RingtonePlayerAction action = new RingtonePlayerAction(ringtonePlayer, 1);
-        ByteUtils.queue.runAsync(new QueueTask(0, action));
+        VoipRingtonePlayer ringtonePlayer = this.ringtonePlayer;
+        ByteUtils.callQueue.postRunnable(ringtonePlayer::stop);
 
         RingingCall currentCall = this.call;
 
@@ -100,10 +101,9 @@ public final class RingingSingleState implements CallStateHolder {
 
     @Override
     public final void stopRingtone() {
-        RingtonePlayer ringtonePlayer = this.ringtonePlayer;
-        RingtonePlayerAction action = new RingtonePlayerAction(ringtonePlayer, 0);
+        VoipRingtonePlayer ringtonePlayer = this.ringtonePlayer;
         // The stop is queued, so this returns before playback stops.
-        ByteUtils.queue.runAsync(new QueueTask(0, action));
+        ByteUtils.callQueue.postRunnable(ringtonePlayer::stop);
     }
 
     @Override

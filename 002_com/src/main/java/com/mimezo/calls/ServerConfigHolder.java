@@ -1,11 +1,10 @@
 package com.mimezo.calls;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.collections.GestureExclusionRects;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.messenger.voip.Instance$ServerConfig;
+import com.mimezo.messenger.voip.Instance;
 import com.mimezo.messenger.BuildVars;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
 public final class ServerConfigHolder implements TaggedLogging {
    public static final ServerConfigHolder INSTANCE = new ServerConfigHolder();
    public static final ArrayList SUPPORTED_VERSIONS;
-   public static Instance$ServerConfig serverConfig;
+   public static Instance.ServerConfig serverConfig;
 
    /**
     * On invalid JSON the previous config stays in place and nothing is thrown.
@@ -28,7 +27,7 @@ public final class ServerConfigHolder implements TaggedLogging {
       Intrinsics.checkNotNullParameter(serverConfigJson, "serverConfigJson");
 
       try {
-         serverConfig = new Instance$ServerConfig(new JSONObject(serverConfigJson));
+         serverConfig = new Instance.ServerConfig(new JSONObject(serverConfigJson));
       } catch (JSONException e) {
          if (BuildVars.LOGS_ENABLED) {
             ToStringHelper.loggerFor(INSTANCE).errorWithCause("failed to parse server config", e);
@@ -48,9 +47,9 @@ public final class ServerConfigHolder implements TaggedLogging {
    }
 
    static {
-      SUPPORTED_VERSIONS = GestureExclusionRects.arrayListOf(new String[]{"8.0.0", "100.0.2", "101"});
+      SUPPORTED_VERSIONS = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"8.0.0", "100.0.2", "101"});
       // Parsed from an empty object so that serverConfig has a value before any applyServerConfig
       // call.
-      serverConfig = new Instance$ServerConfig(new JSONObject());
+      serverConfig = new Instance.ServerConfig(new JSONObject());
    }
 }

@@ -100,7 +100,7 @@ public final class SoundPlayer implements SoundPool.OnLoadCompleteListener {
         SoundState soundState = this.state;
         if (soundState instanceof PlayingSound) {
             PlayingSound playingSound = (PlayingSound) soundState;
-            ByteUtils.executor.execute(new ReportTrafficTask(soundState, 1));
+            ByteUtils.executor.execute(() -> playingSound.soundPool.stop(playingSound.streamId));
             this.state = new PooledSound(playingSound.soundPool);
         } else if (soundState instanceof PreparingSound) {
             // The state becomes Pooled, so onLoadComplete ignores this load when it finishes.

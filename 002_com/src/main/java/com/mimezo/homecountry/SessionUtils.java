@@ -1,5 +1,7 @@
 package com.mimezo.homecountry;
 
+import com.mimezo.schema.LongIdentified;
+
 import com.mimezo.schema.PhoneCallAccepted;
 import com.mimezo.schema.PhoneCallAcceptedType;
 import com.mimezo.schema.PhoneCallDiscarded;
@@ -13,7 +15,7 @@ public abstract class SessionUtils {
      * Returns the accessHash for the four call kinds that carry one. Any other kind gives null, so
      * callers must handle a missing id.
      */
-    public static final Long getSessionId(PhoneCallAcceptedType call) {
+    public static final Long getSessionId(LongIdentified call) {
         if (call instanceof PhoneCallWaiting) {
             return ((PhoneCallWaiting) call).accessHash;
         }
@@ -33,7 +35,7 @@ public abstract class SessionUtils {
      * Reports the video flag. This set of kinds differs from getSessionId: PhoneCallDiscarded is
      * covered here and PhoneCallItem is not. Any other kind counts as false.
      */
-    public static final boolean isSessionActive(PhoneCallAcceptedType phoneCallAcceptedType) {
+    public static final boolean isSessionActive(LongIdentified phoneCallAcceptedType) {
         Intrinsics.checkNotNullParameter(phoneCallAcceptedType, "<this>");
         if (phoneCallAcceptedType instanceof PhoneCallWaiting) {
             return ((PhoneCallWaiting) phoneCallAcceptedType).video;

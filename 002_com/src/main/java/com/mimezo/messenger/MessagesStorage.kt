@@ -1,8 +1,10 @@
 package com.mimezo.messenger
 
 import android.content.ContentValues
+import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import android.util.Base64
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.User
@@ -88,6 +90,39 @@ class MessagesStorage private constructor(val currentAccount: Int) {
      */
     fun readAllDialogs(folderId: Int) {
         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.dialogsNeedReload)
+    }
+
+    /** The DH parameters the server last handed out (messages.getDhConfig); kept in the account's own settings file. */
+    var secretPBytes: ByteArray? = null
+        private set
+    var secretG = 0
+        private set
+    var lastSecretVersion = 0
+        private set
+    private var secretParamsLoaded = false
+
+    private val secretParams
+        get() = ApplicationLoader.applicationContext.getSharedPreferences("dhconfig$currentAccount", Context.MODE_PRIVATE)
+
+    /** Reads the kept DH parameters once. */
+    @Synchronized
+    fun ensureLoaded() {
+        if (secretParamsLoaded) return
+        secretParamsLoaded = true
+        val prefs = secretParams
+        lastSecretVersion = prefs.getInt("version", 0)
+        secretG = prefs.getInt("g", 0)
+        secretPBytes = prefs.getString("p", null)?.let { Base64.decode(it, Base64.NO_WRAP) }
+    }
+
+    /** Keeps a new DH config: its version, generator and prime. */
+    @Synchronized
+    fun saveSecretParams(version: Int, g: Int, p: ByteArray) {
+        secretParamsLoaded = true
+        lastSecretVersion = version
+        secretG = g
+        secretPBytes = p
+        secretParams.edit().putInt("version", version).putInt("g", g).putString("p", Base64.encodeToString(p, Base64.NO_WRAP)).apply()
     }
 
     companion object {

@@ -17,6 +17,13 @@ public class SharedConfig {
     public static boolean debugConfigureLogsUnblocked;
     public static boolean debugDumpCallStats;
     public static boolean debugEnableBetaFeatures;
+    /** Calls: the new one-to-one call screen, a forced protocol version, the versions offered, relays only, noise suppression, low-resolution group video. */
+    public static boolean debugEnableNewP2pCalls = true;
+    public static String callsForceVersion;
+    public static String callsAvailableVersions;
+    public static boolean forceRelayCalls;
+    public static boolean noiseSupression = true;
+    public static boolean groupcallsForceLowResolution;
 
     public static boolean inappCamera = true;
     public static boolean pauseMusicOnRecord;
@@ -65,6 +72,12 @@ public class SharedConfig {
             debugConfigureLogsUnblocked = preferences.getBoolean("debugConfigureLogsUnblocked", false);
             debugDumpCallStats = preferences.getBoolean("debugDumpCallStats", false);
             debugEnableBetaFeatures = preferences.getBoolean("debugEnableBetaFeatures", false);
+            debugEnableNewP2pCalls = preferences.getBoolean("debugEnableNewP2pCalls", true);
+            callsForceVersion = preferences.getString("callsForceVersion", null);
+            callsAvailableVersions = preferences.getString("callsAvailableVersions", null);
+            forceRelayCalls = preferences.getBoolean("forceRelayCalls", false);
+            noiseSupression = preferences.getBoolean("noiseSupression", true);
+            groupcallsForceLowResolution = preferences.getBoolean("groupcallsForceLowResolution", false);
             inappCamera = preferences.getBoolean("inappCamera", true);
             pauseMusicOnRecord = preferences.getBoolean("pauseMusicOnRecord", false);
             noStatusBar = preferences.getBoolean("noStatusBar", true);
@@ -93,6 +106,12 @@ public class SharedConfig {
                     .putBoolean("debugConfigureLogsUnblocked", debugConfigureLogsUnblocked)
                     .putBoolean("debugDumpCallStats", debugDumpCallStats)
                     .putBoolean("debugEnableBetaFeatures", debugEnableBetaFeatures)
+                    .putBoolean("debugEnableNewP2pCalls", debugEnableNewP2pCalls)
+                    .putString("callsForceVersion", callsForceVersion)
+                    .putString("callsAvailableVersions", callsAvailableVersions)
+                    .putBoolean("forceRelayCalls", forceRelayCalls)
+                    .putBoolean("noiseSupression", noiseSupression)
+                    .putBoolean("groupcallsForceLowResolution", groupcallsForceLowResolution)
                     .putBoolean("inappCamera", inappCamera)
                     .putBoolean("pauseMusicOnRecord", pauseMusicOnRecord)
                     .putBoolean("noStatusBar", noStatusBar)
@@ -112,6 +131,11 @@ public class SharedConfig {
                     .putInt("storeAppUpdateBuildVersion", storeAppUpdateBuildVersion)
                     .apply();
         }
+    }
+
+    public static void toggleNoiseSupression() {
+        noiseSupression = !noiseSupression;
+        saveConfig();
     }
 
     public static void setAnalyticsFirstStartChecked(boolean value) {

@@ -14,7 +14,6 @@ import android.provider.Settings
 import android.system.ErrnoException
 import android.system.OsConstants
 import android.view.WindowManager
-import android.app.Activity
 import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.logging.AndroidLogger
 import com.mimezo.messenger.R
@@ -33,32 +32,32 @@ fun post(runnable: Runnable) {
 
 fun postDelayed(runnable: Runnable, delay: Long) {
     // With no handler the runnable is silently dropped: no error, and it never runs.
-    if (AppContext.handler == null) {
+    if (AppContext.applicationHandler == null) {
         return
     }
     if (delay == 0L) {
-        AppContext.handler.post(runnable)
+        AppContext.applicationHandler.post(runnable)
     } else {
-        AppContext.handler.postDelayed(runnable, delay)
+        AppContext.applicationHandler.postDelayed(runnable, delay)
     }
 }
 
 fun cancelCallbacks(runnable: Runnable?) {
     // Does nothing for a null runnable or a missing handler.
-    if (AppContext.handler != null && runnable != null) {
-        AppContext.handler.removeCallbacks(runnable)
+    if (AppContext.applicationHandler != null && runnable != null) {
+        AppContext.applicationHandler.removeCallbacks(runnable)
     }
 }
 
 fun setKeepScreenOn(keep: Boolean) {
     if (keep) {
         // Does nothing when no activity is current. The flag only affects that activity's window.
-        val activity: Activity? = LaunchActivity.currentActivity
+        val activity: Activity? = LaunchActivity.getCurrentActivity()
         if (activity != null) {
             activity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     } else {
-        val activity: Activity? = LaunchActivity.currentActivity
+        val activity: Activity? = LaunchActivity.getCurrentActivity()
         if (activity != null) {
             activity.window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
@@ -94,15 +93,10 @@ fun sendEmail(context2: Activity, email: String?, subject: String, message: Stri
         if (BuildVars.DEBUG_VERSION) {
             AndroidLogger.defaultLogger.exception(e)
         }
-        val builder = AlertDialog(0, context2, null)
-        builder.title = context2.getString(R.string.AppName)
-        builder.message =
-            Strings2.getLocalized(
-                R.string.NoMailInstalled,
-                Strings2.getCurrentLocale()
-            )
-        builder.positiveButtonText = context2.getString(R.string.OK)
-        builder.positiveButtonListener = null
+        val builder = AlertDialog.Builder(context2)
+        builder.setTitle(context2.getString(R.string.AppName))
+        builder.setMessage(Strings2.getString(R.string.NoMailInstalled))
+        builder.setPositiveButton(context2.getString(R.string.OK), null)
         builder.show()
     }
 }

@@ -6,6 +6,7 @@ import androidx.core.content.FileProvider
 import com.mimezo.core.logging.LogFileConsumer
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.BuildVars
+import com.mimezo.tasks2.AppContext as ApplicationLoader
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -32,6 +33,13 @@ object LogsManager {
             .orEmpty()
         val chosen = if (sendLast) files.take(1) else files
         share(activity, chosen, if (sendNetwork) "network_logs" else "logs")
+    }
+
+    /** Where a call's engine writes its log ([stats]: its statistics), in the folder sendVoipLogs shares; null without a context. */
+    fun getLogFilePath(callId: Long, stats: Boolean): String? {
+        val context = ApplicationLoader.applicationContext ?: return null
+        val dir = File(context.cacheDir, "voip_logs").apply { mkdirs() }
+        return File(dir, if (stats) "${callId}_stats.log" else "$callId.log").absolutePath
     }
 
     fun sendVoipLogs(activity: Activity) {

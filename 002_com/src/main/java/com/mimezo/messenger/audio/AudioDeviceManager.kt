@@ -33,6 +33,10 @@ interface AudioDeviceManager : Loggable {
         @Volatile
         private var _instance: AudioDeviceManager? = null
 
+        /** The device's one manager (see [getInstance]). */
+        val instance: AudioDeviceManager
+            @JvmName("sharedInstance") get() = getInstance()
+
         fun getInstance(): AudioDeviceManager {
             // Double-checked locking; @Volatile makes the instance published inside the lock
             // visible to other threads.

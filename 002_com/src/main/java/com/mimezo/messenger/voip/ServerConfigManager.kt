@@ -4,6 +4,8 @@ import androidx.core.content.edit
 import com.mimezo.core.logging.Loggable
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
+import com.mimezo.net.RpcError
+import com.mimezo.net.schema.DataJSON
 import com.mimezo.net.schema.phone.GetCallConfig
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.framework.utils.checkOnUiThreadInner
@@ -40,7 +42,7 @@ object ServerConfigManager : Loggable {
                 loggerWrapper.d("Fetching call config...")
             }
             val connManager = ConnectionsManager.getInstance(account)
-            connManager.sendRequest(GetCallConfig) { response, error ->
+            connManager.sendRequest(GetCallConfig) { response: DataJSON?, error: RpcError? ->
                 runOnUiThread {
                     if (response != null) {
                         if (BuildVars.LOGS_ENABLED) {

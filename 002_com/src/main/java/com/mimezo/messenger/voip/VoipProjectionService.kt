@@ -12,14 +12,14 @@ import android.os.Build
 import android.os.IBinder
 import com.mimezo.calls.InitCallDebugSender
 import com.mimezo.call.CallManager2
-import com.mimezo.loggers.LoggerProvider
+import com.mimezo.call.CallManager
+import com.mimezo.core4.ToStringHelper
 import com.mimezo.logging.BaseLogger
 import com.mimezo.logging.TaggedLogging
 import com.mimezo.messenger.R
 import com.mimezo.messenger.voip.p2p.service.CallActionsReceiver
-import com.mimezo.support.AppUtils
+import com.mimezo.support.post
 import com.mimezo.messenger.BuildVars
-import com.mimezo.tasks2.IntentRunnable
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.LaunchActivity
 
@@ -55,15 +55,15 @@ class VoipProjectionService : Service(), TaggedLogging {
         }
     }
 
-    override val tag: String = "VoipProjectionService"
+    override fun getTag(): String = "VoipProjectionService"
 
-    override fun asLogger(): BaseLogger = LoggerProvider.loggerFor(this)
+    override fun asLogger(): BaseLogger = ToStringHelper.loggerFor(this)
 
     override fun onBind(intent: Intent?): IBinder? = null
 
     override fun onDestroy() {
         if (BuildVars.LOGS_ENABLED) {
-            LoggerProvider.loggerFor(this).d("onDestroy")
+            ToStringHelper.loggerFor(this).debug("onDestroy")
         }
         instance = null
         super.onDestroy()
@@ -82,14 +82,14 @@ class VoipProjectionService : Service(), TaggedLogging {
     @Suppress("DEPRECATION")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (BuildVars.LOGS_ENABLED) {
-            LoggerProvider.loggerFor(this).d("onStartCommand")
+            ToStringHelper.loggerFor(this).debug("onStartCommand")
         }
         instance = this
         // Below Q the service posts no notification, is not started in the foreground, and never
         // posts the intent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (BuildVars.LOGS_ENABLED) {
-                LoggerProvider.loggerFor(this).d("Starting as foreground service...")
+                ToStringHelper.loggerFor(this).debug("Starting as foreground service...")
             }
             InitCallDebugSender.logStepAsync(
                 0L, "VoipProjectionService_startForegroundType_mediaProjection"
@@ -104,7 +104,7 @@ class VoipProjectionService : Service(), TaggedLogging {
                 notificationManager.createNotificationChannel(channel)
             } catch (t: Throwable) {
                 if (BuildVars.LOGS_ENABLED) {
-                    LoggerProvider.loggerFor(this).errorWithCause("Unable to create notification channel", t)
+                    ToStringHelper.loggerFor(this).errorWithCause("Unable to create notification channel", t)
                 }
             }
             val builder = Notification.Builder(this, channelId)
@@ -114,7 +114,7 @@ class VoipProjectionService : Service(), TaggedLogging {
                 .setShowWhen(false)
             val contentIntent = Intent(this, LaunchActivity::class.java)
             contentIntent.putExtra("currentAccount", UserConfig.selectedAccount)
-            if (CallManager2.hasActiveCall()) {
+            if (CallManager.hasActiveCall()) {
                 contentIntent.setAction("voip")
             }
             // Request codes 50 and 51 keep the content and stop PendingIntents apart.
@@ -142,7 +142,7 @@ class VoipProjectionService : Service(), TaggedLogging {
             )
             // Posted only after startForeground has returned, so the intent is handled once the
             // service is already in the foreground.
-            AppUtils.post(IntentRunnable(1, intent))
+            post { forwardProjectionData(intent) }
         }
         return super.onStartCommand(intent, flags, startId)
     }

@@ -6,7 +6,7 @@ import com.mimezo.net.TlType
 import com.mimezo.net.UnknownConstructor
 import com.mimezo.tgnet.AbstractSerializedData
 
-interface GroupCallJoinRequest : TlType, TlMessage {
+sealed interface GroupCallJoinRequest : TlType, TlMessage {
   companion object : TlDecoder<GroupCallJoinRequest> {
     /**
      * Each key must equal a subtype's constructor value. Any other value throws UnknownConstructor

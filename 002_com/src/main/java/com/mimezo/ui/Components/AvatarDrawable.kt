@@ -7,6 +7,8 @@ import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
 import com.mimezo.clicks.Theme
+import com.mimezo.net.extensions.title
+import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.UserItem
 
 /**
@@ -21,9 +23,20 @@ open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Dra
     }
     private var initials = ""
 
-    fun setInfo(user: UserItem) {
-        backgroundPaint.color = COLORS[Math.floorMod(user.id, COLORS.size.toLong()).toInt()]
-        initials = listOfNotNull(user.firstName, user.lastName)
+    constructor(user: UserItem) : this(null as Theme.ResourcesProvider?) {
+        setInfo(user)
+    }
+
+    constructor(chat: Chat) : this(null as Theme.ResourcesProvider?) {
+        setInfo(chat.id, chat.title, null)
+    }
+
+    fun setInfo(user: UserItem) = setInfo(user.id, user.firstName, user.lastName)
+
+    /** The colour from [id], the initials from the two names (either may be null or empty). */
+    fun setInfo(id: Long, firstName: String?, lastName: String?) {
+        backgroundPaint.color = COLORS[Math.floorMod(id, COLORS.size.toLong()).toInt()]
+        initials = listOfNotNull(firstName, lastName)
             .map { it.trim() }
             .filter { it.isNotEmpty() }
             .map { it.substring(0, Character.charCount(it.codePointAt(0))).uppercase() }

@@ -6,7 +6,6 @@ import com.mimezo.core.manager.LogsManager
 import com.mimezo.messenger.AccountInstance
 import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.ChatInfo
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
@@ -25,7 +24,8 @@ import com.mimezo.messenger.eventbus.OnPermissionsResult
 import com.mimezo.messenger.eventbus.OnSignUpApprove
 import com.mimezo.messenger.voip.Instance
 import com.mimezo.messenger.voip.NativeInstance
-import com.mimezo.messenger.voip.RingingCallManager
+import com.mimezo.calls.CallEndReason
+import com.mimezo.calls.RingingCallManager
 import com.mimezo.messenger.voip.ScreenProximityManager
 import com.mimezo.messenger.voip.ServerConfigManager
 import com.mimezo.messenger.voip.VoIPService
@@ -39,8 +39,8 @@ import com.mimezo.messenger.voip.instance.NativeVideoCapturerSource
 import com.mimezo.messenger.voip.instance.OutgoingVideoState
 import com.mimezo.net.RpcError
 import com.mimezo.net.extensions.toTl
-import com.mimezo.net.extensions.getTitle
-import com.mimezo.net.extensions.getAccessHash
+import com.mimezo.net.extensions.title
+import com.mimezo.net.extensions.accessHash
 import com.mimezo.net.schema.ChatFullItem
 import com.mimezo.net.schema.ChatParticipantCreator
 import com.mimezo.net.schema.DataJSON
@@ -82,7 +82,10 @@ import com.mimezo.net.schema.phone.LeaveGroupCall
 import com.mimezo.net.schema.phone.LeaveGroupCallPresentation
 import com.mimezo.net.schema.phone.GroupCall as PhoneGroupCall
 import com.mimezo.tgnet.ConnectionsManager
-import com.mimezo.tgnet.TLRPC
+import com.mimezo.net.schema.ChatParticipant
+import com.mimezo.net.schema.ChatParticipantsItem
+import com.mimezo.net.schema.Updates
+import com.mimezo.net.schema.UpdatesItem
 import com.mimezo.ui.framework.core.Response
 import com.mimezo.ui.framework.core.error
 import com.mimezo.ui.framework.core.ok
@@ -241,7 +244,7 @@ class GroupCallManager(
                 }
             }
             is State.Active -> {
-                connectionsManager.sendRequest(DiscardGroupCall(inputGroupCall)) { updates: TLRPC.Updates?, error: RpcError? ->
+                connectionsManager.sendRequest(DiscardGroupCall(inputGroupCall)) { updates: Updates?, error: RpcError? ->
                     if (updates != null) {
                         messagesController.processUpdates(updates, false)
                     } else if (error != null) {
@@ -267,7 +270,7 @@ class GroupCallManager(
 
     fun join(
         configuration: JoinGroupCallConfiguration?,
-        onResult: (Response<*>) -> Unit
+        onResult: (Response) -> Unit
     ) {
         @Suppress("KotlinConstantConditions")
         if (BuildVars.DEBUG_VERSION) {
@@ -277,9 +280,9 @@ class GroupCallManager(
             loggerWrapper.d("Join group call...")
         }
         if (currentState is State.Inactive) {
-            ServerConfigManager.fetch(currentAccount) { _: Instance.ServerConfig ->
+            ServerConfigManager.fetch(currentAccount) { _: String ->
                 val callbacks = object : ActiveInstanceCallbacks() {
-                    override fun onJoinResult(response: Response<*>) {
+                    override fun onJoinResult(response: Response) {
                         onResult(response)
                     }
                 }
@@ -316,7 +319,7 @@ class GroupCallManager(
                 // instance.start(). onPayloadReady only sends the join request when it finds that
                 // stage; in any other state it answers AlreadyJoined. This is also the first move
                 // out of Inactive, so updateState registers this manager as the current call here.
-                updateState(State.Joining(instance, soundManager, State.Joining.CreatingPayload))
+                updateState(State.Joining(instance, soundManager, State.Joining.Stage.CreatingPayload))
                 instance.start()
                 if (configuration != null) {
                     AudioDeviceManager.instance.switchDevice(configuration.outputDevice)
@@ -332,7 +335,7 @@ class GroupCallManager(
 
     fun joinPresentation(
         capturer: NativeVideoCapturer,
-        onResult: (Response<*>) -> Unit
+        onResult: (Response) -> Unit
     ) {
         @Suppress("KotlinConstantConditions")
         if (BuildVars.DEBUG_VERSION) {
@@ -346,7 +349,7 @@ class GroupCallManager(
         if (currentPresentationState is State.Inactive ||
             currentPresentationState is State.WaitingForPermissions) {
             val callbacks = object : PresentationInstanceCallbacks() {
-                override fun onJoinResult(response: Response<*>) {
+                override fun onJoinResult(response: Response) {
                     onResult(response)
                 }
             }
@@ -368,7 +371,7 @@ class GroupCallManager(
             if (manager == null) {
                 manager = VoipSoundManager(ApplicationLoader.applicationContext!!)
             }
-            updatePresentationState(State.Joining(instance, manager, State.Joining.CreatingPayload))
+            updatePresentationState(State.Joining(instance, manager, State.Joining.Stage.CreatingPayload))
             instance.start()
             notifySelfParamsChanged()
         } else {
@@ -405,7 +408,7 @@ class GroupCallManager(
                     connectionsManager.sendRequest(LeaveGroupCall(
                         inputGroupCall,
                         participants.participants.firstOrNull { it.self }?.source ?: 0,
-                    )) { updates: TLRPC.Updates?, error: RpcError? ->
+                    )) { updates: Updates?, error: RpcError? ->
                         if (updates != null) {
                             messagesController.processUpdates(updates, false)
                         } else if (error != null) {
@@ -464,7 +467,7 @@ class GroupCallManager(
             is State.InCall -> {
                 // The server reply is ignored; the presentation is torn down locally at once.
                 connectionsManager.sendRequest(LeaveGroupCallPresentation(inputGroupCall)) {
-                        _: TLRPC.Updates?, _: RpcError? -> }
+                        _: Updates?, _: RpcError? -> }
                 cleanupPresentation(localState)
                 notifySelfParamsChanged()
             }
@@ -497,7 +500,7 @@ class GroupCallManager(
             checkOnUiThreadInner()
         }
         // The ringing notification is cleared on every discard, whatever the local state.
-        chatId?.let { RingingCallManager.onDiscard(currentAccount, it, RingingCallManager.DiscardType.DiscardedUpdate) }
+        chatId?.let { RingingCallManager.onDiscard(currentAccount, it, CallEndReason.DiscardedUpdate) }
         when (currentState) {
             is State.Inactive, State.Ended, State.WaitingForPermissions -> {
                 if (BuildVars.LOGS_ENABLED) {
@@ -735,7 +738,7 @@ class GroupCallManager(
             videoStopped.toTl(),
             presentationPaused.toTl(),
             screenBroadcastStopped.toTl()
-        )) { updates: TLRPC.Updates?, error: RpcError? ->
+        )) { updates: Updates?, error: RpcError? ->
             if (updates != null) {
                 messagesController.processUpdates(updates, false)
                 // The completion runs only on success, after the returned updates are processed.
@@ -923,7 +926,7 @@ class GroupCallManager(
             is State.Joining -> {
                 val joiningState = localState.stage
                 when (joiningState) {
-                    is State.Joining.WaitingJoinResponsePayload -> {
+                    is State.Joining.Stage.WaitingJoinResponsePayload -> {
                         if (BuildVars.LOGS_ENABLED) {
                             loggerWrapper.d("Setting $callPart join response payload...")
                         }
@@ -1229,7 +1232,7 @@ class GroupCallManager(
                 Loggable.getDebugLoggerWrapper(tag)
                     .d("setOutgoingVideoSink (presentation = $presentation, have sink = ${sink != null})")
             }
-            outgoingVideoState.sink.setSink(sink)
+            outgoingVideoState.sink.switch(sink)
         } else {
             if (BuildVars.DEBUG_VERSION) {
                 Loggable.getDebugLoggerWrapper(tag)
@@ -1373,11 +1376,10 @@ class GroupCallManager(
 
     fun isAdmin(userId: Long): Boolean {
         val chatFull = messagesController.getChatFull(chatId ?: return false) ?: return false
-        val participant = chatFull.participants
-            .firstOrNull { it.userId == userId } as? ChatInfo.ParticipantChat ?: return false
-        // Only the chat creator counts as admin. Participants that are not ParticipantChat
-        // entries, or a chat without cached full info, give false.
-        return participant.chatParticipant is ChatParticipantCreator
+        val participant = (chatFull.participants as? ChatParticipantsItem)?.participants
+            ?.firstOrNull { (it as ChatParticipant).userId == userId } ?: return false
+        // Only the chat creator counts as admin. A chat without cached full info gives false.
+        return participant is ChatParticipantCreator
     }
 
     /**
@@ -1407,7 +1409,7 @@ class GroupCallManager(
 
     fun getTitle(): String {
         val title = groupCallItem?.title
-            ?: chatId?.let { messagesController.getChat(it)?.getTitle() }
+            ?: chatId?.let { messagesController.getChat(it)?.title }
         // An empty title counts as missing. The call title comes first, then the chat title, then
         // the string resource.
         return if (!title.isNullOrEmpty()) title else getString(R.string.GroupCall)
@@ -1442,7 +1444,7 @@ class GroupCallManager(
                 is State.Joining -> {
                     val joinState = localState.stage
                     when (joinState) {
-                        State.Joining.CreatingPayload -> {
+                        State.Joining.Stage.CreatingPayload -> {
                             // The stage moves to WaitingJoinResponsePayload, carrying the local
                             // source, before the request goes out. updateGroupCallConnection
                             // accepts the server's response payload only in that stage, and it
@@ -1450,7 +1452,7 @@ class GroupCallManager(
                             updateState(State.Joining(
                                 instance = localState.instance,
                                 soundManager = localState.soundManager,
-                                stage = State.Joining.WaitingJoinResponsePayload(source)
+                                stage = State.Joining.Stage.WaitingJoinResponsePayload(source)
                             ))
                             bindRequest(connectionsManager.sendRequest(JoinGroupCall(
                                 !isMicrophoneEnabled,
@@ -1459,7 +1461,7 @@ class GroupCallManager(
                                 InputPeerSelf,
                                 DataJSON(value),
                                 true
-                            )) { updates: TLRPC.Updates?, rpcError: RpcError? ->
+                            )) { updates: Updates?, rpcError: RpcError? ->
                                 if (updates != null) {
                                     // onJoinResult is reported before the updates are processed.
                                     onJoinResult(ok(Unit))
@@ -1544,16 +1546,16 @@ class GroupCallManager(
                 is State.Joining -> {
                     val joinState = localState.stage
                     when (joinState) {
-                        State.Joining.CreatingPayload -> {
+                        State.Joining.Stage.CreatingPayload -> {
                             updatePresentationState(State.Joining(
                                 instance = localState.instance,
                                 soundManager = localState.soundManager,
-                                stage = State.Joining.WaitingJoinResponsePayload(source)
+                                stage = State.Joining.Stage.WaitingJoinResponsePayload(source)
                             ))
                             bindRequest(connectionsManager.sendRequest(JoinGroupCallPresentation(
                                 inputGroupCall,
                                 DataJSON(value)
-                            )) { updates: TLRPC.Updates?, rpcError: RpcError? ->
+                            )) { updates: Updates?, rpcError: RpcError? ->
                                 if (updates != null) {
                                     onJoinResult(ok(Unit))
                                     messagesController.processUpdates(updates, false)
@@ -1615,10 +1617,10 @@ class GroupCallManager(
             )
         }
 
-        abstract fun onJoinResult(response: Response<*>)
+        abstract fun onJoinResult(response: Response)
 
         override fun requestCurrentTimeCallback(onTime: (time: Long) -> Unit) {
-            onTime(connectionsManager.currentTimeMillis)
+            onTime(connectionsManager.currentTime * 1000L)
         }
 
         /**
@@ -1875,7 +1877,7 @@ class GroupCallManager(
             inputPeer: InputPeer,
             flag: Boolean,
             configuration: JoinGroupCallConfiguration?,
-            onResult: (Response<*>) -> Unit
+            onResult: (Response) -> Unit
         ) {
             @Suppress("KotlinConstantConditions")
             if (BuildVars.DEBUG_VERSION) {
@@ -1968,7 +1970,7 @@ class GroupCallManager(
             account: Int,
             inputGroupCall: InputGroupCall,
             configuration: JoinGroupCallConfiguration?,
-            onResult: (Response<*>) -> Unit
+            onResult: (Response) -> Unit
         ) {
             @Suppress("KotlinConstantConditions")
             if (BuildVars.DEBUG_VERSION) {
@@ -2001,7 +2003,7 @@ class GroupCallManager(
                     if (manager == null && update.call !is GroupCallDiscarded) {
                         val newManager = GroupCallManager(
                             account,
-                            InputGroupCall(update.call.id, update.call.getAccessHash() ?: 0L),
+                            InputGroupCall(update.call.id, update.call.accessHash ?: 0L),
                             update.chatId
                         )
                         // firstTime is true only for calls that first appear through an update, so
@@ -2119,7 +2121,7 @@ class GroupCallManager(
             if (manager == null && groupCall.call !is GroupCallDiscarded) {
                 val newManager = GroupCallManager(
                     account,
-                    InputGroupCall(id, groupCall.call.getAccessHash() ?: 0L),
+                    InputGroupCall(id, groupCall.call.accessHash ?: 0L),
                     chatId
                 )
                 // firstTime is false here, so a call loaded on request never rings.
@@ -2211,16 +2213,16 @@ class GroupCallManager(
             classGuid: Int,
             inputPeer: InputPeer,
             flag: Boolean,
-            onResult: (Response<*>) -> Unit
+            onResult: (Response) -> Unit
         ) {
             VoIPService.getSharedInstance()?.declineIncomingCall(5, null)
             // Each create request carries a fresh random id.
             val request = CreateGroupCall(false, inputPeer, Random.nextInt(), null, null, flag)
-            val reqId = ConnectionsManager.getInstance(account).sendRequest(request, { updates: TLRPC.Updates?, rpcError: RpcError? ->
+            val reqId = ConnectionsManager.getInstance(account).sendRequest(request, { updates: Updates?, rpcError: RpcError? ->
                 if (updates != null) {
                     runOnUiThread {
                         MessagesController.getInstance(account).processUpdates(updates, false)
-                        val call = updates.updates.firstOrNull { it is UpdateGroupCall } as? UpdateGroupCall
+                        val call = (updates as? UpdatesItem)?.updates?.firstOrNull { it is UpdateGroupCall } as? UpdateGroupCall
                         if (call != null) {
                             // A manager already registered for this id is reused, not replaced. If
                             // the reply has neither updates nor an error, onResult is never
@@ -2229,7 +2231,7 @@ class GroupCallManager(
                             if (manager == null) {
                                 manager = GroupCallManager(
                                     account,
-                                    InputGroupCall(call.call.id, call.call.getAccessHash() ?: 0L),
+                                    InputGroupCall(call.call.id, call.call.accessHash ?: 0L),
                                     call.chatId
                                 )
                                 putActiveCall(account, call.call.id, call.chatId, manager)

@@ -5,6 +5,7 @@ import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.eventbus.OnGroupCallJoinRequestAvailable
 import com.mimezo.messenger.eventbus.OnGroupCallJoinRequestRemoved
 import com.mimezo.messenger.eventbus.OnGroupCallParticipantsChanged
+import com.mimezo.net.schema.Chat
 import com.mimezo.net.schema.GroupCallJoinRequest
 import com.mimezo.net.schema.GroupCallParticipant
 import com.mimezo.net.schema.PeerUser
@@ -152,12 +153,14 @@ class GroupCallParticipants(val manager: GroupCallManager,
                 is GroupParticipantsItem -> {
                     res.users.filterIsInstance<UserItem>()
                         .forEach { manager.messagesController.putUser(it, false) }
-                    res.chats.forEach { manager.messagesController.putChat(it, false) }
+                    res.chats.forEach { manager.messagesController.putChat(it as Chat, false) }
 
                     // onResult runs on the callback thread, possibly before this UI-thread update
                     // has been applied.
-                    runOnUiThread { updateInternal(res.participants) }
-                    onResult(res.participants)
+                    @Suppress("UNCHECKED_CAST")
+                    val participants = res.participants as List<GroupCallParticipant>
+                    runOnUiThread { updateInternal(participants) }
+                    onResult(participants)
                 }
 
                 is GroupParticipantsTooLong, null -> {
@@ -212,7 +215,7 @@ class GroupCallParticipants(val manager: GroupCallManager,
 
     fun notifyAmplitudeChanges(sources: IntArray, levels: FloatArray) {
         sources.forEachIndexed { index, ssrc ->
-            val amplitude = (levels.getOrNull(index) ?: 0f).clamp(max = 1f)
+            val amplitude = clamp(levels.getOrNull(index) ?: 0f, 1f, Float.NEGATIVE_INFINITY)
             // Source 0 stands for the local participant
             val actualSsrc = if (ssrc == 0) {
                 // If self is not known yet, the source stays 0 and reaches listeners registered

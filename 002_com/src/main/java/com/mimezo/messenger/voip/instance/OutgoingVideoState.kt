@@ -5,7 +5,7 @@ sealed interface OutgoingVideoState {
     /**
      * Suspended and Active share this, so switching between them keeps sink and capturer.
      */
-    interface Created: OutgoingVideoState {
+    sealed interface Created: OutgoingVideoState {
         val sink: ProxyVideoSink
         val capturer: NativeVideoCapturer
     }

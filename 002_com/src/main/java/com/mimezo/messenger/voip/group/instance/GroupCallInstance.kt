@@ -82,7 +82,7 @@ class GroupCallInstance(
                 }
                 val proxyVideoSink = ProxyVideoSink()
                 val videoCapturer = NativeVideoCapturer(
-                    nativeVideoCapturer = NativeInstance.createVideoCapturer(
+                    address = NativeInstance.createVideoCapturer(
                         proxyVideoSink,
                         source.type,
                     ),
@@ -288,7 +288,7 @@ class GroupCallInstance(
             )
         }
         return NativeVideoSink(
-            nativeVideoSink = native.addIncomingVideoOutput(
+            address = native.addIncomingVideoOutput(
                 /* quality = */ quality.quality,
                 /* endpointId = */ endpointId,
                 /* groups = */ sourceGroups,
@@ -419,7 +419,7 @@ class GroupCallInstance(
             val source = NativeVideoCapturerSource.Screen
 
             return NativeVideoCapturer(
-                nativeVideoCapturer = NativeInstance.createVideoCapturer(
+                address = NativeInstance.createVideoCapturer(
                     proxyVideoSink,
                     source.type,
                 ),

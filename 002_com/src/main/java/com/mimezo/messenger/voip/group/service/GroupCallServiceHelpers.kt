@@ -16,8 +16,7 @@ import androidx.core.app.NotificationManagerCompat
 
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.FileLoader
-import com.mimezo.messenger.ImageLoader
+import com.mimezo.messenger.ImageLocation
 import com.mimezo.messenger.LocaleController
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
@@ -52,7 +51,7 @@ object GroupCallServiceHelpers {
             val notificationManager = NotificationManagerCompat.from(context)
             // An existing channel is left untouched, so any settings the user changed on it are
             // kept.
-            val oldChannel = notificationManager.getNotificationChannelCompat("active_group_call")
+            val oldChannel = notificationManager.getNotificationChannel("active_group_call")
             if (oldChannel == null) {
                 if (BuildVars.LOGS_ENABLED) Logger.default.d("Creating notification channel...")
                 val channel = NotificationChannel(
@@ -157,11 +156,10 @@ object GroupCallServiceHelpers {
                 try {
                     val path = photo.custom.photoSmall
                     if (path != null) {
-                        val drawable = ImageLoader.getInstance().getImageFromMemory(path, null, "50_50")
-                        // getRoundedAvatarBitmap draws into the bitmap it gets, so a cached bitmap
-                        // is copied as mutable and a decoded file is loaded with inMutable. If
-                        // decodeFile returns null, the drawn fallback below is used instead.
-                        avatarBitmap = if (drawable != null) drawable.bitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true) else BitmapFactory.decodeFile(FileLoader.getPathToAttach(path, true).toString(), BitmapFactory.Options().apply { inMutable = true })
+                        // getRoundedAvatarBitmap draws into the bitmap it gets, so the photo's file is
+                        // decoded with inMutable. If decodeFile returns null, the drawn fallback
+                        // below is used instead.
+                        avatarBitmap = BitmapFactory.decodeFile(ImageLocation.getLocalFile(path).toString(), BitmapFactory.Options().apply { inMutable = true })
                     }
                 } catch (e: Throwable) {
                     if (BuildVars.LOGS_ENABLED) Logger.default.e("Unable to load bitmap for chat", e)
@@ -213,10 +211,9 @@ object GroupCallServiceHelpers {
                 try {
                     val path = photo.custom.photoSmall
                     if (path != null) {
-                        val drawable = ImageLoader.getInstance().getImageFromMemory(path, null, "50_50")
                         // The bitmap must be mutable for the same reason as in
                         // getChatAvatarBitmap.
-                        avatarBitmap = if (drawable != null) drawable.bitmap.copy(android.graphics.Bitmap.Config.ARGB_8888, true) else BitmapFactory.decodeFile(FileLoader.getPathToAttach(path, true).toString(), BitmapFactory.Options().apply { inMutable = true })
+                        avatarBitmap = BitmapFactory.decodeFile(ImageLocation.getLocalFile(path).toString(), BitmapFactory.Options().apply { inMutable = true })
                     }
                 } catch (e: Throwable) {
                     if (BuildVars.LOGS_ENABLED) Logger.default.e("Unable to load bitmap for chat", e)

@@ -9,7 +9,7 @@ import com.mimezo.call.CallManager;
 import com.mimezo.call.CallManager2;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
-import com.mimezo.logsupport.TaggedLogging2;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.BuildVars;
 
 /**
@@ -20,8 +20,8 @@ public final class CallActionsReceiver extends BroadcastReceiver implements Tagg
     public final String logTag = "CallActionsReceiver";
 
     @Override // com.mimezo.logging.TaggedLogging
-    public final BaseLogger getAsLogger() {
-        return TaggedLogging2.construct(this);
+    public final BaseLogger asLogger() {
+        return ToStringHelper.loggerFor(this);
     }
 
     @Override // com.mimezo.logging.TaggedLogging
@@ -36,15 +36,14 @@ public final class CallActionsReceiver extends BroadcastReceiver implements Tagg
             return;
         }
         if (BuildVars.LOGS_ENABLED) {
-            getAsLogger().debug("received an action: " + intent.getAction());
+            asLogger().debug("received an action: " + intent.getAction());
         }
         String action = intent.getAction();
         if ((context.getPackageName() + ".END_CALL").equals(action)) {
             if (BuildVars.LOGS_ENABLED) {
-                getAsLogger().debug("Ending call...");
+                asLogger().debug("Ending call...");
             }
-            CallManager2 companion = CallManager.Companion;
-            CallManager companionManager = CallManager.currentManager;
+            CallManager2 companionManager = CallManager2.currentManager;
             // With no current call, ending is a no-op.
             if (companionManager != null) {
                 companionManager.endCall(CallEndReason.ClickDeclineButton);
@@ -54,13 +53,11 @@ public final class CallActionsReceiver extends BroadcastReceiver implements Tagg
         }
         if ((context.getPackageName() + ".SWITCH_OFF_SCREENSHARING").equals(action)) {
             if (BuildVars.LOGS_ENABLED) {
-                BaseLogger logger = getAsLogger();
-                CallManager2 companion2 = CallManager.Companion;
-                CallManager prevCall = CallManager.currentManager;
+                BaseLogger logger = asLogger();
+                CallManager2 prevCall = CallManager2.currentManager;
                 logger.debug("Switching off presentation for call " + prevCall + "...");
             }
-            CallManager2 companion3 = CallManager.Companion;
-            CallManager prevCall2 = CallManager.currentManager;
+            CallManager2 prevCall2 = CallManager2.currentManager;
             // Presentation stops only on the current call. With no current call nothing happens.
             if (prevCall2 != null) {
                 prevCall2.stopPresentation();

@@ -2,6 +2,8 @@ package com.mimezo.messenger.voip.p2p.service;
 
 import android.app.Notification;
 import android.app.PendingIntent;
+import android.app.Person;
+import android.graphics.drawable.Icon;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,18 +18,15 @@ import com.mimezo.events2.Event;
 import com.mimezo.events2.EventBus;
 import com.mimezo.events2.EventReceiver;
 import com.mimezo.events2.OnRequestPermissionsResult;
-import com.mimezo.groupcall2.CallHelper;
+import com.mimezo.messenger.voip.group.service.GroupCallServiceHelpers;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
-import com.mimezo.logsupport.TaggedLogging2;
+import com.mimezo.core4.ToStringHelper;
 import com.mimezo.messenger.R;
-import com.mimezo.regex.StringMatcher;
-import com.mimezo.schema.UserItem;
+import com.mimezo.net.schema.UserItem;
 import com.mimezo.support.Strings2;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.MessagesController;
-import com.mimezo.tasks2.NameFormatter;
-import com.mimezo.tasks2.NotificationsController;
 import com.mimezo.ui.LaunchActivity;
 
 import java.util.Objects;
@@ -66,7 +65,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
         super.onCreate();
         EventBus.GLOBAL.subscribe(this, OnRequestPermissionsResult.KEY);
         if (BuildVars.LOGS_ENABLED) {
-            getAsLogger().debug("Creating call service notification...");
+            asLogger().debug("Creating call service notification...");
         }
         // callId is still 0 here, because it is assigned only in onStartCommand.
         InitCallDebugSender.INSTANCE.logStepAsync(this.callId, "CallService_onCreate");
@@ -76,12 +75,8 @@ public final class CallService extends Service implements TaggedLogging, EventRe
             return;
         }
         try {
-            NotificationsController.ensureChannels();
-            String groupChannelId = NotificationsController.callChannelId;
-            // Falls back to a fixed channel id when ensureChannels leaves callChannelId null.
-            if (groupChannelId == null) {
-                groupChannelId = "Other3";
-            }
+            GroupCallServiceHelpers.INSTANCE.checkActiveCallNotificationChannel(this);
+            String groupChannelId = "active_group_call";
             // Placeholder with only the app name, so the service is foreground before the call is
             // known. The same id 50000 lets the real call notification replace it.
             Notification notification = new Notification.Builder(this, groupChannelId).setContentTitle(getString(R.string.AppName)).setSmallIcon(R.drawable.ic_call_default_24).setShowWhen(false).build();
@@ -97,7 +92,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
             InitCallDebugSender.INSTANCE.logStepAsync(0L, "CallService_placeholderForeground");
         } catch (Throwable th) {
             if (BuildVars.LOGS_ENABLED) {
-                getAsLogger().errorWithCause("Failed to start placeholder foreground", th);
+                asLogger().errorWithCause("Failed to start placeholder foreground", th);
             }
             InitCallDebugSender.INSTANCE.logStepAsync(0L, "CallService_placeholderFailed_" + th.getClass().getSimpleName());
         }
@@ -106,7 +101,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (BuildVars.LOGS_ENABLED) {
-            getAsLogger().debug("On start call service...");
+            asLogger().debug("On start call service...");
         }
         // A null intent, for example on restart, yields account 0 and id 0.
         int account = intent != null ? intent.getIntExtra("account", 0) : 0;
@@ -114,7 +109,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
         InitCallDebugSender.INSTANCE.logStepAsync(id, "CallService_onStartCommand");
         if (instance != null) {
             if (BuildVars.LOGS_ENABLED) {
-                getAsLogger().debug("Call service is already started!");
+                asLogger().debug("Call service is already started!");
             }
             // A placeholder started with id 0 takes the first nonzero id. Once callId is set,
             // later ids are ignored.
@@ -139,7 +134,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
     @Override
     public final void onDestroy() {
         if (BuildVars.LOGS_ENABLED) {
-            getAsLogger().debug("Destroying call service...");
+            asLogger().debug("Destroying call service...");
         }
         InitCallDebugSender.INSTANCE.logStepAsync(this.callId, "CallService_onDestroy");
         super.onDestroy();
@@ -155,7 +150,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
             if (nextType != this.foregroundServiceType) {
                 InitCallDebugSender.INSTANCE.logStepAsync(this.callId, "CallService_refreshForegroundType_" + nextType);
                 if (BuildVars.LOGS_ENABLED) {
-                    getAsLogger().debug("apply a new foreground type " + nextType);
+                    asLogger().debug("apply a new foreground type " + nextType);
                 }
                 startCallForeground();
             }
@@ -177,18 +172,17 @@ public final class CallService extends Service implements TaggedLogging, EventRe
     public final void startCallForeground() {
         String info;
         int callDuration;
-        CallHelper.prepareNotifications(this);
+        GroupCallServiceHelpers.INSTANCE.checkActiveCallNotificationChannel(this);
         Intent intent1 = new Intent(this, LaunchActivity.class);
         intent1.setAction("voip");
         intent1.putExtra("currentAccount", this.currentAccount);
         // FLAG_IMMUTABLE. Request code 50 keeps this separate from the hangup intent's code 1.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 50, intent1, 33554432);
         MessagesController messagesController = MessagesController.getInstance(this.currentAccount);
-        CallManager2 companion = CallManager.Companion;
         // Looks up the call by callId and falls back to the current call.
-        CallManager callManager = CallManager2.findCall(this.callId);
+        CallManager2 callManager = CallManager.findCall(this.callId);
         if (callManager == null) {
-            callManager = CallManager.currentManager;
+            callManager = CallManager2.currentManager;
         }
         if (callManager != null) {
             callDuration = callManager.getCallDuration();
@@ -200,14 +194,14 @@ public final class CallService extends Service implements TaggedLogging, EventRe
         // duration of 5000 gives now minus 5000; a duration of -3 gives now.
         long when = System.currentTimeMillis() - (callTime >= 0 ? callTime : 0);
         UserItem callingUser = callManager != null ? messagesController.getUser(callManager.callCreationTime) : null;
-        String userName = callingUser != null ? NameFormatter.formatName(0, callingUser.firstName, callingUser.lastName) : "";
+        String userName = callingUser != null ? (callingUser.getFirstName() + (callingUser.getLastName() != null ? " " + callingUser.getLastName() : "")).trim() : "";
         // A blank name becomes a single space, so the text is never empty.
-        if (StringMatcher.isBlank(userName)) {
+        if (userName.trim().isEmpty()) {
             info = " ";
         } else {
             info = userName;
         }
-        Bitmap icon = callingUser != null ? CallHelper.getAvatar(callingUser) : null;
+        Bitmap icon = callingUser != null ? GroupCallServiceHelpers.INSTANCE.getUserAvatarBitmap(callingUser) : null;
         Intent hangupIntent = new Intent(this, CallActionsReceiver.class);
         hangupIntent.setAction(getPackageName() + ".END_CALL");
         // FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE. Any earlier hangup intent is replaced. The action
@@ -217,7 +211,21 @@ public final class CallService extends Service implements TaggedLogging, EventRe
         Objects.requireNonNull(hangupPendingIntent);
         // API 31+ uses the call-style notification. Older versions get a generic one with an
         // outgoing-call title and an end-call label.
-        Notification notification = Build.VERSION.SDK_INT >= 31 ? CallHelper.buildCallStyleNotification(this, R.drawable.ic_call_default_24, contentIntent, hangupPendingIntent, info, icon, when) : CallHelper.buildNotification(this, R.drawable.ic_call_default_24, contentIntent, hangupPendingIntent, Strings2.getString(R.string.VoipOutgoingCall, Strings2.getDefault()), info, icon, getString(R.string.VoipEndCall), when);
+        Notification notification;
+        if (Build.VERSION.SDK_INT >= 31) {
+            // The call style shows the other party and the hang-up button, with a chronometer from when.
+            Person.Builder person = new Person.Builder().setName(info);
+            if (icon != null) {
+                person.setIcon(Icon.createWithAdaptiveBitmap(icon));
+            }
+            notification = new Notification.Builder(this, "active_group_call").setSmallIcon(R.drawable.ic_call_default_24).setContentIntent(contentIntent)
+                    .setOngoing(true).setShowWhen(false).setUsesChronometer(true).setWhen(when).setCategory(Notification.CATEGORY_CALL)
+                    .setStyle(Notification.CallStyle.forOngoingCall(person.build(), hangupPendingIntent)).build();
+        } else {
+            notification = new Notification.Builder(this, "active_group_call").setSmallIcon(R.drawable.ic_call_default_24).setContentIntent(contentIntent)
+                    .setContentTitle(Strings2.getString(R.string.VoipOutgoingCall)).setContentText(info).setLargeIcon(icon).setOngoing(true).setShowWhen(false)
+                    .addAction(R.drawable.ic_call_end_24, getString(R.string.VoipEndCall), hangupPendingIntent).setWhen(when).setUsesChronometer(true).build();
+        }
         try {
             if (Build.VERSION.SDK_INT >= 33) {
                 this.foregroundServiceType = computeForegroundServiceType();
@@ -229,11 +237,10 @@ public final class CallService extends Service implements TaggedLogging, EventRe
             }
         } catch (Throwable th) {
             if (BuildVars.LOGS_ENABLED) {
-                getAsLogger().error("Failed to start foreground for CallService: " + th);
+                asLogger().error("Failed to start foreground for CallService: " + th);
             }
             InitCallDebugSender.INSTANCE.logStepAsync(this.callId, "CallService_startForegroundFailed_" + th.getClass().getSimpleName());
-            CallManager2 companion2 = CallManager.Companion;
-            CallManager activeManager = CallManager2.findCall(this.callId);
+            CallManager2 activeManager = CallManager.findCall(this.callId);
             if (activeManager != null) {
                 activeManager.endCall(CallEndReason.ForegroundServiceStartFailed);
             }
@@ -247,7 +254,7 @@ public final class CallService extends Service implements TaggedLogging, EventRe
     }
 
     @Override
-    public final BaseLogger getAsLogger() {
-        return TaggedLogging2.construct(this);
+    public final BaseLogger asLogger() {
+        return ToStringHelper.loggerFor(this);
     }
 }
