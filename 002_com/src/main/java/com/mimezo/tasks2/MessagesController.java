@@ -32,17 +32,11 @@ import com.mimezo.net.schema.messages.DialogsSlice;
 import com.mimezo.net.schema.messages.GetDialogs;
 import com.mimezo.net.schema.messages.ReadHistory;
 import com.mimezo.net.schema.InputFileItem;
-import com.mimezo.net.schema.Channel;
 import com.mimezo.net.schema.Chat;
 import com.mimezo.net.schema.ChatFullItem;
-import com.mimezo.net.schema.InputPeer;
-import com.mimezo.net.schema.InputPeerChannel;
-import com.mimezo.net.schema.InputPeerChat;
-import com.mimezo.net.schema.InputPeerUser;
 import com.mimezo.net.schema.Update;
 import com.mimezo.net.schema.UpdateResetState;
 import com.mimezo.net.schema.User;
-import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.updates.GetState;
 import com.mimezo.net.schema.updates.State;
 import com.mimezo.net.schema.photos.UploadProfilePhoto;
@@ -124,12 +118,22 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return chats.get(id);
     }
 
-    /** Keeps the users of a list (the schema's User objects in it). */
+    /**
+     * Keeps the users of a list (the schema's User objects in it). A legacy schema's user (the call
+     * requests' replies carry them) is read into the schema's form from its own bytes, the two
+     * schemas sharing the constructor ids.
+     */
     public void putUsers(List<?> users, boolean fromCache) {
         if (users != null) {
             for (Object user : users) {
                 if (user instanceof User) {
                     putUser((User) user, fromCache);
+                } else if (user instanceof com.mimezo.tl2.TlObject) {
+                    com.mimezo.tl2.TlObject legacy = (com.mimezo.tl2.TlObject) user;
+                    com.mimezo.tgnet.NativeByteBuffer buffer = new com.mimezo.tgnet.NativeByteBuffer(legacy.getSize());
+                    legacy.write(buffer);
+                    buffer.position(0);
+                    putUser(User.Companion.unsafeDecodeFull(buffer), fromCache);
                 }
             }
         }
@@ -465,12 +469,6 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return true;
     }
 
-    /** The user held under {@code id}; null when none is held. */
-    public UserItem getUser(long id) {
-        User user = users.get(id);
-        return user instanceof UserItem ? (UserItem) user : null;
-    }
-
     /**
      * Signs the account out: its saved state is cleared and the screens are told.
      * @param type why the logout happens (1: asked by the user)
@@ -523,20 +521,6 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return AppContext.applicationContext.getSharedPreferences("Notifications", Context.MODE_PRIVATE);
     }
 
-    /** The chats the calls have been handed (a group call's chat), by id. */
-    private final ConcurrentHashMap<Long, Chat> chats = new ConcurrentHashMap<>();
-
-    /** The chat held under {@code id}; null when none is held. */
-    public Chat getChat(long id) {
-        return chats.get(id);
-    }
-
-    public void putChat(Chat chat, boolean fromCache) {
-        if (chat != null && (!fromCache || !chats.containsKey(chat.getId()))) {
-            chats.put(chat.getId(), chat);
-        }
-    }
-
     /** The chats' full info the calls have been handed, by chat id. */
     private final ConcurrentHashMap<Long, ChatFullItem> chatFulls = new ConcurrentHashMap<>();
 
@@ -549,23 +533,6 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         if (chatFull != null) {
             chatFulls.put(chatFull.getId(), chatFull);
         }
-    }
-
-    /**
-     * The input peer of dialog {@code did}: a held user (a positive id), a held channel or any
-     * basic chat (a negative id); null for a user or channel this account doesn't hold.
-     */
-    public InputPeer getInputPeer(long did) {
-        if (did > 0) {
-            UserItem user = getUser(did);
-            return user != null ? new InputPeerUser(did, user.getAccessHash() != null ? user.getAccessHash() : 0L) : null;
-        }
-        Chat chat = getChat(-did);
-        if (chat instanceof Channel) {
-            Long accessHash = ((Channel) chat).getAccessHash();
-            return new InputPeerChannel(-did, accessHash != null ? accessHash : 0L);
-        }
-        return new InputPeerChat(-did);
     }
 
     /** The account's notification settings. */
@@ -583,21 +550,4 @@ public class MessagesController implements NotificationCenter.NotificationCenter
     public int requestTimeout = 90000;
     public int callConnectTimeout = 30000;
     public int callPacketTimeout = 10000;
-
-    /**
-     * Keeps users the call requests' replies carry (legacy schema objects): each is read into the
-     * net schema's form from its own bytes, the two schemas sharing the constructor ids.
-     */
-    public void putUsers(ArrayList<?> users, boolean fromCache) {
-        if (users == null) {
-            return;
-        }
-        for (Object user : users) {
-            com.mimezo.tl2.TlObject legacy = (com.mimezo.tl2.TlObject) user;
-            com.mimezo.tgnet.NativeByteBuffer buffer = new com.mimezo.tgnet.NativeByteBuffer(legacy.getSize());
-            legacy.write(buffer);
-            buffer.position(0);
-            putUser(User.Companion.unsafeDecodeFull(buffer), fromCache);
-        }
-    }
 }
