@@ -1085,6 +1085,31 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         }
     }
 
+    /**
+     * Of exactly two output devices, the one not selected becomes the output; a manual choice
+     * stops the automatic speaker switching.
+     */
+    public final void toggleOutputDevice() {
+        AudioDeviceManager router = AudioDeviceManager.Companion.getInstance();
+        List devices = router.getAvailableDevices();
+        if (devices.size() != 2) {
+            return;
+        }
+        AudioDevice next = (AudioDevice) (devices.indexOf(router.getSelectedDevice()) == 0 ? devices.get(1) : devices.get(0));
+        this.mediaFlags.toggledAudioDeviceManually = true;
+        setAudioDevice(next);
+    }
+
+    /** The camera sending video flips between front and back; nothing happens without one. */
+    public final void switchCamera() {
+        CallStateMarker videoState = this.videoState;
+        if (videoState instanceof CameraState) {
+            VideoCapturer capturer = ((CameraState) videoState).capturer;
+            capturer.switchCamera(capturer.cameraType != NativeVideoCapturerSource.FrontCamera);
+            getEventBus().post(OnCallParamsChanged.INSTANCE);
+        }
+    }
+
     public final void setAudioDevice(AudioDevice audioDevice) {
         Intrinsics.checkNotNullParameter(audioDevice, "audioDevice");
         AudioDeviceManager router = AudioDeviceManager.Companion.getInstance();

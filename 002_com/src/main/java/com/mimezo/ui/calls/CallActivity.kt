@@ -25,8 +25,24 @@ import com.mimezo.messenger.eventbus.OnAudioOutputSourceChanged
 import com.mimezo.messenger.eventbus.OnCallParamsChanged
 import com.mimezo.messenger.eventbus.OnCallSoundAmplitude
 import com.mimezo.messenger.eventbus.OnCallStateChanged
-import com.mimezo.messenger.voip.p2p.CallManager
-import com.mimezo.messenger.voip.p2p.CallManager.State
+import com.mimezo.call.Accepted
+import com.mimezo.call.Accepting
+import com.mimezo.call.CallEndReason
+import com.mimezo.call.CallManager2 as CallManager
+import com.mimezo.call.CallState
+import com.mimezo.call.ConfirmingState
+import com.mimezo.call.ConnectedState
+import com.mimezo.call.Connecting
+import com.mimezo.call.Ended
+import com.mimezo.call.Ending
+import com.mimezo.call.GeneratingDhKeys
+import com.mimezo.call.GeneratingDhKeysState
+import com.mimezo.call.Idle
+import com.mimezo.call.ReconnectingState
+import com.mimezo.call.RequestedState
+import com.mimezo.call.RequestedState2
+import com.mimezo.call.RequestingState
+import com.mimezo.messenger.voip.instance.NativeVideoStateType
 import com.mimezo.net.formattedFirstName
 import com.mimezo.clicks.ActionBarLayout
 import com.mimezo.ui.ActionBar.ActionBarMenuItem
@@ -60,7 +76,7 @@ import kotlin.time.toDuration
  */
 class CallActivity(
     val manager: CallManager,
-) : KotlinFragment<CallActivity.Views>(
+) : KotlinFragment(
     null,
     Theme.getStaticAppResourcesProvider(1, false),
 ), NotificationCenter.NotificationCenterDelegate {
@@ -228,7 +244,7 @@ class CallActivity(
      * that account.
      */
     init {
-        currentAccount = manager.account
+        currentAccount = manager.accountId
     }
 
     override fun createActionBar(context: Context): ActionBar {
@@ -274,7 +290,7 @@ class CallActivity(
                     addSubItem(
                         ActionBarItemType.Presentation.ordinal,
                         R.drawable.ic_screenshare_mob_24,
-                        manager.isPresentationActive.then(getString(R.string.VoipStopScreenSharing)) ?: getString(R.string.VoipStartScreenSharing),
+                        manager.isScreenShareActive.then(getString(R.string.VoipStopScreenSharing)) ?: getString(R.string.VoipStartScreenSharing),
                     ).apply {
                         setColors(
                             this@bar.getThemedColor("app_onSurface"),
@@ -298,9 +314,8 @@ class CallActivity(
                         // The preference is toggled first, so the manager and the menu item below
                         // all read the new value.
                         SharedConfig.toggleNoiseSupression()
-                        manager.setNoiseSuppression(SharedConfig.noiseSupression)
 
-                        val noiseMenuItem = views?.noiseMenuItem
+                        val noiseMenuItem = (views as Views?)?.noiseMenuItem
                         if (noiseMenuItem != null) {
                             noiseMenuItem.setSubtext(SharedConfig.noiseSupression.then(getString(R.string.PopupEnabled)) ?: getString(R.string.PopupDisabled))
                             noiseMenuItem.setIcon(SharedConfig.noiseSupression.then(R.drawable.ic_noise_suspension_unlock_24) ?: R.drawable.ic_noise_suspension_lock_24)
@@ -308,7 +323,7 @@ class CallActivity(
                     } else if (id == ActionBarItemType.Presentation.ordinal) {
                         // A false result means the share was not started. The user is asked to
                         // confirm, and the call is retried with true.
-                        if (!manager.togglePresentation()) {
+                        if (!manager.togglePresentation(false)) {
                             AlertDialog.Builder(context, resourceProvider).apply {
                                 setTitle(getString(R.string.VoipChatStartScreenCapture))
                                 setMessage(getString(R.string.VoipDialogStartScreenCapture))
@@ -347,7 +362,7 @@ class CallActivity(
 
     override fun didReceivedNotification(id: Int, account: Int, vararg args: Any?) {
         if (id == NotificationCenter.emojiLoaded) {
-            views?.emojisLayout?.checkEmojiLoaded()
+            (views as Views?)?.emojisLayout?.checkEmojiLoaded()
         }
     }
 
@@ -356,7 +371,7 @@ class CallActivity(
     }
 
     override fun onBackPressed(): Boolean {
-        val views = views ?: return super.onBackPressed()
+        val views = views as Views? ?: return super.onBackPressed()
 
         // If the emoji hint was showing, closing it uses up this back press and the call screen
         // stays open.
@@ -370,7 +385,7 @@ class CallActivity(
             clipChildren = false
         }
 
-        val user = messagesController.getUser(manager.userId)
+        val user = messagesController.getUser(manager.callCreationTime)
         // A second provider, created with true, is used only for notificationsLayout and
         // emojiRationalHint.
         val callResourceProvider = Theme.getStaticAppResourcesProvider(1, true)
@@ -383,7 +398,7 @@ class CallActivity(
             root.addView(this, createFrame(-1, -1))
 
             stopButton.setOnClickListener {
-                manager.togglePresentation()
+                manager.togglePresentation(false)
             }
         }
 
@@ -402,9 +417,9 @@ class CallActivity(
             onItemClickListener = ::onActionClick
             setConfiguration(
                 CallControlsView.CallConfiguration(
-                    isCameraEnabled = manager.isOutgoingVideoOrPresentationActive,
-                    isMicrophoneEnabled = manager.isMicrophoneEnabled,
-                    currentAudioDevice = manager.currentAudioDevice()
+                    isCameraEnabled = manager.isVideoActive,
+                    isMicrophoneEnabled = manager.microphoneEnabled,
+                    currentAudioDevice = manager.selectedAudioDevice
                 )
             )
             visibility = View.GONE
@@ -440,7 +455,7 @@ class CallActivity(
         val emojisLayout = CallEmojisLayout(context, resourceProvider).apply {
             visibility = View.GONE
             setOnClickListener {
-                val views = views ?: return@setOnClickListener
+                val views = views as Views? ?: return@setOnClickListener
                 // getUser may return null. A tap is then ignored, because the hint needs the user.
                 if (user == null) return@setOnClickListener
                 views.emojiRationalHint.toggle(user)
@@ -459,7 +474,7 @@ class CallActivity(
                     }
 
                     override fun onDecline() {
-                        manager.end(CallManager.EndReason.ClickDeclineButton)
+                        manager.endCall(CallEndReason.ClickDeclineButton)
                         finishFragment()
                     }
 
@@ -496,7 +511,7 @@ class CallActivity(
             noiseMenuItem = actionBar.menu?.getItem(ActionBarItemType.Other.ordinal)?.getSubItem(ActionBarItemType.NoiseSuppression.ordinal),
             presentationMenuItem = actionBar.menu?.getItem(ActionBarItemType.Other.ordinal)?.getSubItem(ActionBarItemType.Presentation.ordinal),
 
-            audioSourceDialog = AudioSourceDialog(context, resourceProvider, manager::switchAudioOutputDevice),
+            audioSourceDialog = AudioSourceDialog(context, resourceProvider, manager::setAudioDevice),
 
             videoViewMini = videoViewMini,
             videoView = videoView,
@@ -508,7 +523,7 @@ class CallActivity(
         return destroyed
     }
 
-    override fun getEventSubscriptions(): ArrayList<EventBus.EventKey<*>> = arrayListOf(
+    override fun getEventSubscriptions(): ArrayList<EventBus.EventKey> = arrayListOf(
         OnCallStateChanged,
         OnCallParamsChanged,
         OnAudioOutputSourceChanged,
@@ -520,7 +535,7 @@ class CallActivity(
             // The state is re-derived from the manager on every event. The setter drops repeats.
             state = convertToUiState(manager.state)
         } else if (event is OnCallSoundAmplitude) {
-            views?.avatarTitle?.setAmplitude(event.amplitude)
+            (views as Views?)?.avatarTitle?.setAmplitude(event.amplitude)
         } else if (event is OnCallParamsChanged) {
             updateControlsView()
             handleBottomNotification()
@@ -530,70 +545,70 @@ class CallActivity(
             val state = state
             updateUiState(state, state)
 
-            val views = views ?: return
+            val views = views as Views? ?: return
 
             views.presentationMenuItem?.setText(
-                manager.isPresentationActive.then(getString(R.string.VoipStopScreenSharing)) ?: getString(R.string.VoipStartScreenSharing)
+                manager.isScreenShareActive.then(getString(R.string.VoipStopScreenSharing)) ?: getString(R.string.VoipStartScreenSharing)
             )
 
             // Attaches the local and remote renderers only while that video is active, and
             // detaches them with null otherwise.
-            if (manager.isOutgoingVideoOrPresentationActive) {
-                manager.setOutgoingVideoSink(views.videoViewMini.renderer)
+            if (manager.isVideoActive) {
+                manager.cameraSink.switch(views.videoViewMini.renderer)
             } else {
-                manager.setOutgoingVideoSink(null)
+                manager.cameraSink.switch(null)
             }
 
-            if (manager.isRemoteVideoActive) {
-                manager.setRemoteVideoSink(views.videoView.renderer)
+            if ((manager.callActiveState == NativeVideoStateType.Active)) {
+                manager.screenSink.switch(views.videoView.renderer)
                 views.avatarTitle.setVideoMode(true)
             } else {
-                manager.setRemoteVideoSink(null)
+                manager.screenSink.switch(null)
                 views.avatarTitle.setVideoMode(false)
             }
         } else if (event is OnAudioOutputSourceChanged) {
             // Re-enables the output button that onActionClick disabled while a toggle was pending.
             updateControlsView()
-            views?.controlsView
+            (views as Views?)?.controlsView
                 ?.getViewOfType(ActionType.OutputDevice)
                 ?.apply {
                     isClickable = true
                     isEnabled = true
                 }
 
-            views?.audioSourceDialog?.recreateDialogIfNeeded()
+            (views as Views?)?.audioSourceDialog?.recreateDialogIfNeeded()
         }
     }
 
     private var currentVisibilityAnimator: AnimatorSet? = null
 
     fun updateControlsView() {
-        val views = views ?: return
+        val views = views as Views? ?: return
 
         views.controlsView.updateConfiguration(
             CallControlsView.CallConfiguration(
-                isCameraEnabled = manager.isOutgoingVideoOrPresentationActive,
-                isMicrophoneEnabled = manager.isMicrophoneEnabled,
-                currentAudioDevice = manager.currentAudioDevice()
+                isCameraEnabled = manager.isVideoActive,
+                isMicrophoneEnabled = manager.microphoneEnabled,
+                currentAudioDevice = manager.selectedAudioDevice
             )
         )
         views.controlsView.setItemEnabled(
             itemId = ActionType.RotateCamera,
-            enabled = manager.isOutgoingVideoOrPresentationActive && !manager.isPresentationActive
+            enabled = manager.isVideoActive && !manager.isScreenShareActive
         )
     }
 
     fun createUiStateChangeAnimator(oldState: UiState?, newState: UiState): AnimatorSet? {
-        val views = views ?: return null
+        val views = views as Views? ?: return null
 
         val animator = AnimatorSet()
 
         animator.playTogether(
             listOfNotNull(
-                createCrossFadeAnimation(views.avatarTitle, !manager.isPresentationActive),
-                createCrossFadeAnimation(views.presentationView, manager.isPresentationActive),
-                createCrossFadeAnimation(views.videoView, manager.isRemoteVideoActive),
-                createCrossFadeAnimation(views.videoViewMini, manager.isOutgoingVideoOrPresentationActive),
+                createCrossFadeAnimation(views.avatarTitle, !manager.isScreenShareActive),
+                createCrossFadeAnimation(views.presentationView, manager.isScreenShareActive),
+                createCrossFadeAnimation(views.videoView, (manager.callActiveState == NativeVideoStateType.Active)),
+                createCrossFadeAnimation(views.videoViewMini, manager.isVideoActive),
                 createCrossFadeAnimation(views.acceptDeclineView, newState is UiState.Init.Incoming),
                 createCrossFadeAnimation(views.controlsView, newState !is UiState.Init.Incoming),
                 createCrossFadeAnimation(views.emojisLayout, newState is UiState.Active),
@@ -648,12 +663,12 @@ class CallActivity(
     }
 
     fun updateUiState(oldState: UiState?, newState: UiState) {
-        views?.let { views ->
+        (views as Views?)?.let { views ->
             currentVisibilityAnimator?.cancel()
             currentVisibilityAnimator = createUiStateChangeAnimator(oldState, newState)
             currentVisibilityAnimator?.start()
 
-            views.videoViewMini.animateReveal(manager.isOutgoingVideoOrPresentationActive)
+            views.videoViewMini.animateReveal(manager.isVideoActive)
 
             if (newState is UiState.Init.Incoming) {
                 views.avatarTitle.translationY = 0f
@@ -670,7 +685,7 @@ class CallActivity(
             // check does not match Incoming states.
             val shouldShowSubtitle = newState is UiState.Init ||
                 newState is UiState.Connecting ||
-                newState is UiState.Reconnecting && !manager.wasConnected
+                newState is UiState.Reconnecting && !(manager.callConnectedTime > 0)
 
             // Connecting is matched before Active. The Active branch therefore covers Connected
             // and Reconnecting. Ending falls through to the connecting text.
@@ -682,7 +697,7 @@ class CallActivity(
                 is UiState.Init.Outgoing.ExchangingKeys -> getString(R.string.VoipExchangingKeys)
                 is UiState.Connecting -> getString(R.string.VoipConnecting)
                 is UiState.Ended -> getString(R.string.CallEndTitle)
-                is UiState.Active -> if (manager.wasConnected) updateDuration(true) else getString(R.string.VoipConnecting)
+                is UiState.Active -> if ((manager.callConnectedTime > 0)) updateDuration(true) else getString(R.string.VoipConnecting)
                 else -> getString(R.string.VoipConnecting)
             }
 
@@ -690,14 +705,14 @@ class CallActivity(
 
             // The reconnecting indicator is used only after the call has connected once. Before
             // that, Reconnecting shows the subtitle instead.
-            if (manager.wasConnected) {
+            if ((manager.callConnectedTime > 0)) {
                 views.avatarTitle.showReconnecting(newState is UiState.Reconnecting)
             }
         }
     }
 
     fun handleBottomNotification() {
-        val views = views ?: return
+        val views = views as Views? ?: return
 
         // Outside Active, every notification is cleared first. The checks below still run and may
         // add some back.
@@ -705,10 +720,10 @@ class CallActivity(
             views.notificationsLayout.removeAll()
         }
 
-        val isMicrophoneEnabled = manager.isMicrophoneEnabled
-        val isRemoteMicrophoneEnabled = manager.isRemoteMicrophoneEnabled
-        val isRemoteVideoEnabled = manager.isRemoteVideoActive
-        val isOutgoingVideoEnabled = manager.isOutgoingVideoOrPresentationActive
+        val isMicrophoneEnabled = manager.microphoneEnabled
+        val isRemoteMicrophoneEnabled = manager.isAudioAllowed
+        val isRemoteVideoEnabled = (manager.callActiveState == NativeVideoStateType.Active)
+        val isOutgoingVideoEnabled = manager.isVideoActive
         // Shown when we send video but the peer sends none.
         val isUserCameraOff = !isRemoteVideoEnabled && isOutgoingVideoEnabled
 
@@ -718,7 +733,7 @@ class CallActivity(
             views.notificationsLayout.removeNotification(NotificationType.YourMicroOff)
         }
 
-        val user = messagesController.getUser(manager.userId)
+        val user = messagesController.getUser(manager.callCreationTime)
 
         if (!isRemoteMicrophoneEnabled && user != null) {
             views.notificationsLayout.addNotification(NotificationType.UserMicroOff, user.formattedFirstName(R.string.VoipUserMicrophoneIsOff), true)
@@ -736,11 +751,11 @@ class CallActivity(
     fun updateDuration(forceSubtitle: Boolean = false): String {
         // Duration is in milliseconds and is truncated to whole seconds. For example, 65_999 ms
         // becomes 65 s.
-        val seconds = manager.duration / 1000
+        val seconds = manager.callDuration / 1000
 
         val formatted = seconds.toDuration(DurationUnit.SECONDS).formatDuration()
 
-        val views = views
+        val views = views as Views?
 
         // Reschedules itself every 1000 ms while the call is Active, the fragment is not paused
         // and views exist. It stops when any of these fails, and onResume starts it again.
@@ -808,11 +823,11 @@ class CallActivity(
             }
 
             ActionType.OutputDevice -> {
-                val views = views
+                val views = views as Views?
 
                 // When the output cannot simply be toggled, the device picker dialog is shown
                 // instead.
-                if (!manager.canToggleOutputDevice()) {
+                if (!manager.hasTwoAudioDevices()) {
                     views?.audioSourceDialog?.show()
                     return
                 }
@@ -832,7 +847,7 @@ class CallActivity(
             ActionType.RotateCamera -> {
                 manager.switchCamera()
 
-                val drawable = (views?.controlsView
+                val drawable = ((views as Views?)?.controlsView
                     ?.getViewOfType(ActionType.RotateCamera)
                     ?.drawableIcon as? Animatable)
 
@@ -841,48 +856,33 @@ class CallActivity(
 
             ActionType.End -> {
                 // Disabled at once so a second tap cannot end the call twice.
-                views?.controlsView?.setItemEnabled(ActionType.End, false)
+                (views as Views?)?.controlsView?.setItemEnabled(ActionType.End, false)
 
                 finishFragment()
-                manager.end(CallManager.EndReason.ClickDeclineButton)
+                manager.endCall(CallEndReason.ClickDeclineButton)
             }
         }
     }
 
     private fun accept() {
-        manager.accept()
+        manager.acceptCall()
     }
 
-    fun convertToUiState(state: CallManager.State): UiState {
+    fun convertToUiState(state: CallState): UiState {
         return when (state) {
-            is State.Idle -> UiState.Idle
-            is State.Init.Incoming -> {
-                // Only Requested maps to Ringing. Every other incoming state is shown as
-                // ExchangingKeys.
-                if (state is State.Init.Incoming.Requested) {
-                    UiState.Init.Incoming.Ringing
-                } else {
-                    UiState.Init.Incoming.ExchangingKeys
-                }
-            }
-
-            is State.Init.Outgoing -> {
-                if (state is State.Init.Outgoing.Requesting) {
-                    UiState.Init.Outgoing.Requesting
-                } else if (state is State.Init.Outgoing.Requested) {
-                    UiState.Init.Outgoing.Ringing
-                } else if (state is State.Init.Outgoing.GeneratingDhKeys) {
-                    UiState.Init.Outgoing.ExchangingKeys
-                } else {
-                    UiState.Init.Outgoing.Ringing
-                }
-            }
-
-            is State.Connecting -> UiState.Connecting(state.isOutgoing)
-            is State.Connected -> UiState.Connected(state.isOutgoing)
-            is State.Ending -> UiState.Ending(state.isOutgoing)
-            is State.Ended -> UiState.Ended(state.isOutgoing)
-            is State.Reconnecting -> UiState.Reconnecting(state.isOutgoing)
+            is Idle -> UiState.Idle
+            // Only Requested maps to Ringing. Every other incoming state is shown as ExchangingKeys.
+            is RequestedState -> UiState.Init.Incoming.Ringing
+            is GeneratingDhKeys, is Accepting, is Accepted -> UiState.Init.Incoming.ExchangingKeys
+            is GeneratingDhKeysState, is RequestingState -> UiState.Init.Outgoing.Requesting
+            is RequestedState2 -> UiState.Init.Outgoing.Ringing
+            is ConfirmingState -> UiState.Init.Outgoing.ExchangingKeys
+            is Connecting -> UiState.Connecting(state.isOutgoing)
+            is ConnectedState -> UiState.Connected(state.isOutgoing)
+            is Ending -> UiState.Ending(state.isOutgoing)
+            is Ended -> UiState.Ended(state.isOutgoing)
+            is ReconnectingState -> UiState.Reconnecting(state.isOutgoing)
+            else -> UiState.Init.Outgoing.Ringing
         }
     }
 }
