@@ -212,6 +212,11 @@ public class Theme {
         }
     }
 
+    /** The provider of one app in a fixed theme: the dark one, or the day one, whatever the current theme is. */
+    public static AppResourcesProvider getStaticAppResourcesProvider(int appId, boolean dark) {
+        return new AppResourcesProvider(appId, dark ? nightTheme : lightTheme);
+    }
+
     public static Drawable createRoundRectDrawable(int rad, int defaultColor) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);

@@ -67,6 +67,21 @@ public class ActionBar extends FrameLayout {
         addView(titleTextView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.START));
     }
 
+    private ActionBarMenu menu;
+
+    /** The bar's item row at its end (made on the first call). */
+    public ActionBarMenu createMenu() {
+        if (menu == null) {
+            menu = new ActionBarMenu(getContext(), this);
+            addView(menu, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, Gravity.END));
+        }
+        return menu;
+    }
+
+    public ActionBarMenu getMenu() {
+        return menu;
+    }
+
     public static int getCurrentActionBarHeight() {
         return AndroidUtilities.dp(getCurrentActionBarHeightDp());
     }
