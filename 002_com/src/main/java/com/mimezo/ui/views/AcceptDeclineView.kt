@@ -161,7 +161,7 @@ class AcceptDeclineView(
      * Each jump that ends while still Jumping starts another 3000ms jump. FirstJump moves to
      * SecondJump and any later jump to NextJump, keeping the new animator so it can be cancelled.
      */
-    private var demoAnimatorListenerAdapter: AnimatorListenerAdapter = object : AnimatorListenerAdapter() {
+    private val demoAnimatorListenerAdapter: AnimatorListenerAdapter by lazy { object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             val state = currentState
             if (state !is State.Jumping) return
@@ -196,7 +196,7 @@ class AcceptDeclineView(
                 }
             }
         }
-    }
+    } }
 
     init {
         val bText = getString(R.string.VoipSwipeUpToAnswer)
