@@ -212,11 +212,11 @@ class CallControlsView(
                         if (!device) {
                             lottieDrawable.currentFrame = lottieDrawable.framesCount - 1
                         }
-                        setAnimated(DrawableIcon(lottieDrawable), animateScale = false, animateAlpha = false)
+                        setAnimated(DrawableIcon(lottieDrawable), animateSize = false, animateOnStart = false)
                     } else {
                         setAnimated(
                             IconResId(VoipHelperBeta.audioDeviceIcon(audioDevice)),
-                            animateScale = false
+                            animateSize = false
                         )
                     }
                 }
@@ -237,13 +237,13 @@ class CallControlsView(
 
         view.setCustomColors(
             AppMaterialComponents.Colors(
-                onBackground = getThemedColor("app_onBackground"),
-                ripple = getThemedColor("app_onBackground").colorWithOpacityFloat(.5f),
-                container = if (type == ActionType.End) getThemedColor("app_errorContainer")
+                textColor = getThemedColor("app_onBackground"),
+                pressedColor = getThemedColor("app_onBackground").colorWithOpacityFloat(.5f),
+                backgroundColor = if (type == ActionType.End) getThemedColor("app_errorContainer")
                     else getThemedColor("app_surface"),
-                highlightRipple = getThemedColor("app_surface"),
-                highlightContainer = getThemedColor("app_surface"),
-                0f
+                textColorDisabled = getThemedColor("app_surface"),
+                backgroundColorDisabled = getThemedColor("app_surface"),
+                elevation = 0f
             )
         )
         // The tag is what getViewOfType and the click handler use to identify the button.
@@ -253,7 +253,7 @@ class CallControlsView(
                 // Disabled Lottie icons start on their last frame, and the highlight is set
                 // without animation.
                 if (!enabled) icon.currentFrame = icon.framesCount - 1
-                view.setDrawableIcon(icon, animated = false)
+                view.setDrawableIcon(icon, startAnimation = false)
                 (view as? IconButtonViewHighlightable)?.setHighlight(enabled, false)
             }
             is Int -> {
@@ -261,7 +261,7 @@ class CallControlsView(
                 view.isEnabled = enabled
             }
             is Drawable -> {
-                view.setDrawableIcon(icon, animated = false)
+                view.setDrawableIcon(icon, startAnimation = false)
                 view.isEnabled = enabled
             }
         }

@@ -49,6 +49,15 @@ open class StyledClickableView(
         invalidate()
     }
 
+    /** Colours of the caller's own instead of a style's. */
+    open fun setCustomColors(colors: AppMaterialComponents.Colors) {
+        this.style = null
+        this.colors = colors
+        updateBackground()
+        elevation = colors.elevation
+        invalidate()
+    }
+
     fun updateViewBounds(width: Int, height: Int) {
         viewBounds.set(paddingLeft, paddingTop, paddingLeft + width, paddingTop + height)
         background?.setBounds(viewBounds)

@@ -19,7 +19,7 @@ import com.mimezo.ui.framework.utils.then
 import com.mimezo.ui.framework.views.StyledClickableView
 import kotlin.math.max
 
-class IconButtonView(
+open class IconButtonView(
     context: Context,
     override val resourcesProvider: Theme.ResourcesProvider?,
 ) : StyledClickableView(context, resourcesProvider) {
