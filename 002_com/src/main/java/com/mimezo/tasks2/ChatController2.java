@@ -58,7 +58,7 @@ public class ChatController2 {
      * {@code notify} false sends it silently, a {@code scheduleDate} other than 0 schedules it. A
      * text that is empty or only blanks is not sent. The screens are told of the pending message
      * (newMessagesReceived), then of its server id (messageReceivedByServer) or of the failure
-     * (messageSendError).
+     * (messageSendError); the server's answer (Updates) is applied after that.
      */
     public void sendMessage(String message, long peer, ChatItem replyToMsg, ChatItem replyToTopMsg, boolean searchLinks,
                             ArrayList<MessageEntity> entities, ReplyMarkup replyMarkup, HashMap<String, String> params,
@@ -97,6 +97,9 @@ public class ChatController2 {
                     notificationCenter.postNotificationName(NotificationCenter.messageSendError, pendingId, peer, error);
                 }
             });
+            if (response instanceof Updates) {
+                MessagesController.getInstance(currentAccount).processUpdates((Updates) response, false);
+            }
             return Unit.INSTANCE;
         });
     }

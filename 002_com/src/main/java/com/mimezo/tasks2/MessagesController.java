@@ -2,13 +2,12 @@ package com.mimezo.tasks2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-
 import android.os.Bundle;
 
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.location4.FileLocation;
-import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.ImageLocation;
+import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.Utilities;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnUpdateLoginToken;
