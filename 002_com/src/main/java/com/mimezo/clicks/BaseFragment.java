@@ -30,6 +30,8 @@ public abstract class BaseFragment {
     protected View fragmentView;
     protected ActionBar actionBar;
     protected ActionBarLayout parentLayout;
+    /** Whether the screen is not the resumed one: before its first resume and from a pause to the next resume. */
+    protected boolean isPaused = true;
     protected Bundle arguments;
     protected Dialog visibleDialog;
     protected int currentAccount = UserConfig.selectedAccount;
@@ -84,9 +86,11 @@ public abstract class BaseFragment {
     }
 
     public void onResume() {
+        isPaused = false;
     }
 
     public void onPause() {
+        isPaused = true;
         if (visibleDialog != null && dismissDialogOnPause(visibleDialog)) {
             dismissCurrentDialog();
         }

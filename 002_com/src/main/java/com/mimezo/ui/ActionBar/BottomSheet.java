@@ -2,6 +2,7 @@ package com.mimezo.ui.ActionBar;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -11,9 +12,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.mimezo.clicks.Theme;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.UserConfig;
+
+import java.util.ArrayList;
 
 /**
  * A dialog that sits at the bottom of the screen and holds one view: the custom view, or a
@@ -31,6 +38,114 @@ public class BottomSheet extends Dialog {
     private boolean dismissed;
     private float startY;
     private boolean dragging;
+    private CharSequence title;
+    private boolean applyBottomPadding;
+    private boolean applyNavigationPadding;
+    private DialogInterface.OnDismissListener onPreDismissListener;
+    /** The rows setItems made, in their order. */
+    public final ArrayList<View> itemViews = new ArrayList<>();
+
+    /** One row of a sheet's list: an icon and a text. */
+    public static class BottomSheetCell extends FrameLayout {
+        private final ImageView imageView;
+        private final TextView textView;
+
+        public BottomSheetCell(Context context, Theme.ResourcesProvider resourcesProvider) {
+            super(context);
+            int color = Theme.getColor("app_onBackground", resourcesProvider);
+            imageView = new ImageView(context);
+            imageView.setColorFilter(color);
+            addView(imageView, new LayoutParams(AndroidUtilities.dp(24), AndroidUtilities.dp(24), Gravity.CENTER_VERTICAL | Gravity.START));
+            textView = new TextView(context);
+            textView.setTextColor(color);
+            textView.setTextSize(16);
+            LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL | Gravity.START);
+            params.leftMargin = AndroidUtilities.dp(48);
+            addView(textView, params);
+            setPadding(AndroidUtilities.dp(21), 0, AndroidUtilities.dp(21), 0);
+            setMinimumHeight(AndroidUtilities.dp(48));
+        }
+
+        public void setTextAndIcon(CharSequence text, int icon) {
+            textView.setText(text);
+            imageView.setImageResource(icon);
+        }
+
+        public void setTextColor(int color) {
+            textView.setTextColor(color);
+        }
+
+        public void setIconColor(int color) {
+            imageView.setColorFilter(color);
+        }
+    }
+
+    /** Makes a sheet with a title and the options a caller sets on it. */
+    public static class Builder {
+        private final BottomSheet sheet;
+
+        public Builder(Context context, boolean needFocus, Theme.ResourcesProvider resourcesProvider) {
+            sheet = new BottomSheet(context, needFocus, resourcesProvider);
+        }
+
+        public Builder setTitle(CharSequence title, boolean big) {
+            sheet.title = title;
+            return this;
+        }
+
+        public Builder setApplyBottomPadding(boolean value) {
+            sheet.applyBottomPadding = value;
+            return this;
+        }
+
+        public Builder setApplyNavigationPadding(boolean value) {
+            sheet.applyNavigationPadding = value;
+            return this;
+        }
+
+        /** Called as the sheet starts to close, before it is gone. */
+        public Builder setOnPreDismissListener(DialogInterface.OnDismissListener listener) {
+            sheet.onPreDismissListener = listener;
+            return this;
+        }
+
+        public BottomSheet create() {
+            return sheet;
+        }
+    }
+
+    /**
+     * Shows the items as rows under the title (each with its icon); a tap on a row closes the sheet
+     * and tells the listener the row's index.
+     */
+    public void setItems(CharSequence[] items, int[] icons, DialogInterface.OnClickListener onClick) {
+        LinearLayout list = new LinearLayout(getContext());
+        list.setOrientation(LinearLayout.VERTICAL);
+        list.setPadding(0, AndroidUtilities.dp(8), 0, (applyBottomPadding ? AndroidUtilities.dp(8) : 0) + (applyNavigationPadding ? AndroidUtilities.navigationBarHeight : 0));
+        if (title != null) {
+            TextView titleView = new TextView(getContext());
+            titleView.setText(title);
+            titleView.setTextSize(16);
+            titleView.setTextColor(Theme.getColor("app_onSurfaceVariant", resourcesProvider));
+            titleView.setPadding(AndroidUtilities.dp(21), AndroidUtilities.dp(8), AndroidUtilities.dp(21), AndroidUtilities.dp(8));
+            list.addView(titleView);
+        }
+        itemViews.clear();
+        for (int i = 0; i < items.length; i++) {
+            BottomSheetCell cell = new BottomSheetCell(getContext(), resourcesProvider);
+            cell.setTextAndIcon(items[i], icons != null ? icons[i] : 0);
+            int index = i;
+            cell.setOnClickListener(v -> {
+                dismiss();
+                if (onClick != null) {
+                    onClick.onClick(this, index);
+                }
+            });
+            itemViews.add(cell);
+            list.addView(cell);
+        }
+        setCustomView(list);
+    }
 
     public BottomSheet(Context context, boolean needFocus) {
         this(context, needFocus, null);
@@ -143,6 +258,9 @@ public class BottomSheet extends Dialog {
 
     @Override
     public void dismiss() {
+        if (onPreDismissListener != null) {
+            onPreDismissListener.onDismiss(this);
+        }
         dismissed = true;
         super.dismiss();
     }

@@ -111,7 +111,7 @@ class CallActivity(
                 return
             }
 
-            layout.presentFragment(activity, show, animate, addToStack, force)
+            layout.presentFragment(activity, false, !animate)
         }
 
         private fun onDestroy() {
@@ -188,6 +188,9 @@ class CallActivity(
      * matches only the Outgoing states. Active covers Connecting, Reconnecting and Connected.
      * Ending and Ended are not Active.
      */
+    /** The action bar's item ids, as ordinals (-1 is the back button). */
+    private enum class ActionBarItemType { Other, NoiseSuppression, Presentation }
+
     sealed interface UiState {
         sealed interface Init : UiState {
             sealed interface Incoming : UiState {
@@ -417,9 +420,9 @@ class CallActivity(
             onItemClickListener = ::onActionClick
             setConfiguration(
                 CallControlsView.CallConfiguration(
-                    isCameraEnabled = manager.isVideoActive,
+                    isCameraActive = manager.isVideoActive,
                     isMicrophoneEnabled = manager.microphoneEnabled,
-                    currentAudioDevice = manager.selectedAudioDevice
+                    audio = manager.selectedAudioDevice
                 )
             )
             visibility = View.GONE
@@ -438,7 +441,7 @@ class CallActivity(
             visibility = View.GONE
             // The mini video moves up by whatever offset the notification stack reports, so the
             // two keep the same relative position.
-            notificationsLayout.setOnOffsetYChanged { offset ->
+            notificationsLayout.onOffsetYChanged = { offset ->
                 translationY = -offset.toFloat()
             }
             root.addView(this, createFrame(115.dp, 180.dp, Gravity.BOTTOM or Gravity.END, rightMargin = 16.dp, bottomMargin = 12.dp + bottomNavigationBarPadding + 66.dp + 16.dp))
@@ -587,13 +590,13 @@ class CallActivity(
 
         views.controlsView.updateConfiguration(
             CallControlsView.CallConfiguration(
-                isCameraEnabled = manager.isVideoActive,
+                isCameraActive = manager.isVideoActive,
                 isMicrophoneEnabled = manager.microphoneEnabled,
-                currentAudioDevice = manager.selectedAudioDevice
+                audio = manager.selectedAudioDevice
             )
         )
         views.controlsView.setItemEnabled(
-            itemId = ActionType.RotateCamera,
+            type = ActionType.RotateCamera,
             enabled = manager.isVideoActive && !manager.isScreenShareActive
         )
     }
@@ -849,7 +852,7 @@ class CallActivity(
 
                 val drawable = ((views as Views?)?.controlsView
                     ?.getViewOfType(ActionType.RotateCamera)
-                    ?.drawableIcon as? Animatable)
+                    ?.getDrawableIcon() as? Animatable)
 
                 drawable?.start()
             }

@@ -18,7 +18,7 @@ import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.dp
 import com.mimezo.ui.framework.views.AppTextView
 
-class EmojiRationalHint(context: Context, private val resourcesProvider: Theme.ResourcesProvider?) :
+class EmojiRationalHint(context: Context, override val resourcesProvider: Theme.ResourcesProvider?) :
     FrameLayout(context),
     Themable {
     val emojiRationalTextView = AppTextView(context).apply {
@@ -41,8 +41,6 @@ class EmojiRationalHint(context: Context, private val resourcesProvider: Theme.R
         scaleY = 0.8f
         visibility = GONE
     }
-
-    override fun getResourcesProvider(): Theme.ResourcesProvider? = resourcesProvider
 
     fun toggle(user: UserItem) {
         // This follows the shown flag, not the running animation, so a tap in the middle of a fade

@@ -3,10 +3,10 @@ package com.mimezo.messenger.voip.group
 import android.os.SystemClock
 import com.mimezo.core.logging.Loggable
 import com.mimezo.core.manager.LogsManager
-import com.mimezo.messenger.AccountInstance
 import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
+import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.audio.AudioDevice
@@ -98,10 +98,15 @@ import kotlin.random.Random
 import org.webrtc.VideoSink
 
 class GroupCallManager(
-    accountId: Int,
+    val currentAccount: Int,
     val inputGroupCall: InputGroupCall,
     val chatId: Long?
-) : AccountInstance(accountId), Loggable {
+) : Loggable {
+
+    val eventBus: EventBus get() = EventBus.getInstance(currentAccount)
+    val connectionsManager: ConnectionsManager get() = ConnectionsManager.getInstance(currentAccount)
+    val messagesController: MessagesController get() = MessagesController.getInstance(currentAccount)
+    val userConfig: UserConfig get() = UserConfig.getInstance(currentAccount)
 
     var audioLevelsCallback: ((IntArray, FloatArray, BooleanArray) -> Unit)? = null
 

@@ -17,9 +17,9 @@ class AudioSourceDialog(
         private val onNewDeviceSelected: (AudioDevice) -> Unit
 ) {
     private val availableDevices: List<AudioDevice>
-        get() = AudioDeviceManager.getInstance().getAvailableDevices()
-    private val selectedDevice: AudioDevice
-        get() = AudioDeviceManager.getInstance().getSelectedDevice()
+        get() = AudioDeviceManager.getInstance().availableDevices
+    private val selectedDevice: AudioDevice?
+        get() = AudioDeviceManager.getInstance().selectedDevice
 
     private var dialog: BottomSheet? = null
 

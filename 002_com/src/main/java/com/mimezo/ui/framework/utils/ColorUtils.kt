@@ -7,6 +7,9 @@ import kotlin.math.roundToInt
 
 fun colorWithOpacityFloat(color: Int, opacity: Float) = color.withOpacityFloat(opacity)
 
+@JvmName("colorWithOpacityFloatOf")
+fun Int.colorWithOpacityFloat(opacity: Float) = withOpacityFloat(opacity)
+
 fun Int.withOpacityInt(opacity: Int) =
     Color.argb(opacity, Color.red(this), Color.green(this), Color.blue(this))
 

@@ -6,6 +6,8 @@ import com.mimezo.messenger.LocaleController
  * These wrappers only forward to LocaleController; behaviour, including any fallback, lives there.
  */
 fun getString(res: Int): String = LocaleController.getString(null, res)
+@JvmName("getStringOf")
+fun Int.getString(): String = getString(this)
 fun formatString(res: Int, vararg args: Any?): String = LocaleController.formatString(null, res, *args)
 fun localeFormatStringSimple(string: String, vararg args: Any?): String =
     LocaleController.formatStringSimple(string, *args)
