@@ -11,13 +11,11 @@ import com.mimezo.calls.SoundPlayer;
 import com.mimezo.calls.SoundState;
 import com.mimezo.calls.VideoCapturer;
 import com.mimezo.tgnet.ConnectionsManager;
-import com.mimezo.events2.Event;
 import com.mimezo.events2.EventBus;
 import com.mimezo.events2.EventKey;
-import com.mimezo.events2.EventReceiver;
-import com.mimezo.events2.OnCallParamsChanged;
+import com.mimezo.messenger.eventbus.OnCallParamsChanged;
 import com.mimezo.events2.OnNetworkConnectionChanged;
-import com.mimezo.events2.OnPermissionsResult;
+import com.mimezo.messenger.eventbus.OnPermissionsResult;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.logging.BaseLogger;
 import com.mimezo.logging.TaggedLogging;
@@ -39,7 +37,7 @@ import java.util.Map;
  * Keeps track of call managers by call id and which one is current. Also receives permission
  * results for the call service.
  */
-public final class CallManager implements TaggedLogging, EventReceiver {
+public final class CallManager implements TaggedLogging, com.mimezo.messenger.eventbus.EventBus.EventReceiver {
 
     @Override
     public final BaseLogger asLogger() {
@@ -47,15 +45,15 @@ public final class CallManager implements TaggedLogging, EventReceiver {
     }
 
     @Override
-    public final void onEvent(Event event) {
+    public final void onEvent(com.mimezo.messenger.eventbus.EventBus.Event event) {
         if (event instanceof OnPermissionsResult) {
             // Unsubscribes on the first permission result, so each subscription handles exactly
             // one result.
-            EventBus.GLOBAL.unsubscribe(this, OnPermissionsResult.KEY);
+            com.mimezo.messenger.eventbus.EventBus.getGlobalInstance().unsubscribe(this, OnPermissionsResult.Companion);
             OnPermissionsResult evt = (OnPermissionsResult) event;
             // The call service goes to the foreground only when permission was granted and a
             // current call exists. The service instance may be null.
-            if (evt.result.granted && hasActiveCall()) {
+            if (evt.getResult().getGranted() && hasActiveCall()) {
                 CallService instance = CallService.instance;
                 if (instance != null) {
                     instance.startCallForeground();

@@ -27,7 +27,7 @@ import com.mimezo.messenger.audio.AudioDevice;
 import com.mimezo.messenger.audio.AudioDeviceManager;
 import com.mimezo.messenger.voip.instance.NativeVideoCapturerSource;
 import com.mimezo.messenger.voip.instance.NativeVideoStateType;
-import com.mimezo.calls.InitCallDebugSender;
+import com.mimezo.messenger.voip.InitCallDebugSender;
 import com.mimezo.calls.RingingCallManager;
 import com.mimezo.messenger.voip.ScreenProximityManager;
 import com.mimezo.calls.ServerConfigHolder;
@@ -322,7 +322,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 str = "_" + phoneCall.getClass().getSimpleName();
             } catch (Throwable unused) {
             }
-            InitCallDebugSender.logAsync(phoneCall.getId(), "on_call_update".concat(str));
+            InitCallDebugSender.logStepAsync(phoneCall.getId(), "on_call_update".concat(str));
             CallManager2 callById2 = CallManager.getCallById(phoneCall.getId());
             if (phoneCall instanceof PhoneCallRequested) {
                 PhoneCallRequested phoneCallRequested = (PhoneCallRequested) phoneCall;
@@ -524,10 +524,10 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         CallStateMarker videoState = this.videoState;
         if (videoState instanceof IdleState) {
             setVideoState(WaitingForPermissionState.INSTANCE);
-            VoipProjectionService voipProjectionService = VoipProjectionService.instance;
+            VoipProjectionService voipProjectionService = VoipProjectionService.Companion.getInstance();
             Context context = AppContext.applicationContext;
             if (context != null) {
-                if (VoipProjectionService.instance == null) {
+                if (VoipProjectionService.Companion.getInstance() == null) {
                     if (BuildVars.LOGS_ENABLED) {
                         BaseLogger loggerFor3 = AndroidLogger.defaultLogger;
                         loggerFor3.debug("Starting screen sharing...");
@@ -1386,14 +1386,14 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             WaitingState screenShareState = (WaitingState) videoState;
             if (screenShareState instanceof StreamingState) {
                 setVideoState(IdleState.INSTANCE);
-                VoipProjectionService voipProjectionService = VoipProjectionService.instance;
+                VoipProjectionService voipProjectionService = VoipProjectionService.Companion.getInstance();
                 ScreenCaptureHelper.stopCapture();
             } else {
                 if (!(screenShareState instanceof WaitingForPermissionState)) {
                     throw new ParcelRuntimeException(6);
                 }
                 setVideoState(IdleState.INSTANCE);
-                VoipProjectionService voipProjectionService2 = VoipProjectionService.instance;
+                VoipProjectionService voipProjectionService2 = VoipProjectionService.Companion.getInstance();
                 ScreenCaptureHelper.stopCapture();
             }
         }

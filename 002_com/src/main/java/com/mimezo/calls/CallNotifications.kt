@@ -23,6 +23,7 @@ import com.mimezo.messenger.voip.group.service.GroupCallServiceHelpers as CallHe
 import com.mimezo.homecountry.SessionUtils
 import com.mimezo.logging.AndroidLogger
 import com.mimezo.messenger.R
+import com.mimezo.messenger.voip.InitCallDebugSender
 import com.mimezo.messenger.voip.RingingCallReceiver
 import com.mimezo.messenger.voip.RingingCallService
 import com.mimezo.support.Strings2

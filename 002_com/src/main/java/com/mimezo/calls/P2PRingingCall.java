@@ -145,7 +145,7 @@ public final class P2PRingingCall implements RingingCall {
         Long accessHash;
         // A missing access hash is sent as 0.
         DiscardCall discardCall = new DiscardCall(SessionUtils.isSessionActive(call),
-                new InputPhoneCall(call.id, (accessHash = SessionUtils.getSessionId(call)) != null ? accessHash.longValue() : 0L), 0, tlPhoneCallDiscardReason, 0L);
+                new InputPhoneCall(call.getId(), (accessHash = SessionUtils.getSessionId(call)) != null ? accessHash.longValue() : 0L), 0, tlPhoneCallDiscardReason, 0L);
         ConnectionsManager.getInstance(this.account).sendRequest(discardCall, null, 2);
     }
 
@@ -185,7 +185,7 @@ public final class P2PRingingCall implements RingingCall {
     @Override
     public final void reportTimeout() {
         PhoneCallRequested call = this.call;
-        long callId = call.id;
+        long callId = call.getId();
         Long accessHash = SessionUtils.getSessionId(call);
         long hash = accessHash != null ? accessHash.longValue() : 0L;
         InputPhoneCall inputPhoneCall = new InputPhoneCall(callId, hash);

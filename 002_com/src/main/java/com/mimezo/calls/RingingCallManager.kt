@@ -45,6 +45,7 @@ object RingingCallManager : EventReceiver, TaggedLogging {
      */
     var nextCallSequence = 212
     var state: CallTransition = IdleCallState.INSTANCE
+        private set
 
     // Push grace period, shorter on EMUI devices
     private val pushMinTime: Long

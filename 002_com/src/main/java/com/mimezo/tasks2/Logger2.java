@@ -16,6 +16,18 @@ public final class Logger2 {
         Log.e(TAG, "", e);
     }
 
+    public static void logMessage(String message) {
+        Log.d(TAG, message);
+    }
+
+    /**
+     * An event of the Java event classes (com.mimezo.events) for the account, written to the app
+     * log with its parameters: nothing in this app sends those events on to the analytics.
+     */
+    public static void sendEvent(com.mimezo.tasks.Action event, int account) {
+        Log.i(TAG, "event " + event.getName() + " (account " + account + "): " + event.getParams());
+    }
+
     /** A dialog id above 0 is a user's chat. */
     public static boolean isUserDialog(long dialogId) {
         return dialogId > 0;

@@ -7,6 +7,11 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.mimezo.call.CallManager;
+import com.mimezo.call.CallManager2;
+import com.mimezo.calls.GroupRingingCall;
+import com.mimezo.calls.RingingCall;
+import com.mimezo.calls.RingingCallManager;
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
@@ -14,12 +19,16 @@ import com.mimezo.core.manager.permissions.PermissionResult;
 import com.mimezo.core.manager.permissions.PermissionSource;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnPermissionsResult;
+import com.mimezo.messenger.voip.ScreenCaptureHelper;
+import com.mimezo.messenger.voip.group.GroupCallManager;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.tasks2.UserConfig;
+import com.mimezo.ui.calls.CallActivity;
 import com.mimezo.ui.framework.navigation.NavigationKt;
+import com.mimezo.ui.groupcalls.GroupCallIncomingActivity;
 import com.mimezo.ui.framework.utils.AndroidUtilitiesKt;
 
 import java.util.List;
@@ -132,6 +141,10 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 520) {
+            // The screen capture permission a call asked for to share the screen.
+            ScreenCaptureHelper.onCaptureResult(this, resultCode, data);
+        }
         BaseFragment last = actionBarLayout.getLastFragment();
         if (last != null) {
             last.onActivityResultFragment(requestCode, resultCode, data);
@@ -149,7 +162,9 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
      * Intents from the app's notifications, receivers and links name the account they are for
      * ("currentAccount"); the screens then work on that account. An open-chat intent
      * ("com.tmessages.openchat...", from OpenChatReceiver) opens the chat of its "userId" or "chatId"
-     * over the main screen.
+     * over the main screen. A call's notifications open its screen: "voip" the current one-to-one
+     * call's, "open_incoming_group_call" and "accept_incoming_group_call" the ringing call's of
+     * their "id" (answered with the latter).
      */
     private void handleIntent(Intent intent) {
         if (intent == null) {
@@ -171,6 +186,38 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
                 }
                 openChat(args);
             }
+        } else if ("voip".equals(intent.getAction())) {
+            CallManager2 call = CallManager.getActiveCall();
+            if (call != null) {
+                CallActivity.present(actionBarLayout, call, false, false, true, false);
+            }
+        } else if ("open_incoming_group_call".equals(intent.getAction()) || "accept_incoming_group_call".equals(intent.getAction())) {
+            openRingingCall(UserConfig.selectedAccount, intent.getLongExtra("id", 0), "accept_incoming_group_call".equals(intent.getAction()));
+        }
+    }
+
+    /**
+     * A ringing call's screen: a group call's incoming screen (joining at once when accepted), else
+     * the one-to-one call's screen (the call answered first when accepted).
+     */
+    private void openRingingCall(int account, long id, boolean accept) {
+        RingingCall ringing = RingingCallManager.INSTANCE.findRingingCall(account, id);
+        if (!accept) {
+            RingingCallManager.INSTANCE.onPushClick(account, id);
+        }
+        if (ringing instanceof GroupRingingCall) {
+            GroupCallManager manager = GroupCallManager.Companion.getActiveCallByChatId(account, id);
+            if (manager != null) {
+                actionBarLayout.presentFragment(new GroupCallIncomingActivity(manager, accept), false, true);
+            }
+            return;
+        }
+        CallManager2 call = CallManager.getCallById(id);
+        if (call != null) {
+            if (accept) {
+                call.acceptCall();
+            }
+            CallActivity.present(actionBarLayout, call, false, false, true, false);
         }
     }
 

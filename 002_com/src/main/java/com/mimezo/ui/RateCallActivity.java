@@ -3,9 +3,8 @@ package com.mimezo.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import com.mimezo.calls.ui.SwitchTask;
 import android.app.Activity;
-import com.mimezo.homecountry.CallReportDialogs;
+import com.mimezo.ui.calls.CallRatingDialog;
 
 /**
  * Invisible host for the call report dialog; the empty view below is its only content.
@@ -30,11 +29,9 @@ public final class RateCallActivity extends Activity {
         overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, noTransition, noTransition, noTransition);
         overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, noTransition, noTransition, noTransition);
         setContentView(new View(this));
-        // Missing extras fall back to an audio call, call id 0 and account 0.
-        CallReportDialogs.showReportDialog(
-                this, new SwitchTask(29, this),
-                getIntent().getBooleanExtra("call_video", false),
+        // Missing extras fall back to call id 0 and account 0; the dialog's closing finishes this host.
+        CallRatingDialog.show(this,
                 getIntent().getLongExtra("call_id", 0L),
-                getIntent().getIntExtra("account", 0), false, null);
+                getIntent().getIntExtra("account", 0), null, this::finish);
     }
 }

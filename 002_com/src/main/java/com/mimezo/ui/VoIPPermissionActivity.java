@@ -11,10 +11,9 @@ import com.mimezo.call.CallManager2;
 import com.mimezo.calls.P2PRingingCall;
 import com.mimezo.calls.RingingCall;
 import com.mimezo.calls.RingingCallManager;
-import com.mimezo.chatui.SwitchRunnable2;
-import com.mimezo.homecountry.CallPermissionHelper;
 import com.mimezo.homecountry.SessionUtils;
 import com.mimezo.messenger.BuildVars;
+import com.mimezo.messenger.R;
 import com.mimezo.tasks2.Logger2;
 
 import java.util.ArrayList;
@@ -104,7 +103,14 @@ public class VoIPPermissionActivity extends Activity {
                     if (call != null) {
                         call.endCall(CallEndReason.NoPermissions);
                     }
-                    CallPermissionHelper.requestCallPermissions(this, new SwitchRunnable2(10, this), requestCode);
+                    // The call permissions' dialog: the app's settings (where they may be granted) or
+                    // not now; either way this activity finishes with the dialog.
+                    new com.mimezo.ui.ActionBar.AlertDialog.Builder(this)
+                            .setMessage(getString(requestCode == 102 ? R.string.VoipNeedMicCameraPermission : R.string.VoipNeedMicPermission))
+                            .setPositiveButton(getString(R.string.VoipPermissionSettings), (dialog, which) -> startActivity(new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", getPackageName(), null))))
+                            .setNegativeButton(getString(R.string.NotNow), null)
+                            .setOnDismissListener(dialog -> finish())
+                            .show();
                     return;
                 }
 

@@ -4,7 +4,6 @@ import android.content.Context
 import com.mimezo.core.logging.Loggable
 import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.BuildVars
-import io.sentry.SentryEvent
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileOutputStream
@@ -29,6 +28,10 @@ object InitCallDebugSender : Loggable {
 
     override val tag: String
         get() = "InitCallDebugSender"
+
+    /** [add] under the name and argument order its Java twin gave its callers. */
+    @JvmStatic
+    fun logStepAsync(callId: Long, step: String) = add(step, callId)
 
     fun add(
         step: String,
@@ -181,59 +184,6 @@ object InitCallDebugSender : Loggable {
                 .forEach { (step, time) ->
                     put(time.toString(), step)
                 }
-        }
-    }
-
-    fun addCallStateToExceptionIfNeeded(
-        e: Throwable?,
-        event: SentryEvent
-    ) {
-        // Only these two failure messages get the call log attached.
-        val startForegroundException = e?.message?.contains("Context.startForegroundService") == true
-        val unableToCreateServiceException = e?.message?.contains("Unable to create service") == true
-
-        if (e == null || (!startForegroundException && !unableToCreateServiceException)) {
-            return
-        }
-
-        // This runs on the caller's thread and waits for any append in progress before closing the
-        // writer.
-        ApplicationLoader.applicationContext?.let { context ->
-            fileLock.withLock {
-                when (val state = state) {
-                    is State.Writing -> {
-                        try {
-                            state.writer.close()
-                        } catch (e: Exception) {
-                            if (BuildVars.LOGS_ENABLED) {
-                                loggerWrapper.e(e)
-                            }
-                        }
-                    }
-                    is State.Sending -> return
-                    else -> Unit
-                }
-
-                val file = getEventFile(context)
-
-                if (!file.exists()) {
-                    this.state = State.Idle
-                    return
-                }
-
-                this.state = State.Sending(file)
-
-                val events  = readAndFilterEvents(file)
-
-                if (events.isNotEmpty()) {
-                    event.setExtra("call_debug", events)
-                }
-
-                // Back to Idle, so the next add deletes this file and starts a new one.
-                this.state = State.Idle
-
-
-            }
         }
     }
 

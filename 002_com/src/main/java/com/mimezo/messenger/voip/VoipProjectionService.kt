@@ -10,7 +10,7 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
-import com.mimezo.calls.InitCallDebugSender
+import com.mimezo.messenger.voip.InitCallDebugSender
 import com.mimezo.call.CallManager2
 import com.mimezo.call.CallManager
 import com.mimezo.core4.ToStringHelper

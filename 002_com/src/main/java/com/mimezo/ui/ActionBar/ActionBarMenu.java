@@ -35,6 +35,11 @@ public class ActionBarMenu extends LinearLayout {
         return item;
     }
 
+    /** The same, in a screen's theme (the icon keeps its own colours). */
+    public ActionBarMenuItem addItem(int id, int icon, com.mimezo.clicks.Theme.ResourcesProvider resourcesProvider) {
+        return addItem(id, icon);
+    }
+
     /** The item added under the id; null for none. */
     public ActionBarMenuItem getItem(int id) {
         for (int i = 0; i < getChildCount(); i++) {

@@ -2,13 +2,16 @@ package com.mimezo.ui.ActionBar;
 
 import android.content.Context;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 /**
- * An action bar's icon button; with sub-items its click opens them in a popup under it.
+ * An action bar's icon button (a frame, so a badge may sit over its icon); with sub-items its
+ * click opens them in a popup under it.
  */
-public class ActionBarMenuItem extends ImageView {
+public class ActionBarMenuItem extends FrameLayout {
     private final ActionBarMenu parentMenu;
+    private final ImageView iconView;
     public final ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout;
     private ActionBarPopupWindow popupWindow;
     private boolean fitSubItems;
@@ -16,11 +19,17 @@ public class ActionBarMenuItem extends ImageView {
     public ActionBarMenuItem(Context context, ActionBarMenu menu, int icon) {
         super(context);
         this.parentMenu = menu;
-        setScaleType(ScaleType.CENTER);
-        if (icon != 0) {
-            setImageResource(icon);
-        }
+        iconView = new ImageView(context);
+        iconView.setScaleType(ImageView.ScaleType.CENTER);
+        addView(iconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setIcon(icon);
         popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(context, null);
+    }
+
+    public void setIcon(int icon) {
+        if (icon != 0) {
+            iconView.setImageResource(icon);
+        }
     }
 
     /** A row of the popup with the id; its click goes to the bar's listener and closes the popup. */
@@ -36,6 +45,14 @@ public class ActionBarMenuItem extends ImageView {
         });
         popupLayout.addView(item);
         return item;
+    }
+
+    /** An empty row of the height between the popup's rows, under the id. */
+    public void addGap(int id, int height) {
+        android.view.View gap = new android.view.View(getContext());
+        gap.setTag(id);
+        gap.setMinimumHeight(height);
+        popupLayout.addView(gap);
     }
 
     /** The row added under the id; null for none. */

@@ -97,10 +97,16 @@ public class ActionBarMenuSubItem extends FrameLayout {
         imageView.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN));
     }
 
+    public void setColors(int textColor, int iconColor) {
+        setTextColor(textColor);
+        setIconColor(iconColor);
+    }
+
     /** The text and icon colours and the pressed colour; [top] and [bottom] as in the constructor. */
-    public void setColors(int textColor, int iconColor, int selectorColor, boolean top, boolean bottom) {
+    public ActionBarMenuSubItem setColors(int textColor, int iconColor, int selectorColor, boolean top, boolean bottom) {
         setTextColor(textColor);
         setIconColor(iconColor);
         setBackground(Theme.getSelectorDrawable(selectorColor, 0));
+        return this;
     }
 }

@@ -19,6 +19,11 @@ public class ActionBarPopupWindow extends PopupWindow {
         super(content, width, height);
     }
 
+    /** Closes the popup; its window's exit animation (the animation style) plays either way. */
+    public void dismiss(boolean animated) {
+        dismiss();
+    }
+
     /** The popup's content: a rounded panel with the rows one under the other. */
     public static class ActionBarPopupWindowLayout extends FrameLayout {
         private final LinearLayout linearLayout;

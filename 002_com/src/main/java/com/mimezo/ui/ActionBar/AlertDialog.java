@@ -173,6 +173,11 @@ public class AlertDialog extends Dialog {
             return this;
         }
 
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            alertDialog.setOnDismissListener(listener);
+            return this;
+        }
+
         public AlertDialog create() {
             return alertDialog;
         }

@@ -94,7 +94,7 @@ public class BottomSheet extends Dialog {
         }
 
         public Builder setApplyBottomPadding(boolean value) {
-            sheet.applyBottomPadding = value;
+            sheet.setApplyBottomPadding(value);
             return this;
         }
 
@@ -237,6 +237,11 @@ public class BottomSheet extends Dialog {
     /** The view the sheet shows; set it before the sheet is first shown. */
     public void setCustomView(View view) {
         customView = view;
+    }
+
+    /** Whether the list of items setItems makes keeps a bottom padding of its own. */
+    public void setApplyBottomPadding(boolean value) {
+        applyBottomPadding = value;
     }
 
     public void setCanDismissWithSwipe(boolean value) {

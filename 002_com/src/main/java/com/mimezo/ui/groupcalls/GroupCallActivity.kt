@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.core.logging.Loggable
 import com.mimezo.core.logging.Logger
 import com.mimezo.core.manager.permissions.PermissionSource
-import com.mimezo.core.manager.permissions.PermissionsManager
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
@@ -110,13 +109,7 @@ class GroupCallActivity(
             }
 
             _activity = activity
-            layout.presentFragment(
-                activity,
-                removeLast,
-                last,
-                checkPIP,
-                allowBulletsAnimation,
-            )
+            layout.presentFragment(activity, removeLast, false)
         }
 
         @JvmStatic
@@ -170,6 +163,8 @@ class GroupCallActivity(
             _activity = null
         }
     }
+
+    private inline fun <T> withViews(block: Views.() -> T): T? = (views as Views?)?.block()
 
     private var participantsVersion = 0
     val knownCells = mutableListOf<ParticipantCell>()
@@ -272,7 +267,7 @@ class GroupCallActivity(
                 false,
                 true
             ).setId(R.id.groupAudioDeviceItem)
-            moreItem.popupLayout.backgroundDrawable = null
+            moreItem.popupLayout.setBackgroundDrawable(null)
             moreItem.setFitSubItems(true)
 
             this.setActionBarMenuOnItemClick(ActionBar.ActionBarMenuOnItemClick { id ->
@@ -295,7 +290,7 @@ class GroupCallActivity(
                     // The stored setting is flipped first, and the manager then receives the new
                     // value, so the two always agree.
                     SharedConfig.toggleNoiseSupression()
-                    manager.noiseSuppression = SharedConfig.noiseSupression
+                    manager.setNoiseSuppression(SharedConfig.noiseSupression)
 
                     withViews {
                         noiseMenuItem?.setIcon(
@@ -441,12 +436,12 @@ class GroupCallActivity(
         val container = FrameLayout(context)
         val callStateView = GroupCallStateView(context, resourceProvider)
         val controlsView = GroupCallControlsView(context, resourceProvider).apply {
-            setOnItemClickListener { onActionClick(it) }
-            configuration = GroupCallControlsView.GroupCallConfiguration(
-                isCameraEnabled = manager.isCameraActive,
+            onItemClickListener = { onActionClick(it) }
+            setConfiguration(GroupCallControlsView.GroupCallConfiguration(
+                isCameraActive = manager.isCameraActive,
                 isMicrophoneEnabled = manager.isMicrophoneEnabled,
-                outputDeviceType = manager.currentAudioDevice(),
-            )
+                audio = manager.currentAudioDevice(),
+            ))
         }
 
         container.addView(
@@ -655,9 +650,9 @@ class GroupCallActivity(
         withViews {
             controlsView?.updateConfiguration(
                 GroupCallControlsView.GroupCallConfiguration(
-                    isCameraEnabled = manager.isCameraActive,
+                    isCameraActive = manager.isCameraActive,
                     isMicrophoneEnabled = manager.isMicrophoneEnabled,
-                    outputDeviceType = manager.currentAudioDevice(),
+                    audio = manager.currentAudioDevice(),
                 )
             )
         }
@@ -713,8 +708,9 @@ class GroupCallActivity(
             adapter.setParticipants(participantsHelper.mapParticipants(manager.participants.participants))
         }
 
-        val permissionsManager = PermissionsManager
-        if (!permissionsManager.hasPermission(context, PermissionSource.PostNotifications)) {
+        // PermissionsManager's check and request, which are kept out of the build with its alerts.
+        val notifications = PermissionSource.PostNotifications
+        if (Build.VERSION.SDK_INT >= 23 && !notifications.manifestPermissions.all { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) {
             parentActivity?.let { activity ->
                 val notificationPermissionDialog =
                     NotificationPermissionDialog(
@@ -724,7 +720,7 @@ class GroupCallActivity(
                                 // GroupCallManager is subscribed before the request is made, so it
                                 // receives the OnPermissionsResult that follows.
                                 EventBus.globalInstance.subscribe(GroupCallManager, OnPermissionsResult)
-                                permissionsManager.request(activity, PermissionSource.PostNotifications)
+                                activity.requestPermissions(notifications.manifestPermissions, notifications.requestCode)
                             }
                         },
                         resourceProvider
@@ -798,7 +794,7 @@ class GroupCallActivity(
                 manager.switchCamera()
 
                 withViews {
-                    (controlsView?.getViewOfType(GroupCallControlsView.ActionType.RotateCamera)?.drawableIcon as? Animatable)?.start()
+                    (controlsView?.getViewOfType(GroupCallControlsView.ActionType.RotateCamera)?.getDrawableIcon() as? Animatable)?.start()
                 }
             }
             GroupCallControlsView.ActionType.More -> {
@@ -1054,7 +1050,7 @@ class GroupCallActivity(
         if (isPaused) return
         if (views == null) return
         views.callStateView.updateDuration(
-            formatDuration((System.currentTimeMillis() / 1000 - manager.startDate).toDuration(DurationUnit.SECONDS))
+            (System.currentTimeMillis() / 1000 - manager.startDate).toDuration(DurationUnit.SECONDS).formatDuration()
         )
     }
 }

@@ -21,10 +21,11 @@ import com.mimezo.messenger.audio.AudioDeviceManager
 import com.mimezo.messenger.eventbus.EventBus
 import com.mimezo.messenger.eventbus.OnGroupCallEnded
 import com.mimezo.messenger.eventbus.OnGroupCallParticipantsChanged
-import com.mimezo.messenger.voip.RingingCallManager
+import com.mimezo.calls.CallEndReason
+import com.mimezo.calls.RingingCallManager
 import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.messenger.voip.group.JoinGroupCallConfiguration
-import com.mimezo.net.extensions.getTitle
+import com.mimezo.net.extensions.title
 import com.mimezo.net.schema.Peer
 import com.mimezo.net.schema.PeerUser
 import com.mimezo.net.schema.UserItem
@@ -64,11 +65,11 @@ class GroupCallIncomingActivity(
      * the earpiece when none is listed. Video is always off.
      */
     private val configuration: JoinGroupCallConfiguration by lazy {
-        val device = AudioDeviceManager.instance.getAvailableDevices()
+        val device = AudioDeviceManager.instance.availableDevices
             .firstOrNull()
         JoinGroupCallConfiguration(
-            hasVideo = false,
-            initialAudioDevice = device ?: AudioDevice.Earpiece
+            isMicrophoneEnabled = false,
+            outputDevice = device ?: AudioDevice.Earpiece
         )
     }
 
@@ -91,7 +92,7 @@ class GroupCallIncomingActivity(
         val rootView = FrameLayout(context)
 
         // The chat may be null. The avatar and title are filled only when it is present.
-        val chat = messagesController.getChat(groupCallManager.getChatId())
+        val chat = groupCallManager.chatId?.let { messagesController.getChat(it) }
 
         RecyclerListView(context).apply {
             this.adapter = this@GroupCallIncomingActivity.adapter
@@ -120,17 +121,19 @@ class GroupCallIncomingActivity(
 
 
             itemAnimator = object : DefaultItemAnimator() {
+                private val mPendingAdditions = ArrayList<RecyclerView.ViewHolder>()
+
                 // New cells start fully transparent at zero scale and wait in the queue. Returning
                 // true asks the RecyclerView to call runPendingAnimations, where they grow to full
                 // size.
                 override fun animateAdd(holder: RecyclerView.ViewHolder?): Boolean {
-                    resetAnimation(holder)
+                    holder?.let { endAnimation(it) }
                     holder?.itemView?.apply {
                         alpha = 0.0f
                         scaleX = 0.0f
                         scaleY = 0.0f
                     }
-                    mPendingAdditions.add(holder)
+                    holder?.let { mPendingAdditions.add(it) }
                     return true
                 }
 
@@ -211,7 +214,7 @@ class GroupCallIncomingActivity(
         // onParticipantsChanged and its diff.
         adapter.setParticipants(
             participantsHelper.mapParticipants(
-                groupCallManager.getParticipants().participants
+                groupCallManager.participants.participants
             )
         )
 
@@ -232,7 +235,7 @@ class GroupCallIncomingActivity(
         }
 
         val avatarDrawable = com.mimezo.ui.framework.drawable.AvatarDrawable(resourceProvider).apply {
-            chat.let { setInfo(it) }
+            chat?.let { setInfo(groupCallManager.chatId ?: 0L, it.title, null) }
         }
 
         val avatarImageView = AvatarImageView(context).apply {
@@ -289,11 +292,11 @@ class GroupCallIncomingActivity(
 
         if (chat != null) {
             avatarImageView.apply {
-                setForUserOrChat(chat, avatarDrawable)
+                setImageDrawable(avatarDrawable)
             }
 
             titleView.apply {
-                text = chat.getTitle()
+                text = chat.title
             }
         }
 
@@ -303,7 +306,7 @@ class GroupCallIncomingActivity(
             accept()
         } else {
             AcceptDeclineView(context, resourceProvider).apply {
-                listener = object: AcceptDeclineView.Listener {
+                setListener(object: AcceptDeclineView.Listener {
                     override fun onAccept() {
                         accept()
                     }
@@ -315,19 +318,15 @@ class GroupCallIncomingActivity(
 
                         // The decline is reported only when a chat id is known, but the screen
                         // always closes.
-                        groupCallManager.getChatId()?.let { chatId ->
-                            RingingCallManager.onDiscard(
-                                currentAccount = groupCallManager.currentAccount,
-                                dialogId = chatId,
-                                discardType = RingingCallManager.DiscardType.Decline
-                            )
+                        groupCallManager.chatId?.let { chatId ->
+                            RingingCallManager.onDiscard(groupCallManager.currentAccount, chatId, CallEndReason.Decline)
                         }
 
                         finishFragment()
                     }
 
                     override fun declineProgress(progress: Float) {}
-                }
+                })
                 startDemoMode()
             }.also {
                 // This lets the accept/decline view draw outside its own bounds.
@@ -352,7 +351,7 @@ class GroupCallIncomingActivity(
         when (event) {
             is OnGroupCallParticipantsChanged -> {
                 // Events for other calls fall through and are ignored.
-                if (event.callId == groupCallManager.getCallId()) {
+                if (event.callId == groupCallManager.callId) {
                     val (newItems, _, participantsMap) = participantsHelper.updateParticipants(
                         adapter.items,
                         event.changedParticipants
@@ -364,7 +363,7 @@ class GroupCallIncomingActivity(
             }
 
             is OnGroupCallEnded -> {
-                if (event.callId == groupCallManager.getCallId()) {
+                if (event.callId == groupCallManager.callId) {
                     // This guards against finishing twice if the fragment is already closing.
                     if (!isFinishing()) {
                         finishFragment()
@@ -384,19 +383,16 @@ class GroupCallIncomingActivity(
      * joined and the screen stays open. An error closes the screen.
      */
     private fun accept() {
-        groupCallManager.getChatId()?.let { chatId ->
-            RingingCallManager.onAccept(
-                currentAccount = groupCallManager.currentAccount,
-                dialogId = chatId
-            )
+        groupCallManager.chatId?.let { chatId ->
+            RingingCallManager.onAccept(groupCallManager.currentAccount, chatId)
         }
 
-        groupCallManager.getChatInputPeer()?.let { chatInputPeer ->
+        groupCallManager.chatInputPeer?.let { chatInputPeer ->
             GroupCallManager.createOrJoin(
-                currentAccount = currentAccount,
+                account = currentAccount,
                 classGuid = classGuid,
-                peer = chatInputPeer,
-                rtmp = false,
+                inputPeer = chatInputPeer,
+                flag = false,
                 configuration = configuration
             ) { response ->
                 runOnUiThread {
@@ -407,11 +403,7 @@ class GroupCallIncomingActivity(
                             }
 
                             // On success, the screen hands over to the full group call screen.
-                            GroupCallActivity.present(
-                                fragment = this@GroupCallIncomingActivity,
-                                groupCallManager = response.result,
-                                fromNotification = true
-                            )
+                            GroupCallActivity.present(this@GroupCallIncomingActivity, response.result as GroupCallManager)
                         }
 
                         is Response.Error -> {

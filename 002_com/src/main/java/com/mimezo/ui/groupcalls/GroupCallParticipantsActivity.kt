@@ -27,6 +27,7 @@ import com.mimezo.net.schema.InputGroupCallJoinRequestGuest
 import com.mimezo.net.schema.InputGroupCallJoinRequestUser
 import com.mimezo.net.schema.PeerUser
 import com.mimezo.net.schema.UserItem
+import com.mimezo.tasks2.ChatItem
 import com.mimezo.net.schema.phone.AcceptJoinRequest
 import com.mimezo.ui.ActionBar.ActionBarPopupWindow
 import com.mimezo.clicks.Theme
@@ -50,7 +51,7 @@ import kotlin.math.min
  * the cells' option, accept and decline actions.
  */
 class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
-    KotlinFragment(resourceProvider = Theme.getStaticAppResourcesProvider(1, false)),
+    KotlinFragment(null, Theme.getStaticAppResourcesProvider(1, false)),
     ParticipantInCallItemDelegate, ParticipantAwaitingItemDelegate {
 
     private val adapter: Adapter by lazy { Adapter() }
@@ -76,8 +77,7 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
     /**
      * Each of these keys is handled in onEvent by an incremental adapter update.
      */
-    override val eventSubscriptions: ArrayList<EventBus.EventKey>
-        get() = arrayListOf(
+    override fun getEventSubscriptions(): ArrayList<EventBus.EventKey> = arrayListOf(
             OnGroupCallParticipantsChanged,
             OnGroupCallJoinRequestAvailable,
             OnGroupCallJoinRequestRemoved
@@ -90,7 +90,7 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
     override fun onEvent(event: EventBus.Event) {
         when (event) {
             is OnGroupCallParticipantsChanged -> {
-                adapter.updateInCallParticipants(manager.participants.getParticipants())
+                adapter.updateInCallParticipants(manager.participants.participants)
             }
             is OnGroupCallJoinRequestAvailable -> {
                 adapter.updateAwaitConfirmationParticipants(listOf(event.request))
@@ -109,7 +109,7 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
         val inputRequest = when(request) {
             is GroupCallJoinRequestGuest -> InputGroupCallJoinRequestGuest(requestId = request.requestId)
             is GroupCallJoinRequestUser -> InputGroupCallJoinRequestUser(
-                requestedBy = messagesController.getInputPeer(request.peer)!!
+                peer = messagesController.getInputPeer(ChatItem.getPeerId(request.peer))!!
             )
         }
 
@@ -119,9 +119,9 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
 
         connectionsManager.sendRequest(
             AcceptJoinRequest(
-                decline = decline,
+                revoke = decline,
                 call = manager.inputGroupCall,
-                requestItem = inputRequest
+                request = inputRequest
             )
         ) { _: Bool?, _: RpcError? ->
         }
@@ -225,8 +225,8 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
 
         // The list is filled straight from the manager each time the views are created; later
         // events apply changes on top of this state.
-        adapter.setInCallParticipants(manager.participants.getParticipants())
-        adapter.setAwaitConfirmationParticipants(manager.participants.getJoinRequests())
+        adapter.setInCallParticipants(manager.participants.participants)
+        adapter.setAwaitConfirmationParticipants(manager.participants.joinRequests)
 
         return Views(contentView, list)
     }
@@ -293,7 +293,7 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
                             type.participants.getOrNull(subIndex)?.let { participant ->
                                 (participant.peer as? PeerUser)?.let { userPeer ->
                                     messagesController.getUser(userPeer.userId)?.let { user ->
-                                        cell.set(user.getFullName(), user = user)
+                                        cell.set(user.getFullName(), null, user)
                                     }
                                 }
                             }
@@ -305,15 +305,12 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
                             type.participants.getOrNull(subIndex)?.let { participant ->
                                 when (participant) {
                                     is GroupCallJoinRequestGuest -> {
-                                        cell.set(
-                                            name = "${participant.firstName} ${participant.lastName}",
-                                            joinRequest = participant
-                                        )
+                                        cell.set("${participant.firstName} ${participant.lastName}", null, null, participant)
                                     }
                                     is GroupCallJoinRequestUser -> {
                                         (participant.peer as? PeerUser)?.let { userPeer ->
                                             messagesController.getUser(userPeer.userId)?.let { user ->
-                                                cell.set(user.getFullName(), user = user, joinRequest = participant)
+                                                cell.set(user.getFullName(), null, user, participant)
                                             }
                                         }
                                     }
@@ -341,7 +338,7 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
         }
 
         override fun getItemCount(): Int {
-            val itemCount = participants.getSize()
+            val itemCount = participants.size
 
             if (BuildVars.DEBUG_VERSION) {
                 debugLoggerWrapper.d("Getting items size: $itemCount")

@@ -58,6 +58,7 @@ import com.mimezo.ui.framework.utils.dp
 import com.mimezo.ui.framework.utils.runOnUiThread
 import com.mimezo.ui.framework.utils.setPaddingBottom
 import com.mimezo.ui.framework.utils.setPaddingTop
+import com.mimezo.ui.framework.utils.bottomNavigationBarPadding
 import com.mimezo.ui.framework.utils.setVisibilityAnimated
 import com.mimezo.ui.groupcalls.views.AdaptiveContainersView
 import com.mimezo.ui.groupcalls.views.AwaitingDiscardFormView
@@ -73,7 +74,7 @@ import kotlin.math.min
 
 class JoinGroupCallActivity(
     val request: JoinRequest
-) : KotlinFragment(resourceProvider = Theme.getStaticAppResourcesProvider(THEME_ID, false)) {
+) : KotlinFragment(null, Theme.getStaticAppResourcesProvider(THEME_ID, false)) {
 
     /**
      * Set by the ringing start form and read when createOrJoin is called, so a change after that
@@ -90,8 +91,8 @@ class JoinGroupCallActivity(
     val configuration by lazy {
         val availableDevice = AudioDeviceManager.getInstance().availableDevices.firstOrNull()
         JoinGroupCallConfiguration(
-            hasFrontCamera = false,
-            startAsDevice = availableDevice ?: AudioDevice.Earpiece
+            isMicrophoneEnabled = false,
+            outputDevice = availableDevice ?: AudioDevice.Earpiece
         )
     }
 
@@ -118,7 +119,7 @@ class JoinGroupCallActivity(
 
                 GroupCallManager.join(
                     account = currentAccount,
-                    inputCall = inputGroupCall,
+                    inputGroupCall = inputGroupCall,
                     configuration = configuration
                 ) { result ->
                     runOnUiThread {
@@ -132,11 +133,7 @@ class JoinGroupCallActivity(
                                     loggerWrapper.d("Joined successfully. Switching to group call activity... (join)")
                                 }
 
-                                GroupCallActivity.present(
-                                    fragment = this,
-                                    inputCall = result.result,
-                                    animated = true
-                                )
+                                GroupCallActivity.present(this, result.result as GroupCallManager)
                             }
 
                             is Response.Error -> {
@@ -156,9 +153,9 @@ class JoinGroupCallActivity(
             is JoinRequestChat -> {
                 GroupCallManager.createOrJoin(
                     account = request.account,
-                    guid = classGuid,
+                    classGuid = classGuid,
                     inputPeer = request.inputPeer,
-                    ringing = ringing,
+                    flag = ringing,
                     configuration = configuration
                 ) { result ->
                     runOnUiThread {
@@ -171,11 +168,7 @@ class JoinGroupCallActivity(
                                     loggerWrapper.d("Joined successfully. Switching to group call activity... (createOrJoin)")
                                 }
 
-                                GroupCallActivity.present(
-                                    fragment = this,
-                                    inputCall = result.result,
-                                    animated = true
-                                )
+                                GroupCallActivity.present(this, result.result as GroupCallManager)
                             }
 
                             is Response.Error -> {
@@ -197,7 +190,7 @@ class JoinGroupCallActivity(
             loggerWrapper.d("Checking ongoing call...")
         }
 
-        val ongoingCall = GroupCallManager.getCurrentCall()
+        val ongoingCall = GroupCallManager.currentCall
 
         if (ongoingCall == null) {
             if (BuildVars.LOGS_ENABLED) {
@@ -248,11 +241,11 @@ class JoinGroupCallActivity(
         override fun apply() {
             val formView = AwaitingDiscardFormView.create(
                 context = context,
-                onClose = ::onClose,
-                resourceProvider = resourceProvider
+                onCancel = ::onClose,
+                resourcesProvider = resourceProvider
             )
 
-            views?.containerView?.actionsContainer?.addView(
+            (views as Views?)?.containerView?.actionsContainer?.addView(
                 formView,
                 createFrame(
                     MATCH_PARENT,
@@ -321,11 +314,7 @@ class JoinGroupCallActivity(
                     is AuthorizationItem -> {
                         // Only a completed authorization runs the continuation. Every other result
                         // leaves it uncalled.
-                        onAuthorized(
-                            currentAccount = currentAccount,
-                            user = result.user,
-                            false
-                        )
+                        onAuthorized(currentAccount, result.user, false)
 
                         function()
                     }
@@ -451,7 +440,7 @@ class JoinGroupCallActivity(
         // fade-out run before the start form is added.
         setMode(ModeNone)
 
-        runOnUiThread(delay = 300) {
+        runOnUiThread(300L) {
             setMode(mode = getStartMode())
         }
     }
@@ -503,13 +492,13 @@ class JoinGroupCallActivity(
         override fun apply() {
             val formView = StartFormView.create(
                 context = context,
-                isRinging = false,
-                onJoin = ::onContinue,
+                showRingingOption = false,
+                onContinue = ::onContinue,
                 onClose = ::onClose,
-                resourceProvider = resourceProvider
+                resourcesProvider = resourceProvider
             )
 
-            views?.containerView?.actionsContainer?.addView(
+            (views as Views?)?.containerView?.actionsContainer?.addView(
                 formView,
                 createFrame(
                     MATCH_PARENT,
@@ -538,7 +527,7 @@ class JoinGroupCallActivity(
             val animator = formView.animate()
                 .alpha(0f)
                 .withEndAction {
-                    val views = views
+                    val views = views as Views?
                         ?: return@withEndAction
 
                     views.containerView.removeView(formView)
@@ -552,14 +541,14 @@ class JoinGroupCallActivity(
         override fun apply() {
             val formView = StartFormView.create(
                 context = context,
-                isRinging = true,
-                onJoin = ::onContinue,
+                showRingingOption = true,
+                onContinue = ::onContinue,
                 onClose = ::onClose,
-                onRinging = ::onRinging,
-                resourceProvider = resourceProvider
+                onRingingChecked = ::onRinging,
+                resourcesProvider = resourceProvider
             )
 
-            views?.containerView?.actionsContainer?.addView(
+            (views as Views?)?.containerView?.actionsContainer?.addView(
                 formView,
                 createFrame(
                     MATCH_PARENT,
@@ -571,9 +560,9 @@ class JoinGroupCallActivity(
             // it at once.
             formView.visibility = View.INVISIBLE
             formView.setVisibilityAnimated(
-                isVisible = true,
-                alpha = 0.8f,
-                listener = true
+                shown = true,
+                animationProperty = 0.8f,
+                animated = true
             )
 
             this.formView = formView
@@ -584,7 +573,7 @@ class JoinGroupCallActivity(
         override fun apply() {
             val formView = JoinAwaitingFormView.create(
                 context = context,
-                resourceProvider = resourceProvider
+                provider = resourceProvider
             )
 
             formView.alpha = 0f
@@ -592,7 +581,7 @@ class JoinGroupCallActivity(
             // The form sits on the container at the preview's measured height plus 68dp from the
             // top. For example, a 600 px preview at density 3 gives 600 + 204 = 804 px. When views
             // is null the form is not attached, but it is still recorded.
-            views?.let { views ->
+            (views as Views?)?.let { views ->
                 views.containerView.addView(
                     formView,
                     createFrame(
@@ -619,13 +608,13 @@ class JoinGroupCallActivity(
             val formView = JoinDeniedFormView.create(
                 context = context,
                 mode = JoinDeniedFormView.WrongMode,
-                close = ::onClose,
+                action = ::onClose,
                 onClose = ::onClose,
-                resourceProvider = resourceProvider
+                provider = resourceProvider
             )
 
             formView.setPaddingTop(24.dp)
-            formView.setPaddingBottom(defaultNavigationBarPadding)
+            formView.setPaddingBottom(bottomNavigationBarPadding)
 
             return formView
         }
@@ -638,13 +627,13 @@ class JoinGroupCallActivity(
             val formView = JoinDeniedFormView.create(
                 context = context,
                 mode = JoinDeniedFormView.DeniedMode,
-                close = ::onAskToJoin,
+                action = { onAskToJoin() },
                 onClose = ::onClose,
-                resourceProvider = resourceProvider
+                provider = resourceProvider
             )
 
             formView.setPaddingTop(24.dp)
-            formView.setPaddingBottom(defaultNavigationBarPadding)
+            formView.setPaddingBottom(bottomNavigationBarPadding)
 
             return formView
         }
@@ -656,13 +645,13 @@ class JoinGroupCallActivity(
         override fun createFormView(): View {
             val formView = JoinRequestFormView.create(
                 context = context,
-                onContinue = ::onAskToJoin,
+                onAskToJoin = { onAskToJoin() },
                 onClose = ::onClose,
-                resourceProvider = resourceProvider
+                resourcesProvider = resourceProvider
             )
 
             formView.setPaddingTop(24.dp)
-            formView.setPaddingBottom(defaultNavigationBarPadding)
+            formView.setPaddingBottom(bottomNavigationBarPadding)
 
             return formView
         }
@@ -674,13 +663,13 @@ class JoinGroupCallActivity(
         override fun createFormView(): View {
             val formView = GuestJoinFormView.create(
                 context = context,
-                onContinue = { name: String -> onAskToJoin(name) },
+                onAskToJoin = { name: String -> onAskToJoin(name) },
                 onClose = ::onClose,
-                resourceProvider = resourceProvider
+                provider = resourceProvider
             )
 
             formView.setPaddingTop(24.dp)
-            formView.setPaddingBottom(defaultNavigationBarPadding)
+            formView.setPaddingBottom(bottomNavigationBarPadding)
 
             return formView
         }
@@ -711,12 +700,10 @@ class JoinGroupCallActivity(
 
     private fun createBottomSheet(view: View): BottomSheet {
         return object : BottomSheet(parentActivity, true, resourceProvider) {
-            override fun canDismissWithSwipe(): Boolean = false
-
             override fun canDismissWithTouchOutside(): Boolean = false
         }.apply {
-            setAllowNestedScroll(true)
-            // Each form pads its own bottom with defaultNavigationBarPadding, so the sheet adds
+            setCanDismissWithSwipe(false)
+            // Each form pads its own bottom with bottomNavigationBarPadding, so the sheet adds
             // none.
             setApplyBottomPadding(false)
             setCustomView(view)
@@ -767,7 +754,7 @@ class JoinGroupCallActivity(
     }
 
     private fun importInvite(invite: String) {
-        connectionsManager.sendRequest(ImportGroupCallInvite(hash = invite)) { result, error ->
+        connectionsManager.sendRequest(ImportGroupCallInvite(invite = invite)) { result, error ->
             runOnUiThread {
                 when (result) {
                     is GroupCallApprovalPending -> {
@@ -809,8 +796,8 @@ class JoinGroupCallActivity(
         GroupCallManager.loadGroupCallInfo(
             account = currentAccount,
             classGuid = classGuid,
-            call = inputGroupCall,
-            provider = null
+            inputGroupCall = inputGroupCall,
+            chatId = null
         ) { isSuccess ->
             runOnUiThread {
                 when (isSuccess) {
@@ -837,7 +824,7 @@ class JoinGroupCallActivity(
     }
 
     private fun checkInvite(invite: String, function: (GroupCallInviteItem) -> Unit) {
-        connectionsManager.sendRequest(CheckGroupCallInvite(hash = invite), { result, error ->
+        connectionsManager.sendRequest(CheckGroupCallInvite(invite = invite), { result, error ->
             runOnUiThread {
                 when (result) {
                     is GroupCallInviteItem -> {
@@ -884,11 +871,7 @@ class JoinGroupCallActivity(
                 is SignUpApprovalSuccess -> {
                     (result.authorization as? AuthorizationItem)?.let { authorization ->
                         runOnUiThread {
-                            onAuthorized(
-                                currentAccount = currentAccount,
-                                user = authorization.user,
-                                false
-                            )
+                            onAuthorized(currentAccount, authorization.user, false)
 
                             if (request !is JoinRequestInvite) {
                                 if (BuildVars.LOGS_ENABLED) {
@@ -940,9 +923,9 @@ class JoinGroupCallActivity(
 
         val participantPreview = object : ParticipantPreviewView(
             context = context,
-            hasFrontCamera = true,
+            showControls = true,
             configuration = configuration,
-            resourceProvider = resourceProvider
+            resourcesProvider = resourceProvider
         ) {
             override fun onButtonClicked(actionType: GroupCallControlsView.ActionType) {
                 when (actionType) {
@@ -986,7 +969,7 @@ class JoinGroupCallActivity(
             }
         }
 
-        userConfig.currentUser?.let { currentUser ->
+        userConfig.currentUser?.let { messagesController.getUser(it.id) }?.let { currentUser ->
             participantPreview.set(user = currentUser)
         }
 
@@ -1069,13 +1052,13 @@ class JoinGroupCallActivity(
             PERMISSION_REQUEST_CODE_VIDEO_CALL -> {
                 // An empty result array, as from a cancelled request, counts as not granted.
                 if (grantResults?.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
-                    views?.previewView?.onButtonClicked(GroupCallControlsView.ActionType.Camera)
+                    (views as Views?)?.previewView?.onButtonClicked(GroupCallControlsView.ActionType.Camera)
                 }
             }
 
             PERMISSION_REQUEST_CODE_AUDIO_CALL -> {
                 if (grantResults?.getOrNull(0) == PackageManager.PERMISSION_GRANTED) {
-                    views?.previewView
+                    (views as Views?)?.previewView
                         ?.onButtonClicked(GroupCallControlsView.ActionType.Microphone)
                 }
             }

@@ -1283,11 +1283,11 @@ class GroupCallManager(
         leave(true)
     }
 
-    fun addAmplitudeListener(ssrc: Int, callback: (Any) -> Unit) {
+    fun addAmplitudeListener(ssrc: Int, callback: (Float) -> Unit) {
         participants.addAmplitudeListener(ssrc, callback)
     }
 
-    fun removeAmplitudeListener(ssrc: Int, callback: (Any) -> Unit) {
+    fun removeAmplitudeListener(ssrc: Int, callback: (Float) -> Unit) {
         participants.removeAmplitudeListener(ssrc, callback)
     }
 

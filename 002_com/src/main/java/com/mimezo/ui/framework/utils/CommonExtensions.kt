@@ -22,4 +22,10 @@ infix fun <T> Boolean.then(value: T): T? {
     else null
 }
 
+/** The same as `condition then value`. */
+@JvmName("thenOf")
+fun <T> then(condition: Boolean, value: T): T? = condition then value
+
 fun android.view.View.setPaddingBottom(bottom: Int) = setPadding(paddingLeft, paddingTop, paddingRight, bottom)
+
+fun android.view.View.setPaddingTop(top: Int) = setPadding(paddingLeft, top, paddingRight, paddingBottom)

@@ -23,11 +23,8 @@ abstract class BaseParticipantListCell(context: Context, final override val reso
     private val avatarDrawable = AvatarDrawable(resourcesProvider)
     private var mode: Mode = Mode.Unspecified
 
-    companion object
-
-    override fun getDividerStartOffset(): Float {
-        return 72.getDpf()
-    }
+    override val dividerStartOffset: Float
+        get() = 72.getDpf()
 
     init {
         layoutParams = createFrame(FrameLayout.LayoutParams.MATCH_PARENT, 60.getDp())
@@ -83,7 +80,7 @@ abstract class BaseParticipantListCell(context: Context, final override val reso
             avatarImageView.setForUserOrChat(item, avatarDrawable)
         } else {
             avatarDrawable.setInfo(0, title, "")
-            avatarImageView.setImage(null, null, avatarDrawable)
+            avatarImageView.setImageDrawable(avatarDrawable)
         }
         updateMode(title, subtitle)
     }
@@ -172,4 +169,6 @@ abstract class BaseParticipantListCell(context: Context, final override val reso
         data class SingleLine(val textView: AppTextView) : Mode
         data class TwoLine(val textView: AppTextView, val subtitleTextView: AppTextView) : Mode
     }
+
+    companion object
 }

@@ -23,11 +23,11 @@ class GroupCallParticipantsHelper(
         val changedItems: Map<Peer, GroupCallParticipant>
     )
 
-    val hasVideo get() = manager.isCameraActive()
+    val hasVideo get() = manager.isCameraActive
 
-    val muted get() = !manager.isMicrophoneEnabled()
+    val muted get() = !manager.isMicrophoneEnabled
 
-    val hasPresentation get() = manager.isPresentationActive()
+    val hasPresentation get() = manager.isPresentationActive
 
     /**
      * Self is checked before `left`, so self items are kept even if marked left. A participant
@@ -195,8 +195,7 @@ class GroupCallParticipantsHelper(
 
         val newParticipant = currentSelf.copy(
             muted = muted,
-            canSelfUnmute = muted,
-            unmutedVideoLimit = Int.MAX_VALUE
+            canSelfUnmute = muted
         )
 
         // Single self item case: if flags and mute already match, there is nothing to update.

@@ -109,7 +109,7 @@ class GroupCallControlsView(context: Context, override val resourcesProvider: Th
 
         when (configuration) {
             is GroupCallConfiguration -> {
-                addItem(ActionType.AI, true, defaultIcon(ActionType.AI))
+                addItem(ActionType.More, true, defaultIcon(ActionType.More))
                 addItem(ActionType.Camera, configuration.isCameraActive, defaultIcon(ActionType.Camera))
                 addItem(ActionType.End, true, defaultIcon(ActionType.End))
                 addItem(ActionType.Microphone, configuration.isMicrophoneEnabled, defaultIcon(ActionType.Microphone))
@@ -170,17 +170,10 @@ class GroupCallControlsView(context: Context, override val resourcesProvider: Th
                         val icon = defaultIcon(ActionType.OutputDevice) as LottieDrawable
                         // The last frame shows the earpiece (off) state
                         if (newConfiguration.audio != AudioDevice.Speakerphone) icon.currentFrame = icon.framesCount - 1
-                        view.setAnimated(
-                            iconResId = DrawableIcon(icon),
-                            reverse = false,
-                            isRemovable = false
-                        )
+                        view.setAnimated(DrawableIcon(icon))
                     }
 
-                    else -> view.setAnimated(
-                        iconResId = IconResId(VoipHelperBeta.audioDeviceIcon(newConfiguration.audio)),
-                        reverse = false
-                    )
+                    else -> view.setAnimated(IconResId(VoipHelperBeta.audioDeviceIcon(newConfiguration.audio)))
                 }
                 // The slot was built from the new audio device already, so the audio diff below is
                 // skipped.
@@ -189,9 +182,7 @@ class GroupCallControlsView(context: Context, override val resourcesProvider: Th
                 val view = getViewOfType(ActionType.OutputDevice) ?: return
 
                 view.tag = ActionType.RotateCamera
-                view.setAnimated(
-                    iconResId = DrawableIcon(defaultIcon(ActionType.RotateCamera) as Drawable)
-                )
+                view.setAnimated(DrawableIcon(defaultIcon(ActionType.RotateCamera) as Drawable))
             }
         }
 
@@ -210,17 +201,10 @@ class GroupCallControlsView(context: Context, override val resourcesProvider: Th
                     AudioDevice.Earpiece, AudioDevice.Speakerphone -> {
                         val icon = defaultIcon(ActionType.OutputDevice) as LottieDrawable
                         if (newConfiguration.audio != AudioDevice.Speakerphone) icon.currentFrame = icon.framesCount - 1
-                        view.setAnimated(
-                            iconResId = DrawableIcon(icon),
-                            reverse = false,
-                            isRemovable = false
-                        )
+                        view.setAnimated(DrawableIcon(icon))
                     }
 
-                    else -> view.setAnimated(
-                        iconResId = IconResId(VoipHelperBeta.audioDeviceIcon(newConfiguration.audio)),
-                        reverse = false
-                    )
+                    else -> view.setAnimated(IconResId(VoipHelperBeta.audioDeviceIcon(newConfiguration.audio)))
                 }
             }
         }
@@ -230,12 +214,12 @@ class GroupCallControlsView(context: Context, override val resourcesProvider: Th
         IconButtonView(context, resourcesProvider).also { view ->
             view.setCustomColors(
                 AppMaterialComponents.Colors(
-                    normalIconColor = getThemedColor("app_onBackground"),
-                    disabledIconColor = colorWithOpacityFloat(getThemedColor("app_onBackground"), 0.5f),
-                    normalBackgroundColor = if (type == ActionType.End) getThemedColor("app_errorContainer") else getThemedColor("app_surface"),
-                    rippleColor = getThemedColor("app_surface"),
-                    loadingColor = getThemedColor("app_surface"),
-                    alpha = 0.0F
+                    textColor = getThemedColor("app_onBackground"),
+                    textColorDisabled = colorWithOpacityFloat(getThemedColor("app_onBackground"), 0.5f),
+                    backgroundColor = if (type == ActionType.End) getThemedColor("app_errorContainer") else getThemedColor("app_surface"),
+                    pressedColor = getThemedColor("app_surface"),
+                    backgroundColorDisabled = getThemedColor("app_surface"),
+                    elevation = 0.0F
                 )
             )
 
@@ -244,7 +228,7 @@ class GroupCallControlsView(context: Context, override val resourcesProvider: Th
             when (icon) {
                 is LottieDrawable -> {
                     if (!enabled) icon.currentFrame = icon.framesCount - 1
-                    view.setDrawableIcon(icon, toRight = false)
+                    view.setDrawableIcon(icon, startAnimation = false)
                 }
 
                 is Int -> {
@@ -253,7 +237,7 @@ class GroupCallControlsView(context: Context, override val resourcesProvider: Th
                 }
 
                 is Drawable -> {
-                    view.setDrawableIcon(icon, toRight = false)
+                    view.setDrawableIcon(icon, startAnimation = false)
                     view.isEnabled = enabled
                 }
             }
@@ -279,11 +263,11 @@ class GroupCallControlsView(context: Context, override val resourcesProvider: Th
         ActionType.RotateCamera -> SingleRotationDrawable(context, R.drawable.ic_switch_camera_24, getDp(24), 180f)
         ActionType.OutputDevice -> LottieDrawable(R.raw.ic_speaker_off_24_lottie, getDp(24), getDp(24), true, null)
 
-        ActionType.AI -> R.drawable.ic_ai_logo_32
+        ActionType.More -> R.drawable.ic_more_vertical_24
     }
 
     enum class ActionType {
-        Camera, Microphone, End, OutputDevice, AI, RotateCamera
+        Camera, Microphone, End, OutputDevice, More, RotateCamera
     }
 
     sealed interface Configuration

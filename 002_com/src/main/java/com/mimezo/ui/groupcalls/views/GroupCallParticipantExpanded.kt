@@ -118,7 +118,7 @@ class GroupCallParticipantExpanded(
                     avatarDrawable.setInfo(user)
                     avatarImageView.setForUserOrChat(user, avatarDrawable)
                     val name = if (participant.self) R.string.ChatYourSelfName.getString()
-                    else getFullName(user)
+                    else user.getFullName()
 
                     userNameView.setText(name)
                 }

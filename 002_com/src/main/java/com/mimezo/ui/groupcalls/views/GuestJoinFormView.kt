@@ -48,7 +48,7 @@ class GuestJoinFormView(
 
             val askToJoinButton = AppButtonView(context, provider).apply {
                 setNewStyle(AppMaterialComponents.Style.Tonal)
-                text = getString(R.string.AskToJoin)
+                setText(getString(R.string.AskToJoin))
                 setOnClickListener {
                     // Null, empty or whitespace-only input flags the field and never calls
                     // onAskToJoin. Other input is passed on untrimmed.
@@ -62,7 +62,7 @@ class GuestJoinFormView(
 
             val closeButton = AppButtonView(context, provider).apply {
                 setNewStyle(AppMaterialComponents.Style.Text)
-                text = getString(R.string.Close)
+                setText(getString(R.string.Close))
                 setOnClickListener {
                     onClose.run()
                 }
@@ -97,18 +97,18 @@ class GuestJoinFormView(
             }
 
 
-            frameLayout.addView(closeButton, horizontalMargin(createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(40), Gravity.START or Gravity.BOTTOM, 0, 0, 0, 0), getDp(16)))
-            frameLayout.addView(askToJoinButton, horizontalMargin(createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(40), Gravity.END or Gravity.BOTTOM, 0, 0, 0, 0), getDp(16)))
+            frameLayout.addView(closeButton, createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(40), Gravity.START or Gravity.BOTTOM, 0, 0, 0, 0).horizontalMargin(getDp(16)))
+            frameLayout.addView(askToJoinButton, createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(40), Gravity.END or Gravity.BOTTOM, 0, 0, 0, 0).horizontalMargin(getDp(16)))
             // 40dp buttons plus a 24dp gap. The 60dp field spans 64 to 124dp from the bottom.
             val outlineBottomMargin = getDp(64)
-            frameLayout.addView(frameLayout.outlineTextView, horizontalMargin(createFrame(ViewGroup.LayoutParams.MATCH_PARENT, getDp(60), Gravity.BOTTOM or Gravity.LEFT, 0, 0, 0, outlineBottomMargin), getDp(16)))
+            frameLayout.addView(frameLayout.outlineTextView, createFrame(ViewGroup.LayoutParams.MATCH_PARENT, getDp(60), Gravity.BOTTOM or Gravity.LEFT, 0, 0, 0, outlineBottomMargin).horizontalMargin(getDp(16)))
             // Subtitle bottom sits at 150dp, 26dp above the field. Its top is at 170dp.
             val subtitleBottomMargin = outlineBottomMargin + getDp(86)
-            frameLayout.addView(subtitleView, horizontalMargin(createFrame(ViewGroup.LayoutParams.MATCH_PARENT, getDp(20), Gravity.BOTTOM or Gravity.LEFT, 0, 0, 0, subtitleBottomMargin), getDp(16)))
+            frameLayout.addView(subtitleView, createFrame(ViewGroup.LayoutParams.MATCH_PARENT, getDp(20), Gravity.BOTTOM or Gravity.LEFT, 0, 0, 0, subtitleBottomMargin).horizontalMargin(getDp(16)))
             // Title bottom sits at 178dp, 8dp above the subtitle top. Its top at 206dp leaves 42dp
             // of the 248dp height free.
             val titleBottomMargin = subtitleBottomMargin + getDp(28)
-            frameLayout.addView(titleView, horizontalMargin(createFrame(ViewGroup.LayoutParams.MATCH_PARENT, getDp(28), Gravity.BOTTOM or Gravity.LEFT, 0, 0, 0, titleBottomMargin), getDp(16)))
+            frameLayout.addView(titleView, createFrame(ViewGroup.LayoutParams.MATCH_PARENT, getDp(28), Gravity.BOTTOM or Gravity.LEFT, 0, 0, 0, titleBottomMargin).horizontalMargin(getDp(16)))
 
             return frameLayout
         }

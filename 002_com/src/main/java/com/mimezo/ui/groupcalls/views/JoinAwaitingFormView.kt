@@ -52,7 +52,7 @@ class JoinAwaitingFormView(
 
             frameLayout.addView(view, createFrame(getDp(24), getDp(24), Gravity.TOP or Gravity.CENTER_HORIZONTAL))
             // The 40dp top margin clears the 24dp spinner frame with a 16dp gap.
-            frameLayout.addView(descriptionView, horizontalMargin(createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.LEFT, 0, getDp(40), 0, 0), getDp(16)))
+            frameLayout.addView(descriptionView, createFrame(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.LEFT, 0, getDp(40), 0, 0).horizontalMargin(getDp(16)))
 
             return frameLayout
         }

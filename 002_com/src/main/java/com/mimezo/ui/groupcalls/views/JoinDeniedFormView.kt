@@ -34,7 +34,7 @@ class JoinDeniedFormView(context: Context, override val resourcesProvider: Theme
 
             val actionButton = AppButtonView(context, provider).apply {
                 setNewStyle(AppMaterialComponents.Style.Tonal)
-                text = mode.actionButtonText
+                setText(mode.actionButtonText)
                 setOnClickListener {
                     action.run()
                 }
@@ -42,7 +42,7 @@ class JoinDeniedFormView(context: Context, override val resourcesProvider: Theme
 
             val closeButton = AppButtonView(context, provider).apply {
                 setNewStyle(AppMaterialComponents.Style.Text)
-                text = getString(R.string.Close)
+                setText(getString(R.string.Close))
                 setOnClickListener {
                     onClose.run()
                 }
@@ -64,15 +64,15 @@ class JoinDeniedFormView(context: Context, override val resourcesProvider: Theme
             }
 
 
-            contentLayout.addView(closeButton, horizontalMargin(createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(40), Gravity.START or Gravity.BOTTOM, 0, 0, 0, 0), getDp(16)))
-            contentLayout.addView(actionButton, horizontalMargin(createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(40), Gravity.END or Gravity.BOTTOM, 0, 0, 0, 0),getDp(16)))
+            contentLayout.addView(closeButton, createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(40), Gravity.START or Gravity.BOTTOM, 0, 0, 0, 0).horizontalMargin(getDp(16)))
+            contentLayout.addView(actionButton, createFrame(ViewGroup.LayoutParams.WRAP_CONTENT, getDp(40), Gravity.END or Gravity.BOTTOM, 0, 0, 0, 0).horizontalMargin(getDp(16)))
             // 40dp buttons plus a 24dp gap. The 20dp description spans 64 to 84dp from the bottom.
             val descriptionBottomMargin = getDp(64)
-            contentLayout.addView(descriptionView, horizontalMargin(createFrame(ViewGroup.LayoutParams.MATCH_PARENT, getDp(20), Gravity.BOTTOM or Gravity.LEFT, 0, 0, 0, descriptionBottomMargin), getDp(16)))
+            contentLayout.addView(descriptionView, createFrame(ViewGroup.LayoutParams.MATCH_PARENT, getDp(20), Gravity.BOTTOM or Gravity.LEFT, 0, 0, 0, descriptionBottomMargin).horizontalMargin(getDp(16)))
             // Title bottom sits at 92dp, 8dp above the description top. There is no onMeasure
             // override, so height comes from the parent.
             val titleBottomMargin = descriptionBottomMargin + getDp(28)
-            contentLayout.addView(titleView, horizontalMargin(createFrame(ViewGroup.LayoutParams.MATCH_PARENT, getDp(28), Gravity.BOTTOM or Gravity.LEFT, 0, 0, 0, titleBottomMargin), getDp(16)))
+            contentLayout.addView(titleView, createFrame(ViewGroup.LayoutParams.MATCH_PARENT, getDp(28), Gravity.BOTTOM or Gravity.LEFT, 0, 0, 0, titleBottomMargin).horizontalMargin(getDp(16)))
 
             return contentLayout
         }

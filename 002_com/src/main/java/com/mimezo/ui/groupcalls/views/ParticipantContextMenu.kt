@@ -38,7 +38,7 @@ class ParticipantContextMenu(
         participant: GroupCallParticipant,
         baseFragment: BaseFragment,
     ): ActionBarPopupWindow {
-        val peer = participant.getPeer()
+        val peer = participant.peer
         // Only user peers have a profile to open. For other peers this stays null.
         val user = peer as? PeerUser
 

@@ -38,7 +38,7 @@ import kotlin.math.min
  * Both the video and the avatar fill the same rounded tile, and the controls, mute icon and name
  * overlay it. With a null configuration the buttons only change the preview UI.
  */
-internal open class ParticipantPreviewView(
+open class ParticipantPreviewView(
     context: Context,
     showControls: Boolean,
     private val configuration: JoinGroupCallConfiguration? = null,
@@ -85,7 +85,7 @@ internal open class ParticipantPreviewView(
             // Bound reference, so an override of onButtonClicked in a subclass receives the
             // clicks.
             buttonsView.onItemClickListener = ::onButtonClicked
-            buttonsView.configuration = GroupCallControlsView.PreviewConfiguration
+            buttonsView.setConfiguration(GroupCallControlsView.PreviewConfiguration)
             addView(
                 buttonsView,
                 createFrame(
@@ -96,7 +96,7 @@ internal open class ParticipantPreviewView(
                     0,
                     0,
                     8.dp
-                ).horizontalMargin(margin = 6.dp)
+                ).horizontalMargin(6.dp)
             )
         }
 
@@ -149,10 +149,7 @@ internal open class ParticipantPreviewView(
                 // participantUnmuted see the current mute state.
                 microphoneImageView.id = (muted.then(R.id.participantMuted) ?: R.id.participantUnmuted)
                 buttonsView.setItemEnabled(GroupCallControlsView.ActionType.Microphone, !muted)
-                configuration
-                    ?.setMicrophoneEnabled(
-                        !muted
-                    )
+                configuration?.isMicrophoneEnabled = !muted
             }
 
             GroupCallControlsView.ActionType.Camera -> {
@@ -184,7 +181,7 @@ internal open class ParticipantPreviewView(
                     videoView.renderer,
                     newSource
                 )
-                (buttonsView.getViewOfType(GroupCallControlsView.ActionType.RotateCamera)?.drawableIcon as? Animatable)
+                (buttonsView.getViewOfType(GroupCallControlsView.ActionType.RotateCamera)?.getDrawableIcon() as? Animatable)
                     ?.start()
             }
 

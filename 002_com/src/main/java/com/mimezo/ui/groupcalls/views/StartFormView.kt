@@ -52,8 +52,8 @@ internal class StartFormView(
             )
 
             val continueButton = AppButtonView(context, resourcesProvider).apply {
-                newStyle = AppMaterialComponents.Style.Tonal
-                text = R.string.Continue.getString()
+                setNewStyle(AppMaterialComponents.Style.Tonal)
+                setText(R.string.Continue.getString())
                 setOnClickListener {
                     // Disabled before the callback so repeated taps cannot run onContinue twice.
                     // Nothing here re-enables it.
@@ -63,8 +63,8 @@ internal class StartFormView(
                 id = R.id.groupStartContinueButton
             }
             val closeButton = AppButtonView(context, resourcesProvider).apply {
-                newStyle = AppMaterialComponents.Style.Text
-                text = R.string.Close.getString()
+                setNewStyle(AppMaterialComponents.Style.Text)
+                setText(R.string.Close.getString())
                 setOnClickListener {
                     // Close stays enabled and may run onClose any number of times.
                     onClose.run()
@@ -82,10 +82,10 @@ internal class StartFormView(
                             addView(
                                 CheckBoxView(context, resourcesProvider)
                                     .apply {
-                                        text = R.string.RingingCallCheckboxTitle.getString()
+                                        setText(R.string.RingingCallCheckboxTitle.getString())
                                         isEnabled = true
                                         textView.textSize = 16f
-                                        setOnCheckedChangeListener {
+                                        onCheckedChangeListener = {
                                             // Ignored when no listener was passed.
                                             onRingingChecked?.invoke(it)
                                         }
@@ -127,7 +127,7 @@ internal class StartFormView(
                         0,
                         0,
                         (BUTTON_HEIGHT * 2) + SPACE_BETWEEN_BUTTONS + SPACE_BETWEEN_RINGING
-                    ).horizontalMargin(margin = 2.dp)
+                    ).horizontalMargin(2.dp)
                 )
             }
 
@@ -143,7 +143,7 @@ internal class StartFormView(
                     0,
                     0,
                     BUTTON_HEIGHT + SPACE_BETWEEN_BUTTONS
-                ).horizontalMargin(margin = 16.dp)
+                ).horizontalMargin(16.dp)
             )
 
             // Zero bottom margin pins close to the form's bottom edge.
@@ -153,7 +153,7 @@ internal class StartFormView(
                     MATCH_PARENT,
                     BUTTON_HEIGHT,
                     Gravity.BOTTOM
-                ).horizontalMargin(margin = 16.dp)
+                ).horizontalMargin(16.dp)
             )
 
             return form

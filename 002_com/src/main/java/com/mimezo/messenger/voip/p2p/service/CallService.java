@@ -13,7 +13,7 @@ import android.os.IBinder;
 import com.mimezo.call.CallEndReason;
 import com.mimezo.call.CallManager;
 import com.mimezo.call.CallManager2;
-import com.mimezo.calls.InitCallDebugSender;
+import com.mimezo.messenger.voip.InitCallDebugSender;
 import com.mimezo.events2.Event;
 import com.mimezo.events2.EventBus;
 import com.mimezo.events2.EventReceiver;
