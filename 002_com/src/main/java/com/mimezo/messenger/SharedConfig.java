@@ -24,6 +24,8 @@ public class SharedConfig {
     public static boolean forceRelayCalls;
     public static boolean noiseSupression = true;
     public static boolean groupcallsForceLowResolution;
+    /** Debug: the store's in-app update answers from the update library's fake manager (an update offered). */
+    public static boolean debugFakeInAppUpdateMode;
 
     public static boolean inappCamera = true;
     public static boolean pauseMusicOnRecord;
@@ -41,6 +43,8 @@ public class SharedConfig {
     public static int fastScrollHintCount;
 
     public static int fontSize = 16;
+    /** The contacts list sorted by name (else by last seen). */
+    public static boolean sortContactsByName;
     /** The path of the storage volume chosen for the cache; null or empty means the first one. */
     public static String storageCacheDir;
 
@@ -84,11 +88,13 @@ public class SharedConfig {
             forceRelayCalls = preferences.getBoolean("forceRelayCalls", false);
             noiseSupression = preferences.getBoolean("noiseSupression", true);
             groupcallsForceLowResolution = preferences.getBoolean("groupcallsForceLowResolution", false);
+            debugFakeInAppUpdateMode = preferences.getBoolean("debugFakeInAppUpdateMode", false);
             inappCamera = preferences.getBoolean("inappCamera", true);
             pauseMusicOnRecord = preferences.getBoolean("pauseMusicOnRecord", false);
             noStatusBar = preferences.getBoolean("noStatusBar", true);
             showTabsOnDialogsSearch = preferences.getBoolean("showTabsOnDialogsSearch", false);
             noSoundHintShowed = preferences.getBoolean("noSoundHintShowed", false);
+            sortContactsByName = preferences.getBoolean("sortContactsByName", false);
             textSelectionHintShows = preferences.getInt("textSelectionHintShows", 0);
             lockRecordAudioVideoHint = preferences.getInt("lockRecordAudioVideoHint", 0);
             stickersReorderingHintUsed = preferences.getBoolean("stickersReorderingHintUsed", false);
@@ -118,6 +124,7 @@ public class SharedConfig {
                     .putBoolean("forceRelayCalls", forceRelayCalls)
                     .putBoolean("noiseSupression", noiseSupression)
                     .putBoolean("groupcallsForceLowResolution", groupcallsForceLowResolution)
+                    .putBoolean("debugFakeInAppUpdateMode", debugFakeInAppUpdateMode)
                     .putBoolean("inappCamera", inappCamera)
                     .putBoolean("pauseMusicOnRecord", pauseMusicOnRecord)
                     .putBoolean("noStatusBar", noStatusBar)

@@ -1,5 +1,7 @@
 package com.mimezo.tasks2;
 
+import com.mimezo.messenger.eventbus.EventBus;
+
 /**
  * One of the app's accounts, as the code that works for a given account holds it.
  */
@@ -11,6 +13,11 @@ public final class AccountInstance {
 
     private AccountInstance(int account) {
         currentAccount = account;
+    }
+
+    /** The account's event bus. */
+    public EventBus getEventBus() {
+        return EventBus.getInstance(currentAccount);
     }
 
     public static AccountInstance getInstance(int account) {
