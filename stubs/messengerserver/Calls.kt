@@ -74,6 +74,13 @@ private fun Call.session(peer: InputPhoneCall): PhoneSession =
     state.calls.calls[peer.id]?.takeIf { it.accessHash == peer.accessHash && (me.id == it.admin || me.id == it.participant) }
         ?: throw Rpc(400, "CALL_PEER_INVALID")
 
+/** The callee's phone got the call: the caller's side learns when (its call waiting with a receive date). */
+private fun Call.received(peer: InputPhoneCall): BoolTrue {
+    val call = session(peer)
+    if (me.id == call.participant && call.discarded == null) pushCall(call.admin, call.waiting(now()))
+    return BoolTrue
+}
+
 private fun PhoneSession.waiting(receiveDate: Int?) =
     PhoneCallWaiting(false, video, id, accessHash, date, admin, participant, protocol, receiveDate)
 
@@ -102,11 +109,9 @@ fun Registry.calls() {
         pushCall(callee.id, PhoneCallRequested(false, call.video, call.id, call.accessHash, call.date, me.id, callee.id, call.gAHash, call.protocol))
         PhoneCall(call.waiting(null), refs().user(me.id).user(callee.id).users())
     }
-    on(ReceivedCall) { req ->
-        val call = session(req.peer)
-        if (me.id == call.participant && call.discarded == null) pushCall(call.admin, call.waiting(now()))
-        BoolTrue
-    }
+    on(ReceivedCall) { req -> received(req.peer) }
+    // The same in the newer layer the app's call logic sends: a by-push flag before the call.
+    legacy<com.mimezo.groupcall3.ReceivedCall>(com.mimezo.groupcall3.ReceivedCall.CREATOR) { req -> received(req.peer.asNet(InputPhoneCall)) }
     on(AcceptCall) { req ->
         val call = session(req.peer)
         if (me.id != call.participant || call.discarded != null) throw Rpc(400, "CALL_ALREADY_DECLINED")

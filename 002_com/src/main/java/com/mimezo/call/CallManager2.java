@@ -783,7 +783,8 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 phoneCallDiscarded = (PhoneCallDiscarded) phoneCall;
             }
             // The rating screen opens only when the server marked the discarded call for rating
-            // and CallService is running to serve as its context.
+            // and CallService ran when the call ended (taken before stopping it) to serve as its
+            // context.
             if (phoneCallDiscarded != null && phoneCallDiscarded.needRating) {
                 if (BuildVars.LOGS_ENABLED) {
                     BaseLogger loggerFor3 = ToStringHelper.loggerFor(this);
@@ -793,7 +794,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 int i3 = this.accountId;
                 LongIdentified phoneCall2 = this.state.getPhoneCall();
                 Intrinsics.checkNotNullParameter(phoneCall2, "phoneCall");
-                CallService serviceContext = CallService.instance;
+                CallService serviceContext = callService;
                 if (serviceContext != null) {
                     int i4 = RateCallActivity.noTransition;
                     try {

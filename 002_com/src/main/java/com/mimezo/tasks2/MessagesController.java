@@ -154,20 +154,20 @@ public class MessagesController implements NotificationCenter.NotificationCenter
 
     /**
      * Keeps the users of a list (the schema's User objects in it). A legacy schema's user (the call
-     * requests' replies carry them) is read into the schema's form from its own bytes, the two
-     * schemas sharing the constructor ids.
+     * requests' replies carry them) is kept in the schema's form: its flags, id, access hash,
+     * names, username and phone (its photo and status are of the legacy types and stay out).
      */
     public void putUsers(List<?> users, boolean fromCache) {
         if (users != null) {
             for (Object user : users) {
                 if (user instanceof User) {
                     putUser((User) user, fromCache);
-                } else if (user instanceof com.mimezo.tl2.TlObject) {
-                    com.mimezo.tl2.TlObject legacy = (com.mimezo.tl2.TlObject) user;
-                    com.mimezo.tgnet.NativeByteBuffer buffer = new com.mimezo.tgnet.NativeByteBuffer(legacy.getSize());
-                    legacy.write(buffer);
-                    buffer.position(0);
-                    putUser(User.Companion.unsafeDecodeFull(buffer), fromCache);
+                } else if (user instanceof com.mimezo.schema.UserItem) {
+                    com.mimezo.schema.UserItem u = (com.mimezo.schema.UserItem) user;
+                    putUser(new UserItem(u.self, u.contact, u.mutualContact, u.deleted, u.bot, u.botChatHistory, u.botNochats,
+                            u.verified, u.restricted, u.min, u.botInlineGeo, u.support, u.scam, u.applyMinPhoto, u.fake, u.id,
+                            u.accessHash, u.firstName, u.lastName, u.username, u.phone, null, null, u.botInfoVersion, null,
+                            u.botInlinePlaceholder, u.langCode), fromCache);
                 }
             }
         }

@@ -125,7 +125,7 @@ public final class TlFactoryUpdates implements BareFactory {
         int vectorCount = stream.readInt32(true);
         ArrayList updates = new ArrayList();
         for (int vectorItem = 0; vectorItem < vectorCount; vectorItem++) {
-            updates.add((TlUpdate) Serializer.read(primaryReader, stream));
+            updates.add(Serializer.read(primaryReader, stream));
         }
         int vectorId2 = stream.readInt32(true);
         if (vectorId2 != 481674261) {
@@ -200,7 +200,7 @@ public final class TlFactoryUpdates implements BareFactory {
         int vectorCount = stream.readInt32(true);
         ArrayList updates = new ArrayList();
         for (int vectorItem = 0; vectorItem < vectorCount; vectorItem++) {
-            updates.add((TlUpdate) Serializer.read(primaryReader, stream));
+            updates.add(Serializer.read(primaryReader, stream));
         }
         int vectorId2 = stream.readInt32(true);
         if (vectorId2 != 481674261) {

@@ -1,0 +1,172 @@
+package com.mimezo.call
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.mimezo.messenger.voip.p2p.service.CallService
+import com.mimezo.net.TlFunction
+import com.mimezo.net.TlMessage
+import com.mimezo.net.schema.CodeSettings
+import com.mimezo.net.schema.auth.AuthorizationItem
+import com.mimezo.net.schema.auth.InputSignInRegularCredentials
+import com.mimezo.net.schema.auth.SendCode
+import com.mimezo.net.schema.auth.SentCodeItem
+import com.mimezo.net.schema.auth.SignIn
+import com.mimezo.tasks2.UserConfig
+import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.LaunchActivity
+import com.mimezo.ui.RateCallActivity
+import com.mimezo.ui.auth.onAuthorized
+import com.mimezo.ui.calls.CallActivity
+import messengerserver.MessengerServer
+import messengerserver.calls
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * One-to-one calls between two accounts of the app (account 0 and 1, each with its own connection)
+ * through the local messenger server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CallsTest {
+
+    private lateinit var server: MessengerServer
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = MessengerServer.start()
+        // The call screens animate without end (waves, the answer hint); frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        if (System.getProperty("calls.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.out
+            com.mimezo.messenger.BuildVars.LOGS_ENABLED = true
+        }
+    }
+
+    @After
+    fun stopServer() {
+        CallManager.endAllCalls()
+        idle()
+        server.stop()
+        UserConfig.getInstance(0).clearConfig()
+        UserConfig.getInstance(1).clearConfig()
+    }
+
+    @Test
+    fun aCallRingsIsAnsweredFromItsNotificationConnectsAndIsRatedAfterTheOtherSideHangsUp() {
+        val amal = signIn(0, "+971500000001")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        RemotePhone(server, "+971500000002").use { badr ->
+            // Badr calls Amal; her phone rings with the incoming call's notification.
+            badr.call(amal.id, amal.accessHash)
+            val incoming = waitFor("the incoming call") { managerOf(0)?.takeIf { it.state is RequestedState } }
+            // No push comes in this app; after its 3 s wait for one the ringing shows as a notification.
+            shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            val answer = waitFor("the ringing notification") {
+                notifications.allNotifications.flatMap { it.actions?.toList() ?: emptyList() }
+                    .firstOrNull { it.title.toString() == app.getString(com.mimezo.messenger.R.string.VoipAnswerCall) }
+            }
+
+            // Answered from the notification: the call's screen opens, the keys are made and the engines meet.
+            launch.newIntent(shadowOf(answer.actionIntent).savedIntent)
+            startService(CallService::class.java)
+            assertEquals(incoming, CallActivity._activity!!.manager)
+            assertEquals(CallActivity._activity, launch.get().fragmentStack.last())
+            inBackground { badr.confirmOnceAnswered() }
+            assertTrue(inBackground { badr.greetTheOtherEngine() })
+            waitFor("the call connected") { incoming.state as? ConnectedState }
+            assertEquals(badr.call.id, incoming.callId)
+
+            // Badr hangs up: the call ends and Amal is asked to rate it.
+            badr.hangUp(12)
+            waitFor("the call ended") { incoming.state as? Ended }
+            val rate = waitFor("the rating") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == RateCallActivity::class.java.name } }
+            Robolectric.buildActivity(RateCallActivity::class.java, rate).setup()
+            val dialog = ShadowDialog.getLatestDialog()
+            findText(dialog.window!!.decorView, "\u2606", 3)!!.performClick()
+            findText(dialog.window!!.decorView, app.getString(com.mimezo.messenger.R.string.Send), 0)!!.performClick()
+            val rating = waitFor("the rating on the server") { server.state.calls.ratings.firstOrNull() }
+            assertEquals(amal.id to badr.call.id, rating.userId to rating.callId)
+            assertEquals(4, rating.rating)
+        }
+    }
+
+    /** Starts the service the app asked the system for, as the system would. */
+    private fun startService(service: Class<out android.app.Service>) {
+        val intent = waitFor("${service.simpleName} started") { shadowOf(app).nextStartedService?.takeIf { it.component?.className == service.name } }
+        Robolectric.buildService(service, intent).create().startCommand(0, 1)
+    }
+
+    /** Runs [work] off the main thread (the other phone waits on the server) while the main looper keeps turning. */
+    private fun <T> inBackground(work: () -> T): T {
+        val result = java.util.concurrent.CompletableFuture.supplyAsync(work)
+        return waitFor("the other phone") { if (result.isDone) result.get() else null }
+    }
+
+    private fun managerOf(account: Int): CallManager2? =
+        CallManager2.managersByCallId.values.map { it as CallManager2 }.firstOrNull { it.accountId == account }
+
+    /** The [index]th text view (in the tree's order) showing [text]. */
+    private fun findText(view: android.view.View, text: String, index: Int): android.view.View? {
+        val found = ArrayList<android.view.View>()
+        fun walk(v: android.view.View) {
+            if (v is TextView && v.text.toString() == text) found += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return found.getOrNull(index)
+    }
+
+    /** Signs the seeded account in on [account] as the code screen does. */
+    private fun signIn(account: Int, phone: String): messengerserver.Account {
+        val sent: SentCodeItem = call(account, SendCode(phone, 0, "", CodeSettings()))
+        val auth: AuthorizationItem = call(account, SignIn(InputSignInRegularCredentials(phone, sent.phoneCodeHash, server.loginCode(phone)!!)))
+        onAuthorized(account, auth.user, false, true)
+        idle()
+        return server.state.byPhone(phone)!!
+    }
+
+    private fun <T : TlMessage> call(account: Int, request: TlFunction): T {
+        val latch = CountDownLatch(1)
+        var result: TlMessage? = null
+        ConnectionsManager.getInstance(account).sendRequest(request, { response, _ ->
+            result = response
+            latch.countDown()
+        })
+        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    /** Waits for [value], the main looper's clock moving on 10 ms a turn (for the app's delayed work). */
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+        throw IllegalStateException()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
