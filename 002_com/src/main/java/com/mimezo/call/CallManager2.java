@@ -850,9 +850,10 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             setState(new Ending(this.state.isOutgoing(), this.state.getPhoneCall()), true);
             InputPhoneCall input = this.inputCall;
             // Without an InputPhoneCall there is nothing to address DiscardCall to, so the state
-            // goes to Ended without a request.
+            // goes to Ended without a request, and the call is no longer the current one.
             if (input == null) {
                 setState(new Ended(this.state.isOutgoing(), this.state.getPhoneCall()), true);
+                companion.removeCall(this);
                 if (BuildVars.LOGS_ENABLED) {
                     BaseLogger loggerFor8 = ToStringHelper.loggerFor(this);
                     loggerFor8.debug("Input call is null, return");

@@ -25,7 +25,7 @@ public final class Logger2 {
      * log with its parameters: nothing in this app sends those events on to the analytics.
      */
     public static void sendEvent(com.mimezo.tasks.Action event, int account) {
-        Log.i(TAG, "event " + event.getName() + " (account " + account + "): " + event.getParams());
+        Log.i(TAG, "event " + event.getName() + " (account " + account + "): " + (event.getParams() != null ? event.getParams().getValue() : null));
     }
 
     /** A dialog id above 0 is a user's chat. */

@@ -7,7 +7,21 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import android.view.View
+import com.mimezo.messenger.audio.AudioDevice
+import com.mimezo.messenger.voip.VoipHelperBeta
+import com.mimezo.messenger.voip.group.GroupCallManager
+import com.mimezo.messenger.voip.group.JoinGroupCallConfiguration
 import com.mimezo.messenger.voip.p2p.service.CallService
+import com.mimezo.net.schema.InputPeerChat
+import com.mimezo.net.schema.PeerUser
+import com.mimezo.schema.InputUserItem
+import com.mimezo.tasks2.MessagesController
+import com.mimezo.ui.framework.core.Response
+import com.mimezo.ui.groupcalls.GroupCallActivity
+import com.mimezo.ui.groupcalls.JoinGroupCallActivity
+import messengerserver.groupCalls
+import org.robolectric.shadows.ShadowLog
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.CodeSettings
@@ -54,10 +68,6 @@ class CallsTest {
         server = MessengerServer.start()
         // The call screens animate without end (waves, the answer hint); frames come only as the clock moves.
         ShadowChoreographer.setPaused(true)
-        if (System.getProperty("calls.log") != null) {
-            org.robolectric.shadows.ShadowLog.stream = System.out
-            com.mimezo.messenger.BuildVars.LOGS_ENABLED = true
-        }
     }
 
     @After
@@ -109,6 +119,55 @@ class CallsTest {
             assertEquals(4, rating.rating)
         }
     }
+
+    @Test
+    fun aCallToSomeoneTheServerDoesNotKnowEndsAsRequestingFailed() {
+        signIn(0, "+971500000001")
+
+        CallManager.initiate(0, InputUserItem(424242L, 1L), false)!!
+
+        waitFor("the call ended") { ShadowLog.getLogsForTag("msgr").firstOrNull { it.msg.startsWith("event call (account 0)") } }
+        val end = ShadowLog.getLogsForTag("msgr").first { it.msg.startsWith("event call (account 0)") }.msg
+        assertTrue(end, end.contains("\"end_reason\":\"RequestingFailed\""))
+        assertTrue(server.state.calls.calls.isEmpty())
+        waitFor("no call active") { CallManager.hasActiveCall().not().takeIf { it } }
+        assertEquals(null, CallManager.getActiveCall())
+    }
+
+    @Test
+    fun aGroupCallStartedFromTheChatIsJoinedByAnotherMemberWhoRaisesAHandAndLeaves() {
+        signIn(0, "+971500000001")
+        signIn(1, "+971500000002")
+        val room = server.state.rooms.values.first { it.title == "Weekend plans" }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        waitFor("the chat known") { MessagesController.getInstance(0).getChat(room.id) }
+
+        // Amal starts the chat's call from its join screen.
+        VoipHelperBeta.startOrJoinGroupCall(0, -room.id, launch.get().fragmentStack.last())
+        assertTrue(launch.get().fragmentStack.last() is JoinGroupCallActivity)
+        waitFor("the start form") { launch.get().findViewById<View>(com.mimezo.messenger.R.id.groupStartContinueButton) }.performClick()
+        val screen = waitFor("the call's screen") { launch.get().fragmentStack.last() as? GroupCallActivity }
+        val amalCall = screen.manager
+        waitFor("Amal in the call") { server.state.groupCalls.calls.values.firstOrNull { it.roomId == room.id && it.members.size == 1 } }
+
+        // Badr joins the same call from his account.
+        var badrCall: GroupCallManager? = null
+        GroupCallManager.createOrJoin(1, ConnectionsManager.generateClassGuid(), InputPeerChat(room.id), false,
+            JoinGroupCallConfiguration(false, AudioDevice.Earpiece)) { result -> badrCall = (result as Response.Ok).result as GroupCallManager }
+        waitFor("Badr joined") { badrCall?.takeIf { it.currentState is GroupCallManager.State.InCall } }
+        waitFor("two in Amal's call") { participantsShown(screen).takeIf { it == 2 } }
+
+        // Badr raises his hand; Amal's side sees it. Then he leaves.
+        badrCall!!.toggleRaiseHand()
+        val badr = server.state.byPhone("+971500000002")!!
+        waitFor("the raised hand") { amalCall.participants.participants.firstOrNull { (it.peer as? PeerUser)?.userId == badr.id && it.raiseHandRating != null } }
+        badrCall!!.leave()
+        waitFor("one in Amal's call") { participantsShown(screen).takeIf { it == 1 } }
+        assertEquals(listOf(server.state.byPhone("+971500000001")!!.id), server.state.groupCalls.calls.values.first { it.roomId == room.id }.members.keys.toList())
+    }
+
+    private fun participantsShown(screen: GroupCallActivity) =
+        (screen.views as GroupCallActivity.Views).participantsView.listView.adapter!!.itemCount
 
     /** Starts the service the app asked the system for, as the system would. */
     private fun startService(service: Class<out android.app.Service>) {
