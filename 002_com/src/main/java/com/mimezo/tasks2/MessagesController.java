@@ -10,6 +10,18 @@ import com.mimezo.messenger.ContactsController;
 import com.mimezo.messenger.ImageLocation;
 import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.Utilities;
+import com.mimezo.net.schema.InputUserItem;
+import com.mimezo.net.schema.users.GetFullUser;
+import com.mimezo.net.schema.ExportedContactToken;
+import com.mimezo.net.schema.InputNotifyBroadcasts;
+import com.mimezo.net.schema.InputNotifyChats;
+import com.mimezo.net.schema.InputNotifyPeer;
+import com.mimezo.net.schema.InputNotifyUsers;
+import com.mimezo.net.schema.PeerNotifySettings;
+import com.mimezo.net.schema.account.GetNotifySettings;
+import com.mimezo.net.schema.contacts.ExportContactToken;
+import com.mimezo.net.schema.contacts.ResolveUsername;
+import com.mimezo.net.schema.contacts.ResolvedPeer;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnUpdateLoginToken;
 import com.mimezo.call.CallManager2;
@@ -41,6 +53,7 @@ import com.mimezo.net.schema.InputPeerEmpty;
 import com.mimezo.net.schema.InputPeerUser;
 import com.mimezo.net.schema.Message;
 import com.mimezo.net.schema.UpdateReadHistoryInbox;
+import com.mimezo.net.schema.UpdateReadHistoryOutbox;
 import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.messages.Dialogs;
 import com.mimezo.net.schema.messages.DialogsItem;
@@ -65,6 +78,10 @@ import com.mimezo.net.schema.Updates;
 import com.mimezo.net.schema.UpdatesCombined;
 import com.mimezo.net.schema.UpdatesItem;
 import com.mimezo.net.schema.User;
+import com.mimezo.net.schema.UserItem;
+import com.mimezo.net.schema.updates.DifferenceItem;
+import com.mimezo.net.schema.updates.DifferenceSlice;
+import com.mimezo.net.schema.updates.GetDifference;
 import com.mimezo.net.schema.updates.GetState;
 import com.mimezo.net.schema.updates.State;
 import com.mimezo.net.schema.photos.UploadProfilePhoto;
@@ -105,6 +122,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
     private final ConcurrentHashMap<Long, User> users = new ConcurrentHashMap<>();
     /** The chats, groups and channels this account has seen, by id. */
     private final ConcurrentHashMap<Long, Chat> chats = new ConcurrentHashMap<>();
+    /** The users' full info (bio, ...), by user id, as users.getFullUser last gave it. */
+    private final ConcurrentHashMap<Long, com.mimezo.net.schema.UserFull> fullUsers = new ConcurrentHashMap<>();
 
     /** The chat list (touched on the main thread): pinned dialogs first, then by their last message, newest first. */
     public final ArrayList<DialogItem> dialogs = new ArrayList<>();
@@ -128,6 +147,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
 
     /** The account's update state (pts, qts, date, seq) as the server last gave it; null until then. */
     private volatile State updatesState;
+    /** When (System.currentTimeMillis) the server last gave this account updates: pushed, or a difference. */
+    public volatile long lastUpdateTime;
     /** The account's sign-ins waiting for confirmation. */
     private UnconfirmedAuthController unconfirmedAuthController;
     /** Set when the server's configuration turns channel creation off. */
@@ -141,6 +162,7 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         notificationCenter.addObserver(this, NotificationCenter.newMessagesReceived);
         notificationCenter.addObserver(this, NotificationCenter.messageReceivedByServer);
         notificationCenter.addObserver(this, NotificationCenter.messagesRead);
+        notificationCenter.addObserver(this, NotificationCenter.didUpdateConnectionState);
     }
 
     public UserItem getUser(long id) {
@@ -208,6 +230,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return chat != null ? new InputPeerChat(-dialogId) : InputPeerEmpty.INSTANCE;
     }
 
+    /** A dialog's user (a positive id) or chat (a negative one); null when unknown. */
+    public Object getPeer(long dialogId) {
+        return dialogId > 0 ? getUser(dialogId) : getChat(-dialogId);
+    }
+
     /**
      * Asks the server for the chat list ({@code count} dialogs; from the start with {@code offset} 0,
      * else after the last one held) of folder {@code folderId}. The users, chats and last messages it
@@ -234,6 +261,9 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             AndroidUtilities.runOnUIThread(() -> {
                 loadingDialogs = false;
                 if (response instanceof Dialogs) {
+                    if (updatesState == null) {
+                        getDifference();
+                    }
                     boolean empty = processDialogs((Dialogs) response, offset == 0, count);
                     if (empty && onEmptyCallback != null) {
                         onEmptyCallback.run();
@@ -415,6 +445,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
                 dialogMessage.put(sent.getDialogId(), sent);
                 notificationCenter.postNotificationName(NotificationCenter.dialogsNeedReload);
             }
+        } else if (id == NotificationCenter.didUpdateConnectionState) {
+            if (ConnectionsManager.getInstance(currentAccount).getConnectionState() == ConnectionsManager.ConnectionStateConnected
+                    && UserConfig.getInstance(currentAccount).isClientActivated()) {
+                getDifference();
+            }
         } else if (id == NotificationCenter.messagesRead && args[0] instanceof UpdateReadHistoryInbox) {
             UpdateReadHistoryInbox read = (UpdateReadHistoryInbox) args[0];
             DialogItem dialog = dialogsById.get(com.mimezo.tasks2.ChatItem.getPeerId(read.getPeer()));
@@ -504,7 +539,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         ArrayList<TlMessage> newMessages = new ArrayList<>();
         int interfaceUpdateMask = 0;
         NotificationCenter notificationCenter = NotificationCenter.getInstance(currentAccount);
+        lastUpdateTime = System.currentTimeMillis();
         for (Update update : updates) {
+            if (!fromGetDifference) {
+                notePts(update);
+            }
             if (update instanceof UpdateNewMessage || update instanceof UpdateNewChannelMessage) {
                 newMessages.add(update);
             } else if (update instanceof UpdateReadHistoryInbox || update instanceof UpdateReadHistoryOutbox) {
@@ -524,6 +563,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
                     user.setUsername(name.getUsername());
                 }
                 interfaceUpdateMask |= UPDATE_MASK_NAME;
+            } else if (update instanceof com.mimezo.net.schema.UpdateDialogFilters) {
+                AndroidUtilities.runOnUIThread(this::loadDialogFilters);
             } else if (update instanceof UpdateLoginToken) {
                 AndroidUtilities.runOnUIThread(() -> EventBus.getInstance(currentAccount).post(OnUpdateLoginToken.INSTANCE));
             } else if (update instanceof UpdatePhoneCall || update instanceof UpdatePhoneCallSignalingData) {
@@ -553,9 +594,78 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         }
         if (!newMessages.isEmpty()) {
             notificationCenter.postNotificationName(NotificationCenter.newMessagesReceived, newMessages);
+            NotificationsController.getInstance(currentAccount).processNewMessages(newMessages);
         }
         if (interfaceUpdateMask != 0) {
             notificationCenter.postNotificationName(NotificationCenter.updateInterfaces, interfaceUpdateMask);
+        }
+    }
+
+    /**
+     * Asks the server for what the account missed since its saved update state (updates.getDifference) and
+     * applies it as pushed updates are applied; a slice asks again from where it ends. With no saved state yet,
+     * the state is asked for (updates.getState): nothing before it is missed.
+     */
+    public void getDifference() {
+        State state = updatesState;
+        if (state == null) {
+            ConnectionsManager.getInstance(currentAccount).sendRequest(GetState.INSTANCE, (response, error) -> {
+                if (response instanceof State && updatesState == null) {
+                    updatesState = (State) response;
+                }
+                return Unit.INSTANCE;
+            });
+            return;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new GetDifference(state.getPts(), null, state.getDate(), state.getQts()), (response, error) -> {
+            ArrayList<TlMessage> messages, other, usersList, chatsList;
+            State next;
+            if (response instanceof DifferenceItem) {
+                DifferenceItem difference = (DifferenceItem) response;
+                messages = difference.getNewMessages(); other = difference.getOtherUpdates();
+                usersList = difference.getUsers(); chatsList = difference.getChats(); next = difference.getState();
+            } else if (response instanceof DifferenceSlice) {
+                DifferenceSlice difference = (DifferenceSlice) response;
+                messages = difference.getNewMessages(); other = difference.getOtherUpdates();
+                usersList = difference.getUsers(); chatsList = difference.getChats(); next = difference.getIntermediateState();
+            } else {
+                if (response != null) {
+                    lastUpdateTime = System.currentTimeMillis();
+                }
+                return Unit.INSTANCE;
+            }
+            ArrayList<Update> updates = new ArrayList<>();
+            for (TlMessage message : messages) {
+                updates.add(new UpdateNewMessage((Message) message, next.getPts(), 0));
+            }
+            for (TlMessage update : other) {
+                updates.add((Update) update);
+            }
+            ArrayList<User> users = new ArrayList<>();
+            ArrayList<Chat> chats = new ArrayList<>();
+            for (TlMessage user : usersList) users.add((User) user);
+            for (TlMessage chat : chatsList) chats.add((Chat) chat);
+            putChats(chats, false);
+            for (User user : users) {
+                putUser(user, false);
+            }
+            updatesState = next;
+            processUpdateArray(updates, users, chats, true, next.getDate());
+            if (response instanceof DifferenceSlice) {
+                getDifference();
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Keeps the saved update state's pts in step with an update that took one of the account's pts. */
+    private void notePts(Update update) {
+        int pts = update instanceof UpdateNewMessage ? ((UpdateNewMessage) update).getPts()
+                : update instanceof UpdateReadHistoryInbox ? ((UpdateReadHistoryInbox) update).getPts()
+                : update instanceof UpdateReadHistoryOutbox ? ((UpdateReadHistoryOutbox) update).getPts() : 0;
+        State state = updatesState;
+        if (state != null && pts > state.getPts()) {
+            updatesState = new State(pts, state.getQts(), state.getDate(), state.getSeq(), state.getUnreadCount());
         }
     }
 
@@ -563,6 +673,86 @@ public class MessagesController implements NotificationCenter.NotificationCenter
     public void putDebugDialogPromo() {
         debugDialogPromo = true;
         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.dialogsNeedReload);
+    }
+
+    /** The account's chat folders in their order, and by id. */
+    public final ArrayList<FilterHolder> dialogFilters = new ArrayList<>();
+    public final HashMap<Integer, FilterHolder> dialogFiltersById = new HashMap<>();
+    /** A folder load is under way; loadDialogFilters sends no second one meanwhile. */
+    public boolean loadingFilters;
+
+    /** Asks the server for the account's folders; the screens are told (OnDialogFiltersUpdated) when they are in. */
+    public void loadDialogFilters() {
+        if (loadingFilters) {
+            return;
+        }
+        loadingFilters = true;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(com.mimezo.api2.GetDialogFilters.INSTANCE, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            loadingFilters = false;
+            if (response instanceof List) {
+                dialogFilters.clear();
+                dialogFiltersById.clear();
+                for (Object filter : (List<?>) response) {
+                    if (filter instanceof com.mimezo.schema.DialogFilter) {
+                        putDialogFilter(FilterData.from((com.mimezo.schema.DialogFilter) filter));
+                    }
+                }
+                dialogFiltersUpdated();
+            }
+        }), 0);
+    }
+
+    /** Saves a new or changed folder at the server; once it is kept there, the list holds it. */
+    public void updateDialogFilter(DialogFilter filter) {
+        com.mimezo.api2.UpdateDialogFilter request = new com.mimezo.api2.UpdateDialogFilter();
+        request.filter = filter.toItemList(this);
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error == null) {
+                putDialogFilter(filter);
+                dialogFiltersUpdated();
+            }
+        }), 0);
+    }
+
+    /** Deletes the folder {@code id} at the server, then from the list. */
+    public void deleteDialogFilter(int id) {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new com.mimezo.api2.DeleteDialogFilter(id), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            if (error == null) {
+                dialogFilters.remove(dialogFiltersById.remove(id));
+                dialogFiltersUpdated();
+            }
+        }), 0);
+    }
+
+    /** Puts the folders in the order of {@code ids} (folder ids), here and at the server. */
+    public void updateDialogFilterOrder(ArrayList ids) {
+        com.mimezo.api2.UpdateDialogFiltersOrder request = new com.mimezo.api2.UpdateDialogFiltersOrder();
+        request.order = ids;
+        ConnectionsManager.getInstance(currentAccount).sendRequest(request, null, 0);
+        dialogFilters.clear();
+        for (Object id : ids) {
+            FilterHolder holder = dialogFiltersById.get(((Number) id).intValue());
+            if (holder != null) {
+                dialogFilters.add(holder);
+            }
+        }
+        dialogFiltersUpdated();
+    }
+
+    /** Keeps the folder, in the place of the one with its id or else last. */
+    private void putDialogFilter(DialogFilter filter) {
+        FilterHolder holder = new FilterHolder(filter);
+        FilterHolder old = dialogFiltersById.put(filter.getId(), holder);
+        int index = dialogFilters.indexOf(old);
+        if (index >= 0) {
+            dialogFilters.set(index, holder);
+        } else {
+            dialogFilters.add(holder);
+        }
+    }
+
+    private void dialogFiltersUpdated() {
+        com.mimezo.events2.EventBus.getInstance(currentAccount).post(com.mimezo.events2.OnDialogFiltersUpdated.INSTANCE);
     }
 
     /** The app-wide settings, shared by all accounts (SharedConfig's file). */
@@ -575,8 +765,9 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return AppContext.applicationContext.getSharedPreferences("Notifications", Context.MODE_PRIVATE);
     }
 
-    /** Forgets the account's users, chats, dialogs and contacts (a new login starts empty). */
+    /** Forgets the account's users, chats, dialogs, contacts and update state (a new login starts empty). */
     public void cleanup() {
+        updatesState = null;
         users.clear();
         chats.clear();
         ContactsController.getInstance(currentAccount).cleanup();
@@ -586,6 +777,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             dialogMessage.clear();
             dialogsLoaded = false;
             dialogsEndReached = false;
+            dialogFilters.clear();
+            dialogFiltersById.clear();
         });
     }
 
@@ -603,6 +796,104 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             users.put(user.getId(), user);
         }
         return true;
+    }
+
+    /** The user's full info, once loaded (loadUserInfo); null before. */
+    public com.mimezo.net.schema.UserFull getUserFull(long userId) {
+        return fullUsers.get(userId);
+    }
+
+    /**
+     * Asks the server for the user's full info (users.getFullUser); once it is there it is kept,
+     * its users too, and userInfoDidLoad (user id, full info) is posted. A screen's classGuid
+     * ties the request to it; with force the request goes even when the info is already held.
+     */
+    public void loadUserInfo(UserItem user, boolean force, int classGuid) {
+        if (user == null || !force && fullUsers.containsKey(user.getId())) {
+            return;
+        }
+        Long accessHash = user.getAccessHash();
+        GetFullUser request = new GetFullUser(new InputUserItem(user.getId(), accessHash != null ? accessHash : 0));
+        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(currentAccount);
+        int token = connectionsManager.sendRequest(request, (response, error) -> {
+            if (response instanceof com.mimezo.net.schema.users.UserFull) {
+                com.mimezo.net.schema.users.UserFull result = (com.mimezo.net.schema.users.UserFull) response;
+                AndroidUtilities.runOnUIThread(() -> {
+                    putUsers(result.getUsers(), false);
+                    fullUsers.put(user.getId(), result.getFullUser());
+                    NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, user.getId(), result.getFullUser());
+                });
+            }
+            return Unit.INSTANCE;
+        });
+        connectionsManager.bindRequestToGuid(token, classGuid);
+    }
+
+    /** The user's full info from the server, as loadUserInfo asks for it. */
+    public void loadFullUser(UserItem user, int classGuid, boolean force) {
+        loadUserInfo(user, force, classGuid);
+    }
+
+    /**
+     * Asks the server for the default notification settings of private chats, groups and channels
+     * (account.getNotifySettings) and keeps each one's mute time in the global notification settings.
+     */
+    public void loadGlobalNotificationsSettings() {
+        InputNotifyPeer[] scopes = {InputNotifyUsers.INSTANCE, InputNotifyChats.INSTANCE, InputNotifyBroadcasts.INSTANCE};
+        String[] keys = {"muteUntilUsers", "muteUntilChats", "muteUntilBroadcasts"};
+        for (int i = 0; i < scopes.length; i++) {
+            String key = keys[i];
+            ConnectionsManager.getInstance(currentAccount).sendRequest(new GetNotifySettings(scopes[i]), (response, error) -> {
+                if (response instanceof PeerNotifySettings) {
+                    Integer muteUntil = ((PeerNotifySettings) response).getMuteUntil();
+                    getGlobalNotificationsSettings().edit().putInt(key, muteUntil != null ? muteUntil : 0).apply();
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * Resolves the username at the server (contacts.resolveUsername) and opens its chat over the
+     * fragment: a user's, a group's or a channel's. An unknown name opens nothing.
+     */
+    public void openByUserName(String username, BaseFragment fragment, int type) {
+        if (username == null || fragment == null) {
+            return;
+        }
+        ConnectionsManager.getInstance(currentAccount).sendRequest(new ResolveUsername(username), (response, error) -> {
+            if (response instanceof ResolvedPeer) {
+                ResolvedPeer resolved = (ResolvedPeer) response;
+                AndroidUtilities.runOnUIThread(() -> {
+                    putUsers(resolved.getUsers(), false);
+                    putChats(resolved.getChats(), false);
+                    long dialogId = com.mimezo.tasks2.ChatItem.getPeerId(resolved.getPeer());
+                    Bundle args = new Bundle();
+                    args.putLong(dialogId > 0 ? "user_id" : "chat_id", Math.abs(dialogId));
+                    if (dialogId != 0 && checkCanOpenChat(args, fragment)) {
+                        fragment.presentFragment(new com.mimezo.ui.ChatActivity(args));
+                    }
+                });
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The account's contact link from the server (contacts.exportContactToken), handed to the callback. */
+    public void requestContactToken(boolean refresh, java.util.function.Consumer<ExportedContactToken> callback) {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(ExportContactToken.INSTANCE, (response, error) -> {
+            if (response instanceof ExportedContactToken) {
+                callback.accept((ExportedContactToken) response);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Whether the main screen comes right after a sign-up (its welcome is pending). */
+    private boolean pendingAfterSignup;
+
+    public void setPendingAfterSignup(boolean value) {
+        pendingAfterSignup = value;
     }
 
     /**

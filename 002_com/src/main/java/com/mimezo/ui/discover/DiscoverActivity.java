@@ -25,7 +25,7 @@ import com.mimezo.messenger.analytics.OpenDiscoverEvent;
 import com.mimezo.messenger.data.AppsController;
 import com.mimezo.messenger.data.discover.DiscoverController;
 import com.mimezo.messenger.data.discover.DiscoverUtils;
-import com.mimezo.net.schema.UserItem;
+import com.mimezo.schema.UserItem;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.clicks.Theme;
 import com.mimezo.ui.ActionBar.ThemeBinder;
@@ -189,9 +189,9 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
         if (parentLayout.fragmentsStack.size() > 1) {
             loadHome();
         } else {
-            MessagesController controller = getAccountInstance().getMessagesController();
+            MessagesController controller = getMessagesController();
             controller.loadGlobalNotificationsSettings();
-            controller.loadUserInfo(getAccountInstance().getUserConfig().getCurrentUser(), true, classGuid);
+            controller.loadUserInfo(controller.getUser(getUserConfig().clientUserId), true, classGuid);
 
             AndroidUtilities.runOnUIThread(this::loadHome);
         }
@@ -213,7 +213,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
                 updateUserInfo();
             }
             if (discoverWebView != null) {
-                discoverWebView.webView.loadUrl(getDiscoverController().config.url);
+                loadWithToken(discoverWebView, getDiscoverController().config.url);
             }
         } else if (!waitingForConfig) {
             waitingForConfig = true;
@@ -224,9 +224,18 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
     @Override
     public void openModal(String url) {
         // History is cleared each time a new URL is opened in the overlay.
-        miniappOverlay.discoverWebView.webView.loadUrl(url);
+        loadWithToken(miniappOverlay.discoverWebView, url);
         miniappOverlay.discoverWebView.webView.clearHistory();
         miniappOverlay.show();
+    }
+
+    /**
+     * The page's cookie carries the user and the app token of its domain (auth.exportAppToken, kept
+     * until it expires), so the page loads once the token is there and the cookie set.
+     */
+    private void loadWithToken(DiscoverWebView webView, String url) {
+        String domain = DiscoverUtils.getDomainFromUrl(url);
+        getDiscoverController().loadTokenForDomain(domain, token -> webView.setCookies(domain, (DiscoverController.Token) token, () -> webView.webView.loadUrl(url)));
     }
 
     public void restore(ISnapshot snapshot) {
@@ -258,7 +267,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
         userInfo = userConfig.getCurrentUser();
         UserData updatedUserData;
         if (userInfo != null) {
-            updatedUserData = new UserData(currentUserId, userInfo.getFirstName(), userInfo.getLastName(), userInfo.getUsername());
+            updatedUserData = new UserData(currentUserId, userInfo.firstName, userInfo.lastName, userInfo.getUsername());
         } else {
             updatedUserData = new UserData(currentUserId);
         }
@@ -404,7 +413,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
         long currentUserId = userConfig.clientUserId;
         userInfo = userConfig.getCurrentUser();
         if (userInfo != null) {
-            userData = new UserData(currentUserId, userInfo.getFirstName(), userInfo.getLastName(), userInfo.getUsername());
+            userData = new UserData(currentUserId, userInfo.firstName, userInfo.lastName, userInfo.getUsername());
         } else {
             userData = new UserData(currentUserId);
         }
@@ -513,7 +522,7 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
     }
 
     @Override
-    public Window getWindow() {
+    public Window getParentWindow() {
         return super.getParentActivity().getWindow();
     }
 

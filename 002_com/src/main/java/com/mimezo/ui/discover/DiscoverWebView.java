@@ -47,7 +47,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.mimezo.messenger.AccountInstance;
+import com.mimezo.tasks2.AccountInstance;
 import com.mimezo.messenger.Analytics;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AppContext;
@@ -71,32 +71,28 @@ import com.mimezo.messenger.data.AppsController;
 import com.mimezo.messenger.data.discover.DiscoverController;
 import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.UserProfilePhotoEmpty;
-import com.mimezo.tgnet.TLRPC;
+import com.mimezo.net.schema.PhotoItem;
+import com.mimezo.net.schema.UserFull;
 import com.mimezo.clicks.ActionBarLayout;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.ui.ActionBar.BottomSheet;
 import com.mimezo.clicks.Theme;
-import com.mimezo.ui.CameraScanActivity;
-import com.mimezo.ui.ChangeUsernameActivity;
-import com.mimezo.ui.ChannelCreateActivity;
 import com.mimezo.ui.ChatActivity;
 import com.mimezo.ui.Components.AlertsCreator;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Components.RLottieImageView;
 import com.mimezo.ui.Components.ViewHelper;
-import com.mimezo.ui.Components.voip.VoIPHelper;
-import com.mimezo.ui.ContactsActivity;
 import com.mimezo.ui.Discover.Multitasking.ISnapshot;
 import com.mimezo.ui.Discover.Multitasking.MultitaskingController;
 import com.mimezo.ui.Discover.Multitasking.Snapshot;
 import com.mimezo.ui.Discover.Util.UserInfoLoadingObserver;
-import com.mimezo.ui.GroupCreateActivity;
 import com.mimezo.ui.LaunchActivity;
-import com.mimezo.ui.QrActivity;
 import com.mimezo.ui.ThemedFrameLayout;
 import com.mimezo.ui.framework.lifecycle.ActivityResultRegistry;
 import com.mimezo.ui.framework.navigation.AppNavigationBaseFragment;
+import com.mimezo.ui.framework.navigation.NavigationKt;
+import com.mimezo.ui.framework.utils.SpannableUtilsKt;
 
 import java.util.Objects;
 
@@ -171,6 +167,15 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             @Override
             public boolean onTouchEvent(MotionEvent event) {
                 return super.onTouchEvent(event);
+            }
+
+            /** The page asked for: its title, load state and snapshot are the ones kept (about:blank only clears the view). */
+            @Override
+            public void loadUrl(String url) {
+                if (!"about:blank".equals(url)) {
+                    requestedUrl = url;
+                }
+                super.loadUrl(url);
             }
         };
         webView.setBackgroundColor(getThemedColor("app_background"));
@@ -406,7 +411,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTopAnimation(R.raw.permission_request_location, 46, true);
-        builder.setMessage(AndroidUtilities.replaceTags(LocaleController.formatString("PermissionNoLocationNavigation",
+        builder.setMessage(SpannableUtilsKt.replaceTags(LocaleController.formatString("PermissionNoLocationNavigation",
                 R.string.PermissionNoLocationNavigation, LocaleController.appNameShort())));
         builder.setNegativeButton(LocaleController.getString("PermissionOpenSettings", R.string.PermissionOpenSettings), (dialogInterface, i) -> {
             if (context == null) {
@@ -636,7 +641,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                 callback.accept(null);
             }
         };
-        PixelCopy.request(delegate.getWindow(), rect, bitmap, listener, getHandler());
+        PixelCopy.request(delegate.getParentWindow(), rect, bitmap, listener, getHandler());
     }
 
     private class WebViewClient extends android.webkit.WebViewClient {
@@ -943,8 +948,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     Bundle args = new Bundle();
                     args.putBoolean("destroyAfterSelect", true);
                     args.putBoolean("expandableActionBar", true);
-                    ContactsActivity activity = new ContactsActivity(args, Theme.getAppResourcesProvider(1));
-                    presentFragment(activity);
+                    presentFragment(NavigationKt.activityContacts(true, false, true, Theme.getAppResourcesProvider(1)));
                     break;
                 }
                 case "calls/create": {
@@ -954,30 +958,20 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     args.putBoolean("allowSelf", false);
                     args.putBoolean("conferenceBanner", true);
                     args.putBoolean("expandableActionBar", true);
-                    ContactsActivity activity = new ContactsActivity(args, Theme.getAppResourcesProvider(2));
-                    activity.setDelegate((user, param, action) -> {
-                        VoIPHelper.startCall(user, false, MessagesController.getInstance(UserConfig.selectedAccount).getUserFull(user.getId()) != null,
-                                delegate.getParentFragment().getParentActivity(), null);
-                    });
-                    presentFragment(activity);
+                    // No contacts picker is in the tree (the route gives no screen), so no call starts from one.
+                    presentFragment(NavigationKt.activityContacts(true, true, false, Theme.getAppResourcesProvider(2)));
                     break;
                 }
                 case "settings/username": {
-                    ChangeUsernameActivity activity = new ChangeUsernameActivity();
-                    presentFragment(activity);
+                    presentFragment(NavigationKt.activityChangeUsername());
                     break;
                 }
                 case "qr": {
-                    Bundle bundle = new Bundle();
-                    bundle.putLong("user_id", UserConfig.getInstance(UserConfig.selectedAccount).clientUserId);
-                    QrActivity activity = new QrActivity(bundle);
-                    presentFragment(activity);
+                    presentFragment(NavigationKt.activityQrUser(UserConfig.getInstance(UserConfig.selectedAccount).clientUserId));
                     break;
                 }
                 case "channels/create": {
-                    Bundle args = new Bundle();
-                    args.putInt("step", 0);
-                    presentFragment(new ChannelCreateActivity(args));
+                    presentFragment(NavigationKt.activityCreateChannel());
                     break;
                 }
                 default: {
@@ -1033,7 +1027,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
         private void changeApp(int app) {
             AndroidUtilities.runOnUIThread(() -> {
                 ActionBarLayout actionBarLayout = delegate.getParentFragment().getParentLayout();
-                AppNavigationBaseFragment.Navigation.Companion.changeApp(app, actionBarLayout);
+                AppNavigationBaseFragment.Navigation.changeApp(app, actionBarLayout);
             });
         }
 
@@ -1053,7 +1047,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                 if (userId >= 0) {
                     user = AccountInstance.getInstance(currentAccount).getMessagesController().getUser(userId);
                 } else {
-                    user = UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser();
+                    user = AccountInstance.getInstance(currentAccount).getMessagesController().getUser(UserConfig.getInstance(UserConfig.selectedAccount).clientUserId);
                 }
                 if (user != null) {
                     ImageLocation location = ImageLocation.getForUser(user, 0);
@@ -1097,22 +1091,13 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     args.putString("customTitle", title);
                 }
 
-                final boolean[] canceled = {false};
-                GroupCreateActivity fragment = new GroupCreateActivity(args) {
-                    @Override
-                    public void onFragmentDestroy() {
-                        super.onFragmentDestroy();
-
-                        if (!canceled[0]) {
-                            result.accept("{ \"value\": [] }");
-                            canceled[0] = true;
-                        }
-                    }
-                };
-                fragment.setDelegate((ids, __) -> {
-                    processContacts(json -> result.accept("{ \"value\":  " + json + "}"), new LinkedList<>(ids), new JSONArray());
-                    canceled[0] = true;
-                });
+                // No contacts picker is in the tree (the route gives no screen): the page gets the empty
+                // selection that a picker closed without a choice gives.
+                BaseFragment fragment = NavigationKt.activityContacts(true, true, false, null);
+                if (fragment == null) {
+                    result.accept("{ \"value\": [] }");
+                    return;
+                }
                 presentFragment(fragment);
             });
         }
@@ -1143,11 +1128,11 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             }
             MessagesController messagesController = AccountInstance.getInstance(currentAccount).getMessagesController();
             MessagesStorage messagesStorage = AccountInstance.getInstance(currentAccount).getMessagesStorage();
-            TLRPC.UserFull userFull = messagesController.getUserFull(user.getId());
+            UserFull userFull = messagesController.getUserFull(user.getId());
             if (userFull != null) {
                 try {
-                    processing.put("photoid", userFull.profile_photo.id);
-                    processing.put("photoaccesshash", Long.toHexString(userFull.profile_photo.access_hash));
+                    processing.put("photoid", ((PhotoItem) userFull.getProfilePhoto()).getId());
+                    processing.put("photoaccesshash", Long.toHexString(((PhotoItem) userFull.getProfilePhoto()).getAccessHash()));
                 } catch (JSONException ignore) {
                 }
                 processContacts(result, contacts, ready);
@@ -1156,11 +1141,11 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             messagesStorage.loadUserInfo(user, false, delegate.getParentFragment().getClassGuid(), 0);
             messagesStorage.getStorageQueue().postRunnable(() -> {
                 AndroidUtilities.runOnUIThread(() -> {
-                    TLRPC.UserFull userFull1 = messagesController.getUserFull(user.getId());
+                    UserFull userFull1 = messagesController.getUserFull(user.getId());
                     if (userFull1 != null) {
                         try {
-                            processing.put("photoid", userFull1.profile_photo.id);
-                            processing.put("photoaccesshash", Long.toHexString(userFull1.profile_photo.access_hash));
+                            processing.put("photoid", ((PhotoItem) userFull1.getProfilePhoto()).getId());
+                            processing.put("photoaccesshash", Long.toHexString(((PhotoItem) userFull1.getProfilePhoto()).getAccessHash()));
                         } catch (JSONException ignore) {
                         }
                         processContacts(result, contacts, ready);
@@ -1169,8 +1154,8 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     UserInfoLoadingObserver.observe(user.getId(), (u) -> {
                         if (u != null) {
                             try {
-                                processing.put("photoid", u.profile_photo.id);
-                                processing.put("photoaccesshash", Long.toHexString(u.profile_photo.access_hash));
+                                processing.put("photoid", ((PhotoItem) u.getProfilePhoto()).getId());
+                                processing.put("photoaccesshash", Long.toHexString(((PhotoItem) u.getProfilePhoto()).getAccessHash()));
                             } catch (JSONException ignore) {
                             }
                         }
@@ -1341,25 +1326,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             if (LaunchActivity.getCurrentActivity() == null) {
                 return;
             }
-            CameraScanActivity.showAsSheet(
-                    LaunchActivity.getCurrentActivity().getActionBarLayout().getLastFragment(),
-                    false,
-                    3,
-                    new CameraScanActivity.CameraScanActivityDelegate() {
-                        @Override
-                        public void didFindQr(String link) {
-                            CameraScanActivity.CameraScanActivityDelegate.super.didFindQr(link);
-                            if (qrConsumerCallback != null) {
-                                JSONObject jsonObject = new JSONObject();
-                                try {
-                                    jsonObject.put("value", link);
-                                } catch (JSONException ignore) {
-                                }
-                                AndroidUtilities.runOnUIThread(() -> qrConsumerCallback.accept(jsonObject.toString()));
-                            }
-                        }
-                    }
-            );
+            // The QR scanner (CameraScanActivity) is not in this build: no scanner opens and no code comes back.
         }
 
         private void presentFragment(BaseFragment fragment) {
@@ -1565,6 +1532,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
 
         BaseFragment getParentFragment();
 
-        Window getWindow();
+        /** The window the page is shown in (its screenshot is taken from it); View has a getWindow of its own. */
+        Window getParentWindow();
     }
 }

@@ -3,10 +3,15 @@ package com.mimezo.ui.framework.navigation
 import android.os.Bundle
 import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.clicks.BaseFragment
+import com.mimezo.clicks.Theme
 import com.mimezo.countrysearch.Country
+import com.mimezo.dialogfilters.DialogFiltersSetupActivity
+import com.mimezo.dialogfilters.FilterEditFragment
+import com.mimezo.dialogfilters.SaveMode
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
 import com.mimezo.messenger.browser.Browser
+import com.mimezo.tasks2.FilterData
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.DialogsActivity
@@ -65,6 +70,13 @@ fun activityChannel(channelId: Long): BaseFragment = ChatActivity(Bundle().apply
 /** The account's saved messages: the chat with its own user. */
 fun activitySavedMessages(userConfig: UserConfig): BaseFragment = activityChat(userConfig.getClientUserId())
 
+/** The chat folders: their list, where they are made, edited, ordered and deleted. */
+fun activityFiltersSetup(): BaseFragment = DialogFiltersSetupActivity()
+
+/** The editor of a folder, on a copy of it (its lists new ones), so that only Save changes the folder. */
+fun activityFilterEdit(filter: FilterData): BaseFragment =
+    FilterEditFragment(SaveMode.Update, FilterData(filter.id, filter.name, ArrayList(filter.alwaysShow), ArrayList(filter.neverShow)).also { it.flags = filter.flags })
+
 /**
  * Where a finished login leads: the password form when the server asks the account for a new
  * password (the main screen's banner for it is not in the tree), else the main screen, told
@@ -110,6 +122,18 @@ fun activityCountrySelect(countries: ArrayList<Country>?): CountrySelectActivity
 fun showBusinessManage(fragment: BaseFragment) {
     Browser.openUrl(fragment.parentActivity, LocaleController.formatString(null, R.string.BusinessManageUrl, LocaleController.appWebsiteHost()))
 }
+
+/*
+ * Routes the discover tab's pages open whose screens no file holds (or another part brings in):
+ * none is made, and presentFragment lets a null screen pass.
+ */
+@Suppress("UNUSED_PARAMETER")
+fun activityContacts(destroyAfterSelect: Boolean, returnAsResult: Boolean, needPhonebook: Boolean = false, resourceProvider: Theme.ResourcesProvider? = null): BaseFragment? = null
+
+@Suppress("UNUSED_PARAMETER")
+fun activityQrUser(userId: Long): BaseFragment? = null
+
+fun activityChangeUsername(): BaseFragment? = null
 
 /** The arguments that carry a login flow's id ("flow_id"); none without one. */
 private fun flowArguments(flowId: Int?): Bundle? = flowId?.let { Bundle().apply { putInt("flow_id", it) } }
