@@ -104,7 +104,9 @@ fun Registry.calls() {
     on(RequestCall) { req ->
         val callee = userOf(req.userId)
         if (callee === me) throw Rpc(400, "USER_ID_INVALID")
-        val call = PhoneSession(state.newId(), me.id, callee.id, req.video, req.gAHash, req.protocol)
+        // A call's id is random, as its access hash: a client keeps the ids of the calls it has rung for (the app,
+        // one process, outlives this server), so ids counted from one again would be taken for calls already handled.
+        val call = PhoneSession(random.nextLong() and Long.MAX_VALUE, me.id, callee.id, req.video, req.gAHash, req.protocol)
         state.calls.calls[call.id] = call
         pushCall(callee.id, PhoneCallRequested(false, call.video, call.id, call.accessHash, call.date, me.id, callee.id, call.gAHash, call.protocol))
         PhoneCall(call.waiting(null), refs().user(me.id).user(callee.id).users())

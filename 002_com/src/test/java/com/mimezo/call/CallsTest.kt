@@ -7,7 +7,9 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import android.app.Activity
 import android.view.View
+import com.mimezo.messenger.voip.VoipProjectionService
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.voip.VoipHelperBeta
 import com.mimezo.messenger.voip.group.GroupCallManager
@@ -40,6 +42,7 @@ import messengerserver.MessengerServer
 import messengerserver.calls
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -117,6 +120,38 @@ class CallsTest {
             val rating = waitFor("the rating on the server") { server.state.calls.ratings.firstOrNull() }
             assertEquals(amal.id to badr.call.id, rating.userId to rating.callId)
             assertEquals(4, rating.rating)
+        }
+    }
+
+    @Test
+    fun theScreenIsSharedInACallOnceTheCaptureIsAllowedAndNotWhenItIsRefused() {
+        val amal = signIn(0, "+971500000001")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        RemotePhone(server, "+971500000002").use { badr ->
+            badr.call(amal.id, amal.accessHash)
+            val call = waitFor("the incoming call") { managerOf(0)?.takeIf { it.state is RequestedState } }
+            launch.newIntent(Intent(app, LaunchActivity::class.java).setAction("accept_incoming_group_call").putExtra("id", badr.call.id))
+            inBackground { badr.confirmOnceAnswered() }
+            inBackground { badr.greetTheOtherEngine() }
+            waitFor("the call connected") { call.state as? ConnectedState }
+            val views = CallActivity._activity!!.views as CallActivity.Views
+
+            // Refused: the capture is asked for and nothing is shared.
+            views.presentationMenuItem!!.performClick()
+            val refused = shadowOf(launch.get()).nextStartedActivityForResult
+            assertEquals(520, refused.requestCode)
+            shadowOf(launch.get()).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
+            idle()
+            assertFalse(call.isScreenShareActive)
+
+            // Allowed: the projection service comes to the foreground and the call shares the screen.
+            views.presentationMenuItem!!.performClick()
+            val allowed = shadowOf(launch.get()).nextStartedActivityForResult
+            shadowOf(launch.get()).receiveResult(allowed.intent, Activity.RESULT_OK, Intent())
+            startService(VoipProjectionService::class.java)
+            waitFor("the screen shared") { call.isScreenShareActive.takeIf { it } }
+            assertEquals(app.getString(com.mimezo.messenger.R.string.VoipStopScreenSharing), views.presentationMenuItem!!.text.toString())
         }
     }
 
