@@ -46,6 +46,7 @@ private val AREAS: List<Registry.() -> Unit> = listOf(
     Registry::auth, Registry::account, Registry::contacts, Registry::messages, Registry::chats,
     Registry::updates, Registry::afterLogin, Registry::discover, Registry::contactsExtra, Registry::push,
     Registry::qrLogin, Registry::business, Registry::changePhone, Registry::captcha, Registry::links,
+    Registry::calls, Registry::groupCalls,
 )
 
 /** What [write] writes, in a growable stream (so no encodedSize is relied on). */

@@ -24,6 +24,20 @@ import com.mimezo.net.schema.contacts.ResolveUsername;
 import com.mimezo.net.schema.contacts.ResolvedPeer;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnUpdateLoginToken;
+import com.mimezo.call.CallManager2;
+import com.mimezo.messenger.voip.group.GroupCallManager;
+import com.mimezo.net.schema.UpdateGroupCall;
+import com.mimezo.net.schema.UpdateGroupCallApproved;
+import com.mimezo.net.schema.UpdateGroupCallConnection;
+import com.mimezo.net.schema.UpdateGroupCallJoinRequest;
+import com.mimezo.net.schema.UpdateGroupCallParticipants;
+import com.mimezo.net.schema.UpdateGroupCallRevoked;
+import com.mimezo.net.schema.UpdatePhoneCall;
+import com.mimezo.net.schema.UpdatePhoneCallSignalingData;
+import com.mimezo.net.schema.UpdateSignUpApproval;
+import com.mimezo.schema.Update2;
+import com.mimezo.tgnet.NativeByteBuffer;
+import com.mimezo.tl2.TlReader;
 import com.mimezo.net.TlMessage;
 import com.mimezo.net.schema.BoolFalse;
 import com.mimezo.net.schema.BoolTrue;
@@ -54,11 +68,11 @@ import com.mimezo.net.schema.messages.MessagesSlice;
 import com.mimezo.net.schema.messages.ReadHistory;
 import com.mimezo.net.schema.InputFileItem;
 import com.mimezo.net.schema.Chat;
+import com.mimezo.net.schema.ChatFullItem;
 import com.mimezo.net.schema.Update;
 import com.mimezo.net.schema.UpdateLoginToken;
 import com.mimezo.net.schema.UpdateNewChannelMessage;
 import com.mimezo.net.schema.UpdateNewMessage;
-import com.mimezo.net.schema.UpdateReadHistoryInbox;
 import com.mimezo.net.schema.UpdateReadHistoryOutbox;
 import com.mimezo.net.schema.UpdateResetState;
 import com.mimezo.net.schema.UpdateShort;
@@ -166,12 +180,22 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return chats.get(id);
     }
 
-    /** Keeps the users of a list (the schema's User objects in it). */
+    /**
+     * Keeps the users of a list (the schema's User objects in it). A legacy schema's user (the call
+     * requests' replies carry them) is kept in the schema's form: its flags, id, access hash,
+     * names, username and phone (its photo and status are of the legacy types and stay out).
+     */
     public void putUsers(List<?> users, boolean fromCache) {
         if (users != null) {
             for (Object user : users) {
                 if (user instanceof User) {
                     putUser((User) user, fromCache);
+                } else if (user instanceof com.mimezo.schema.UserItem) {
+                    com.mimezo.schema.UserItem u = (com.mimezo.schema.UserItem) user;
+                    putUser(new UserItem(u.self, u.contact, u.mutualContact, u.deleted, u.bot, u.botChatHistory, u.botNochats,
+                            u.verified, u.restricted, u.min, u.botInlineGeo, u.support, u.scam, u.applyMinPhoto, u.fake, u.id,
+                            u.accessHash, u.firstName, u.lastName, u.username, u.phone, null, null, u.botInfoVersion, null,
+                            u.botInlinePlaceholder, u.langCode), fromCache);
                 }
             }
         }
@@ -562,8 +586,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
      * UPDATE_MASK_STATUS or UPDATE_MASK_NAME), a login token goes to the QR login screen, and on
      * UpdateResetState the saved update state is dropped and asked for again (updates.getState).
      * Phone-call and group-call updates (UpdatePhoneCall*, UpdateGroupCall*, UpdateSignUpApproval)
-     * belong to the call managers (call.CallManager2.handleUpdate, voip.group.GroupCallManager.onUpdate),
-     * which are kept out of the build: they are to be handed over here once those come in.
+     * go to the call managers on the UI thread (call.CallManager2.handleUpdate, which reads the legacy
+     * schema's form; voip.group.GroupCallManager.onUpdate).
      */
     public void processUpdateArray(ArrayList<Update> updates, ArrayList<User> users, ArrayList<Chat> chats, boolean fromGetDifference, int date) {
         ArrayList<TlMessage> newMessages = new ArrayList<>();
@@ -597,6 +621,21 @@ public class MessagesController implements NotificationCenter.NotificationCenter
                 AndroidUtilities.runOnUIThread(this::loadDialogFilters);
             } else if (update instanceof UpdateLoginToken) {
                 AndroidUtilities.runOnUIThread(() -> EventBus.getInstance(currentAccount).post(OnUpdateLoginToken.INSTANCE));
+            } else if (update instanceof UpdatePhoneCall || update instanceof UpdatePhoneCallSignalingData) {
+                // The one-to-one call manager reads the legacy schema: the update is read again from its own bytes.
+                NativeByteBuffer buffer = new NativeByteBuffer(update.getEncodedSize());
+                update.encodeFull(buffer);
+                buffer.position(0);
+                try {
+                    Update2 legacy = (Update2) TlReader.readObject(buffer);
+                    AndroidUtilities.runOnUIThread(() -> CallManager2.handleUpdate(currentAccount, legacy, false));
+                } catch (Exception e) {
+                    Logger2.logException(e);
+                }
+            } else if (update instanceof UpdateGroupCall || update instanceof UpdateGroupCallConnection || update instanceof UpdateGroupCallParticipants
+                    || update instanceof UpdateGroupCallJoinRequest || update instanceof UpdateGroupCallApproved || update instanceof UpdateGroupCallRevoked
+                    || update instanceof UpdateSignUpApproval) {
+                AndroidUtilities.runOnUIThread(() -> GroupCallManager.Companion.onUpdate(currentAccount, update));
             } else if (update instanceof UpdateResetState) {
                 updatesState = null;
                 ConnectionsManager.getInstance(currentAccount).sendRequest(GetState.INSTANCE, (response, error) -> {
@@ -1048,4 +1087,34 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         com.mimezo.schema.InputFileItem item = (com.mimezo.schema.InputFileItem) file;
         return new InputFileItem(item.id, item.parts, item.name, item.md5Checksum);
     }
+
+    /** The chats' full info the calls have been handed, by chat id. */
+    private final ConcurrentHashMap<Long, ChatFullItem> chatFulls = new ConcurrentHashMap<>();
+
+    /** The full info held for chat {@code chatId}; null when none is held. */
+    public ChatFullItem getChatFull(long chatId) {
+        return chatFulls.get(chatId);
+    }
+
+    public void putChatFull(ChatFullItem chatFull) {
+        if (chatFull != null) {
+            chatFulls.put(chatFull.getId(), chatFull);
+        }
+    }
+
+    /** The account's notification settings. */
+    public static SharedPreferences getNotificationsSettings(int account) {
+        return AppContext.applicationContext.getSharedPreferences("Notifications" + account, Context.MODE_PRIVATE);
+    }
+
+    /** The account's own settings. */
+    public static SharedPreferences getMainSettings(int account) {
+        return AppContext.applicationContext.getSharedPreferences("mainconfig" + account, Context.MODE_PRIVATE);
+    }
+
+    /** Calls: how long an incoming call rings, how long a placed call waits for an answer, and the engine's connect and packet timeouts (ms). */
+    public int callRingTimeout = 90000;
+    public int requestTimeout = 90000;
+    public int callConnectTimeout = 30000;
+    public int callPacketTimeout = 10000;
 }

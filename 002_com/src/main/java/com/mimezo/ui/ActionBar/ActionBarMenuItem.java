@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -16,7 +17,7 @@ import com.mimezo.tasks2.AndroidUtilities;
 /**
  * A button of an action bar's menu. Made a search field, it opens an edit field across the bar's
  * title row, tells its listener as the field opens, closes and its text changes, and the bar's
- * back button closes it again.
+ * back button closes it again. With sub-items, its click opens them in a popup under it.
  */
 public class ActionBarMenuItem extends FrameLayout {
 
@@ -37,6 +38,10 @@ public class ActionBarMenuItem extends FrameLayout {
     private boolean isSearchField;
     private EditText searchField;
     private ActionBarMenuItemSearchListener listener;
+    /** The popup's rows, for a button with sub-items. */
+    public final ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout;
+    private ActionBarPopupWindow popupWindow;
+    private boolean fitSubItems;
 
     public ActionBarMenuItem(Context context, ActionBarMenu menu, Theme.ResourcesProvider resourcesProvider) {
         super(context);
@@ -44,6 +49,7 @@ public class ActionBarMenuItem extends FrameLayout {
         iconView = new ImageView(context);
         iconView.setScaleType(ImageView.ScaleType.CENTER);
         addView(iconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(context, resourcesProvider);
     }
 
     public void setIcon(int resId) {
@@ -133,6 +139,72 @@ public class ActionBarMenuItem extends FrameLayout {
             if (listener != null) {
                 listener.onSearchExpand();
             }
+        }
+    }
+
+    /** A row of the popup with the id; its click goes to the bar's listener and closes the popup. */
+    public ActionBarMenuSubItem addSubItem(int id, int icon, CharSequence text) {
+        ActionBarMenuSubItem item = new ActionBarMenuSubItem(getContext(), false, false);
+        item.setTextAndIcon(text, icon);
+        item.setTag(id);
+        item.setOnClickListener(v -> {
+            closeSubMenu();
+            if (parentMenu != null) {
+                parentMenu.onItemClick(id);
+            }
+        });
+        popupLayout.addView(item);
+        return item;
+    }
+
+    /** An empty row of the height between the popup's rows, under the id. */
+    public void addGap(int id, int height) {
+        android.view.View gap = new android.view.View(getContext());
+        gap.setTag(id);
+        gap.setMinimumHeight(height);
+        popupLayout.addView(gap);
+    }
+
+    /** The row added under the id; null for none. */
+    public ActionBarMenuSubItem getSubItem(int id) {
+        return (ActionBarMenuSubItem) popupLayout.findViewWithTag(id);
+    }
+
+    public boolean hasSubItems() {
+        return popupLayout.getItemsCount() > 0;
+    }
+
+    /** Rows as wide as the widest one (else each as wide as its content). */
+    public void setFitSubItems(boolean fit) {
+        this.fitSubItems = fit;
+    }
+
+    public ActionBarPopupWindow.ActionBarPopupWindowLayout getPopupLayout() {
+        return popupLayout;
+    }
+
+    public boolean isSubMenuShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
+    public void toggleSubMenu() {
+        if (isSubMenuShowing()) {
+            closeSubMenu();
+            return;
+        }
+        if (popupLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) popupLayout.getParent()).removeView(popupLayout);
+        }
+        popupWindow = new ActionBarPopupWindow(popupLayout, fitSubItems ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAsDropDown(this);
+    }
+
+    public void closeSubMenu() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
         }
     }
 }

@@ -49,8 +49,9 @@ open class StyledClickableView(
         invalidate()
     }
 
-    /** Colours of the caller's own in place of the style's. */
-    fun setCustomColors(colors: AppMaterialComponents.Colors) {
+    /** Colours of the caller's own instead of a style's. */
+    open fun setCustomColors(colors: AppMaterialComponents.Colors) {
+        this.style = null
         this.colors = colors
         updateBackground()
         elevation = colors.elevation
