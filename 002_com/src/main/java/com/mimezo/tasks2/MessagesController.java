@@ -831,6 +831,9 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             dialogMessage.clear();
             dialogsLoaded = false;
             dialogsEndReached = false;
+            // The connection forgets the requests in flight: a load it dropped is under way no more.
+            loadingDialogs = false;
+            loadingFilters = false;
             dialogFilters.clear();
             dialogFiltersById.clear();
         });

@@ -218,6 +218,9 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
         } else if ("open_incoming_group_call".equals(intent.getAction()) || "accept_incoming_group_call".equals(intent.getAction())) {
             openRingingCall(UserConfig.selectedAccount, intent.getLongExtra("id", 0), "accept_incoming_group_call".equals(intent.getAction()));
         }
+        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
+            openLink(intent.getData().toString());
+        }
     }
 
     /**
@@ -242,9 +245,6 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
                 call.acceptCall();
             }
             CallActivity.present(actionBarLayout, call, false, false, true, false);
-        }
-        if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
-            openLink(intent.getData().toString());
         }
     }
 

@@ -35,7 +35,7 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         checkIconView.setRoundRadius(DensityUtils.dpToPxInt(40) / 2);
         checkIconView.checkDrawable = DrawableTinter.createTintedDrawable(context, R.drawable.ic_check_default_24, DensityUtils.dpToPxInt(40), ThemeColors.getColor(this, "app_secondaryContainer"), ThemeColors.getColor(this, "app_onSecondaryContainer"));
         this.icon = checkIconView;
-        this.binder = new AvatarDrawable(null);
+        this.binder = new AvatarDrawable((Theme.ResourcesProvider) null);
         ChipView chipView = new ChipView(context, item);
         chipView.setTextStyle(TextStyle.Subtitle1);
         this.title = chipView;
