@@ -200,6 +200,8 @@ class MessengerServer private constructor(private val socket: ServerSocket) {
                     val socket = try { server.socket.accept() } catch (_: IOException) { break }
                     val connection = server.Connection(socket)
                     server.connections += connection
+                    // One accepted while stop() closed the others goes too: else its client stays on a stopped server.
+                    if (server.socket.isClosed) connection.close()
                     thread(isDaemon = true, name = "messenger-connection") { connection.run() }
                 }
             }
