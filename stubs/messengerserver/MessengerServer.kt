@@ -46,6 +46,7 @@ private val AREAS: List<Registry.() -> Unit> = listOf(
     Registry::auth, Registry::account, Registry::contacts, Registry::messages, Registry::chats,
     Registry::updates, Registry::afterLogin, Registry::discover, Registry::contactsExtra, Registry::push,
     Registry::qrLogin, Registry::business, Registry::changePhone, Registry::captcha, Registry::links, Registry::settings,
+    Registry::calls, Registry::groupCalls,
 )
 
 /** What [write] writes, in a growable stream (so no encodedSize is relied on). */
@@ -200,6 +201,8 @@ class MessengerServer private constructor(private val socket: ServerSocket) {
                     val socket = try { server.socket.accept() } catch (_: IOException) { break }
                     val connection = server.Connection(socket)
                     server.connections += connection
+                    // One accepted while stop() closed the others goes too: else its client stays on a stopped server.
+                    if (server.socket.isClosed) connection.close()
                     thread(isDaemon = true, name = "messenger-connection") { connection.run() }
                 }
             }

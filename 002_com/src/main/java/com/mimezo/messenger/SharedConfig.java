@@ -21,6 +21,13 @@ public class SharedConfig {
     public static boolean debugConfigureLogsUnblocked;
     public static boolean debugDumpCallStats;
     public static boolean debugEnableBetaFeatures;
+    /** Calls: the new one-to-one call screen, a forced protocol version, the versions offered, relays only, noise suppression, low-resolution group video. */
+    public static boolean debugEnableNewP2pCalls = true;
+    public static String callsForceVersion;
+    public static String callsAvailableVersions;
+    public static boolean forceRelayCalls;
+    public static boolean noiseSupression = true;
+    public static boolean groupcallsForceLowResolution;
     /** Debug: the store's in-app update answers from the update library's fake manager (an update offered). */
     public static boolean debugFakeInAppUpdateMode;
 
@@ -98,6 +105,12 @@ public class SharedConfig {
             debugConfigureLogsUnblocked = preferences.getBoolean("debugConfigureLogsUnblocked", false);
             debugDumpCallStats = preferences.getBoolean("debugDumpCallStats", false);
             debugEnableBetaFeatures = preferences.getBoolean("debugEnableBetaFeatures", false);
+            debugEnableNewP2pCalls = preferences.getBoolean("debugEnableNewP2pCalls", true);
+            callsForceVersion = preferences.getString("callsForceVersion", null);
+            callsAvailableVersions = preferences.getString("callsAvailableVersions", null);
+            forceRelayCalls = preferences.getBoolean("forceRelayCalls", false);
+            noiseSupression = preferences.getBoolean("noiseSupression", true);
+            groupcallsForceLowResolution = preferences.getBoolean("groupcallsForceLowResolution", false);
             debugFakeInAppUpdateMode = preferences.getBoolean("debugFakeInAppUpdateMode", false);
             inappCamera = preferences.getBoolean("inappCamera", true);
             pauseMusicOnRecord = preferences.getBoolean("pauseMusicOnRecord", false);
@@ -141,6 +154,12 @@ public class SharedConfig {
                     .putBoolean("debugConfigureLogsUnblocked", debugConfigureLogsUnblocked)
                     .putBoolean("debugDumpCallStats", debugDumpCallStats)
                     .putBoolean("debugEnableBetaFeatures", debugEnableBetaFeatures)
+                    .putBoolean("debugEnableNewP2pCalls", debugEnableNewP2pCalls)
+                    .putString("callsForceVersion", callsForceVersion)
+                    .putString("callsAvailableVersions", callsAvailableVersions)
+                    .putBoolean("forceRelayCalls", forceRelayCalls)
+                    .putBoolean("noiseSupression", noiseSupression)
+                    .putBoolean("groupcallsForceLowResolution", groupcallsForceLowResolution)
                     .putBoolean("debugFakeInAppUpdateMode", debugFakeInAppUpdateMode)
                     .putBoolean("inappCamera", inappCamera)
                     .putBoolean("pauseMusicOnRecord", pauseMusicOnRecord)
@@ -196,6 +215,10 @@ public class SharedConfig {
             passcodeRetryInMs = Math.min(30000, 5000L * (badPasscodeTries - 2));
             lastUptimeMillis = SystemClock.elapsedRealtime();
         }
+    }
+
+    public static void toggleNoiseSupression() {
+        noiseSupression = !noiseSupression;
         saveConfig();
     }
 

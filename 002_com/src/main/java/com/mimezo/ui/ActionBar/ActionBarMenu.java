@@ -11,7 +11,8 @@ import com.mimezo.tasks2.AndroidUtilities;
 /**
  * The buttons at the end of an action bar ({@link ActionBar#createMenu()}), each an
  * {@link ActionBarMenuItem} found by its id. A click on one reaches the bar's
- * {@link ActionBar.ActionBarMenuOnItemClick} with its id; a search field's button opens its field instead.
+ * {@link ActionBar.ActionBarMenuOnItemClick} with its id; a search field's button opens its field instead,
+ * and a button with sub-items their popup.
  */
 public class ActionBarMenu extends LinearLayout {
     final ActionBar parentActionBar;
@@ -20,6 +21,10 @@ public class ActionBarMenu extends LinearLayout {
         super(context);
         setOrientation(HORIZONTAL);
         parentActionBar = actionBar;
+    }
+
+    public ActionBarMenuItem addItem(int id, int icon) {
+        return addItem(id, icon, null);
     }
 
     public ActionBarMenuItem addItem(int id, int icon, Theme.ResourcesProvider resourcesProvider) {
@@ -68,9 +73,18 @@ public class ActionBarMenu extends LinearLayout {
             item.toggleSearch(true);
             return;
         }
+        if (item.hasSubItems()) {
+            item.toggleSubMenu();
+            return;
+        }
+        onItemClick((Integer) item.getTag());
+    }
+
+    /** A click on the button or the popup row of the id: the bar's listener gets the id. */
+    void onItemClick(int id) {
         ActionBar.ActionBarMenuOnItemClick listener = parentActionBar.getActionBarMenuOnItemClick();
         if (listener != null) {
-            listener.onItemClick((Integer) item.getTag());
+            listener.onItemClick(id);
         }
     }
 

@@ -11,9 +11,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -21,7 +18,7 @@ import com.mimezo.tasks2.AndroidUtilities;
 /**
  * A button of an action bar's menu. Made a search field, it opens an edit field across the bar's
  * title row, tells its listener as the field opens, closes and its text changes, and the bar's
- * back button closes it again.
+ * back button closes it again. With sub-items, its click opens them in a popup under it.
  */
 public class ActionBarMenuItem extends FrameLayout {
 
@@ -47,8 +44,10 @@ public class ActionBarMenuItem extends FrameLayout {
     private boolean isSearchField;
     private EditText searchField;
     private ActionBarMenuItemSearchListener listener;
-    private LinearLayout subMenu;
-    private PopupWindow subMenuPopup;
+    /** The popup's rows, for a button with sub-items. */
+    public final ActionBarPopupWindow.ActionBarPopupWindowLayout popupLayout;
+    private ActionBarPopupWindow popupWindow;
+    private boolean fitSubItems;
 
     public ActionBarMenuItem(Context context, ActionBarMenu menu, Theme.ResourcesProvider resourcesProvider) {
         super(context);
@@ -56,6 +55,7 @@ public class ActionBarMenuItem extends FrameLayout {
         iconView = new ImageView(context);
         iconView.setScaleType(ImageView.ScaleType.CENTER);
         addView(iconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        popupLayout = new ActionBarPopupWindow.ActionBarPopupWindowLayout(context, resourcesProvider);
     }
 
     public void setIcon(int resId) {
@@ -140,60 +140,18 @@ public class ActionBarMenuItem extends FrameLayout {
         }
     }
 
-    /** An entry of the item's own menu (the item then opens that menu); returned so it can be hidden. */
-    public View addSubItem(int id, int icon, CharSequence text) {
-        if (subMenu == null) {
-            subMenu = new LinearLayout(getContext());
-            subMenu.setOrientation(LinearLayout.VERTICAL);
-            subMenu.setBackgroundColor(Theme.getColor("app_surface"));
-        }
-        TextView subItem = new TextView(getContext());
-        subItem.setText(text);
-        subItem.setTag(id);
-        subItem.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, 0, 0, 0);
-        subItem.setCompoundDrawablePadding(AndroidUtilities.dp(16));
-        subItem.setGravity(Gravity.CENTER_VERTICAL);
-        subItem.setTextColor(Theme.getColor("app_onSurface"));
-        subItem.setPadding(AndroidUtilities.dp(16), 0, AndroidUtilities.dp(16), 0);
-        subItem.setOnClickListener(v -> {
-            if (subMenuPopup != null) {
-                subMenuPopup.dismiss();
-            }
-            parentMenu.onSubItemClick(id);
-        });
-        subMenu.addView(subItem, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, AndroidUtilities.dp(48)));
-        return subItem;
-    }
-
     public void hideSubItem(int id) {
-        View subItem = subMenu != null ? subMenu.findViewWithTag(id) : null;
+        View subItem = popupLayout.findViewWithTag(id);
         if (subItem != null) {
             subItem.setVisibility(GONE);
         }
     }
 
     public void showSubItem(int id) {
-        View subItem = subMenu != null ? subMenu.findViewWithTag(id) : null;
+        View subItem = popupLayout.findViewWithTag(id);
         if (subItem != null) {
             subItem.setVisibility(VISIBLE);
         }
-    }
-
-    boolean hasSubItems() {
-        return subMenu != null;
-    }
-
-    /** Opens the item's menu under it, or closes it. */
-    void toggleSubMenu() {
-        if (subMenuPopup != null && subMenuPopup.isShowing()) {
-            subMenuPopup.dismiss();
-            return;
-        }
-        if (subMenu.getParent() instanceof ViewGroup) {
-            ((ViewGroup) subMenu.getParent()).removeView(subMenu);
-        }
-        subMenuPopup = new PopupWindow(subMenu, AndroidUtilities.dp(220), LayoutParams.WRAP_CONTENT, true);
-        subMenuPopup.showAsDropDown(this);
     }
 
     /** Opens the search field in place of the bar's title, or closes it emptied. */
@@ -225,6 +183,72 @@ public class ActionBarMenuItem extends FrameLayout {
             if (listener != null) {
                 listener.onSearchExpand();
             }
+        }
+    }
+
+    /** A row of the popup with the id; its click goes to the bar's listener and closes the popup. */
+    public ActionBarMenuSubItem addSubItem(int id, int icon, CharSequence text) {
+        ActionBarMenuSubItem item = new ActionBarMenuSubItem(getContext(), false, false);
+        item.setTextAndIcon(text, icon);
+        item.setTag(id);
+        item.setOnClickListener(v -> {
+            closeSubMenu();
+            if (parentMenu != null) {
+                parentMenu.onItemClick(id);
+            }
+        });
+        popupLayout.addView(item);
+        return item;
+    }
+
+    /** An empty row of the height between the popup's rows, under the id. */
+    public void addGap(int id, int height) {
+        android.view.View gap = new android.view.View(getContext());
+        gap.setTag(id);
+        gap.setMinimumHeight(height);
+        popupLayout.addView(gap);
+    }
+
+    /** The row added under the id; null for none. */
+    public ActionBarMenuSubItem getSubItem(int id) {
+        return (ActionBarMenuSubItem) popupLayout.findViewWithTag(id);
+    }
+
+    public boolean hasSubItems() {
+        return popupLayout.getItemsCount() > 0;
+    }
+
+    /** Rows as wide as the widest one (else each as wide as its content). */
+    public void setFitSubItems(boolean fit) {
+        this.fitSubItems = fit;
+    }
+
+    public ActionBarPopupWindow.ActionBarPopupWindowLayout getPopupLayout() {
+        return popupLayout;
+    }
+
+    public boolean isSubMenuShowing() {
+        return popupWindow != null && popupWindow.isShowing();
+    }
+
+    public void toggleSubMenu() {
+        if (isSubMenuShowing()) {
+            closeSubMenu();
+            return;
+        }
+        if (popupLayout.getParent() instanceof ViewGroup) {
+            ((ViewGroup) popupLayout.getParent()).removeView(popupLayout);
+        }
+        popupWindow = new ActionBarPopupWindow(popupLayout, fitSubItems ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow.setOutsideTouchable(true);
+        popupWindow.setFocusable(true);
+        popupWindow.showAsDropDown(this);
+    }
+
+    public void closeSubMenu() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
         }
     }
 }

@@ -1,0 +1,266 @@
+package com.mimezo.call
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import android.app.Activity
+import android.view.View
+import com.mimezo.messenger.voip.VoipProjectionService
+import com.mimezo.messenger.audio.AudioDevice
+import com.mimezo.messenger.voip.VoipHelperBeta
+import com.mimezo.messenger.voip.group.GroupCallManager
+import com.mimezo.messenger.voip.group.JoinGroupCallConfiguration
+import com.mimezo.messenger.voip.p2p.service.CallService
+import com.mimezo.net.schema.InputPeerChat
+import com.mimezo.net.schema.PeerUser
+import com.mimezo.schema.InputUserItem
+import com.mimezo.tasks2.MessagesController
+import com.mimezo.ui.framework.core.Response
+import com.mimezo.ui.groupcalls.GroupCallActivity
+import com.mimezo.ui.groupcalls.JoinGroupCallActivity
+import messengerserver.groupCalls
+import org.robolectric.shadows.ShadowLog
+import com.mimezo.net.TlFunction
+import com.mimezo.net.TlMessage
+import com.mimezo.net.schema.CodeSettings
+import com.mimezo.net.schema.auth.AuthorizationItem
+import com.mimezo.net.schema.auth.InputSignInRegularCredentials
+import com.mimezo.net.schema.auth.SendCode
+import com.mimezo.net.schema.auth.SentCodeItem
+import com.mimezo.net.schema.auth.SignIn
+import com.mimezo.tasks2.UserConfig
+import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.LaunchActivity
+import com.mimezo.ui.RateCallActivity
+import com.mimezo.ui.auth.onAuthorized
+import com.mimezo.ui.calls.CallActivity
+import messengerserver.MessengerServer
+import messengerserver.calls
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * One-to-one calls between two accounts of the app (account 0 and 1, each with its own connection)
+ * through the local messenger server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CallsTest {
+
+    private lateinit var server: MessengerServer
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        server = MessengerServer.start()
+        // The call screens animate without end (waves, the answer hint); frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @After
+    fun stopServer() {
+        CallManager.endAllCalls()
+        idle()
+        server.stop()
+        UserConfig.getInstance(0).clearConfig()
+        UserConfig.getInstance(1).clearConfig()
+    }
+
+    @Test
+    fun aCallRingsIsAnsweredFromItsNotificationConnectsAndIsRatedAfterTheOtherSideHangsUp() {
+        val amal = signIn(0, "+971500000001")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        RemotePhone(server, "+971500000002").use { badr ->
+            // Badr calls Amal; her phone rings with the incoming call's notification.
+            badr.call(amal.id, amal.accessHash)
+            val incoming = waitFor("the incoming call") { managerOf(0)?.takeIf { it.state is RequestedState } }
+            // No push comes in this app; after its 3 s wait for one the ringing shows as a notification.
+            shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+            val answer = waitFor("the ringing notification") {
+                notifications.allNotifications.flatMap { it.actions?.toList() ?: emptyList() }
+                    .firstOrNull { it.title.toString() == app.getString(com.mimezo.messenger.R.string.VoipAnswerCall) }
+            }
+
+            // Answered from the notification: the call's screen opens, the keys are made and the engines meet.
+            launch.newIntent(shadowOf(answer.actionIntent).savedIntent)
+            startService(CallService::class.java)
+            assertEquals(incoming, CallActivity._activity!!.manager)
+            assertEquals(CallActivity._activity, launch.get().fragmentStack.last())
+            inBackground { badr.confirmOnceAnswered() }
+            assertTrue(inBackground { badr.greetTheOtherEngine() })
+            waitFor("the call connected") { incoming.state as? ConnectedState }
+            assertEquals(badr.call.id, incoming.callId)
+
+            // Badr hangs up: the call ends and Amal is asked to rate it.
+            badr.hangUp(12)
+            waitFor("the call ended") { incoming.state as? Ended }
+            val rate = waitFor("the rating") { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == RateCallActivity::class.java.name } }
+            Robolectric.buildActivity(RateCallActivity::class.java, rate).setup()
+            val dialog = ShadowDialog.getLatestDialog()
+            findText(dialog.window!!.decorView, "\u2606", 3)!!.performClick()
+            findText(dialog.window!!.decorView, app.getString(com.mimezo.messenger.R.string.Send), 0)!!.performClick()
+            val rating = waitFor("the rating on the server") { server.state.calls.ratings.firstOrNull() }
+            assertEquals(amal.id to badr.call.id, rating.userId to rating.callId)
+            assertEquals(4, rating.rating)
+        }
+    }
+
+    @Test
+    fun theScreenIsSharedInACallOnceTheCaptureIsAllowedAndNotWhenItIsRefused() {
+        val amal = signIn(0, "+971500000001")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        RemotePhone(server, "+971500000002").use { badr ->
+            badr.call(amal.id, amal.accessHash)
+            val call = waitFor("the incoming call") { managerOf(0)?.takeIf { it.state is RequestedState } }
+            launch.newIntent(Intent(app, LaunchActivity::class.java).setAction("accept_incoming_group_call").putExtra("id", badr.call.id))
+            inBackground { badr.confirmOnceAnswered() }
+            inBackground { badr.greetTheOtherEngine() }
+            waitFor("the call connected") { call.state as? ConnectedState }
+            val views = CallActivity._activity!!.views as CallActivity.Views
+
+            // Refused: the capture is asked for and nothing is shared.
+            views.presentationMenuItem!!.performClick()
+            val refused = shadowOf(launch.get()).nextStartedActivityForResult
+            assertEquals(520, refused.requestCode)
+            shadowOf(launch.get()).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
+            idle()
+            assertFalse(call.isScreenShareActive)
+
+            // Allowed: the projection service comes to the foreground and the call shares the screen.
+            views.presentationMenuItem!!.performClick()
+            val allowed = shadowOf(launch.get()).nextStartedActivityForResult
+            shadowOf(launch.get()).receiveResult(allowed.intent, Activity.RESULT_OK, Intent())
+            startService(VoipProjectionService::class.java)
+            waitFor("the screen shared") { call.isScreenShareActive.takeIf { it } }
+            assertEquals(app.getString(com.mimezo.messenger.R.string.VoipStopScreenSharing), views.presentationMenuItem!!.text.toString())
+        }
+    }
+
+    @Test
+    fun aCallToSomeoneTheServerDoesNotKnowEndsAsRequestingFailed() {
+        signIn(0, "+971500000001")
+
+        CallManager.initiate(0, InputUserItem(424242L, 1L), false)!!
+
+        waitFor("the call ended") { ShadowLog.getLogsForTag("msgr").firstOrNull { it.msg.startsWith("event call (account 0)") } }
+        val end = ShadowLog.getLogsForTag("msgr").first { it.msg.startsWith("event call (account 0)") }.msg
+        assertTrue(end, end.contains("\"end_reason\":\"RequestingFailed\""))
+        assertTrue(server.state.calls.calls.isEmpty())
+        waitFor("no call active") { CallManager.hasActiveCall().not().takeIf { it } }
+        assertEquals(null, CallManager.getActiveCall())
+    }
+
+    @Test
+    fun aGroupCallStartedFromTheChatIsJoinedByAnotherMemberWhoRaisesAHandAndLeaves() {
+        signIn(0, "+971500000001")
+        signIn(1, "+971500000002")
+        val room = server.state.rooms.values.first { it.title == "Weekend plans" }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        waitFor("the chat known") { MessagesController.getInstance(0).getChat(room.id) }
+
+        // Amal starts the chat's call from its join screen.
+        VoipHelperBeta.startOrJoinGroupCall(0, -room.id, launch.get().fragmentStack.last())
+        assertTrue(launch.get().fragmentStack.last() is JoinGroupCallActivity)
+        waitFor("the start form") { launch.get().findViewById<View>(com.mimezo.messenger.R.id.groupStartContinueButton) }.performClick()
+        val screen = waitFor("the call's screen") { launch.get().fragmentStack.last() as? GroupCallActivity }
+        val amalCall = screen.manager
+        waitFor("Amal in the call") { server.state.groupCalls.calls.values.firstOrNull { it.roomId == room.id && it.members.size == 1 } }
+
+        // Badr joins the same call from his account.
+        var badrCall: GroupCallManager? = null
+        GroupCallManager.createOrJoin(1, ConnectionsManager.generateClassGuid(), InputPeerChat(room.id), false,
+            JoinGroupCallConfiguration(false, AudioDevice.Earpiece)) { result -> badrCall = (result as Response.Ok).result as GroupCallManager }
+        waitFor("Badr joined") { badrCall?.takeIf { it.currentState is GroupCallManager.State.InCall } }
+        waitFor("two in Amal's call") { participantsShown(screen).takeIf { it == 2 } }
+
+        // Badr raises his hand; Amal's side sees it. Then he leaves.
+        badrCall!!.toggleRaiseHand()
+        val badr = server.state.byPhone("+971500000002")!!
+        waitFor("the raised hand") { amalCall.participants.participants.firstOrNull { (it.peer as? PeerUser)?.userId == badr.id && it.raiseHandRating != null } }
+        badrCall!!.leave()
+        waitFor("one in Amal's call") { participantsShown(screen).takeIf { it == 1 } }
+        assertEquals(listOf(server.state.byPhone("+971500000001")!!.id), server.state.groupCalls.calls.values.first { it.roomId == room.id }.members.keys.toList())
+    }
+
+    private fun participantsShown(screen: GroupCallActivity) =
+        (screen.views as GroupCallActivity.Views).participantsView.listView.adapter!!.itemCount
+
+    /** Starts the service the app asked the system for, as the system would. */
+    private fun startService(service: Class<out android.app.Service>) {
+        val intent = waitFor("${service.simpleName} started") { shadowOf(app).nextStartedService?.takeIf { it.component?.className == service.name } }
+        Robolectric.buildService(service, intent).create().startCommand(0, 1)
+    }
+
+    /** Runs [work] off the main thread (the other phone waits on the server) while the main looper keeps turning. */
+    private fun <T> inBackground(work: () -> T): T {
+        val result = java.util.concurrent.CompletableFuture.supplyAsync(work)
+        return waitFor("the other phone") { if (result.isDone) result.get() else null }
+    }
+
+    private fun managerOf(account: Int): CallManager2? =
+        CallManager2.managersByCallId.values.map { it as CallManager2 }.firstOrNull { it.accountId == account }
+
+    /** The [index]th text view (in the tree's order) showing [text]. */
+    private fun findText(view: android.view.View, text: String, index: Int): android.view.View? {
+        val found = ArrayList<android.view.View>()
+        fun walk(v: android.view.View) {
+            if (v is TextView && v.text.toString() == text) found += v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(view)
+        return found.getOrNull(index)
+    }
+
+    /** Signs the seeded account in on [account] as the code screen does. */
+    private fun signIn(account: Int, phone: String): messengerserver.Account {
+        val sent: SentCodeItem = call(account, SendCode(phone, 0, "", CodeSettings()))
+        val auth: AuthorizationItem = call(account, SignIn(InputSignInRegularCredentials(phone, sent.phoneCodeHash, server.loginCode(phone)!!)))
+        onAuthorized(account, auth.user, false, true)
+        idle()
+        return server.state.byPhone(phone)!!
+    }
+
+    private fun <T : TlMessage> call(account: Int, request: TlFunction): T {
+        val latch = CountDownLatch(1)
+        var result: TlMessage? = null
+        ConnectionsManager.getInstance(account).sendRequest(request, { response, _ ->
+            result = response
+            latch.countDown()
+        })
+        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    /** Waits for [value], the main looper's clock moving on 10 ms a turn (for the app's delayed work). */
+    private fun <T> waitFor(what: String, value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS)
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+        throw IllegalStateException()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
