@@ -36,10 +36,6 @@ public class ActionBarMenu extends LinearLayout {
         return item;
     }
 
-    public ActionBarMenuItem addItem(int id, int icon) {
-        return addItem(id, icon, null);
-    }
-
     public ActionBarMenuItem getItem(int id) {
         View view = findViewWithTag(id);
         return view instanceof ActionBarMenuItem ? (ActionBarMenuItem) view : null;
