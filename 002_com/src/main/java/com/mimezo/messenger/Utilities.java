@@ -45,11 +45,7 @@ public class Utilities {
 
     /** The bytes as upper-case hex, two digits each. */
     public static String bytesToHex(byte[] bytes) {
-        StringBuilder hex = new StringBuilder(bytes.length * 2);
-        for (byte b : bytes) {
-            hex.append(String.format("%02X", b & 0xff));
-        }
-        return hex.toString();
+        return com.mimezo.tasks2.ByteUtils.toHexString(bytes);
     }
 
     /**
