@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 
 import com.mimezo.business.ui.auth.BusinessSignInActivity;
 import com.mimezo.business.ui.auth.StaticIntroActivity;
@@ -114,6 +115,12 @@ public class QrLoginTest {
         waitUntil("the QR sign-in", () -> top(activity) instanceof QrSignInActivity);
         QrView view = find(top(activity).getFragmentView(), QrView.class).get(0);
         Bitmap screen = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        // The loader shows until the server's login token gives the code, which then starts to fade in.
+        waitUntil("the code", () -> {
+            view.draw(new Canvas(screen));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return view.getLoadingView().getVisibility() == View.GONE;
+        });
         // The code fades in frame by frame over its loader, which shrinks away meanwhile.
         for (int frame = 0; frame < 60; frame++) {
             view.draw(new Canvas(screen));
