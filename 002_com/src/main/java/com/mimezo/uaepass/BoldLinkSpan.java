@@ -1,13 +1,17 @@
 package com.mimezo.uaepass;
 
+import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import com.mimezo.text.LinkSpan;
+import com.mimezo.ui.framework.text.span.TypefaceSpan;
 
 /**
- * Link span drawn in fake bold on top of the base link style.
+ * Typeface span (the caller sets its typeface) drawn in fake bold on top of it.
  */
-public final class BoldLinkSpan extends LinkSpan {
+public final class BoldLinkSpan extends TypefaceSpan {
+   public BoldLinkSpan() {
+      super(Typeface.DEFAULT);
+   }
 
     @Override
     public final void updateDrawState(TextPaint tp) {

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.mimezo.chip.ChipView;
-import com.mimezo.content.AppTextView;
 import com.mimezo.fragments.ViewProvider;
+import com.mimezo.ui.framework.views.AppTextView;
+import com.mimezo.ui.framework.views.button.AppButtonView;
 
 import java.util.Arrays;
 
@@ -17,13 +17,13 @@ public final class UaepassViews implements ViewProvider {
     public final FrameLayout fragmentView;
     public final AppTextView titleView;
     public final AppTextView subtitleView;
-    public final ChipView yesButton;
-    public final ChipView noButton;
+    public final AppButtonView yesButton;
+    public final AppButtonView noButton;
     public final AppTextView[] clarifications;
     public final LinearLayout clarificationsContainer;
 
-    public UaepassViews(FrameLayout fragmentView, AppTextView titleView, AppTextView subtitleView, ChipView yesButton,
-                        ChipView noButton, AppTextView[] clarifications, LinearLayout clarificationsContainer) {
+    public UaepassViews(FrameLayout fragmentView, AppTextView titleView, AppTextView subtitleView, AppButtonView yesButton,
+                        AppButtonView noButton, AppTextView[] clarifications, LinearLayout clarificationsContainer) {
         this.fragmentView = fragmentView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -8,7 +8,7 @@ import android.text.style.MetricAffectingSpan
 /**
  * Sets typeface, optional size and color, and subpixel positioning on every paint it styles.
  */
-class TypefaceSpan(
+open class TypefaceSpan(
     tf: Typeface
 ) : MetricAffectingSpan() {
 
