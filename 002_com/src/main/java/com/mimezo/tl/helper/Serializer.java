@@ -1233,4 +1233,10 @@ public final class Serializer {
         }
         return "";
     }
+
+    /** Whether an expand button's state (transcribe) shows opened: the opened state, or loading while opened. */
+    public static boolean isOpened(com.mimezo.transcribe.ExpandState state) {
+        return state instanceof com.mimezo.transcribe.OpenedState
+                || state instanceof com.mimezo.transcribe.LoadingState && ((com.mimezo.transcribe.LoadingState) state).opened;
+    }
 }
