@@ -7,7 +7,7 @@ import android.graphics.PathMeasure;
 import android.os.SystemClock;
 
 import com.mimezo.animation2.CubicBezierInterpolator;
-import com.mimezo.interpolators.MaterialInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import com.mimezo.support.DensityUtils;
 
 /**
@@ -17,7 +17,7 @@ import com.mimezo.support.DensityUtils;
 public final class PathAnimator {
     public final Paint      paint;
     public final ValueAnimator animator;
-    public final MaterialInterpolator interpolator;
+    public final FastOutSlowInInterpolator interpolator;
     public final Path       path;
     public final Path       scratchPath;
     public PathMeasure   pathMeasure;
@@ -39,7 +39,7 @@ public final class PathAnimator {
         anim.setInterpolator(CubicBezierInterpolator.EASE_OUT);
         this.animator = anim;
 
-        this.interpolator = new MaterialInterpolator();
+        this.interpolator = new FastOutSlowInInterpolator();
         this.path = new Path();
         this.scratchPath = new Path();
         this.pathMeasure = new PathMeasure();
