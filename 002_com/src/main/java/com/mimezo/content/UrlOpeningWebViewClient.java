@@ -4,11 +4,11 @@ import android.content.Context;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.mimezo.support.UrlLauncher;
+import com.mimezo.messenger.browser.Browser;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every link navigation is passed to UrlLauncher. Returning false lets the WebView load the url as
+ * Every link navigation is passed to Browser.openUrl. Returning false lets the WebView load the url as
  * well.
  */
 public final class UrlOpeningWebViewClient extends WebViewClient {
@@ -20,7 +20,7 @@ public final class UrlOpeningWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(url, "url");
 
         Context context = webView.getContext();
-        UrlLauncher.open(context, url);
+        Browser.openUrl(context, url);
         return false;
     }
 }
