@@ -1,7 +1,5 @@
 package com.mimezo.chip;
 
-import com.mimezo.wb.a;
-
 public final class IconResId implements IconSource {
     public final int resId;
 
@@ -24,6 +22,6 @@ public final class IconResId implements IconSource {
 
     @Override
     public final String toString() {
-        return a.p(new StringBuilder("IconResId(id="), this.resId, ", fitMaterialGuidelines=true)");
+        return "IconResId(id=" + this.resId + ", fitMaterialGuidelines=true)";
     }
 }
