@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.text.style.ReplacementSpan;
 import android.view.View;
 
-import com.mimezo.i2.d0;
+import kotlin.ranges.RangesKt;
 import com.mimezo.support.DensityUtils;
 
 import java.lang.ref.WeakReference;
@@ -83,7 +83,7 @@ public final class TypingDotsSpan extends ReplacementSpan {
                     }
                 }
 
-                final float clampedAlpha = d0.a (alpha, 0f, 1f);
+                final float clampedAlpha = RangesKt.coerceIn (alpha, 0f, 1f);
 
                 final int previousAlpha = paint.getAlpha ();
                 final float baseX = x + dotStartX;
@@ -108,8 +108,8 @@ public final class TypingDotsSpan extends ReplacementSpan {
      * fadeStart 0.2 and progress 0.6 give 1 - 0.4 / 0.8 = 0.5.
      */
     public static float fadeCurve(final float progress, final float fadeStart) {
-        final float clippedFadeStart = d0.a (fadeStart, 0f, 0.95f);
-        final float fadeProgress = d0.a ((progress - clippedFadeStart) / (1f - clippedFadeStart), 0f, 1f);
+        final float clippedFadeStart = RangesKt.coerceIn (fadeStart, 0f, 0.95f);
+        final float fadeProgress = RangesKt.coerceIn ((progress - clippedFadeStart) / (1f - clippedFadeStart), 0f, 1f);
         return 1f - fadeProgress;
     }
 
@@ -119,7 +119,7 @@ public final class TypingDotsSpan extends ReplacementSpan {
         final int previousAlpha = paint.getAlpha ();
         // Scales the text alpha by factor, so the dots follow both the animation and the view's
         // alpha. Example: 255 at factor 0.5 gives 127.
-        final int dotAlpha = d0.b ((int) (baseAlpha * d0.a (factor, 0f, 1f)), 255);
+        final int dotAlpha = RangesKt.coerceAtMost ((int) (baseAlpha * RangesKt.coerceIn (factor, 0f, 1f)), 255);
         paint.setAlpha (dotAlpha);
         canvas.drawCircle (cx, cy, radius, paint);
         paint.setAlpha (previousAlpha);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.messenger.BuildVars;
-import com.mimezo.collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public abstract class VoipLogFiles {
         if (files == null) {
             return;
         }
-        ArrayList arrayList = ArrayUtils.toArrayList(files);
+        ArrayList arrayList = CollectionsKt.arrayListOf(files);
         // Each pass removes one file, the oldest by modification time. On equal times the one
         // earlier in listing order goes.
         while (arrayList.size() > maxFiles) {

@@ -139,7 +139,7 @@ class GroupCallManager(
 
     private val startDateFixed: Int = (System.currentTimeMillis() / 1000).toInt()
 
-    val participants = GroupCallParticipants(this, ::syncSelfParams)
+    val participants = GroupCallParticipants(this, ParticipantsFunction(this))
 
     /**
      * Every request bound to this guid is cancelled by cleanup.
@@ -1200,7 +1200,7 @@ class GroupCallManager(
      * Called by participants with our own record. The other values read here do not affect the
      * result.
      */
-    private fun syncSelfParams(selfParticipant: GroupCallParticipant) {
+    internal fun syncSelfParams(selfParticipant: GroupCallParticipant) {
         val muted = selfParticipant.muted || selfParticipant.mutedByYou
         val microphoneEnabled = isMicrophoneEnabled
         val videoActive = selfParticipant.video != null
