@@ -1,6 +1,6 @@
 package com.mimezo.messenger.voip.jni;
 
-import com.mimezo.messenger.voip.Instance$ServerConfig;
+import com.mimezo.messenger.voip.Instance;
 
 import org.webrtc.VideoSink;
 
@@ -73,5 +73,5 @@ public abstract class NativeGroupCallInstanceJni {
      * Returns a long handle. channelId is a long, and the video, giga-group, 4k and filtered-layer
      * settings are separate flags.
      */
-    public static native long nativeMakeInstance(NativeGroupCallInstanceJni nativeGroupCallInstanceJni, Instance$ServerConfig serverConfig, String logPath, boolean videoCapture, long channelId, boolean isGigaGroup, boolean is4k, boolean enableFilteredVideoLayers);
+    public static native long nativeMakeInstance(NativeGroupCallInstanceJni nativeGroupCallInstanceJni, Instance.ServerConfig serverConfig, String logPath, boolean videoCapture, long channelId, boolean isGigaGroup, boolean is4k, boolean enableFilteredVideoLayers);
 }
