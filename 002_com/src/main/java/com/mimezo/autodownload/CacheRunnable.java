@@ -2,7 +2,7 @@ package com.mimezo.autodownload;
 
 import com.mimezo.fragments.BaseFragment;
 import com.mimezo.messenger.R;
-import com.mimezo.support.AppUtils;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks.TooltipView;
 
 /**
@@ -46,7 +46,7 @@ public final class CacheRunnable implements Runnable {
                 storageInfo.firstRun.set(false);
                 // The row is refreshed on the UI thread because only that thread may touch the
                 // views.
-                AppUtils.runOnUIThread(new CacheRunnable(cacheSettingsFragment, 1));
+                AndroidUtilities.runOnUIThread(new CacheRunnable(cacheSettingsFragment, 1));
                 break;
             case 1:
                 this.owner.updateStorageUsage();

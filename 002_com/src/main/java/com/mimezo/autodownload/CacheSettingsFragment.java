@@ -8,66 +8,46 @@ import android.transition.TransitionSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import android.text.format.Formatter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.animation2.CubicBezierInterpolator;
-import com.mimezo.async.CoroutineLauncher;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.core2.Lazy;
-import com.mimezo.core2.LazyThreadSafetyMode;
-import com.mimezo.work3.DispatchRunnable;
+import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.handlers.FragmentHandler;
 import com.mimezo.adapters2.ItemHolder;
-import com.mimezo.homecountry.LazyFactory;
-import com.mimezo.listview.DefaultListAnimator;
-import com.mimezo.listview.EmojiEntry;
-import com.mimezo.listview.ItemLayout;
-import com.mimezo.listview.ListItemAnimator;
-import com.mimezo.listview.RecyclerView;
-import com.mimezo.core4.ToStringHelper;
-import com.mimezo.logging.AndroidLogger;
-import com.mimezo.logging.FileLogSink;
 import com.mimezo.messenger.R;
-import com.mimezo.push.BackgroundSuspendTask;
-import com.mimezo.runtime.BooleanHolder;
+import com.mimezo.messenger.Utilities;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.runtime.LongHolder;
-import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.support.ViewUtils;
-import com.mimezo.tasks.BottomSheetController;
 import com.mimezo.ui.ActionBar.ActionBar;
-import com.mimezo.tasks.ControllerTask;
+import com.mimezo.ui.ActionBar.BackDrawable;
+import com.mimezo.ui2.StatView;
 import com.mimezo.tasks.FragmentContainer;
 import com.mimezo.ui.Components.RecyclerListView;
-import com.mimezo.tasks.ItemClickListener;
-import com.mimezo.tasks.ItemLayoutStrategy;
-import com.mimezo.tasks.ListLayoutManager;
 import com.mimezo.tasks.StorageUsageView;
 import com.mimezo.tasks.TooltipView;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.tasks2.BaseController;
-import com.mimezo.tasks2.ByteUtils;
-import com.mimezo.tasks2.ChatItem;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.NotificationCenter;
-import com.mimezo.tasks2.NotificationListener;
 import com.mimezo.utils.jni.FileUtilsJni;
-import com.mimezo.work.Logger2;
-
-import j$.util.Map$_EL;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * Storage settings screen. It measures cache directories in the background, shows device usage,
  * and clears the directories the user selected.
  */
-public final class CacheSettingsFragment extends ViewFragment implements NotificationListener {
+public final class CacheSettingsFragment extends ViewFragment implements NotificationCenter.NotificationCenterDelegate {
     public final StorageInfo cacheState;
     public long databaseSize;
     /**
@@ -86,12 +66,12 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
     public CacheSettingsFragment() {
         ResultSupplier supplier = new ResultSupplier(this, 0);
         // The adapter is built by ResultSupplier kind 0 on the first getSettingsView call.
-        settingsLazy = LazyFactory.lazy(LazyThreadSafetyMode.NONE, supplier);
+        settingsLazy = new SynchronizedLazy(supplier);
         cacheState = new StorageInfo();
         selected = new HashMap();
         startTime = -1L;
         // Read once here and read again on each databaseCleared notification.
-        databaseSize = getStorage().getDatabaseSize();
+        databaseSize = getMessagesStorage().getDatabaseSize();
     }
 
     public final StorageUsageAdapter getSettingsView() {
@@ -104,40 +84,19 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
      * thread.
      */
     public static void clearSelectedCaches(CacheSettingsFragment fragment) {
-        BooleanHolder needsRefresh = new BooleanHolder();
-        LongHolder totalSize = new LongHolder();
+        boolean[] needsRefresh = new boolean[1];
+        long[] totalSize = new long[1];
         StorageInfo cacheState2 = fragment.cacheState;
         int length = cacheState2.providers.length;
         for (int i = 0; i < length; i++) {
             CacheDirectory dir = cacheState2.providers[i];
-            Object internerl = Map$_EL.getOrDefault(fragment.selected, dir, Boolean.FALSE);
+            Object internerl = fragment.selected.getOrDefault(dir, Boolean.FALSE);
             Intrinsics.checkNotNullExpressionValue(internerl, "getOrDefault(...)");
             if (((Boolean) internerl).booleanValue()) {
                 // Uses the size from the last measurement, which is -1 if the directory was never
                 // measured. Selected sizes of 1000 and 250 give 1250.
-                totalSize.value += dir.cachedSize;
-                if (dir instanceof LogsDir) {
-                    // Log files are cleared through their sinks rather than deleted directly
-                    Logger2 INSTANCE = AndroidLogger.tagFormatter;
-                    FileLogSink fileSink = AndroidLogger.defaultLogger.sink;
-                    if (!(fileSink instanceof FileLogSink)) {
-                        fileSink = null;
-                    }
-                    if (fileSink != null) {
-                        // Each sink is cleared separately, and either one may be missing.
-                        CoroutineLauncher.launch(fileSink, null, null, new BackgroundSuspendTask(fileSink, null, 1), 3);
-                    }
-
-                    fileSink = AndroidLogger.netLogger.sink;
-                    if (!(fileSink instanceof FileLogSink)) {
-                        fileSink = null;
-                    }
-                    if (fileSink != null) {
-                        CoroutineLauncher.launch(fileSink, null, null, new BackgroundSuspendTask(fileSink, null, 1), 3);
-                    }
-
-                    Logger2.resetLogs();
-                } else {
+                totalSize[0] += dir.cachedSize;
+                {
                     File dirFile = dir.getDirectory();
                     if (dirFile == null) {
                         return;
@@ -149,7 +108,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
                     FileUtilsJni.nativeClearDir(absolutePath, dir.getDepth(), Long.MAX_VALUE, false);
                     // Only these three kinds set needsRefresh; the flag reaches the UI runnable.
                     if ((dir instanceof ExternalCacheDir) || (dir instanceof RootCacheDir) || (dir instanceof AnimationCacheDir)) {
-                        needsRefresh.value = true;
+                        needsRefresh[0] = true;
                     }
                 }
                 // Measures again so that cachedSize reflects what is left.
@@ -157,34 +116,35 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
             }
         }
         cacheState2.refreshStorageStats();
+        long cached = 0;
+        for (CacheDirectory dir : cacheState2.providers) {
+            cached += Math.max(dir.cachedSize, 0L);
+        }
+        cacheState2.cachedBytes = cached;
 
-        BaseController controller = fragment.getController();
-        ArrayList selectedGroups = new ArrayList();
-        // Iterates over a copy, so changes to the store's list during the loop do not affect it.
-        ArrayList groupsList = new ArrayList(controller.getStore().items);
-        // Every item is refreshed, but only changed ones go to the controller task. The task is
-        // skipped when none changed.
-        for (int i = 0; i < groupsList.size(); i++) {
-            ((ChatItem) groupsList.get(i)).refreshState();
-            if ((((ChatItem) groupsList.get(i)).stateChanged)) {
-                selectedGroups.add((ChatItem) groupsList.get(i));
+        AndroidUtilities.runOnUIThread(() -> {
+            // The progress goes, the usage row shows what is left.
+            if (fragment.progressDialog != null) {
+                fragment.progressDialog.dismiss();
+                fragment.progressDialog = null;
             }
-        }
-        if (!selectedGroups.isEmpty()) {
-            AndroidUtilities.runTask(new ControllerTask(controller, 29, selectedGroups));
-        }
-
-        AppUtils.runOnUIThread(new DispatchRunnable(needsRefresh, fragment, totalSize, 13));
+            fragment.updateStorageUsage();
+        });
     }
 
     @Override
     public final ActionBar createDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         ActionBar dialog = super.createDialog(context);
-        ViewUtils.applyDefaults(dialog);
-        dialog.setTitle(getStringRes(R.string.DataSettings));
-        // Header actions are handled by FragmentHandler kind 3.
-        dialog.setActionBarMenuOnItemClick(new SwitchableAction(new FragmentHandler(3, this)));
+        dialog.setBackButtonDrawable(new BackDrawable(false));
+        dialog.setTitle(getStringRes(R.string.StorageUsage));
+        // The back button (-1) closes the screen.
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(id -> {
+            if ((Integer) id == -1) {
+                finishFragment();
+            }
+            return null;
+        }));
         return dialog;
     }
 
@@ -192,28 +152,75 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
     public final ViewProvider createViewProvider(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         FragmentContainer frameLayout = new FragmentContainer(context);
-        frameLayout.addView(headerView);
         RecyclerListView recyclerListView = new RecyclerListView(context);
+        recyclerListView.setLayoutManager(new LinearLayoutManager(context));
         recyclerListView.setAdapter(getSettingsView());
         // 2 is OVER_SCROLL_NEVER.
         recyclerListView.setOverScrollMode(2);
         recyclerListView.setClipToPadding(false);
-        ListItemAnimator animator = new DefaultListAnimator();
+        DefaultItemAnimator animator = new DefaultItemAnimator();
         // Change animations are off with zero duration, so notifyItemChanged rebinds the row in
         // place.
-        animator.supportsChangeAnimations = false;
-        animator.changeDuration = 0L;
+        animator.setSupportsChangeAnimations(false);
+        animator.setChangeDuration(0L);
         recyclerListView.setItemAnimator(animator);
-        recyclerListView.setLayoutManager(new ListLayoutManager(1, false));
-        recyclerListView.onItemClickListener = new ItemClickListener(this, 5, context);
+        recyclerListView.setOnItemClickListener((view, position) -> onItemClick(context, position));
         frameLayout.addView(recyclerListView, new FrameLayout.LayoutParams(-1, -1));
         TooltipView tooltip = new TooltipView(context);
-        tooltip.style = AndroidUtilities.defaultStyle;
         // Full width, wrap height, gravity 83 (BOTTOM|LEFT), with 8dp margins on the left, right
         // and bottom.
         frameLayout.addView(tooltip, LayoutUtils.createFrame(-1, -2, 83, DensityUtils.dpToPxInt(8), 0, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8)));
         CacheViews cacheViews = new CacheViews(frameLayout, recyclerListView, tooltip);
         return cacheViews;
+    }
+
+    /**
+     * A tap on a row. The device storage row, once some cache is measured, opens the sheet of the
+     * folders holding cache: each is checked, a tap unchecks it, and its button clears the checked
+     * ones.
+     */
+    public final void onItemClick(Context context, int position) {
+        Object item = position >= 0 && position < getSettingsView().items.size() ? getSettingsView().items.get(position) : null;
+        if (item != StorageItem.DeviceStorageUsage || cacheState.cachedBytes <= 0L) {
+            return;
+        }
+        ClearCacheBottomSheet sheet = new ClearCacheBottomSheet(context, theme, selected);
+        selected.clear();
+        for (CacheDirectory dir : cacheState.providers) {
+            if (dir.cachedSize > 0L) {
+                selected.put(dir, Boolean.TRUE);
+                StatView row = new StatView(context);
+                row.setTag(dir);
+                row.setTextAndValue(getStringRes(titleOf(dir)), Formatter.formatFileSize(context, dir.cachedSize));
+                row.setChecked(true, false);
+                row.setOnClickListener(sheet::onStatToggled);
+                sheet.getContentLayout().addView(row);
+            }
+        }
+        sheet.updateTotalSize();
+        TextView clearButton = sheet.getClearButton();
+        sheet.getContentLayout().addView(clearButton, LayoutUtils.createLinear(-2, DensityUtils.dpToPxInt(40), 8388611, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24)));
+        clearButton.setOnClickListener(v -> {
+            sheet.dismiss();
+            new ResultSupplier(this, 1).run();
+        });
+        showDialog(sheet);
+    }
+
+    /** The name a folder of cache goes by in the sheet. */
+    private static int titleOf(CacheDirectory dir) {
+        if (dir instanceof RootCacheDir) {
+            return R.string.LocalDocumentCache;
+        } else if (dir instanceof MediaCacheDir) {
+            return R.string.LocalPhotoCache;
+        } else if (dir instanceof SecondaryMediaCacheDir) {
+            return R.string.LocalVideoCache;
+        } else if (dir instanceof AnimationCacheDir) {
+            return R.string.AnimatedStickers;
+        } else if (dir instanceof LogsDir) {
+            return R.string.LocalLogsCache;
+        }
+        return R.string.LocalCache;
     }
 
     @Override
@@ -237,7 +244,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
             return;
         }
         int index2 = ((Number) index).intValue();
-        ItemLayout adapter = listView.mLayout;
+        RecyclerView.LayoutManager adapter = listView.getLayoutManager();
         View view = adapter != null ? adapter.findViewByPosition(index2) : null;
         StorageUsageView holder = view instanceof StorageUsageView ? (StorageUsageView) view : null;
         // The row is off screen or not yet laid out, so a full rebind stands in for the in-place
@@ -268,9 +275,9 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
             TransitionManager.beginDelayedTransition(listView, changeTransition);
         }
 
-        holder.setStorageUsage(cacheState.firstRun.get(), databaseSize, cacheState.cachedBytes, cacheState.freeBytes, cacheState.totalBytes);
+        holder.setUsage(cacheState.firstRun.get(), databaseSize, cacheState.cachedBytes, cacheState.freeBytes, cacheState.totalBytes);
 
-        EmojiEntry holderForPosition = listView.findViewHolderForAdapterPosition(index2);
+        RecyclerView.ViewHolder holderForPosition = listView.findViewHolderForAdapterPosition(index2);
         ItemHolder itemHolder = (ItemHolder) (holderForPosition instanceof ItemHolder ? holderForPosition : null);
         if (itemHolder != null) {
             // Enabled state comes from the adapter's acceptance of the bound holder.
@@ -286,7 +293,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
 
         // Measurement starts before startTime is set. The first result usually lands inside the
         // 250 ms window and is not animated.
-        ByteUtils.globalQueue.postRunnable(new CacheRunnable(this, 0));
+        Utilities.globalQueue.postRunnable(new CacheRunnable(this, 0));
 
         startTime = System.currentTimeMillis();
 
@@ -309,7 +316,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
             }
         } catch (Exception e) {
             if (BuildVars.LOGS_ENABLED) {
-                ToStringHelper.getLogger(this).error(e);
+                asLogger().exception(e);
             }
         }
         this.progressDialog = null;
@@ -320,32 +327,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
     }
 
     @Override
-    public final void onPause() {
-        super.onPause();
-
-        HashMap sheetMap = BottomSheetController.listeners;
-        FrameLayout layout = getParentLayout();
-        if (layout != null) {
-            // The layout is unregistered on pause and registered again on resume.
-            BottomSheetController.unregister(layout);
-        }
-    }
-
-    @Override
-    public final void onResume() {
-        paused = false;
-        ItemLayoutStrategy strategy = new ItemLayoutStrategy(this, 2);
-
-        HashMap sheetMap = BottomSheetController.listeners;
-        FrameLayout layout = getParentLayout();
-        if (layout != null) {
-            // Registers ItemLayoutStrategy kind 2 only when a parent layout exists.
-            BottomSheetController.register(layout, strategy);
-        }
-    }
-
-    @Override
-    public final void onNotification(int id, int i, Object... objArr) {
+    public final void didReceivedNotification(int id, int account, Object... objArr) {
         // Only databaseCleared is handled: it dismisses the progress dialog, reads the database
         // size again and rebinds the detail row.
         if (id == NotificationCenter.databaseCleared) {
@@ -356,11 +338,11 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
                 }
             } catch (Exception e) {
                 if (BuildVars.LOGS_ENABLED) {
-                    ToStringHelper.getLogger(this).error(e);
+                    asLogger().exception(e);
                 }
             }
             this.progressDialog = null;
-            this.databaseSize = getStorage().getDatabaseSize();
+            this.databaseSize = getMessagesStorage().getDatabaseSize();
             Integer itemIndex = getSettingsView().indexOfItem(StorageItem.ClearDatabaseDetail);
             if (itemIndex != null) {
                 int index = itemIndex.intValue();

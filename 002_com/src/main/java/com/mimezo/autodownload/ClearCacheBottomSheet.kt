@@ -22,11 +22,8 @@ import com.mimezo.support.ColorSchemeUtils
 import com.mimezo.support.DensityUtils
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.support.Strings2
-import com.mimezo.support.TypefaceHelper
-import com.mimezo.support.ViewAnimations
-import com.mimezo.tasks2.AccountInstance
-import com.mimezo.tasks2.FileUtils
-import com.mimezo.themes.ViewColors
+import com.mimezo.tasks2.AndroidUtilities
+import com.mimezo.ui.framework.utils.shakeView
 import com.mimezo.ui2.StatView
 
 /**
@@ -37,31 +34,30 @@ class ClearCacheBottomSheet(context: Context, resourceDelegate: Theme, clearView
     private val tag: String = "DeviceStorageUsageBottomSheet"
     private val clearViewData: HashMap<CacheDirectory, Boolean>
     private val totalSizeView: ChipView
-    private val clearButton: TextView
-    private val contentLayout: LinearLayout
+    val clearButton: TextView
+    val contentLayout: LinearLayout
 
     init {
-        FileUtils.setDataSavingEnabled(AccountInstance.getInstance(currentAccount).autoDownload)
         this.clearViewData = clearViewData
         val titleView = ChipView(context)
         titleView.setText(Strings2.getString(R.string.TotalCache))
         titleView.setTextStyle(TextStyle.Subtitle1)
         val totalSizeView1 = ChipView(context, resourceDelegate)
         totalSizeView1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-        totalSizeView1.setTextColor(ViewColors.resolveColor(totalSizeView1, "app_secondary"))
+        totalSizeView1.setTextColor(ThemeColors.getColor(resourceDelegate, "app_secondary"))
         this.totalSizeView = totalSizeView1
 
         val clearButton = TextView(context)
         clearButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-        clearButton.setTypeface(TypefaceHelper.getTypeface())
+        clearButton.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"))
         clearButton.setText(Strings2.getString(R.string.ClearMediaCache))
-        clearButton.setTextColor(ThemeColors.getColor(this.resourceHost, "app_onErrorContainer"))
+        clearButton.setTextColor(ThemeColors.getColor(resourceDelegate, "app_onErrorContainer"))
         clearButton.setPadding(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(10), DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(10))
         val radius = DensityUtils.dpToPxInt(20)
-        val errorContainerColor = ThemeColors.getColor(this.resourceHost, "app_errorContainer")
+        val errorContainerColor = ThemeColors.getColor(resourceDelegate, "app_errorContainer")
         // One blended colour serves both pressed states of the rounded background.
-        val pressedColor = ColorSchemeUtils.blendOnPrimaryContainer(ThemeColors.getColor(this.resourceHost, "app_errorContainer"), resourceDelegate)
-        val background: Drawable = ThemeColors.createRoundedDrawable(radius, errorContainerColor, pressedColor, pressedColor)
+        val pressedColor = ColorSchemeUtils.blendOnPrimaryContainer(ThemeColors.getColor(resourceDelegate, "app_errorContainer"), resourceDelegate)
+        val background: Drawable = Theme.createSimpleSelectorRoundRectDrawable(radius, errorContainerColor, pressedColor)
         clearButton.setBackground(background)
         this.clearButton = clearButton
         val contentLayout = LinearLayout(context)
@@ -75,17 +71,14 @@ class ClearCacheBottomSheet(context: Context, resourceDelegate: Theme, clearView
         val contentView = NestedScrollView(context)
         contentView.setVerticalScrollBarEnabled(false)
         contentView.addView(this.contentLayout)
-        showHandle = true
-        fullHeight = false
-
-        this.contentView = contentView
+        setCustomView(contentView)
     }
 
     override fun asLogger(): BaseLogger? {
         return ToStringHelper.loggerFor(this)
     }
 
-    override val isFullScreen: Boolean
+    val isFullScreen: Boolean
         get() {
             return false
         }
@@ -123,7 +116,7 @@ class ClearCacheBottomSheet(context: Context, resourceDelegate: Theme, clearView
         } else {
             // Trying to clear the only selected entry leaves the map unchanged and shakes the
             // value instead.
-            ViewAnimations.shakeView(view.valueView, 2f)
+            shakeView(view.valueView, 2f, 0)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.mimezo.autodownload;
 import com.mimezo.callbacks2.Action;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.core2.Unit;
-import com.mimezo.tasks2.ByteUtils;
+import com.mimezo.messenger.Utilities;
 
 /**
  * Kind 0 builds the storage adapter. Any other kind shows a progress dialog and starts clearing
@@ -28,12 +28,12 @@ public final class ResultSupplier implements Action {
 
                 // The dialog cannot be cancelled and appears only after 500 ms. It is stored on
                 // the fragment so that databaseCleared or destroy can dismiss it.
-                AlertDialog builder = new AlertDialog(3, cacheSettingsFragment.getParentActivity(), null);
-                builder.cancelable = false;
+                AlertDialog builder = new AlertDialog(cacheSettingsFragment.getParentActivity(), 3);
+                builder.setCancelable(false);
                 builder.showDelayed(500L);
                 cacheSettingsFragment.progressDialog = builder;
                 // Clearing runs on globalQueue, not on the caller's thread.
-                ByteUtils.globalQueue.postRunnable(new CacheRunnable(cacheSettingsFragment, 3));
+                Utilities.globalQueue.postRunnable(new CacheRunnable(cacheSettingsFragment, 3));
                 return Unit.INSTANCE;
         }
     }

@@ -1,28 +1,20 @@
 package com.mimezo.autodownload
 
-import com.mimezo.messenger.SharedConfig
 import android.text.format.Formatter
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as EmojiEntry
 import com.mimezo.adapters2.EnumListAdapter
 import com.mimezo.adapters2.ItemHolder
-import com.mimezo.cells.SpaceCell
-import com.mimezo.dispatch2.ListDelegate
 import com.mimezo.fragments.BaseFragment
 import com.mimezo.messenger.R
-import com.mimezo.placeholder2.DialogCellContract
-import com.mimezo.placeholder2.DividerCell
 import com.mimezo.placeholder2.HintTextView
-import com.mimezo.placeholder2.PlainTwoLineCell
 import com.mimezo.placeholder2.TitleHeaderView
-import com.mimezo.recycler.EmojiEntry
 import com.mimezo.support.DensityUtils
+import com.mimezo.ui.Cells.SettingsDividerCell as DividerCell
+import com.mimezo.ui.Cells.SettingsTextDetailCell as PlainTwoLineCell
 import com.mimezo.ui.framework.utils.createFrame
-import com.mimezo.support.MessageFormatter
-import com.mimezo.tasks.ListPickerSheet
 import com.mimezo.tasks.StorageUsageView
-import com.mimezo.messenger.LocaleController
-import com.mimezo.util.ByteArrayFormatter
 
 /**
  * Settings list for media retention, device storage and the local database. Rows appear in this
@@ -30,12 +22,10 @@ import com.mimezo.util.ByteArrayFormatter
  */
 class StorageUsageAdapter(
     val fragment: CacheSettingsFragment,
-) : EnumListAdapter<StorageItem>(
+) : EnumListAdapter(
+    // The keep-media rows (header, period chooser, info) are left out: nothing removes media
+    // older than a period here, so the chooser would promise what no part of the app does.
     arrayListOf(
-        StorageItem.KeepMediaHeader,
-        StorageItem.KeepMediaChooser,
-        StorageItem.KeepMediaInfo,
-        StorageItem.KeepMediaDivider,
         StorageItem.DeviceStorageHeader,
         StorageItem.DeviceStorageUsage,
         StorageItem.ClearWebViewDetail,
@@ -50,7 +40,7 @@ class StorageUsageAdapter(
          * binds its own kind of view.
          */
         for (entry in StorageItem.entries) {
-            ByteArrayFormatter.putEntry(entry, this, entry)
+            this[entry.ordinal] = entry
         }
     },
 ) {
@@ -61,26 +51,21 @@ class StorageUsageAdapter(
     ) {
         // This cast relies on every holder coming from createItemHolder, which always returns
         // ItemHolder<StorageItem>.
-        val itemHolder = holder as ItemHolder<StorageItem>
+        val itemHolder = holder as ItemHolder
         val cacheState = fragment.cacheState
         val view = itemHolder.itemView
         when (itemHolder.type) {
             StorageItem.KeepMediaHeader ->
-                (view as TitleHeaderView).setText(fragment.formatString(R.string.KeepMedia))
+                (view as TitleHeaderView).setText(fragment.getStringRes(R.string.KeepMedia))
 
             // The chooser gets its items and selection when it is created, so binding leaves it
             // unchanged.
             StorageItem.KeepMediaChooser -> {}
             StorageItem.KeepMediaInfo ->
-                (view as HintTextView).setText(
-                    MessageFormatter.format(
-                        BaseFragment.formatArgs(R.string.KeepMediaInfo, BaseFragment.getShortAppName()),
-                        null,
-                    ),
-                )
+                (view as HintTextView).setText(BaseFragment.formatArgs(R.string.KeepMediaInfo, BaseFragment.getShortAppName()))
 
             StorageItem.DeviceStorageHeader ->
-                (view as TitleHeaderView).setText(fragment.formatString(R.string.DeviceStorage))
+                (view as TitleHeaderView).setText(fragment.getStringRes(R.string.DeviceStorage))
 
             // The cached, free and total figures come from the fragment's cacheState on every
             // bind, so a rebind shows the latest values.
@@ -93,17 +78,19 @@ class StorageUsageAdapter(
             )
 
             // This row has only a title, so the second line is passed as an empty string.
-            StorageItem.ClearWebViewDetail -> (view as PlainTwoLineCell).setTextPair(
-                fragment.formatString(R.string.ClearWebViewCache),
+            StorageItem.ClearWebViewDetail -> (view as PlainTwoLineCell).setTextAndValue(
+                fragment.getStringRes(R.string.ClearWebViewCache),
                 "",
+                true,
             )
 
             StorageItem.DatabaseHeader ->
-                (view as TitleHeaderView).setText(fragment.formatString(R.string.SuggestClearDatabaseTitle))
+                (view as TitleHeaderView).setText(fragment.getStringRes(R.string.SuggestClearDatabaseTitle))
 
-            StorageItem.ClearDatabaseDetail -> (view as PlainTwoLineCell).setTextPair(
-                fragment.formatString(R.string.ClearLocalDatabase),
-                Formatter.formatFileSize(fragment.requireContext(), fragment.databaseSize),
+            StorageItem.ClearDatabaseDetail -> (view as PlainTwoLineCell).setTextAndValue(
+                fragment.getStringRes(R.string.ClearLocalDatabase),
+                Formatter.formatFileSize(fragment.getContext(), fragment.databaseSize),
+                false,
             )
 
             StorageItem.DatabaseInfo ->
@@ -117,7 +104,7 @@ class StorageUsageAdapter(
 
     // Only the usage bar and the two clear rows respond to taps. Headers, hints, dividers and the
     // chooser are never accepted.
-    override fun isItemAccepted(holder: ItemHolder<StorageItem>): Boolean {
+    override fun isItemAccepted(holder: ItemHolder): Boolean {
         val cacheState = fragment.cacheState
         return when (holder.type) {
             StorageItem.DeviceStorageUsage -> {
@@ -137,12 +124,12 @@ class StorageUsageAdapter(
     }
 
     // Enabled state follows isItemAccepted, so both questions always get the same answer.
-    override fun isEnabled(holder: EmojiEntry): Boolean = isItemAccepted(holder as ItemHolder<StorageItem>)
+    override fun isEnabled(holder: EmojiEntry): Boolean = isItemAccepted(holder as ItemHolder)
 
     override fun createItemHolder(
         parent: ViewGroup,
-        viewType: StorageItem?,
-    ): ItemHolder<StorageItem> {
+        viewType: Enum<*>?,
+    ): ItemHolder {
         val theme = fragment.theme
         val item: View =
             when (viewType) {
@@ -175,48 +162,25 @@ class StorageUsageAdapter(
                 StorageItem.ClearWebViewDetail,
                 StorageItem.ClearDatabaseDetail,
                 -> {
-                    PlainTwoLineCell(parent.context, theme)
+                    PlainTwoLineCell(parent.context, fragment.getResourceProvider())
                 }
 
                 StorageItem.DeviceStorageUsage -> {
                     StorageUsageView(parent.context)
                 }
 
-                StorageItem.KeepMediaChooser -> {
-                    ListPickerSheet(parent.context, null).apply {
-                        setBackgroundColor(fragment.getThemeColor("app_background"))
-                        delegate = ListDelegate(16)
-                        val keepMediaPeriod = SharedConfig.keepMediaPeriod
-                        // The stored period index is shifted by one against the chooser positions
-                        val currentMode = if (keepMediaPeriod == 3) 0 else keepMediaPeriod + 1
-                        // The labels must stay in this order, because currentMode indexes into
-                        // them.
-                        setItems(
-                            currentMode,
-                            LocaleController.formatPluralString("Days", 3),
-                            LocaleController.formatPluralString("Weeks", 1),
-                            LocaleController.formatPluralString("Months", 1),
-                            fragment.formatString(R.string.KeepMediaForever),
-                        )
-                    }
-                }
-
+                StorageItem.KeepMediaChooser,
                 StorageItem.KeepMediaDivider,
                 StorageItem.DeviceStorageDivider,
                 -> {
                     DividerCell(parent.context)
                 }
 
-                // A null view type gets an 8-unit spacer instead of a real row.
-                null -> {
-                    SpaceCell(parent.context, 8)
+                // A null view type gets a divider instead of a real row.
+                else -> {
+                    DividerCell(parent.context)
                 }
             }
-        // Divider cells are skipped here; every other cell with the divider contract refreshes its
-        // divider once at creation.
-        if (item is DialogCellContract && item !is DividerCell) {
-            item.updateDivider()
-        }
         // A spacer holder is tagged as DeviceStorageDivider, which binding skips and
         // isItemAccepted rejects.
         return ItemHolder(item, (viewType ?: StorageItem.DeviceStorageDivider) as StorageItem)

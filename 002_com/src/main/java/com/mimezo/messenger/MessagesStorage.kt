@@ -28,6 +28,9 @@ class MessagesStorage private constructor(val currentAccount: Int) {
     private val databaseName: String
         get() = if (currentAccount == 0) "cache4.db" else "cache4_$currentAccount.db"
 
+    /** The size of the account's database file in bytes (0 before it is made). */
+    fun getDatabaseSize(): Long = ApplicationLoader.applicationContext.getDatabasePath(databaseName).length()
+
     @Synchronized
     private fun database(): SQLiteDatabase {
         val h = helper ?: object : SQLiteOpenHelper(ApplicationLoader.applicationContext, databaseName, null, 1) {

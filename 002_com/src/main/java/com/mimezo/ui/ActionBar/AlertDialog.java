@@ -150,6 +150,16 @@ public class AlertDialog extends Dialog {
         super.show();
     }
 
+    /** Shows the dialog after {@code delay} ms, unless it is dismissed before then. */
+    public void showDelayed(long delay) {
+        dismissed = false;
+        AndroidUtilities.runOnUIThread(() -> {
+            if (!dismissed) {
+                AlertDialog.super.show();
+            }
+        }, delay);
+    }
+
     @Override
     public void dismiss() {
         if (dismissed) {

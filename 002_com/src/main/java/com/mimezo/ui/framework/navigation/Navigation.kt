@@ -1,6 +1,7 @@
 package com.mimezo.ui.framework.navigation
 
 import android.os.Bundle
+import com.mimezo.autodownload.CacheSettingsFragment
 import com.mimezo.business.ui.auth.BusinessSignInActivity
 import com.mimezo.business.ui.auth.BusinessSignUpActivity
 import com.mimezo.business.ui.auth.BusinessSignUpOtpActivity
@@ -291,7 +292,7 @@ fun activityDataSettings(): BaseFragment? = null
 @Suppress("UNUSED_PARAMETER")
 fun activityDataAutoDownload(networkType: Int): BaseFragment? = null
 
-fun activityCacheControl(): BaseFragment? = null
+fun activityCacheControl(): BaseFragment? = CacheSettingsFragment()
 
 /** Questions go to the support address by mail. */
 fun openSupport(fragment: BaseFragment) {
