@@ -5,24 +5,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import android.text.format.Formatter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RecyclerHolder
 import com.mimezo.fragments.BaseFragment
-import com.mimezo.homecountry.CallPermissionHelper
-import com.mimezo.homecountry.NetworkPresetUtils
 import com.mimezo.adapters2.EnumListAdapter
 import com.mimezo.adapters2.ItemHolder
 import com.mimezo.messenger.R
-import com.mimezo.placeholder2.DividerView
+import com.mimezo.ui.Cells.SettingsDividerCell as DividerView
 import com.mimezo.placeholder2.HintTextView
 import com.mimezo.placeholder2.PlainTextView
 import com.mimezo.placeholder2.PlainTwoLineTextView
 import com.mimezo.placeholder2.SwitchTwoLineTextView
 import com.mimezo.placeholder2.TitleHeaderView
 import com.mimezo.placeholder2.ToggleRowView
-import com.mimezo.recycler.RecyclerHolder
 import com.mimezo.settings.SettingsLists
 import com.mimezo.support.DensityUtils
 import com.mimezo.ui.framework.utils.createFrame
-import com.mimezo.support.SizeFormatter
 import com.mimezo.tasks2.AutoDownloadPreset
 import com.mimezo.tasks2.MessagesController
 import java.io.File
@@ -31,7 +29,7 @@ import java.io.File
  * Adapter rows are AutoDownloadItem entries, each keyed to itself. The row's view class comes from
  * the item's section, and its content comes from the item's ordinal.
  */
-class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : EnumListAdapter(SettingsLists.buildSettingsList(), AutoDownloadItem.entries.associateBy { it }) {
+class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : EnumListAdapter(SettingsLists.buildSettingsList(), LinkedHashMap(AutoDownloadItem.entries.associateBy { it.ordinal })) {
 
     override fun onBindViewHolder(holder: RecyclerHolder, position: Int) {
         bindItem(holder as ItemHolder)
@@ -57,10 +55,10 @@ class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : Enu
             // Every row must carry an AutoDownloadItem type. A null type fails here rather than
             // binding a blank view.
             null -> throw IllegalStateException("Cannot create ViewHolder with null viewType")
-            AutoDownloadSection.PlainText -> PlainTextView(parent.context, theme, DensityUtils.dpToPxInt(16), 8)
-            AutoDownloadSection.Switch -> ToggleRowView(parent.context, theme, DensityUtils.dpToPxInt(16), 8)
-            AutoDownloadSection.SwitchTwoLine -> SwitchTwoLineTextView(parent.context, theme, DensityUtils.dpToPxInt(16), 8)
-            AutoDownloadSection.PlainTwoLine -> PlainTwoLineTextView(parent.context, theme, DensityUtils.dpToPxInt(16), 8)
+            AutoDownloadSection.PlainText -> PlainTextView(parent.context, theme, DensityUtils.dpToPxInt(16).toFloat(), 8)
+            AutoDownloadSection.Switch -> ToggleRowView(parent.context, theme, DensityUtils.dpToPxInt(16).toFloat(), 8)
+            AutoDownloadSection.SwitchTwoLine -> SwitchTwoLineTextView(parent.context, theme, DensityUtils.dpToPxInt(16).toFloat(), 8)
+            AutoDownloadSection.PlainTwoLine -> PlainTwoLineTextView(parent.context, theme, DensityUtils.dpToPxInt(16).toFloat(), 8)
             AutoDownloadSection.Section -> TitleHeaderView(parent.context, theme)
             AutoDownloadSection.Hint -> {
                 val hintView = HintTextView(parent.context, theme)
@@ -193,7 +191,7 @@ class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : Enu
                         }
                         // The size in brackets is the preset's level for video, formatted as a
                         // document size. Documents follow the same pattern below.
-                        val size: String = SizeFormatter.formatDocumentSize(NetworkPresetUtils.getLevelForType(preset, video), true)
+                        val size: String = Formatter.formatShortFileSize(settings.getContext(), preset.sizes[video.ordinal])
                         description.append(settings.getStringRes(R.string.AutoDownloadVideosOn))
                         description.append(" (" + size + ")")
                     }
@@ -202,7 +200,7 @@ class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : Enu
                         if (description.length > 0) {
                             description.append(", ")
                         }
-                        val size: String = SizeFormatter.formatDocumentSize(NetworkPresetUtils.getLevelForType(preset, document), true)
+                        val size: String = Formatter.formatShortFileSize(settings.getContext(), preset.sizes[document.ordinal])
                         description.append(settings.getStringRes(R.string.AutoDownloadFilesOn))
                         description.append(" (" + size + ")")
                     }
@@ -266,10 +264,10 @@ class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : Enu
                     }
 
                     19 -> {
-                        // When the key is absent, the value falls back to the call data-saving
-                        // preset. Values 0 to 3 each have a label, and anything else gives an
-                        // empty subtitle.
-                        val dataSaving = MessagesController.getGlobalSettings().getInt("VoipDataSaving", CallPermissionHelper.getCallDataSavingPreset())
+                        // When the key is absent, the value falls back to 0 (never), as the call
+                        // manager reads it. Values 0 to 3 each have a label, and anything else gives
+                        // an empty subtitle.
+                        val dataSaving = MessagesController.getGlobalMainSettings().getInt("VoipDataSaving", 0)
                         val string: String?
                         when (dataSaving) {
                             1 -> {

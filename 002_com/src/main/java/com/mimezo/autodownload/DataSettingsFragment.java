@@ -1,25 +1,32 @@
 package com.mimezo.autodownload;
 
-import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.mimezo.overlay.SwitchableAction;
-import com.mimezo.callbacks.FragmentCallback;
-import com.mimezo.calls.ui.SwitchTask;
+import com.mimezo.adapters2.ItemHolder;
+import com.mimezo.core2.Lazy;
+import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
-import com.mimezo.k1.o1;
+import com.mimezo.messenger.LocaleController;
 import com.mimezo.messenger.R;
-import com.mimezo.support.ViewUtils;
+import com.mimezo.messenger.SharedConfig;
+import com.mimezo.placeholder2.SwitchTwoLineTextView;
+import com.mimezo.placeholder2.ToggleRowView;
 import com.mimezo.ui.ActionBar.ActionBar;
+import com.mimezo.ui.ActionBar.AlertDialog;
+import com.mimezo.ui.ActionBar.BackDrawable;
 import com.mimezo.tasks.FragmentContainer;
 import com.mimezo.ui.Components.RecyclerListView;
-import com.mimezo.tasks.ListLayoutManager;
-import com.mimezo.tasks.SettingsActionHandler;
-import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.viewproviders.RemoveUpdatesTask;
-import com.mimezo.homecountry.c5;
+import com.mimezo.tasks2.AutoDownloadPreset;
+import com.mimezo.tasks2.CallSettingsProvider;
+import com.mimezo.tasks2.MessagesController;
+import com.mimezo.ui.framework.navigation.NavigationKt;
 
 import java.util.ArrayList;
 
@@ -27,24 +34,30 @@ import java.util.ArrayList;
  * The data settings screen. Its list is filled and handled by the AutoDownloadAdapter2 read from
  * viewModel.
  */
-public final class DataSettingsFragment extends ViewFragment {
-    public final ArrayList items;
+public class DataSettingsFragment extends ViewFragment {
+    public final ArrayList<java.io.File> items;
     public final String tag3;
     public final Object viewModel;
 
     public DataSettingsFragment() {
-        this.viewModel = c5.a(com.mimezo.hn.e.NONE, new SwitchTask(21, this));
+        this.viewModel = new SynchronizedLazy(() -> new AutoDownloadAdapter2(this));
         this.tag3 = "DataSettingsActivity";
-        this.items = AndroidUtilities.newArrayList();
+        this.items = new ArrayList<>();
     }
 
     @Override
     public ActionBar createDialog(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ActionBar title = super.createDialog(context);
-        ViewUtils.applySurfaceStyle(title);
+        title.setBackButtonDrawable(new BackDrawable(false));
         title.setTitle(getStringRes(R.string.DataSettings));
-        title.setActionBarMenuOnItemClick(new SwitchableAction(new FragmentCallback(5, this)));
+        // The back button (-1) closes the screen.
+        title.setActionBarMenuOnItemClick(new SwitchableAction(id -> {
+            if ((Integer) id == -1) {
+                finishFragment();
+            }
+            return null;
+        }));
         return title;
     }
 
@@ -58,58 +71,135 @@ public final class DataSettingsFragment extends ViewFragment {
     public ViewProvider createViewProvider(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         FragmentContainer linearLayout = new FragmentContainer(context);
-        // The header is added first. FrameLayout draws later children on top, so the list covers
-        // it where they overlap.
-        linearLayout.addView(headerView);
         RecyclerListView gridRecyclerView = new RecyclerListView(context);
-        gridRecyclerView.r0((AutoDownloadAdapter2) ((com.mimezo.hn.d) this.viewModel).getValue());
+        gridRecyclerView.setAdapter((AutoDownloadAdapter2) ((Lazy) this.viewModel).getValue());
         // 2 is View.OVER_SCROLL_NEVER.
         gridRecyclerView.setOverScrollMode(2);
-        gridRecyclerView.setSelectorColor(getThemedColor("listSelectorSDK21"));
-        o1 response = new com.mimezo.k1.u();
-        response.g = false;
-        response.f = 0L;
-        gridRecyclerView.t0(response);
-        gridRecyclerView.u0(new ListLayoutManager(1, false));
-        AutoDownloadAdapter2 adapter = (AutoDownloadAdapter2) ((com.mimezo.hn.d) this.viewModel).getValue();
-        gridRecyclerView.onItemClickListener = new SettingsActionHandler(adapter, this, gridRecyclerView, context, 3);
+        gridRecyclerView.setSelectorDrawableColor(getThemedColor("listSelectorSDK21"));
+        DefaultItemAnimator response = new DefaultItemAnimator();
+        response.setSupportsChangeAnimations(false);
+        response.setChangeDuration(0L);
+        gridRecyclerView.setItemAnimator(response);
+        gridRecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        AutoDownloadAdapter2 adapter = (AutoDownloadAdapter2) ((Lazy) this.viewModel).getValue();
+        gridRecyclerView.setOnItemClickListener((view, position, x, y) -> onItemClick(adapter, gridRecyclerView, view, position, x));
         // -1 is MATCH_PARENT, so the list fills the frame in both directions.
         linearLayout.addView(gridRecyclerView, new FrameLayout.LayoutParams(-1, -1));
-        RemoveUpdatesTask dataSettingsFragment = new RemoveUpdatesTask();
-        dataSettingsFragment.view = linearLayout;
-        return dataSettingsFragment;
-    }
-
-    @Override
-    public void onDismiss(Dialog dialog) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
-        // Host views are refreshed whenever a dialog shown from this screen closes.
-        getHostLayout().refreshViews();
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        super.onBackPressed();
-        // After the base handling, the host is rebuilt. Returning true always marks the back press
-        // as consumed.
-        getHostLayout().rebuildViews(true);
-        return true;
+        return () -> linearLayout;
     }
 
     @Override
     public void onResume() {
-        paused = false;
+        super.onResume();
         // Only the Mobile row is updated on resume. If the adapter has no such row, nothing is
         // updated.
-        Integer label = ((AutoDownloadAdapter2) ((com.mimezo.hn.d) this.viewModel).getValue()).positionOf(DataSettingsRow.Mobile);
+        Integer label = ((AutoDownloadAdapter2) ((Lazy) this.viewModel).getValue()).indexOfItem(AutoDownloadItem.MobilePreset);
         if (label != null) {
             int position = label;
-            ((AutoDownloadAdapter2) ((com.mimezo.hn.d) this.viewModel).getValue()).B(position, 4);
+            ((AutoDownloadAdapter2) ((Lazy) this.viewModel).getValue()).notifyItemChanged(position);
         }
     }
 
     @Override
-    public String getFragmentTag() {
+    public String getTag() {
         return this.tag3;
+    }
+
+    /** The account's auto-download settings. */
+    public final CallSettingsProvider getCallSettings() {
+        return CallSettingsProvider.getInstance(getCurrentAccount());
+    }
+
+    /**
+     * A tap on a row. The switches of autoplay and streaming flip and are saved at once. On a
+     * network's row, a tap on the switch's side turns auto-download on that network on or off (a
+     * switch off while the preset is on, as when it fetches nothing, gets its level's media back),
+     * saved as the user's own preset; elsewhere on the row it opens that network's settings. The storage row opens the
+     * storage usage screen; the reset row, while some preset was changed, asks and resets them.
+     */
+    public final void onItemClick(AutoDownloadAdapter2 adapter, RecyclerListView listView, View view, int position, float x) {
+        AutoDownloadItem item = (AutoDownloadItem) adapter.items.get(position);
+        switch (item) {
+            case StreamMedia:
+                SharedConfig.streamMedia = !SharedConfig.streamMedia;
+                saveFlag("streamMedia", SharedConfig.streamMedia, view);
+                break;
+            case AutoplayGif:
+                SharedConfig.autoplayGifs = !SharedConfig.autoplayGifs;
+                saveFlag("autoplay_gif", SharedConfig.autoplayGifs, view);
+                break;
+            case AutoplayVideo:
+                SharedConfig.autoplayVideo = !SharedConfig.autoplayVideo;
+                saveFlag("autoplay_video", SharedConfig.autoplayVideo, view);
+                break;
+            case MobilePreset:
+            case WifiPreset:
+            case RoamingPreset: {
+                SwitchTwoLineTextView row = (SwitchTwoLineTextView) view;
+                View toggle = row.toggle;
+                int type = item == AutoDownloadItem.WifiPreset ? 1 : item == AutoDownloadItem.MobilePreset ? 0 : 2;
+                if (LocaleController.isRTL ? x > toggle.getRight() : x < toggle.getLeft()) {
+                    presentFragment(NavigationKt.activityDataAutoDownload(type));
+                    break;
+                }
+                boolean changed = adapter.hasChangedPresets();
+                CallSettingsProvider settings = getCallSettings();
+                AutoDownloadPreset own = type == 0 ? settings.mobilePreset : type == 1 ? settings.wifiPreset : settings.roamingPreset;
+                boolean checked = row.toggle.isChecked();
+                if (checked || !own.enabled) {
+                    own.enabled = !own.enabled;
+                } else {
+                    own.copyFrom(type == 0 ? settings.mediumPreset : type == 1 ? settings.highPreset : settings.lowPreset);
+                }
+                if (type == 0) {
+                    settings.currentMobileLevel = CallSettingsProvider.CUSTOM;
+                } else if (type == 1) {
+                    settings.currentWifiLevel = CallSettingsProvider.CUSTOM;
+                } else {
+                    settings.currentRoamingLevel = CallSettingsProvider.CUSTOM;
+                }
+                settings.saveChanges();
+                adapter.bindItem((ItemHolder) listView.getChildViewHolder(view));
+                if (changed != adapter.hasChangedPresets()) {
+                    Integer index = adapter.indexOfItem(AutoDownloadItem.ResetDownloads);
+                    if (index != null) {
+                        adapter.notifyItemChanged(index);
+                    }
+                }
+                break;
+            }
+            case StorageNum:
+                presentFragment(new CacheSettingsFragment());
+                break;
+            case ResetDownloads:
+                if (getParentActivity() != null && view.isEnabled()) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getParentActivity());
+                    builder.setTitle(getStringRes(R.string.ResetAutomaticMediaDownloadAlertTitle));
+                    builder.setMessage(getStringRes(R.string.ResetAutomaticMediaDownloadAlert));
+                    builder.setPositiveButton(getStringRes(R.string.Reset), (dialog, which) -> {
+                        CallSettingsProvider settings = getCallSettings();
+                        settings.mobilePreset.copyFrom(settings.mediumPreset);
+                        settings.wifiPreset.copyFrom(settings.highPreset);
+                        settings.roamingPreset.copyFrom(settings.lowPreset);
+                        settings.roamingPreset.enabled = false;
+                        settings.currentMobileLevel = 1;
+                        settings.currentWifiLevel = 2;
+                        settings.currentRoamingLevel = CallSettingsProvider.CUSTOM;
+                        settings.saveChanges();
+                        adapter.notifyDataSetChanged();
+                    });
+                    builder.setNegativeButton(getStringRes(R.string.Cancel), null);
+                    showDialog(builder.create());
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** Keeps an autoplay or streaming switch in the app's settings and shows it. */
+    private void saveFlag(String key, boolean value, View view) {
+        MessagesController.getGlobalMainSettings().edit().putBoolean(key, value).commit();
+        ((ToggleRowView) view).setToggled(value, true);
     }
 }

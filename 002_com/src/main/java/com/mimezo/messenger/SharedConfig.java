@@ -55,6 +55,12 @@ public class SharedConfig {
     public static boolean sortContactsByName;
     /** The path of the storage volume chosen for the cache; null or empty means the first one. */
     public static String storageCacheDir;
+    /** Media: stream videos and files while they download, autoplay GIFs and videos (the data settings' switches). */
+    public static boolean streamMedia = true;
+    public static boolean streamAllVideo;
+    public static boolean streamMkv;
+    public static boolean autoplayGifs = true;
+    public static boolean autoplayVideo = true;
 
     public static boolean analyticsFirstStartChecked;
     /** The update the server offered and the build it was offered to; kept for this run only. */
@@ -143,6 +149,11 @@ public class SharedConfig {
             lastUptimeMillis = preferences.getLong("lastUptimeMillis", 0);
             pushType = preferences.getInt("pushType", 0);
             pushString = preferences.getString("pushString2", "");
+            streamMedia = preferences.getBoolean("streamMedia", true);
+            streamAllVideo = preferences.getBoolean("streamAllVideo", false);
+            streamMkv = preferences.getBoolean("streamMkv", false);
+            autoplayGifs = preferences.getBoolean("autoplay_gif", true);
+            autoplayVideo = preferences.getBoolean("autoplay_video", true);
         }
     }
 

@@ -40,15 +40,19 @@ public class ToggleRowView extends ToggleRowBase implements ResourceHost {
         return this.account;
     }
 
-    @Override
     public final float getStartFraction() {
         return this.startFraction;
     }
 
-    @Override
     public final float getOffset() {
         // The offset is always 0 for this row. Only startFraction varies.
         return 0.0F;
+    }
+
+    /** The divider starts where the row's text does. */
+    @Override
+    public final float getRowHeight() {
+        return this.startFraction;
     }
 
     /** Sets the title, seeds toggled silently. */
@@ -93,7 +97,7 @@ public class ToggleRowView extends ToggleRowBase implements ResourceHost {
     }
 
     @Override
-    public final int getThemeColor(@NonNull String key) {
+    public final int getColor(@NonNull String key) {
         return ThemeColors.getColor(this, key);
     }
 }

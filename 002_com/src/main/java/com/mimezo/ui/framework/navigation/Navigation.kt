@@ -2,6 +2,7 @@ package com.mimezo.ui.framework.navigation
 
 import android.os.Bundle
 import com.mimezo.autodownload.CacheSettingsFragment
+import com.mimezo.autodownload.DataSettingsFragment
 import com.mimezo.business.ui.auth.BusinessSignInActivity
 import com.mimezo.business.ui.auth.BusinessSignUpActivity
 import com.mimezo.business.ui.auth.BusinessSignUpOtpActivity
@@ -287,7 +288,7 @@ fun activityDataUsage(): BaseFragment? = null
 
 fun activityChangeBio(): BaseFragment? = null
 
-fun activityDataSettings(): BaseFragment? = null
+fun activityDataSettings(): BaseFragment? = DataSettingsFragment()
 
 @Suppress("UNUSED_PARAMETER")
 fun activityDataAutoDownload(networkType: Int): BaseFragment? = null
