@@ -30,7 +30,7 @@ import com.mimezo.ui2.StatView
  * Sheet showing total cache size with a button to clear it. It keeps the caller's own map of
  * directory to selected flag, so toggles here change that same map.
  */
-class ClearCacheBottomSheet(context: Context, resourceDelegate: Theme, clearViewData: HashMap<CacheDirectory, Boolean>) : ActionSheet(context, false, resourceDelegate), TaggedLogging {
+class ClearCacheBottomSheet(context: Context, resourceDelegate: Theme?, clearViewData: HashMap<CacheDirectory, Boolean>) : ActionSheet(context, false, resourceDelegate), TaggedLogging {
     private val tag: String = "DeviceStorageUsageBottomSheet"
     private val clearViewData: HashMap<CacheDirectory, Boolean>
     private val totalSizeView: ChipView

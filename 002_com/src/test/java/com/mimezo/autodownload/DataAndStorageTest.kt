@@ -1,0 +1,172 @@
+package com.mimezo.autodownload
+
+import android.os.Looper
+import android.os.SystemClock
+import android.text.format.Formatter
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mimezo.messenger.R
+import com.mimezo.net.TlFunction
+import com.mimezo.net.TlMessage
+import com.mimezo.net.schema.CodeSettings
+import com.mimezo.net.schema.auth.AuthorizationItem
+import com.mimezo.net.schema.auth.InputSignInRegularCredentials
+import com.mimezo.net.schema.auth.SendCode
+import com.mimezo.net.schema.auth.SentCodeItem
+import com.mimezo.net.schema.auth.SignIn
+import com.mimezo.placeholder2.SwitchTwoLineTextView
+import com.mimezo.tasks.StorageUsageView
+import com.mimezo.tasks2.FileUtils
+import com.mimezo.tasks2.UserConfig
+import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.LaunchActivity
+import com.mimezo.ui.auth.onAuthorized
+import messengerserver.MessengerServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/**
+ * Data and storage from the signed-in settings tab: the mobile data auto-download switch turned
+ * off is off again when the screen is opened anew; the storage usage screen shows the size of the
+ * files in the cache folders, and clearing them leaves the folders empty.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DataAndStorageTest {
+
+    private lateinit var server: MessengerServer
+
+    @Before
+    fun startServer() {
+        server = MessengerServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        UserConfig.getInstance(0).clearConfig()
+    }
+
+    @Test
+    fun autoDownloadSwitchIsKeptAndTheCacheIsMeasuredAndCleared() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val settings = activity.fragmentStack.last()
+        val mobileData = activity.getString(R.string.WhenUsingMobileData)
+
+        // The switch of mobile data's row, on by default, is turned off; reopened, it is off.
+        var list = openDataSettings(activity, settings)
+        var row = rowWith(list, mobileData) as SwitchTwoLineTextView
+        assertTrue(row.toggle.isChecked)
+        tap(row, row.toggle.left + row.toggle.width / 2f)
+        assertFalse(row.toggle.isChecked)
+        activity.onBackPressed()
+        idle()
+        list = openDataSettings(activity, settings)
+        row = rowWith(list, mobileData) as SwitchTwoLineTextView
+        assertFalse(row.toggle.isChecked)
+        assertEquals(activity.getString(R.string.NoMediaAutoDownload), row.subtitleView.text.toString())
+
+        // Files in two cache folders: the app's cache and a folder of its media.
+        val cached = File(activity.cacheDir, "cached.bin").apply { writeBytes(ByteArray(3000)) }
+        val media = File(FileUtils.checkDirectory(3), "photos/photo.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(5000)) }
+        tap(rowWith(list, activity.getString(R.string.StorageUsage))!!)
+        val screen = activity.fragmentStack.last() as CacheSettingsFragment
+        val usage = lists(screen.fragmentView).first().let { cacheList ->
+            waitFor("the usage row") { (0 until cacheList.childCount).any { cacheList.getChildAt(it) is StorageUsageView } }
+            (0 until cacheList.childCount).map { cacheList.getChildAt(it) }.first { it is StorageUsageView } as StorageUsageView
+        }
+        val size = activity.getString(R.string.CacheSize, Formatter.formatFileSize(activity, 8000))
+        waitFor("the cache's size") { usage.cacheView.text.toString() == size }
+
+        // The usage row opens the sheet of the folders holding cache; its button clears them.
+        tap(usage)
+        val sheet = ShadowDialog.getLatestDialog() as ClearCacheBottomSheet
+        sheet.clearButton.performClick()
+        waitFor("the folders emptied") { !cached.exists() && !media.exists() }
+        val empty = activity.getString(R.string.CacheSize, Formatter.formatFileSize(activity, 0))
+        waitFor("no cache shown") { usage.cacheView.text.toString() == empty }
+    }
+
+    private fun openDataSettings(activity: LaunchActivity, settings: Any): RecyclerView {
+        assertTrue(activity.fragmentStack.last() === settings)
+        val settingsList = lists(activity.fragmentStack.last().fragmentView).first { it is com.mimezo.ui.framework.views.RecyclerListView }
+        // The row is further down the tab's list than the screen shows: the list is scrolled to it.
+        waitFor("the data and storage row") { rowWith(settingsList, activity.getString(R.string.DataSettings)) != null || false.also { settingsList.scrollBy(0, 300) } }
+        tap(rowWith(settingsList, activity.getString(R.string.DataSettings))!!)
+        val screen = activity.fragmentStack.last() as DataSettingsFragment
+        return lists(screen.fragmentView).first()
+    }
+
+    /** Signs the seeded account in as the code screen does: code, sign-in, onAuthorized. */
+    private fun signIn(phone: String) {
+        val sent: SentCodeItem = call(SendCode(phone, 0, "", CodeSettings()))
+        val auth: AuthorizationItem = call(SignIn(InputSignInRegularCredentials(phone, sent.phoneCodeHash, server.loginCode(phone)!!)))
+        onAuthorized(UserConfig.selectedAccount, auth.user, true, true)
+        idle()
+    }
+
+    private fun <T : TlMessage> call(request: TlFunction): T {
+        val latch = CountDownLatch(1)
+        var result: TlMessage? = null
+        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(request, { response, _ ->
+            result = response
+            latch.countDown()
+        })
+        assertTrue(latch.await(10, TimeUnit.SECONDS))
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun lists(view: View?): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun rowWith(list: RecyclerView, text: String): View? {
+        idle()
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+            ArrayList<View>().also { row.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { (it as TextView).text.toString() == text }
+        }
+    }
+
+    /** A touch on the view (at x within it, else its middle), given to its parent as the screen would. */
+    private fun tap(view: View, x: Float = view.width / 2f) {
+        val parent = view.parent as View
+        val y = view.top + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.left + x, y, 0))
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, view.left + x, y, 0))
+        idle()
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        fail("timed out waiting for $what")
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+}
