@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * The data settings screen. Its list is filled and handled by the AutoDownloadAdapter2 read from
  * viewModel.
  */
-public class DataSettingsFragment extends ViewFragment {
+public final class DataSettingsFragment extends ViewFragment {
     public final ArrayList<java.io.File> items;
     public final String tag3;
     public final Object viewModel;
