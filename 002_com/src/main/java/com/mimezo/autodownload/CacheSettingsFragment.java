@@ -177,10 +177,37 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
     /**
      * A tap on a row. The device storage row, once some cache is measured, opens the sheet of the
      * folders holding cache: each is checked, a tap unchecks it, and its button clears the checked
-     * ones.
+     * ones. The database row, once confirmed, clears the local database; the web view row clears
+     * the web views' cache.
      */
     public final void onItemClick(Context context, int position) {
         Object item = position >= 0 && position < getSettingsView().items.size() ? getSettingsView().items.get(position) : null;
+        if (item == StorageItem.ClearDatabaseDetail) {
+            // Asked first; the progress shows until the database is gone (databaseCleared).
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            builder.setTitle(getStringRes(R.string.LocalDatabaseClearTextTitle));
+            builder.setMessage(getStringRes(R.string.LocalDatabaseClearText));
+            builder.setNegativeButton(getStringRes(R.string.Cancel), null);
+            builder.setPositiveButton(getStringRes(R.string.CacheClear), (dialog, which) -> {
+                progressDialog = new AlertDialog(context, 3);
+                progressDialog.setCancelable(false);
+                progressDialog.showDelayed(500L);
+                getMessagesStorage().cleanup(false);
+                getMessagesStorage().getStorageQueue().postRunnable(() -> AndroidUtilities.runOnUIThread(() -> getNotificationCenter().postNotificationName(NotificationCenter.databaseCleared)));
+            });
+            showDialog(builder.create());
+            return;
+        }
+        if (item == StorageItem.ClearWebViewDetail) {
+            // The web views' folders are cleared whole, then the notice says so.
+            Utilities.globalQueue.postRunnable(() -> {
+                String dataDir = context.getApplicationInfo().dataDir;
+                FileUtilsJni.nativeClearDir(dataDir + "/app_webview", 0, Long.MAX_VALUE, true);
+                FileUtilsJni.nativeClearDir(dataDir + "/cache/WebView", 0, Long.MAX_VALUE, true);
+                AndroidUtilities.runOnUIThread(new CacheRunnable(this, 2));
+            });
+            return;
+        }
         if (item != StorageItem.DeviceStorageUsage || cacheState.cachedBytes <= 0L) {
             return;
         }
