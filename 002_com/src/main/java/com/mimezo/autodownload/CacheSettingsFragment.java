@@ -79,13 +79,10 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
     }
 
     /**
-     * Clears every selected directory and sums the sizes last measured for them. It then refreshes
-     * storage stats and chat states, and posts the freed total and the refresh flag to the UI
-     * thread.
+     * Clears every selected directory and measures it again. It then refreshes the storage stats
+     * and the cache's total, and on the UI thread closes the progress and shows the usage anew.
      */
     public static void clearSelectedCaches(CacheSettingsFragment fragment) {
-        boolean[] needsRefresh = new boolean[1];
-        long[] totalSize = new long[1];
         StorageInfo cacheState2 = fragment.cacheState;
         int length = cacheState2.providers.length;
         for (int i = 0; i < length; i++) {
@@ -93,9 +90,6 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
             Object internerl = fragment.selected.getOrDefault(dir, Boolean.FALSE);
             Intrinsics.checkNotNullExpressionValue(internerl, "getOrDefault(...)");
             if (((Boolean) internerl).booleanValue()) {
-                // Uses the size from the last measurement, which is -1 if the directory was never
-                // measured. Selected sizes of 1000 and 250 give 1250.
-                totalSize[0] += dir.cachedSize;
                 {
                     File dirFile = dir.getDirectory();
                     if (dirFile == null) {
@@ -106,10 +100,6 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
                     // The directory's own depth is used, so the two media entries clear the same
                     // folder to different depths.
                     FileUtilsJni.nativeClearDir(absolutePath, dir.getDepth(), Long.MAX_VALUE, false);
-                    // Only these three kinds set needsRefresh; the flag reaches the UI runnable.
-                    if ((dir instanceof ExternalCacheDir) || (dir instanceof RootCacheDir) || (dir instanceof AnimationCacheDir)) {
-                        needsRefresh[0] = true;
-                    }
                 }
                 // Measures again so that cachedSize reflects what is left.
                 dir.computeSize();
