@@ -1,6 +1,8 @@
 package com.mimezo.ui.framework.navigation
 
 import android.os.Bundle
+import com.mimezo.autodownload.CacheSettingsFragment
+import com.mimezo.autodownload.DataSettingsFragment
 import com.mimezo.business.ui.auth.BusinessSignInActivity
 import com.mimezo.business.ui.auth.BusinessSignUpActivity
 import com.mimezo.business.ui.auth.BusinessSignUpOtpActivity
@@ -286,12 +288,12 @@ fun activityDataUsage(): BaseFragment? = null
 
 fun activityChangeBio(): BaseFragment? = null
 
-fun activityDataSettings(): BaseFragment? = null
+fun activityDataSettings(): BaseFragment? = DataSettingsFragment()
 
 @Suppress("UNUSED_PARAMETER")
 fun activityDataAutoDownload(networkType: Int): BaseFragment? = null
 
-fun activityCacheControl(): BaseFragment? = null
+fun activityCacheControl(): BaseFragment? = CacheSettingsFragment()
 
 /** Questions go to the support address by mail. */
 fun openSupport(fragment: BaseFragment) {
