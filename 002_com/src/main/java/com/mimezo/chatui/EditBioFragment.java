@@ -3,10 +3,14 @@ package com.mimezo.chatui;
 import android.content.Context;
 import android.text.InputFilter;
 import android.view.Gravity;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Toast;
 
-import com.mimezo.login.ActionClickListener;
+import com.mimezo.account.UpdateProfile;
+import com.mimezo.callbacks.ActionCallback;
 import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.MessagesController;
@@ -16,21 +20,22 @@ import com.mimezo.content.EditTextField;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.placeholder2.HintTextView;
+import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.settings2.ActionRunnable;
-import com.mimezo.settings2.MaxLengthFilter;
-import com.mimezo.settings2.PopupLayout;
 import com.mimezo.messenger.R;
-import com.mimezo.schema.UserFull;
+import com.mimezo.net.schema.UserFull;
+import com.mimezo.tasks.MaxLengthInputFilter;
+import com.mimezo.tasks2.NotificationCenter;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.ui.ActionBar.ActionBar;
-import com.mimezo.tasks.ChipView;
-import com.mimezo.tasks.DialogCallback;
-import com.mimezo.tasks.EditorActionDispatcher;
-import com.mimezo.tasks.ViewTranslator;
+import com.mimezo.ui.ActionBar.AlertDialog;
+import com.mimezo.ui.ActionBar.BackDrawable;
+import com.mimezo.ui.Components.FabMaterial3;
+import com.mimezo.ui.Components.VerticalPositionAutoAnimator;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
-import com.mimezo.support.ViewUtils;
-import com.mimezo.login2.TextChangeHandler;
+import com.mimezo.ui.framework.utils.TextWatcherUtilsKt;
 
 /**
  * Editor for the current user's bio: a single text field, a counter of characters left, a hint and
@@ -42,34 +47,52 @@ public final class EditBioFragment extends ViewFragment {
     public final ActionBar createDialog(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ActionBar callRootViewCreateDialog = super.createDialog(context);
-        callRootViewCreateDialog.applyDefaults();
+        callRootViewCreateDialog.setBackButtonDrawable(new BackDrawable(false));
         String stringRes = getStringRes(R.string.UserBio);
         callRootViewCreateDialog.setTitle(stringRes);
-        callRootViewCreateDialog.onDismissCallback = new DialogCallback(13, this);
+        callRootViewCreateDialog.setActionBarMenuOnItemClick(new SwitchableAction(new ActionCallback(13, this)));
         return callRootViewCreateDialog;
     }
 
     @Override
     public final ViewProvider createViewProvider(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        PopupLayout linearLayout = new PopupLayout(context, this);
+        LinearLayout linearLayout = new LinearLayout(context);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-        linearLayout.setBackgroundColor(getThemeColor("app_background"));
+        linearLayout.setBackgroundColor(getThemedColor("app_background"));
         EditTextField editTextField = new EditTextField(context, getResourceProvider());
         String stringRes = getStringRes(R.string.UserBio);
         editTextField.setHintText(stringRes);
         EditText editText = editTextField.editText;
-        editText.setFilters(new InputFilter[]{new MaxLengthFilter(context, this)});
+        editText.setFilters(new InputFilter[]{new MaxLengthInputFilter(70) {}});
         editText.setId(R.id.settingsEditBio);
-        editText.setOnEditorActionListener(new EditorActionDispatcher(8, this));
-        editText.addTextChangedListener(ViewUtils.createWithDefaults(null, new TextChangeHandler(editTextField, this, 2), 3));
+        // Done saves, as the save button does.
+        editText.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId != EditorInfo.IME_ACTION_DONE) {
+                return false;
+            }
+            ItemHolder holder = (ItemHolder) viewProvider;
+            if (holder != null) {
+                holder.saveButton.performClick();
+            }
+            return true;
+        });
+        // The counter shows the code points left of the 70.
+        editText.addTextChangedListener(TextWatcherUtilsKt.makeTextWatcher(null, null, (watcher, s) -> {
+            ItemHolder holder = (ItemHolder) viewProvider;
+            if (holder != null) {
+                holder.counter.setValue(70 - Character.codePointCount(s, 0, s.length()), true);
+            }
+            return kotlin.Unit.INSTANCE;
+        }));
         AnimatedCounterView animatedCounterView = new AnimatedCounterView(context);
         animatedCounterView.animateWidth = true;
         animatedCounterView.refreshTextSize();
         // Starts at the full count of 70 for an empty bio. This is overwritten below when a bio
         // already exists.
         animatedCounterView.setValue(70, false);
-        animatedCounterView.textPaint.setColor(getThemeColor("app_outline"));
+        animatedCounterView.textPaint.setColor(getThemedColor("app_outline"));
         animatedCounterView.invalidate();
         // The counter is hidden from accessibility.
         animatedCounterView.setImportantForAccessibility(2);
@@ -78,13 +101,13 @@ public final class EditBioFragment extends ViewFragment {
         String stringRes2 = getStringRes(R.string.UserBioInfo);
         hintTextView.setText(stringRes2);
         String str = null;
-        ChipView chipView = new ChipView(context, theme);
-        chipView.setIconDrawableRes(R.drawable.check);
+        FabMaterial3 chipView = new FabMaterial3(context, getResourceProvider());
+        chipView.setIcon(R.drawable.check);
         String stringRes3 = getStringRes(R.string.Save);
-        chipView.setLabel(stringRes3);
+        chipView.setText(stringRes3);
         chipView.setId(R.id.fabSaveEditProfile);
-        chipView.setOnClickListener(new ActionClickListener(18, this));
-        ViewTranslator.attach(chipView);
+        chipView.setOnClickListener(v -> onSavePressed());
+        VerticalPositionAutoAnimator.attach(chipView);
         // Landscape (width greater than height) uses a 6dp bottom margin instead of 16dp. The
         // navigation bar height is added so the chip stays above it.
         int iDpToPxInt = AppUtils.getDisplaySize().x > AppUtils.getDisplaySize().y ? DensityUtils.dpToPxInt(6) : DensityUtils.dpToPxInt(16);
@@ -96,12 +119,12 @@ public final class EditBioFragment extends ViewFragment {
         // The full user record may be absent. In that case the field stays empty and the counter
         // keeps 70.
         UserFull userFull = MessagesController.getInstance(currentAccount).getUserFull(UserConfig.getInstance(currentAccount).getClientUserId());
-        if ((userFull != null ? userFull.about : null) != null) {
-            editText.setText(userFull.about);
+        if ((userFull != null ? userFull.getAbout() : null) != null) {
+            editText.setText(userFull.getAbout());
             // Puts the cursor after the existing text.
             editText.setSelection(editText.length());
-            if (userFull.about != null) {
-                str = userFull.about;
+            if (userFull.getAbout() != null) {
+                str = userFull.getAbout();
             } else {
                 str = "";
             }
@@ -124,8 +147,7 @@ public final class EditBioFragment extends ViewFragment {
     public final void onResume() {
         // With "view_animations" on (also the default when the key is absent), the method returns
         // before focusing the field or showing the keyboard.
-        paused = false;
-        AndroidUtilities.resetKeyboard(getActivity(), pendingFocus);
+        super.onResume();
         if (MessagesController.getGlobalMainSettings().getBoolean("view_animations", true)) {
             return;
         }
@@ -143,15 +165,51 @@ public final class EditBioFragment extends ViewFragment {
         }
         EditText editText2 = itemHolder2.inputField.editText;
         if (editText2 != null) {
-            ViewUtils.showKeyboard(editText2);
+            AndroidUtilities.showKeyboard(editText2);
         }
     }
 
     @Override
-    public final void onTransitionEnd(boolean z, boolean z2) {
+    public final void onTransitionAnimationEnd(boolean z, boolean z2) {
         // Runs the task 100 ms after the transition, and only when the first flag is true.
         if (z) {
             AppUtils.postDelayed(new ActionRunnable(23, this), 100L);
         }
+    }
+
+    /**
+     * Saves the bio typed, newlines dropped and trimmed, at the server (account.updateProfile with
+     * the bio alone); an unchanged bio closes the screen without a request. Once saved, the
+     * account's full info holds it and the screens are told (userInfoDidLoad).
+     */
+    public final void onSavePressed() {
+        long userId = UserConfig.getInstance(currentAccount).getClientUserId();
+        UserFull userFull = MessagesController.getInstance(currentAccount).getUserFull(userId);
+        ItemHolder holder = (ItemHolder) viewProvider;
+        if (getParentActivity() == null || userFull == null || holder == null) {
+            return;
+        }
+        String oldBio = userFull.getAbout() != null ? userFull.getAbout() : "";
+        String bio = holder.inputField.editText.getText().toString().replace("\n", "").trim();
+        if (oldBio.equals(bio)) {
+            finishFragment();
+            return;
+        }
+        AlertDialog progressDialog = new AlertDialog(getParentActivity(), 3);
+        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(currentAccount);
+        int reqId = connectionsManager.sendRequest(new UpdateProfile(null, null, bio), (response, error) -> AndroidUtilities.runOnUIThread(() -> {
+            progressDialog.dismiss();
+            if (error != null) {
+                Toast.makeText(getParentActivity(), getStringRes(R.string.ErrorOccurred) + "\n" + error.message, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            userFull.setAbout(bio);
+            NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.userInfoDidLoad, userId, userFull);
+            finishFragment();
+        }), 2);
+        connectionsManager.bindRequestToGuid(reqId, classGuid);
+        // Cancelling the progress cancels the request.
+        progressDialog.setOnCancelListener(dialog -> connectionsManager.cancelRequest(reqId, true));
+        progressDialog.show();
     }
 }

@@ -1,6 +1,11 @@
 package com.mimezo.settings2;
 
+import android.view.View;
+import android.widget.EditText;
+
 import com.mimezo.account.CheckUsername;
+import com.mimezo.chatui.EditBioFragment;
+import com.mimezo.chatui.ItemHolder;
 import com.mimezo.createchat.ChannelEventHandler;
 import com.mimezo.createchat.ChannelLinkAdapter;
 import com.mimezo.createchat.ChannelSettingsFragment;
@@ -17,7 +22,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class ActionRunnable implements Runnable {
 
     /**
-     * Selects the branch in run(): 13 to 15 (the create-chat screens' fields) and 24; the kinds
+     * Selects the branch in run(): 13 to 15 (the create-chat screens' fields), 23 (the bio
+     * editor's field) and 24; the kinds
      * whose targets are not in the build are not here.
      */
     public final int kind;
@@ -73,6 +79,31 @@ public final class ActionRunnable implements Runnable {
                 }
                 EditTextField editTextField4 = channelLinkAdapter.usernameField;
                 AndroidUtilities.showKeyboard(editTextField4 != null ? editTextField4.editText : null);
+                return;
+            case 23:
+                EditBioFragment editBioFragment = (EditBioFragment) obj;
+                // Each null link on the path skips only its own step: focus here, the keyboard
+                // below.
+                ItemHolder itemHolder = (ItemHolder) editBioFragment.viewProvider;
+                if (itemHolder != null) {
+                    EditTextField input = itemHolder.inputField;
+                    if (input != null) {
+                        View editView = input.editText;
+                        if (editView != null) {
+                            editView.requestFocus();
+                        }
+                    }
+                }
+                ItemHolder itemHolder2 = (ItemHolder) editBioFragment.viewProvider;
+                if (itemHolder2 != null) {
+                    EditTextField input2 = itemHolder2.inputField;
+                    if (input2 != null) {
+                        EditText editText2 = input2.editText;
+                        if (editText2 != null) {
+                            AndroidUtilities.showKeyboard(editText2);
+                        }
+                    }
+                }
                 return;
             case 24:
                 AtomicReference atomicReference = (AtomicReference) obj;

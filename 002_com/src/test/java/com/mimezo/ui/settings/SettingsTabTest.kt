@@ -37,7 +37,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The settings tab against the local messenger server: it shows the account's name, phone and
- * username; a taken username is refused and a free one is saved at the server and shown again.
+ * username; a taken username is refused and a free one is saved at the server and shown again; a
+ * new bio is saved at the server and shown again.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
@@ -79,6 +80,26 @@ class SettingsTabTest {
         waitFor("the name saved") { activity.fragmentStack.last() !== screen }
         assertEquals("amal_new", amal.username)
         waitFor("the new name shown") { activity.findViewById<TextView>(R.id.settingsSubTitleView)!!.text.toString() == "@amal_new" }
+    }
+
+    @Test
+    fun theBioIsSavedAtTheServerAndShownAgain() {
+        val amal = signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val list = lists(activity.fragmentStack.last().fragmentView!!).first()
+        list.scrollToPosition(6) // the bio row, below the username's
+        val bio = amal.about!!
+        waitFor("the server's bio") { rowWith(list, bio) != null }
+
+        // The bio row opens the bio editor; its save button sends the new bio.
+        tap(rowWith(list, bio)!!)
+        val screen = activity.fragmentStack.last()
+        activity.findViewById<TextView>(R.id.settingsEditBio)!!.text = "  Sailing on weekends\n"
+        activity.findViewById<View>(R.id.fabSaveEditProfile)!!.performClick()
+        waitFor("the bio saved") { activity.fragmentStack.last() !== screen }
+        assertEquals("Sailing on weekends", amal.about)
+        waitFor("the new bio shown") { rowWith(list, "Sailing on weekends") != null }
     }
 
     /** Signs the seeded account in as the code screen does: code, sign-in, onAuthorized. */

@@ -7,6 +7,7 @@ import com.mimezo.business.ui.auth.BusinessSignUpOtpActivity
 import com.mimezo.business.ui.auth.CreatePasswordActivity
 import com.mimezo.business.ui.auth.ResetPasswordActivity
 import com.mimezo.chatui.ChatStepFragment
+import com.mimezo.chatui.EditBioFragment
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.clicks.Theme
 import com.mimezo.countrysearch.Country
@@ -239,6 +240,9 @@ fun activityAddAccount(account: Int): BaseFragment = EnterPhoneActivity(Authoriz
 
 fun activityChangeUsername(): BaseFragment = ChangeUsernameActivity()
 
+/** The account's bio (settings' bio row and search). */
+fun activityChangeBio(): BaseFragment = EditBioFragment()
+
 /*
  * Routes the settings screen (and the discover tab's pages) call whose screens no file holds (or
  * another part brings in): none is made, and presentFragment lets a null screen pass.
@@ -283,8 +287,6 @@ fun activityFeaturedStickers(): BaseFragment? = null
 fun activityLanguageSelect(): BaseFragment? = null
 
 fun activityDataUsage(): BaseFragment? = null
-
-fun activityChangeBio(): BaseFragment? = null
 
 fun activityDataSettings(): BaseFragment? = null
 
