@@ -178,13 +178,7 @@ public final class DataSettingsFragment extends ViewFragment {
                     builder.setMessage(getStringRes(R.string.ResetAutomaticMediaDownloadAlert));
                     builder.setPositiveButton(getStringRes(R.string.Reset), (dialog, which) -> {
                         CallSettingsProvider settings = getCallSettings();
-                        settings.mobilePreset.copyFrom(settings.mediumPreset);
-                        settings.wifiPreset.copyFrom(settings.highPreset);
-                        settings.roamingPreset.copyFrom(settings.lowPreset);
-                        settings.roamingPreset.enabled = false;
-                        settings.currentMobileLevel = 1;
-                        settings.currentWifiLevel = 2;
-                        settings.currentRoamingLevel = CallSettingsProvider.CUSTOM;
+                        settings.reset();
                         settings.saveChanges();
                         adapter.notifyDataSetChanged();
                     });

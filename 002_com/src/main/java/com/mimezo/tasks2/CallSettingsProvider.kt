@@ -12,15 +12,40 @@ class CallSettingsProvider private constructor(@JvmField val currentAccount: Int
     private val levels = arrayOf(lowPreset, mediumPreset, highPreset)
 
     private val preferences = MessagesController.getMainSettings(currentAccount)
-    @JvmField val mobilePreset = load("mobilePreset", mediumPreset)
-    @JvmField val wifiPreset = load("wifiPreset", highPreset)
-    @JvmField val roamingPreset = load("roamingPreset", lowPreset.copy().also { it.enabled = false })
-    @JvmField var currentMobileLevel = preferences.getInt("currentMobilePreset", 1)
-    @JvmField var currentWifiLevel = preferences.getInt("currentWifiPreset", 2)
-    @JvmField var currentRoamingLevel = preferences.getInt("currentRoamingPreset", CUSTOM)
+    @JvmField val mobilePreset = mediumPreset.copy()
+    @JvmField val wifiPreset = highPreset.copy()
+    @JvmField val roamingPreset = lowPreset.copy()
+    @JvmField var currentMobileLevel = 0
+    @JvmField var currentWifiLevel = 0
+    @JvmField var currentRoamingLevel = 0
 
-    private fun load(key: String, default: AutoDownloadPreset): AutoDownloadPreset =
-        preferences.getString(key, null)?.let { AutoDownloadPreset(it) } ?: default.copy()
+    init {
+        reset()
+        load("mobilePreset", mobilePreset)
+        load("wifiPreset", wifiPreset)
+        load("roamingPreset", roamingPreset)
+        currentMobileLevel = preferences.getInt("currentMobilePreset", currentMobileLevel)
+        currentWifiLevel = preferences.getInt("currentWifiPreset", currentWifiLevel)
+        currentRoamingLevel = preferences.getInt("currentRoamingPreset", currentRoamingLevel)
+    }
+
+    private fun load(key: String, preset: AutoDownloadPreset) {
+        preferences.getString(key, null)?.let { preset.copyFrom(AutoDownloadPreset(it)) }
+    }
+
+    /**
+     * Back to what a new account starts with (not saved): mobile data at the medium level, Wi-Fi at
+     * the high one, roaming on its own preset, the low one turned off.
+     */
+    fun reset() {
+        mobilePreset.copyFrom(mediumPreset)
+        wifiPreset.copyFrom(highPreset)
+        roamingPreset.copyFrom(lowPreset)
+        roamingPreset.enabled = false
+        currentMobileLevel = 1
+        currentWifiLevel = 2
+        currentRoamingLevel = CUSTOM
+    }
 
     private fun current(level: Int, own: AutoDownloadPreset) = if (level == CUSTOM) own else levels[level]
 
