@@ -171,7 +171,7 @@ class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : Enu
                 // For example, one value with the photo bit and another with the video bit give a
                 // mask with both.
                 var mask = 0
-                for (value in preset.values) {
+                for (value in preset.masks) {
                     val option: Int = value
                     mask = mask or (option and AutoDownloadMedia.PHOTO.value) or (option and AutoDownloadMedia.VIDEO.value) or (option and AutoDownloadMedia.DOCUMENT.value)
                 }

@@ -1,7 +1,5 @@
 package com.mimezo.autodownload;
 
-import com.mimezo.collections.ReasonCollection;
-
 /**
  * Weight is not the ordinal. Default is declared last with weight 3, while High has weight 2.
  */
@@ -11,19 +9,19 @@ public enum CachePriority {
     Low(0),
     Default(3);
 
-    public static final ReasonCollection ALL;
-    public static final io.sentry.hints.j LOCK;
-
     public final int weight;
 
     CachePriority(int weight) {
         this.weight = weight;
     }
 
-    static {
-        // ALL keeps declaration order.
-        CachePriority[] values = {High, Medium, Low, Default};
-        ALL = new ReasonCollection(values);
-        LOCK = new io.sentry.hints.j(12);
+    /** The level whose weight a network's kept level is (CallSettingsProvider's 0 low to 3 its own preset). */
+    public static CachePriority fromValue(int weight) {
+        for (CachePriority level : values()) {
+            if (level.weight == weight) {
+                return level;
+            }
+        }
+        return Default;
     }
 }

@@ -26,7 +26,7 @@ public abstract class NetworkPresetUtils {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentWiFiPreset, "getCurrentMobilePreset(...)");
         } else {
             if (ordinal != 2) {
-                throw new com.mimezo.a7.b(6);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             currentWiFiPreset = getCurrentPreset.getCurrentRoamingPreset();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentWiFiPreset, "getCurrentRoamingPreset(...)");
@@ -47,7 +47,7 @@ public abstract class NetworkPresetUtils {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowPreset, "lowPreset");
                     return lowPreset;
                 }
-                throw new com.mimezo.a7.b(6);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             final AutoDownloadPreset mediumPreset = getLevelPreset.mediumPreset;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediumPreset, "mediumPreset");
@@ -75,7 +75,7 @@ public abstract class NetworkPresetUtils {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wifiPreset, "mobilePreset");
         } else {
             if (ordinal != 2) {
-                throw new com.mimezo.a7.b(6);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             wifiPreset = storedPreset.roamingPreset;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wifiPreset, "roamingPreset");
@@ -83,11 +83,11 @@ public abstract class NetworkPresetUtils {
         return wifiPreset;
     }
 
-    public static final int getLevelForType(final AutoDownloadPreset autoDownloadPreset, final MediaType mediaType) {
+    public static final long getLevelForType(final AutoDownloadPreset autoDownloadPreset, final MediaType mediaType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(autoDownloadPreset, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaType, "autodownloadType");
-        // An index outside the levels array throws ArrayIndexOutOfBoundsException.
-        return autoDownloadPreset.levels[mediaType.index];
+        // The largest size of the medium the preset fetches.
+        return autoDownloadPreset.sizes[mediaType.sizeIndex];
     }
 
     /**
@@ -97,13 +97,13 @@ public abstract class NetworkPresetUtils {
     public static final void setPresetLevel(final CallSettingsProvider provider, final DataNetworkType dataNetworkType, final CachePriority cachePriority) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataNetworkType, "presetType");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cachePriority, "level");
-        final int levelValue = cachePriority.value;
+        final int levelValue = cachePriority.weight;
         final int ordinal = dataNetworkType.ordinal();
         // An unknown ordinal throws here, before any field or preference has changed.
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new com.mimezo.a7.b(6);
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 provider.currentRoamingLevel = levelValue;
             } else {
@@ -112,7 +112,7 @@ public abstract class NetworkPresetUtils {
         } else {
             provider.currentWifiLevel = levelValue;
         }
-        final SharedPreferences mainSettings = MessagesController.getInstance(provider.currentAccount).mainSettings;
+        final SharedPreferences mainSettings = MessagesController.getMainSettings(provider.currentAccount);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mainSettings, "getMainSettings(...)");
         final SharedPreferences.Editor edit = mainSettings.edit();
         edit.putString(dataNetworkType.presetKey, getStoredPreset(provider, dataNetworkType).toString());
