@@ -4,22 +4,21 @@ import android.view.View
 import android.view.ViewGroup
 import com.mimezo.adapters2.EnumListAdapter
 import com.mimezo.adapters2.ItemHolder
-import com.mimezo.dispatch2.SwitchDelegate
 import com.mimezo.fragments.BaseFragment
 import com.mimezo.homecountry.NetworkPresetUtils
 import com.mimezo.messenger.R
-import com.mimezo.placeholder2.DividerCell
+import com.mimezo.ui.Cells.SettingsDividerCell as DividerCell
 import com.mimezo.placeholder2.HintTextView
-import com.mimezo.placeholder2.SwitchTwoLineCell
+import com.mimezo.placeholder2.SwitchTwoLineTextView as SwitchTwoLineCell
 import com.mimezo.placeholder2.TitleHeaderView
-import com.mimezo.recycler.EmojiEntry
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as EmojiEntry
+import com.mimezo.autodownload.AutoDownloadEditorItem as AutoDownloadItem
 import com.mimezo.settings.AutoDownloadItems
 import com.mimezo.support.DensityUtils
 import com.mimezo.ui.framework.utils.createFrame
-import com.mimezo.support.SizeFormatter
+import android.text.format.Formatter
 import com.mimezo.tasks.ListPickerSheet
 import com.mimezo.ui2.ThemedItemView
-import com.mimezo.util.ByteArrayFormatter
 
 /**
  * Settings list for automatic media downloads. The rows are built once, from customPreset as it
@@ -27,45 +26,46 @@ import com.mimezo.util.ByteArrayFormatter
  */
 class AutoDownloadAdapter(
     val fragment: AutoDownloadSettingsFragment,
-) : EnumListAdapter<AutoDownloadItem>(
+) : EnumListAdapter(
     AutoDownloadItems.createList(fragment.customPreset),
     LinkedHashMap<Any?, Any?>().apply {
         /**
-         * Every AutoDownloadItem is registered as a key mapping to itself, so each entry acts as
-         * its own view type.
+         * Every AutoDownloadItem is registered under its ordinal, so each entry acts as its own
+         * view type.
          */
         for (entry in AutoDownloadItem.entries) {
-            ByteArrayFormatter.putEntry(entry, this, entry)
+            put(entry.ordinal, entry)
         }
     },
 ) {
     // This value is passed as the second argument to setChecked on the photo, video and file rows.
     // Change it before rebinding for the rows to pick it up.
-    var autoDownloadEnabled = false
+    @JvmField var autoDownloadEnabled = false
 
     override fun onBindViewHolder(
         holder: EmojiEntry,
         position: Int,
     ) {
-        bindCell(holder as ItemHolder<AutoDownloadItem>)
+        bindCell(holder as ItemHolder)
     }
 
     // Only Toggle-kind rows take taps. Sections, hints, dividers, the media switch and the slider
     // are excluded.
-    override fun isItemAccepted(holder: ItemHolder<AutoDownloadItem>): Boolean = holder.type.kind == AutoDownloadItemKind.Toggle
+    override fun isItemAccepted(holder: ItemHolder): Boolean = (holder.type as AutoDownloadItem).kind == AutoDownloadItemKind.Toggle
 
-    override fun isEnabled(holder: EmojiEntry): Boolean = isItemAccepted(holder as ItemHolder<AutoDownloadItem>)
+    override fun isEnabled(holder: EmojiEntry): Boolean = isItemAccepted(holder as ItemHolder)
 
     override fun createItemHolder(
         parent: ViewGroup,
-        viewType: AutoDownloadItem?,
-    ): ItemHolder<AutoDownloadItem> {
+        type: Enum<*>?,
+    ): ItemHolder {
+        val viewType = type as AutoDownloadItem?
         val theme = fragment.theme
         // A null view type fails fast here, while the storage adapter falls back to a spacer.
         if (viewType == null) {
             throw IllegalStateException("Cannot create ViewHolder with null viewType")
         }
-        val context = fragment.requireContext()
+        val context = parent.context
         val item: View =
             when (viewType.kind) {
                 AutoDownloadItemKind.Section -> {
@@ -77,7 +77,7 @@ class AutoDownloadAdapter(
                 }
 
                 AutoDownloadItemKind.Toggle -> {
-                    SwitchTwoLineCell(context, theme)
+                    SwitchTwoLineCell(context, theme, DensityUtils.dpToPxInt(16).toFloat(), 8)
                 }
 
                 AutoDownloadItemKind.Hint -> {
@@ -102,16 +102,16 @@ class AutoDownloadAdapter(
                 AutoDownloadItemKind.Slider -> {
                     ListPickerSheet(context, theme).apply {
                         // Slider events go to the fragment through this delegate.
-                        delegate = SwitchDelegate(4, fragment)
+                        delegate = PresetOptionListener(fragment)
                     }
                 }
             }
         return ItemHolder(item, viewType)
     }
 
-    fun bindCell(holder: ItemHolder<AutoDownloadItem>) {
-        val dataUsage = fragment.dataUsage
-        val type = holder.type
+    fun bindCell(holder: ItemHolder) {
+        val dataUsage = fragment.networkType
+        val type = holder.type as AutoDownloadItem
         val itemView = holder.itemView
         when (type) {
             AutoDownloadItem.NetworkInfo,
@@ -121,19 +121,19 @@ class AutoDownloadAdapter(
                 // dataUsage, and the when must cover every DataNetworkType.
                 val value =
                     if (type == AutoDownloadItem.MobileDataInfo) {
-                        fragment.formatString(R.string.AutoDownloadAudioInfo)
+                        fragment.getStringRes(R.string.AutoDownloadAudioInfo)
                     } else {
                         when (dataUsage) {
                             DataNetworkType.WiFi -> {
-                                fragment.formatString(R.string.AutoDownloadOnWiFiDataInfo)
+                                fragment.getStringRes(R.string.AutoDownloadOnWiFiDataInfo)
                             }
 
                             DataNetworkType.Mobile -> {
-                                fragment.formatString(R.string.AutoDownloadOnMobileDataInfo)
+                                fragment.getStringRes(R.string.AutoDownloadOnMobileDataInfo)
                             }
 
                             DataNetworkType.Roaming -> {
-                                fragment.formatString(R.string.AutoDownloadOnRoamingDataInfo)
+                                fragment.getStringRes(R.string.AutoDownloadOnRoamingDataInfo)
                             }
                         }
                     }
@@ -145,9 +145,9 @@ class AutoDownloadAdapter(
             -> {
                 val value =
                     if (type == AutoDownloadItem.TypesHeader) {
-                        fragment.formatString(R.string.AutoDownloadTypes)
+                        fragment.getStringRes(R.string.AutoDownloadTypes)
                     } else {
-                        fragment.formatString(R.string.AutoDownloadDataUsage)
+                        fragment.getStringRes(R.string.AutoDownloadDataUsage)
                     }
                 (itemView as TitleHeaderView).setText(value)
             }
@@ -173,27 +173,27 @@ class AutoDownloadAdapter(
                 val networkType = dataUsage
                 // The preset is chosen for the network currently shown, so switching dataUsage
                 // changes every subtitle.
-                val preset = NetworkPresetUtils.getCurrentPreset(fragment.getPresets(), networkType)
+                val preset = NetworkPresetUtils.getCurrentPreset(fragment.settingsProvider(), networkType)
                 val allSetMask = NetworkPresetUtils.getLevelForType(preset, mediaType)
                 val chats = StringBuilder()
                 var allSetChatsCount = 0
-                // Each index of levels is looked up as a MediaPreset mask. An index with no
+                // Each index of masks is looked up as a PresetTarget index. An index with no
                 // matching preset throws instead of being skipped.
-                for ((index, allSet) in preset.levels.withIndex()) {
+                for ((index, allSet) in preset.masks.withIndex()) {
                     if (mediaType.matches(allSet)) {
                         // The separator goes only between names, e.g. "Contacts, Groups".
                         if (chats.length > 0) {
                             chats.append(", ")
                         }
                         val presetMask =
-                            MediaPreset.entries.firstOrNull { it.mask == index }
+                            PresetTarget.entries.firstOrNull { it.index == index }
                                 ?: throw IllegalArgumentException("Unknown preset mask")
                         val presetName =
                             when (presetMask) {
-                                MediaPreset.Contacts -> fragment.formatString(R.string.AutoDownloadContacts)
-                                MediaPreset.PrivateChats -> fragment.formatString(R.string.AutoDownloadPm)
-                                MediaPreset.Groups -> fragment.formatString(R.string.AutoDownloadGroups)
-                                MediaPreset.Channels -> fragment.formatString(R.string.AutoDownloadChannels)
+                                PresetTarget.Contacts -> fragment.getStringRes(R.string.AutoDownloadContacts)
+                                PresetTarget.PrivateChats -> fragment.getStringRes(R.string.AutoDownloadPm)
+                                PresetTarget.GroupChats -> fragment.getStringRes(R.string.AutoDownloadGroups)
+                                PresetTarget.Channels -> fragment.getStringRes(R.string.AutoDownloadChannels)
                             }
                         chats.append(presetName)
                         allSetChatsCount++
@@ -203,13 +203,13 @@ class AutoDownloadAdapter(
                 // otherwise it lists the chat names. Photo rows never show the size limit.
                 val title =
                     if (allSetChatsCount == 0) {
-                        fragment.formatString(R.string.AutoDownloadOff)
+                        fragment.getStringRes(R.string.AutoDownloadOff)
                     } else if (allSetChatsCount == 4 && type == AutoDownloadItem.TypePhotos) {
-                        fragment.formatString(R.string.AutoDownloadOnAllChats)
+                        fragment.getStringRes(R.string.AutoDownloadOnAllChats)
                     } else if (allSetChatsCount == 4) {
                         BaseFragment.formatArgs(
                             R.string.AutoDownloadUpToOnAllChats,
-                            SizeFormatter.formatSize(allSetMask, false),
+                            Formatter.formatShortFileSize(fragment.context, allSetMask),
                         )
                     } else if (type == AutoDownloadItem.TypePhotos) {
                         BaseFragment.formatArgs(
@@ -219,22 +219,22 @@ class AutoDownloadAdapter(
                     } else {
                         BaseFragment.formatArgs(
                             R.string.AutoDownloadOnUpToFor,
-                            SizeFormatter.formatSize(allSetMask, false),
+                            Formatter.formatShortFileSize(fragment.context, allSetMask),
                             chats.toString(),
                         )
                     }
                 val cell = itemView as SwitchTwoLineCell
-                cell.titleView.setText(fragment.formatString(resName))
-                cell.valueView.setText(title)
+                cell.titleView.setText(fragment.getStringRes(resName))
+                cell.subtitleView.setText(title)
                 // Files is the last type row, so it is drawn without a bottom divider.
                 cell.needDivider = type != AutoDownloadItem.TypeFiles
                 // The row is checked when at least one chat kind is enabled for this media type.
-                cell.setChecked(allSetChatsCount != 0, autoDownloadEnabled)
+                cell.setToggled(allSetChatsCount != 0, autoDownloadEnabled)
             }
 
             AutoDownloadItem.MediaToggle -> {
                 val cell = itemView as ThemedItemView
-                cell.titleView.setText(fragment.formatString(R.string.AutoDownloadMedia))
+                cell.titleView.setText(fragment.getStringRes(R.string.AutoDownloadMedia))
                 // The switch reflects customPreset.enabled on every bind.
                 cell.setActionState(fragment.customPreset.enabled, false)
             }

@@ -10,39 +10,40 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.mimezo.overlay.SwitchableAction
 import com.mimezo.clicks.ActionSheet
 import com.mimezo.clicks.Theme
-import com.mimezo.content.StyledTextView
+import com.mimezo.content.ChipView as StyledTextView
 import com.mimezo.content.TextStyle
-import com.mimezo.autodownload.DataSettingsFragment
+import com.mimezo.autodownload.AutoDownloadEditorItem as AutoDownloadItem
+import com.mimezo.fragments.ViewFragment
 import com.mimezo.fragments.ViewProvider
 import com.mimezo.adapters2.ItemHolder
 import com.mimezo.homecountry.NetworkPresetUtils
-import com.mimezo.login.ActionClickListener
 import com.mimezo.messenger.R
-import com.mimezo.placeholder2.ToggleRowView
-import com.mimezo.rows.AutoDownloadRows
-import com.mimezo.schema.ThemeColors
+import com.mimezo.placeholder2.SwitchTwoLineTextView as ToggleRowView
+import com.mimezo.settings.AutoDownloadItems
+import com.mimezo.clicks.ThemeColors
 import com.mimezo.support.ColorSchemeUtils
 import com.mimezo.support.DensityUtils
 import com.mimezo.ui.framework.utils.createFrame
 import com.mimezo.ui.framework.utils.createLinear
-import com.mimezo.support.SizeFormatter
+import android.text.format.Formatter
 import com.mimezo.support.Strings2
-import com.mimezo.support.TypefaceHelper
-import com.mimezo.support.ViewUtils
+import android.graphics.Typeface
+import com.mimezo.ui.ActionBar.BackDrawable
 import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.ui.Components.RecyclerListView
-import com.mimezo.tasks.ListLayoutManager
 import com.mimezo.tasks.ListPickerSheet
-import com.mimezo.tasks.OnItemClickListener
+import com.mimezo.ui.Components.RecyclerListView.OnItemClickListenerExtended as OnItemClickListener
 import com.mimezo.tasks.PriorityComparator
-import com.mimezo.tasks.RootFrameLayout
+import com.mimezo.tasks.FragmentContainer as RootFrameLayout
+import com.mimezo.tasks2.CallSettingsProvider
 import com.mimezo.tasks.SaveClickListener
 import com.mimezo.messenger.LocaleController
 import com.mimezo.tasks2.AutoDownloadPreset
-import com.mimezo.ui2.CheckRowView
+import com.mimezo.ui.Cells.CheckBoxCell as CheckRowView
 import com.mimezo.ui2.NoticeTextView
 import com.mimezo.ui2.SizeSlider
 import com.mimezo.ui2.ThemedItemView
@@ -56,20 +57,23 @@ import java.util.Collections
  *
  * @param networkType Which network this screen configures (WiFi/Mobile/Roaming)
  */
-class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSettingsFragment(), OnItemClickListener {
+class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) : ViewFragment(), OnItemClickListener {
 
     val screenName = "DataAutoDownloadActivity"
 
+    /** The account's auto-download settings. */
+    fun settingsProvider(): CallSettingsProvider = CallSettingsProvider.getInstance(currentAccount)
+
     val settings: AutoDownloadAdapter by lazy(LazyThreadSafetyMode.NONE) { AutoDownloadAdapter(this) }
 
-    val presets = ArrayList<AutoDownloadPreset>()
+    @JvmField val presets = ArrayList<AutoDownloadPreset>()
 
-    val customPreset: AutoDownloadPreset = NetworkPresetUtils.getCustomPreset(settingsProvider(), networkType)
-    val originalPreset: AutoDownloadPreset = NetworkPresetUtils.getOriginalPreset(settingsProvider(), networkType)
-    var presetLevel: CachePriority = when (networkType) {
-        DataNetworkType.WiFi -> CachePriority.fromValue(settingsProvider().wifiPresetLevel)
-        DataNetworkType.Mobile -> CachePriority.fromValue(settingsProvider().mobilePresetLevel)
-        DataNetworkType.Roaming -> CachePriority.fromValue(settingsProvider().roamingPresetLevel)
+    @JvmField val customPreset: AutoDownloadPreset = NetworkPresetUtils.getStoredPreset(settingsProvider(), networkType)
+    val originalPreset: AutoDownloadPreset = NetworkPresetUtils.getLevelPreset(settingsProvider(), networkType)
+    @JvmField var presetLevel: CachePriority = when (networkType) {
+        DataNetworkType.WiFi -> CachePriority.fromValue(settingsProvider().currentWifiLevel)
+        DataNetworkType.Mobile -> CachePriority.fromValue(settingsProvider().currentMobileLevel)
+        DataNetworkType.Roaming -> CachePriority.fromValue(settingsProvider().currentRoamingLevel)
     }
     val currentPreset: AutoDownloadPreset = NetworkPresetUtils.getCurrentPreset(settingsProvider(), networkType)
     /**
@@ -81,7 +85,7 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
 
     override fun createDialog(context: Context): ActionBar {
         val actionBar = super.createDialog(context)
-        ViewUtils.setupActionBar(actionBar)
+        actionBar.setBackButtonDrawable(BackDrawable(false))
         actionBar.setTitle(getStringRes(
             when (networkType) {
                 DataNetworkType.WiFi -> R.string.AutoDownloadOnWiFiData
@@ -101,11 +105,11 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
         // 2 is View.OVER_SCROLL_NEVER.
         listView.setOverScrollMode(2)
         listView.setVerticalScrollBarEnabled(false)
-        listView.setSelectorColor(getThemedColor("listSelectorSDK21"))
+        listView.setSelectorDrawableColor(getThemedColor("listSelectorSDK21"))
         listView.setClipToPadding(false)
         (listView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        listView.layoutManager = ListLayoutManager(1, false)
-        listView.itemClickListener = this
+        listView.layoutManager = LinearLayoutManager(context, 1, false)
+        listView.setOnItemClickListener(this)
         linearLayout.addView(listView, FrameLayout.LayoutParams(-1, -1))
         return ViewPair(linearLayout, listView)
     }
@@ -144,14 +148,14 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
         if (pair != null) {
             // If the picker row is bound to a ListPickerSheet, its options are set in place.
             // Otherwise the adapter is called with the row's position instead.
-            val indexOfKey = settings.positionOf(AutoDownloadItem.UsageSlide)
+            val indexOfKey = settings.indexOfItem(AutoDownloadItem.PresetSlider)
             if (indexOfKey != null) {
-                val viewHolder = pair.listView.G(indexOfKey)
+                val viewHolder = pair.listView.findViewHolderForAdapterPosition(indexOfKey)
                 val pickerView = viewHolder?.itemView
                 if (pickerView is ListPickerSheet) {
                     showPresetPicker(pickerView)
                 } else {
-                    settings.t(indexOfKey)
+                    settings.notifyItemChanged(indexOfKey)
                 }
             }
         }
@@ -177,7 +181,7 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
         listPickerView.setOptions(selectedIndex, *arrayList.toTypedArray())
     }
 
-    override fun createContentView(context: Context): ActionSheet {
+    override fun createHeader(context: Context): ActionBar {
         return createDialog(context)
     }
 
@@ -197,7 +201,7 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
         when (item.ordinal) {
             0 -> { // Auto-download switch
                 val itemView = view as ThemedItemView
-                val wasChecked = itemView.switchView.checked
+                val wasChecked = itemView.actionButton.isChecked
                 // Start the custom preset from the preset of the current level
                 when (presetLevel.ordinal) {
                     // Ordinals 0, 1 and 2 map to high, medium and low. Any other level leaves
@@ -217,26 +221,26 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                 val preset = settings.fragment.customPreset
                 // Rows are rebuilt from the preset before positions are looked up, so the anchor
                 // position refers to the new list.
-                settings.items = AutoDownloadRows.build(preset)
+                settings.items = AutoDownloadItems.createList(preset)
                 // The anchor is the hint row, or the switch row when there is no hint. Both
                 // branches pass the position just after it with a count of 8.
-                val currentPosition = settings.positionOf(AutoDownloadItem.AutoDownloadHint)
-                    ?: settings.positionOf(AutoDownloadItem.AutoDownload)
+                val currentPosition = settings.indexOfItem(AutoDownloadItem.NetworkInfo)
+                    ?: settings.indexOfItem(AutoDownloadItem.MediaToggle)
                 if (currentPosition != null) {
                     if (preset.enabled) {
-                        settings.D(currentPosition + 1, 8)
-                        settings.F(currentPosition)
+                        settings.notifyItemRangeInserted(currentPosition + 1, 8)
+                        settings.notifyItemChanged(currentPosition)
                     } else {
                         val nextPosition = currentPosition + 1
-                        settings.E(nextPosition, 8)
-                        settings.x(nextPosition)
+                        settings.notifyItemRangeRemoved(nextPosition, 8)
+                        settings.notifyItemChanged(nextPosition)
                     }
                 }
                 // Any manual change turns the level into Default and is saved at once.
                 presetLevel = CachePriority.Default
                 NetworkPresetUtils.setPresetLevel(settingsProvider(), networkType, CachePriority.Default)
-                itemView.setChecked(!wasChecked, true)
-                settingsProvider().save()
+                itemView.setActionState(!wasChecked, true)
+                settingsProvider().saveChanges()
             }
             6, 7, 8 -> { // Media type rows
                 // Taps on a disabled media row do nothing.
@@ -247,8 +251,8 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                     else -> MediaType.DOCUMENT
                 }
                 val holder = view as ToggleRowView
-                val switchView = holder.switchView
-                val wasChecked = switchView.checked
+                val switchView = holder.toggle
+                val wasChecked = switchView.isChecked
                 // A tap on the switch toggles the media type, a tap elsewhere opens its settings sheet
                 val onSwitch = if (LocaleController.isRTL) x <= switchView.right.toFloat() else x >= switchView.left.toFloat()
 
@@ -288,26 +292,26 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
 
                     presetLevel = CachePriority.Default
                     NetworkPresetUtils.setPresetLevel(settingsProvider(), networkType, CachePriority.Default)
-                    settingsProvider().save()
+                    settingsProvider().saveChanges()
                     // Runs after saving so the picker moves to the entry matching the new custom
                     // preset.
                     updateSelectedPreset()
 
-                    holder.setChecked(!wasChecked, true)
+                    holder.setToggled(!wasChecked, true)
 
                     // Re-bind the changed row
                     val parent = viewProvider as ViewPair?
                     val viewHolder = parent?.listView?.findContainingViewHolder(holder) as ItemHolder?
                     if (viewHolder != null) {
                         // Rebinds only when the row is still attached to the list.
-                        settings.bindHolder(viewHolder)
+                        settings.bindCell(viewHolder)
                     }
                     return
                 }
 
                 val sheetContext = context
                 if (sheetContext != null) {
-                    val sheet = AutoDownloadSheet(0, sheetContext, resourcesProvider, false)
+                    val sheet = AutoDownloadSheet(0, sheetContext, resourceProvider, false)
                     // Swipes and taps outside the sheet don't dismiss it.
                     sheet.swipeDismissEnabled = false
                     sheet.outsideDismissEnabled = false
@@ -323,11 +327,11 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                     titleView.setSingleLine(true)
                     titleView.ellipsize = TextUtils.TruncateAt.END
                     titleView.setPadding(DensityUtils.dp(16), DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24))
-                    // Ordinal 0 gets the photos title, 2 the videos title, and any other ordinal
+                    // Ordinal 0 gets the photos title, 1 the videos title, and any other ordinal
                     // the files title.
                     titleView.text = when (mediaType.ordinal) {
                         0 -> Strings2.getString(R.string.AutoDownloadPhotosTitle)
-                        2 -> Strings2.getString(R.string.AutoDownloadVideosTitle)
+                        1 -> Strings2.getString(R.string.AutoDownloadVideosTitle)
                         else -> Strings2.getString(R.string.AutoDownloadFilesTitle)
                     }
                     layout.addView(titleView, FrameLayout.LayoutParams(-1, -2))
@@ -335,15 +339,14 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                     // One check row per chat kind
                     val rows = PresetTarget.entries.map { target ->
                         val checked = mediaType.matches(currentPreset.masks[target.index])
-                        val row = CheckRowView(0, sheetContext, sheet.resourcesProvider)
+                        val row = CheckRowView(sheetContext, 0, sheet.resourcesProvider)
                         val rowTitle = when (target) {
                             PresetTarget.Contacts -> Strings2.getString(R.string.AutodownloadContacts)
                             PresetTarget.PrivateChats -> Strings2.getString(R.string.AutodownloadPrivateChats)
                             PresetTarget.GroupChats -> Strings2.getString(R.string.AutodownloadGroupChats)
                             PresetTarget.Channels -> Strings2.getString(R.string.AutodownloadChannels)
                         }
-                        row.setText(rowTitle, true)
-                        row.setMode(0)
+                        row.setText(rowTitle, "", checked, true)
                         row.setChecked(checked, false)
                         row
                     }
@@ -365,7 +368,7 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                                 if (!isVideo) {
                                     return
                                 }
-                                infoView.setNotice(Strings2.formatString(R.string.AutoDownloadPreloadVideoInfo, SizeFormatter.formatFileSize(size, false)))
+                                infoView.setNoticeText(Strings2.formatString(R.string.AutoDownloadPreloadVideoInfo, Formatter.formatShortFileSize(sheetContext, size)))
                                 // preloadSwitch is assigned only after the slider is built, so a
                                 // size change reported before then stops here, after the notice is
                                 // set.
@@ -382,22 +385,22 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                                 }
                             }
                         }
-                        slider.setSize(NetworkPresetUtils.getMaxSize(currentPreset, mediaType))
+                        slider.setSize(NetworkPresetUtils.getLevelForType(currentPreset, mediaType))
                         val sizeTitle = Strings2.getString(if (isVideo) R.string.AutoDownloadMaxVideoSize else R.string.AutoDownloadMaxFileSize)
                         slider.titleView.text = sizeTitle
                         sizeSlider = slider
                         val toggle = ToggleItem(sheetContext)
                         toggle.setTitle(Strings2.getString(if (isVideo) R.string.AutoDownloadPreloadVideo else R.string.AutoDownloadPreloadMusic))
                         toggle.setChecked(if (isVideo) currentPreset.preloadVideo else currentPreset.preloadMusic, false)
-                        toggle.setOnClickListener(ActionClickListener(10, toggle))
+                        toggle.setOnClickListener { toggle.setChecked(!toggle.isChecked, true) }
                         preloadSwitch = toggle
                         layout.addView(slider, createLinear(-1, DensityUtils.dp(50)))
                         layout.addView(toggle, createLinear(-1, -2))
                         layout.addView(infoView, createLinear(-1, -2))
                         if (isVideo) {
-                            infoView.setNotice(Strings2.formatString(R.string.AutoDownloadPreloadVideoInfo, SizeFormatter.formatFileSize(NetworkPresetUtils.getMaxSize(currentPreset, mediaType), false)))
+                            infoView.setNoticeText(Strings2.formatString(R.string.AutoDownloadPreloadVideoInfo, Formatter.formatShortFileSize(sheetContext, NetworkPresetUtils.getLevelForType(currentPreset, mediaType))))
                         } else {
-                            infoView.setNotice(Strings2.getString(R.string.AutoDownloadPreloadMusicInfo))
+                            infoView.setNoticeText(Strings2.getString(R.string.AutoDownloadPreloadMusicInfo))
                         }
                     }
 
@@ -405,9 +408,9 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                     // one chat kind is checked.
                     for (row in rows) {
                         row.setOnClickListener {
-                            row.setChecked(!row.checkBox.checked, true)
+                            row.setChecked(!row.isChecked, true)
                             if (isVideo) {
-                                val anyChecked = rows.any { it.checkBox.checked }
+                                val anyChecked = rows.any { it.isChecked }
                                 sizeAnimator?.cancel()
                                 val animators = ArrayList<Animator>()
                                 sizeSlider?.setEnabled(animators, anyChecked)
@@ -424,9 +427,9 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                     // null. This uses the same 2 MB threshold, so a size of exactly 2097152
                     // disables preloading here as well.
                     if (isVideo) {
-                        val anyChecked = rows.any { it.checkBox.checked }
+                        val anyChecked = rows.any { it.isChecked }
                         // Preloading only applies above 2 MB
-                        val smallSize = NetworkPresetUtils.getMaxSize(currentPreset, mediaType) <= 2097152
+                        val smallSize = NetworkPresetUtils.getLevelForType(currentPreset, mediaType) <= 2097152
                         if (!anyChecked) {
                             sizeSlider?.setEnabled(null, false)
                             preloadSwitch?.setEnabled(null, false)
@@ -436,7 +439,7 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                     }
 
                     val sheetResources = sheet.resourcesProvider
-                    val cancelClick = ActionClickListener(11, sheet)
+                    val cancelClick = View.OnClickListener { sheet.dismiss() }
                     val saveClick = SaveClickListener(sheet, rows, sizeSlider, preloadSwitch, 3)
                     val buttons = FrameLayout(sheetContext)
                     buttons.setPadding(DensityUtils.dp(16), DensityUtils.dp(24), DensityUtils.dp(16), DensityUtils.dp(24))
@@ -444,16 +447,16 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                     val cancelView = StyledTextView(sheetContext)
                     cancelView.setTextStyle(TextStyle.Subtitle2)
                     cancelView.setTextSize(1, 14.0f)
-                    cancelView.setTextColor(Theme.getColor(sheetResources, "app_primary"))
+                    cancelView.setTextColor(Theme.getColor("app_primary", sheetResources))
                     // 17 is Gravity.CENTER.
                     cancelView.gravity = 17
-                    cancelView.typeface = TypefaceHelper.getTypeface()
+                    cancelView.typeface = Typeface.DEFAULT_BOLD
                     cancelView.text = Strings2.getString(R.string.Cancel)
                     cancelView.setPadding(DensityUtils.dp(12), DensityUtils.dp(10), DensityUtils.dp(12), DensityUtils.dp(10))
                     val cancelRadius = DensityUtils.dp(20)
-                    val cancelColor = Theme.getColor(sheetResources, "app_background")
-                    val cancelPressedColor = ColorSchemeUtils.getSelectorColor(sheetResources, "app_background")
-                    cancelView.background = Theme.createRoundRectDrawable(cancelRadius, cancelColor, cancelPressedColor, cancelPressedColor)
+                    val cancelColor = Theme.getColor("app_background", sheetResources)
+                    val cancelPressedColor = ColorSchemeUtils.blendColorWithOnPrimaryContainer(null, "app_background")
+                    cancelView.background = ThemeColors.createRippleDrawable(cancelRadius, cancelColor, cancelPressedColor, cancelPressedColor)
                     // 51 is Gravity.TOP | Gravity.LEFT, which puts Cancel at the top left of the
                     // button bar.
                     buttons.addView(cancelView, createFrame(-2, DensityUtils.dp(40), 51))
@@ -461,15 +464,15 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
 
                     val saveView = TextView(sheetContext)
                     saveView.setTextSize(1, 14.0f)
-                    saveView.setTextColor(Theme.getColor(sheetResources, "app_onPrimaryContainer"))
+                    saveView.setTextColor(Theme.getColor("app_onPrimaryContainer", sheetResources))
                     saveView.gravity = 17
-                    saveView.typeface = TypefaceHelper.getTypeface()
+                    saveView.typeface = Typeface.DEFAULT_BOLD
                     saveView.text = Strings2.getString(R.string.Save)
                     saveView.setPadding(DensityUtils.dp(24), DensityUtils.dp(10), DensityUtils.dp(24), DensityUtils.dp(10))
                     val saveRadius = DensityUtils.dp(20)
-                    val saveColor = Theme.getColor(sheetResources, "app_primaryContainer")
-                    val savePressedColor = ColorSchemeUtils.getSelectorColor(sheetResources, "app_primaryContainer")
-                    saveView.background = Theme.createRoundRectDrawable(saveRadius, saveColor, savePressedColor, savePressedColor)
+                    val saveColor = Theme.getColor("app_primaryContainer", sheetResources)
+                    val savePressedColor = ColorSchemeUtils.blendColorWithOnPrimaryContainer(null, "app_primaryContainer")
+                    saveView.background = ThemeColors.createRippleDrawable(saveRadius, saveColor, savePressedColor, savePressedColor)
                     saveView.setOnClickListener(saveClick)
                     // 53 is Gravity.TOP | Gravity.RIGHT, which puts Save at the top right.
                     buttons.addView(saveView, createFrame(-2, DensityUtils.dp(40), 53))
@@ -478,10 +481,10 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
                     val scrollView = NestedScrollView(sheetContext, null)
                     scrollView.isVerticalScrollBarEnabled = false
                     scrollView.addView(layout)
-                    sheet.customView = scrollView
+                    sheet.setCustomView(scrollView)
                     // The listener gets the media type, the tapped view, the adapter and the row
                     // position.
-                    sheet.resultListener = MediaSettingsResultListener(this, mediaType, view, settings, position)
+                    sheet.resultListener = CacheSelectionUpdater(this, mediaType, view, settings, position)
                     showDialog(sheet)
                     return
                 }
@@ -494,9 +497,9 @@ class AutoDownloadSettingsFragment(val networkType: DataNetworkType) : DataSetti
         return screenName
     }
 
-    override fun onItemLongClick(view: View, x: Float, y: Float) = Unit
+    fun onItemLongClick(view: View, x: Float, y: Float) = Unit
 
-    override fun onItemSelected(view: View): Boolean {
+    fun onItemSelected(view: View): Boolean {
         return false
     }
 }

@@ -32,7 +32,7 @@ public final class CacheSelectionUpdater implements TriFunction {
         MediaType type = this.mediaType;
         int mask = type.mask;
         Boolean[] maskStates = (Boolean[]) obj;
-        Integer sizeLimit = (Integer) obj2;
+        Long sizeLimit = (Long) obj2;
         Boolean shouldPreloadVideo = (Boolean) obj3;
 
         Intrinsics.checkNotNullParameter(maskStates, "maskStates");
@@ -43,13 +43,13 @@ public final class CacheSelectionUpdater implements TriFunction {
         // Start from the preset that was selected before the change
         switch (fragment.presetLevel.ordinal()) {
             case 0:
-                preset.set(fragment.getDownloadController().highPreset);
+                preset.copyFrom(fragment.settingsProvider().highPreset);
                 break;
             case 1:
-                preset.set(fragment.getDownloadController().mediumPreset);
+                preset.copyFrom(fragment.settingsProvider().mediumPreset);
                 break;
             case 2:
-                preset.set(fragment.getDownloadController().lowPreset);
+                preset.copyFrom(fragment.settingsProvider().lowPreset);
                 break;
         }
 
@@ -68,22 +68,21 @@ public final class CacheSelectionUpdater implements TriFunction {
             preset.sizes[type.sizeIndex] = sizeLimit;
         }
 
-        // The flag goes to preloadVideo for VIDEO and to preloadOther for all other types. A null
+        // The flag goes to preloadVideo for VIDEO and to preloadMusic for all other types. A null
         // leaves both unchanged.
         if (shouldPreloadVideo != null) {
             if (type == MediaType.VIDEO) {
                 preset.preloadVideo = shouldPreloadVideo;
             } else {
-                preset.preloadOther = shouldPreloadVideo;
+                preset.preloadMusic = shouldPreloadVideo;
             }
         }
 
         // Any edit moves the preset level to Default.
         this.fragment.presetLevel = CachePriority.Default;
-        NetworkPresetUtils.setPresetLevel(this.fragment.getDownloadController(), this.fragment.networkType, this.fragment.presetLevel);
-        this.fragment.getDownloadController().savePresets();
+        NetworkPresetUtils.setPresetLevel(this.fragment.settingsProvider(), this.fragment.networkType, this.fragment.presetLevel);
+        this.fragment.settingsProvider().saveChanges();
         this.fragment.updateSelectedPreset();
-        this.fragment.updateRows();
         ViewProvider vp = this.fragment.viewProvider;
         // viewProvider must be a ViewPair. The holder is null when there is no view or the cell is
         // not in the list.

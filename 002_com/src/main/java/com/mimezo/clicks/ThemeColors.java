@@ -1,7 +1,9 @@
 package com.mimezo.clicks;
 
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RippleDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 
@@ -35,6 +37,12 @@ public final class ThemeColors {
 
     public static Drawable createRoundRectDrawable(int rad, int defaultColor) {
         return Theme.createRoundRectDrawable(rad, defaultColor);
+    }
+
+    /** A rounded rectangle of the given colour that ripples in pressedColor; the mask is the same shape. */
+    public static RippleDrawable createRippleDrawable(int rad, int defaultColor, int pressedColor, int maskColor) {
+        return new RippleDrawable(ColorStateList.valueOf(pressedColor), Theme.createRoundRectDrawable(rad, defaultColor),
+                Theme.createRoundRectDrawable(rad, maskColor));
     }
 
     /** A circle of the given size in one colour, for an icon to be drawn over. */

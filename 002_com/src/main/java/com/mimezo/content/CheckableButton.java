@@ -11,6 +11,8 @@ import com.mimezo.clicks.Theme;
  */
 public class CheckableButton extends Switch {
     public boolean toggleOnClick = true;
+    /** Whether the thumb carries a check icon; the platform switch drawn here shows none either way. */
+    public boolean showIcon;
 
     public CheckableButton(Context context, Theme theme) {
         super(context);

@@ -138,36 +138,6 @@ public final class SwitchDelegate implements com.mimezo.l5.i, com.mimezo.l7.a, O
     @Override
     public void onOptionSelected(int item) {
         switch (kind) {
-            case 4:
-                AutoDownloadSettingsFragment fragment = (AutoDownloadSettingsFragment) delegate;
-                Object value = fragment.presets.get(item);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "get(...)");
-                AutoDownloadPreset preset = (AutoDownloadPreset) value;
-                // Presets are matched by identity (==), not equals, so an equal copy that is not
-                // one of the three stored instances maps to Default.
-                fragment.presetLevel = preset == fragment.getDownloadSettings().lowPreset ? CachePriority.Low : (preset == fragment.getDownloadSettings().mediumPreset ? CachePriority.Medium : (preset == fragment.getDownloadSettings().highPreset ? CachePriority.High : CachePriority.Default));
-                NetworkPresetUtils.setPresetLevel(fragment.getDownloadSettings(), fragment.networkType, fragment.presetLevel);
-                fragment.getDownloadSettings().save();
-                ViewPair holder = (ViewPair) fragment.viewProvider;
-                if (holder != null) {
-                    m1 listView = holder.listView;
-                    Integer position = fragment.getSettings().getPosition(AutoDownloadItem.TypePhotos);
-                    if (position != null) {
-                        // Rebinds three rows, from the photos row to two past it (p, p+1, p+2);
-                        // rows that are off screen or not ItemHolders are skipped by the
-                        // instanceof check.
-                        for (int i = position.intValue(); i <= position.intValue() + 2; i++) {
-                            l1 view = listView.G(i);
-                            ItemHolder is = view instanceof ItemHolder ? (ItemHolder) view : null;
-                            if (is != null) {
-                                fragment.getSettings().bind(is);
-                            }
-                        }
-                        return;
-                    }
-                    return;
-                }
-                return;
             default:
                 SheetFragment sheet = (SheetFragment) ((ChatActionHolder) delegate).fragment;
                 AutoDownloadPreset selectedPreset = (AutoDownloadPreset) sheet.presets.get(item);

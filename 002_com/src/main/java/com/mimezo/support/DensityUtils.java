@@ -23,4 +23,8 @@ public abstract class DensityUtils {
     public static int dp(float dp) {
         return dpToPx(dp);
     }
+
+    public static int dp(int dp) {
+        return dpToPxInt(dp);
+    }
 }

@@ -19,6 +19,8 @@ import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.placeholder2.SwitchTwoLineTextView
 import com.mimezo.tasks.StorageUsageView
+import com.mimezo.ui.Cells.CheckBoxCell
+import com.mimezo.tasks2.CallSettingsProvider
 import com.mimezo.tasks2.FileUtils
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
@@ -45,7 +47,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Data and storage from the signed-in settings tab: the mobile data auto-download switch turned
  * off is off again when the screen is opened anew; the storage usage screen shows the size of the
- * files in the cache folders, and clearing them leaves the folders empty.
+ * files in the cache folders, and clearing them leaves the folders empty; in a network's editor the
+ * photos switch, a media sheet's chat kinds and the preset picker set what that network fetches.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataAndStorageTest {
@@ -104,6 +107,50 @@ class DataAndStorageTest {
         val empty = activity.getString(R.string.CacheSize, Formatter.formatFileSize(activity, 0))
         waitFor("no cache shown") { usage.cacheView.text.toString() == empty }
     }
+
+    @Test
+    fun networkEditorSetsItsMediaAndPreset() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val list = openDataSettings(activity, activity.fragmentStack.last())
+        val mobileData = activity.getString(R.string.WhenUsingMobileData)
+        val photosOn = activity.getString(R.string.AutoDownloadPhotosOn)
+        val row = rowWith(list, mobileData) as SwitchTwoLineTextView
+
+        // A tap on the row beside its switch opens the network's editor; its photos switch turns photos off.
+        tap(row, row.toggle.left / 2f)
+        val editor = activity.fragmentStack.last() as AutoDownloadSettingsFragment
+        val rows = lists(editor.fragmentView).first()
+        val photos = rowWith(rows, activity.getString(R.string.AutoDownloadPhotos)) as SwitchTwoLineTextView
+        tap(photos, photos.toggle.left + photos.toggle.width / 2f)
+        assertFalse(photos.toggle.isChecked)
+        assertEquals(activity.getString(R.string.AutoDownloadOff), photos.subtitleView.text.toString())
+
+        // The videos row opens its sheet: with only contacts left checked and saved, it says so.
+        val videos = rowWith(rows, activity.getString(R.string.AutoDownloadVideos)) as SwitchTwoLineTextView
+        tap(videos, videos.toggle.left / 2f)
+        val sheet = ShadowDialog.getLatestDialog() as AutoDownloadSheet
+        val kinds = viewsIn(sheet.window!!.decorView).filterIsInstance<CheckBoxCell>()
+        kinds.drop(1).filter { it.isChecked }.forEach { it.performClick() }
+        viewsIn(sheet.window!!.decorView).first { it is TextView && it.text == activity.getString(R.string.Save) }.performClick()
+        idle()
+        val contacts = activity.getString(R.string.AutoDownloadContacts)
+        assertTrue(videos.subtitleView.text.toString().endsWith(contacts))
+
+        // The picker's Medium gives the network the medium preset again: photos are fetched once more.
+        val picker = rowWith(rows, activity.getString(R.string.AutoDownloadMedium)) as ViewGroup
+        viewsIn(picker).first { it is TextView && it.text == activity.getString(R.string.AutoDownloadMedium) }.performClick()
+        idle()
+        assertTrue(photos.toggle.isChecked)
+        assertEquals(1, CallSettingsProvider.getInstance(UserConfig.selectedAccount).currentMobileLevel)
+        activity.onBackPressed()
+        idle()
+        assertTrue((rowWith(list, mobileData) as SwitchTwoLineTextView).subtitleView.text.contains(photosOn))
+    }
+
+    private fun viewsIn(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()
 
     private fun openDataSettings(activity: LaunchActivity, settings: Any): RecyclerView {
         assertTrue(activity.fragmentStack.last() === settings)

@@ -2,6 +2,8 @@ package com.mimezo.ui.framework.navigation
 
 import android.os.Bundle
 import com.mimezo.autodownload.CacheSettingsFragment
+import com.mimezo.autodownload.AutoDownloadSettingsFragment
+import com.mimezo.autodownload.DataNetworkType
 import com.mimezo.autodownload.DataSettingsFragment
 import com.mimezo.business.ui.auth.BusinessSignInActivity
 import com.mimezo.business.ui.auth.BusinessSignUpActivity
@@ -292,8 +294,14 @@ fun activityDataUsage(): BaseFragment? = null
 
 fun activityDataSettings(): BaseFragment? = DataSettingsFragment()
 
-@Suppress("UNUSED_PARAMETER")
-fun activityDataAutoDownload(networkType: Int): BaseFragment? = null
+/** One network's auto-download editor: 0 mobile data, 1 Wi-Fi, 2 roaming (as the data screen's rows pass them). */
+fun activityDataAutoDownload(networkType: Int): BaseFragment? = AutoDownloadSettingsFragment(
+    when (networkType) {
+        0 -> DataNetworkType.Mobile
+        1 -> DataNetworkType.WiFi
+        else -> DataNetworkType.Roaming
+    }
+)
 
 fun activityCacheControl(): BaseFragment? = CacheSettingsFragment()
 
