@@ -4,8 +4,9 @@ import com.mimezo.callbacks2.Extractor;
 import com.mimezo.clicks.BaseFragment;
 
 /**
- * The action bar's item clicks of a screen ({@code kind} 6: a create-chat screen, 7: the channel's
- * link screen, 13: the bio editor): the back button (-1) closes the screen.
+ * The action bar's item clicks of a screen ({@code kind} 6: a create-chat screen or the call
+ * rating screen, 7: the channel's link screen, 13: the bio editor): the back button (-1) closes
+ * the screen.
  */
 public final class ActionCallback implements Extractor {
     public final int kind;

@@ -4,15 +4,15 @@ import android.view.View;
 
 import com.mimezo.fragments.ViewProvider;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.ui2.ModeSwitchView;
+import com.mimezo.ui.groupcalls.views.AdaptiveContainersView;
 
 /**
  * Wraps a single view. Equality and hash both delegate to fragmentView.
  */
 public final class FragmentViewProvider implements ViewProvider {
-    public final ModeSwitchView fragmentView;
+    public final AdaptiveContainersView fragmentView;
 
-    public FragmentViewProvider(ModeSwitchView fragmentView) {
+    public FragmentViewProvider(AdaptiveContainersView fragmentView) {
         this.fragmentView = fragmentView;
     }
 

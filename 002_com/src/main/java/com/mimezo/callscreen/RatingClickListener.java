@@ -2,14 +2,12 @@ package com.mimezo.callscreen;
 
 import android.view.View;
 
-import com.mimezo.events.CallRating;
-import com.mimezo.events.GroupCallRateEvent;
-import com.mimezo.tasks2.Logger2;
-import com.mimezo.tasks2.UserConfig;
+import com.mimezo.messenger.Analytics;
+import com.mimezo.messenger.analytics.GroupCallRateEvent;
 
 /**
- * Kind 0 rates the call as Like and any other kind as Dislike. Both report for the current
- * account.
+ * Kind 0 rates the call as Like and any other kind as Dislike. Both report for the screen's
+ * account, as the analytics' group_call_rate event the server is sent.
  */
 public final class RatingClickListener implements android.view.View.OnClickListener {
 
@@ -27,15 +25,15 @@ public final class RatingClickListener implements android.view.View.OnClickListe
         switch (kind) {
             case 0:
                 fragment = this.fragment;
-                Logger2.sendEvent(new GroupCallRateEvent(fragment.callId, CallRating.Like), UserConfig.currentAccount);
-                // The event is sent before dismissing, so the rating is logged even though the
+                Analytics.send(new GroupCallRateEvent(fragment.callId, GroupCallRateEvent.Rate.Like), fragment.getCurrentAccount());
+                // The event is sent before dismissing, so the rating goes out even though the
                 // screen closes.
-                fragment.dismiss();
+                fragment.finishFragment();
                 return;
             default:
                 fragment = this.fragment;
-                Logger2.sendEvent(new GroupCallRateEvent(fragment.callId, CallRating.Dislike), UserConfig.currentAccount);
-                fragment.dismiss();
+                Analytics.send(new GroupCallRateEvent(fragment.callId, GroupCallRateEvent.Rate.Dislike), fragment.getCurrentAccount());
+                fragment.finishFragment();
         }
     }
 }

@@ -20,7 +20,9 @@ import com.mimezo.net.schema.PeerUser
 import com.mimezo.schema.InputUserItem
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.ui.framework.core.Response
+import com.mimezo.callscreen.RatingFragment
 import com.mimezo.ui.groupcalls.GroupCallActivity
+import com.mimezo.ui.groupcalls.views.GroupCallControlsView
 import com.mimezo.ui.groupcalls.JoinGroupCallActivity
 import messengerserver.groupCalls
 import org.robolectric.shadows.ShadowLog
@@ -199,6 +201,32 @@ class CallsTest {
         badrCall!!.leave()
         waitFor("one in Amal's call") { participantsShown(screen).takeIf { it == 1 } }
         assertEquals(listOf(server.state.byPhone("+971500000001")!!.id), server.state.groupCalls.calls.values.first { it.roomId == room.id }.members.keys.toList())
+    }
+
+    @Test
+    fun aGroupCallLeftFromItsScreenAsksForARatingAndALikeReachesTheServer() {
+        signIn(0, "+971500000001")
+        val room = server.state.rooms.values.first { it.title == "Weekend plans" }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        waitFor("the chat known") { MessagesController.getInstance(0).getChat(room.id) }
+        VoipHelperBeta.startOrJoinGroupCall(0, -room.id, launch.get().fragmentStack.last())
+        waitFor("the start form") { launch.get().findViewById<View>(com.mimezo.messenger.R.id.groupStartContinueButton) }.performClick()
+        val screen = waitFor("the call's screen") { launch.get().fragmentStack.last() as? GroupCallActivity }
+        val call = waitFor("Amal in the call") { server.state.groupCalls.calls.values.firstOrNull { it.roomId == room.id && it.members.size == 1 } }
+
+        // Amal ends it for herself (End, then Leave call): the call's screen gives way to the rating screen.
+        (screen.views as GroupCallActivity.Views).controlsView.getViewOfType(GroupCallControlsView.ActionType.End)!!.performClick()
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(com.mimezo.messenger.R.string.LeaveCall), 0)!!.performClick()
+        val rating = waitFor("the rating screen") { launch.get().fragmentStack.last() as? RatingFragment }
+        assertEquals(screen.manager.callId, rating.callId)
+
+        // A like is sent to the server as the call's rating, and the screen closes.
+        launch.get().findViewById<View>(com.mimezo.messenger.R.id.rateLikeButton)!!.performClick()
+        val event = waitFor("the rating on the server") { server.state.events.firstOrNull { it.startsWith("group_call_rate ") } }
+        assertTrue(event, event.contains("\"call_id\":${call.id}") && event.contains("\"rate\":\"like\""))
+        assertFalse(launch.get().fragmentStack.last() is RatingFragment)
+        // The call, left empty, is dropped as its discard would, so the next test starts the chat's call anew.
+        screen.manager.onGroupCallDiscarded()
     }
 
     private fun participantsShown(screen: GroupCallActivity) =

@@ -1,5 +1,6 @@
 package com.mimezo.ui.framework.navigation
 
+import com.mimezo.callscreen.RatingFragment
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.ui.groupcalls.GroupCallParticipantsActivity
@@ -10,8 +11,8 @@ fun activityGroupCallParticipants(manager: GroupCallManager): BaseFragment = Gro
 /** A user's profile: no profile screen is in the tree, so the route gives none. */
 fun activityProfile(userId: Long): BaseFragment? = null
 
-/** A group call's screen once the call ended for this user: no such screen is in the tree, so the route gives none. */
-fun activityGroupCallEnd(callId: Long): BaseFragment? = null
+/** A group call's screen once the call ended for this user: it asks to rate the call. */
+fun activityGroupCallEnd(callId: Long): BaseFragment? = RatingFragment(callId)
 
 /** What a link that leads to no call (or a guest may not use) opens: no such screen is in the tree, so the route gives none. */
 fun activityNotValidLink(): BaseFragment? = null
