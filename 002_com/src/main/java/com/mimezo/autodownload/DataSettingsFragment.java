@@ -91,12 +91,12 @@ public final class DataSettingsFragment extends ViewFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only the Mobile row is updated on resume. If the adapter has no such row, nothing is
-        // updated.
+        // The Mobile row and the three after it (Wi-Fi, roaming, reset) are updated on resume. If
+        // the adapter has no such row, nothing is updated.
         Integer label = ((AutoDownloadAdapter2) ((Lazy) this.viewModel).getValue()).indexOfItem(AutoDownloadItem.MobilePreset);
         if (label != null) {
             int position = label;
-            ((AutoDownloadAdapter2) ((Lazy) this.viewModel).getValue()).notifyItemChanged(position);
+            ((AutoDownloadAdapter2) ((Lazy) this.viewModel).getValue()).notifyItemRangeChanged(position, 4);
         }
     }
 

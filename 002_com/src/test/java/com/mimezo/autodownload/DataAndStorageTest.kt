@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Data and storage from the signed-in settings tab: the mobile data auto-download switch turned
  * off is off again when the screen is opened anew; the storage usage screen shows the size of the
- * files in the cache folders, and clearing them leaves the folders empty; in a network's editor the
+ * files in the cache folders, and clearing them leaves the folders empty; in Wi-Fi's editor the
  * photos switch, a media sheet's chat kinds and the preset picker set what that network fetches.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,9 +114,8 @@ class DataAndStorageTest {
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         tap(activity.findViewById(R.id.NavSettings)!!)
         val list = openDataSettings(activity, activity.fragmentStack.last())
-        val mobileData = activity.getString(R.string.WhenUsingMobileData)
-        val photosOn = activity.getString(R.string.AutoDownloadPhotosOn)
-        val row = rowWith(list, mobileData) as SwitchTwoLineTextView
+        val wifi = activity.getString(R.string.WhenConnectedOnWiFi)
+        val row = rowWith(list, wifi) as SwitchTwoLineTextView
 
         // A tap on the row beside its switch opens the network's editor; its photos switch turns photos off.
         tap(row, row.toggle.left / 2f)
@@ -138,15 +137,17 @@ class DataAndStorageTest {
         val contacts = activity.getString(R.string.AutoDownloadContacts)
         assertTrue(videos.subtitleView.text.toString().endsWith(contacts))
 
-        // The picker's Medium gives the network the medium preset again: photos are fetched once more.
+        // The picker's Medium gives the network the medium preset: photos are fetched again, files nowhere.
         val picker = rowWith(rows, activity.getString(R.string.AutoDownloadMedium)) as ViewGroup
         viewsIn(picker).first { it is TextView && it.text == activity.getString(R.string.AutoDownloadMedium) }.performClick()
         idle()
         assertTrue(photos.toggle.isChecked)
-        assertEquals(1, CallSettingsProvider.getInstance(UserConfig.selectedAccount).currentMobileLevel)
+        assertEquals(1, CallSettingsProvider.getInstance(UserConfig.selectedAccount).currentWifiLevel)
         activity.onBackPressed()
         idle()
-        assertTrue((rowWith(list, mobileData) as SwitchTwoLineTextView).subtitleView.text.contains(photosOn))
+        val summary = (rowWith(list, wifi) as SwitchTwoLineTextView).subtitleView.text.toString()
+        assertTrue(summary.contains(activity.getString(R.string.AutoDownloadPhotosOn)))
+        assertFalse(summary.contains(activity.getString(R.string.AutoDownloadFilesOn)))
     }
 
     private fun viewsIn(view: View): List<View> =
