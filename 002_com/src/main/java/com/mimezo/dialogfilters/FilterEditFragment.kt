@@ -262,7 +262,7 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
                     setClipToPadding(false)
                     val itemAnimator = DefaultItemAnimator()
                     itemAnimator.supportsChangeAnimations = false
-                    itemAnimator.moveDuration = 0L
+                    itemAnimator.changeDuration = 0L
                     setItemAnimator(itemAnimator)
                     layoutManager = LinearLayoutManager(context)
                     setOnItemClickListener { _, position -> togglePick(position) }

@@ -82,8 +82,8 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         LinearLayout buttonsLayout = new LinearLayout(context);
         buttonsLayout.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, 0, DensityUtils.dp(16), 0, 0));
         buttonsLayout.setOrientation(0);
-        buttonsLayout.addView(copyButton, LayoutUtils.createFrame(0, DensityUtils.dp(8), 88));
-        buttonsLayout.addView(shareButton, LayoutUtils.createFrame(DensityUtils.dp(8), 0, 112));
+        buttonsLayout.addView(copyButton, LayoutUtils.createRowItem(0, DensityUtils.dp(8)));
+        buttonsLayout.addView(shareButton, LayoutUtils.createRowItem(DensityUtils.dp(8), 0));
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setLayoutParams(LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0));
         contentLayout.setOrientation(1);
