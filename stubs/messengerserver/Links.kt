@@ -1,17 +1,22 @@
 // The messenger server stand-in's links (see MessengerServer.kt): a group's or channel's invite link
-// (messages.CheckChatInvite, ImportChatInvite: the account joins it) and an account's contact link
-// (contacts.ImportContactToken: its owner becomes a contact). Usernames resolve in Contacts.kt.
+// (messages.CheckChatInvite, ImportChatInvite: the account joins it; GetExportedChatInvites: its admin's
+// own link, made on first ask) and an account's contact link (contacts.ImportContactToken: its owner
+// becomes a contact). Usernames resolve in Contacts.kt.
 //
 // Its own seed, one record a line, fields split by '|':
 //   invite  | group's or channel's title | hash       (https://links.example/joinchat/<hash>)
 //   contact | account's phone | token                 (https://links.example/contact/<token>)
 package messengerserver
 
+import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.ChatInviteAlready
+import com.mimezo.net.schema.ChatInviteExported
 import com.mimezo.net.schema.ChatInviteItem
 import com.mimezo.net.schema.PhotoEmpty
 import com.mimezo.net.schema.contacts.ImportContactToken
 import com.mimezo.net.schema.messages.CheckChatInvite
+import com.mimezo.net.schema.messages.ExportedChatInvites
+import com.mimezo.net.schema.messages.GetExportedChatInvites
 import com.mimezo.net.schema.messages.ImportChatInvite
 import java.util.WeakHashMap
 
@@ -53,6 +58,16 @@ fun Registry.links() {
         room.members[me.id] = me.id to now()
         refs().dialog(-room.id).updates()
     }
+    on(GetExportedChatInvites) { req ->
+        val me = me
+        val room = state.rooms[-dialogOf(req.peer)]?.takeIf { it.creator == me.id } ?: throw Rpc(400, "CHAT_ADMIN_REQUIRED")
+        val invites = if (req.revoked || userOf(req.adminId) !== me) emptyList() else {
+            // Under the address the app opens as an invite (its manifest's links.example, invitelink.ShortLinkProcessor).
+            val (hash, date) = room.invites.getOrPut(me.id) { java.lang.Long.toHexString(random.nextLong()) to now() }
+            listOf(ChatInviteExported(false, true, false, "https://links.example/joinchat/$hash", me.id, date, null, null, null, null, null, null))
+        }
+        ExportedChatInvites(invites.size, ArrayList<TlMessage>(invites), refs().user(me.id).users())
+    }
     on(ImportContactToken) { req ->
         val owner = state.links.contactTokens[req.token]?.let { state.users[it] } ?: throw Rpc(400, "CONTACT_TOKEN_INVALID")
         val me = me
@@ -62,4 +77,5 @@ fun Registry.links() {
 }
 
 private fun Call.invitedRoom(hash: String): Room =
-    state.links.invites[hash]?.let { state.rooms[it] } ?: throw Rpc(400, "INVITE_HASH_INVALID")
+    (state.links.invites[hash]?.let { state.rooms[it] } ?: state.rooms.values.find { r -> r.invites.values.any { it.first == hash } })
+        ?: throw Rpc(400, "INVITE_HASH_INVALID")

@@ -58,6 +58,9 @@ class Room(val id: Long, var title: String, val channel: Boolean, val broadcast:
 
     /** Members by user id: who invited them and when. */
     val members = LinkedHashMap<Long, Pair<Long, Int>>()
+
+    /** Each admin's own invite link by user id: its hash and when it was made (Links.kt). */
+    val invites = HashMap<Long, Pair<String, Int>>()
 }
 
 /** A message: [to] is the addressee's user id, or -room id. */

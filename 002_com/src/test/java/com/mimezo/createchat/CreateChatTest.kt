@@ -1,5 +1,6 @@
 package com.mimezo.createchat
 
+import android.content.ClipboardManager
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -9,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.mimezo.chatui.ChatStepFragment
 import com.mimezo.clicks.BaseFragment
+import com.mimezo.invite.InviteLinkView
 import com.mimezo.messenger.R
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
@@ -18,6 +20,7 @@ import com.mimezo.net.schema.auth.InputSignInRegularCredentials
 import com.mimezo.net.schema.auth.SendCode
 import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
+import com.mimezo.tasks.CallControlsView
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.ChatActivity
@@ -25,6 +28,7 @@ import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.auth.onAuthorized
 import com.mimezo.ui.contacts.ContactsActivity
+import com.mimezo.ui.framework.views.button.AppButtonView
 import messengerserver.MessengerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,7 +48,8 @@ import java.util.concurrent.TimeUnit
 /**
  * New groups, channels and broadcasts from the contacts tab's actions, against the local messenger
  * server: a group of two contacts (an empty name refused first), a channel whose taken public link
- * is refused before a free one is set, and a broadcast whose members are picked after it is made.
+ * is refused before a free one is set, a private channel's invite link shown and copied, and a broadcast
+ * whose members are picked after it is made.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateChatTest {
@@ -131,6 +136,27 @@ class CreateChatTest {
         assertEquals("ferry_times", room.username)
         (activity.fragmentStack.last() as ChatStepFragment).fab.performClick()
         waitFor("the channel") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == -room.id }
+    }
+
+    @Test
+    fun aPrivateChannelShowsTheServersInviteLinkAndCopiesIt() {
+        val amal = signIn("+971500000001")
+        val activity = openAction(R.id.newChannelFab)
+        (activity.fragmentStack.last() as ChannelCreateFragment).apply {
+            contentController.usernameInput!!.editText.setText("Night shifts")
+            afterDebounce { fab.performClick() }
+        }
+        waitFor("the link screen") { activity.fragmentStack.last() is ChannelSettingsFragment }
+        val settings = activity.fragmentStack.last() as ChannelSettingsFragment
+        val room = server.state.rooms.values.single { it.title == "Night shifts" }
+
+        // The private half of the type switch: the link the server made for this account is shown, then copied.
+        afterDebounce { tap(find(settings.fragmentView, CallControlsView::class.java)!!.payload as View) }
+        val link = { room.invites[amal.id]?.let { "links.example/joinchat/" + it.first } }
+        waitFor("the invite link") { link() != null && find(settings.fragmentView, InviteLinkView::class.java)?.linkText?.text == link() }
+        tap(find(find(settings.fragmentView, InviteLinkView::class.java), AppButtonView::class.java)!!)
+        val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("https://" + link(), clip.getItemAt(0).text.toString())
     }
 
     @Test
