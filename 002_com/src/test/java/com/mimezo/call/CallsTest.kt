@@ -201,6 +201,8 @@ class CallsTest {
         badrCall!!.leave()
         waitFor("one in Amal's call") { participantsShown(screen).takeIf { it == 1 } }
         assertEquals(listOf(server.state.byPhone("+971500000001")!!.id), server.state.groupCalls.calls.values.first { it.roomId == room.id }.members.keys.toList())
+        // The call is dropped as its discard would, so the next test starts the chat's call anew.
+        amalCall.onGroupCallDiscarded()
     }
 
     @Test
