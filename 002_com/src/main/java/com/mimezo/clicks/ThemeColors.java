@@ -1,6 +1,5 @@
 package com.mimezo.clicks;
 
-import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.RippleDrawable;
@@ -39,10 +38,13 @@ public final class ThemeColors {
         return Theme.createRoundRectDrawable(rad, defaultColor);
     }
 
-    /** A rounded rectangle of the given colour that ripples in pressedColor; the mask is the same shape. */
+    /**
+     * A rounded rectangle of the given colour that ripples in pressedColor ({@link
+     * Theme#createSimpleSelectorRoundRectDrawable}); the mask is the same shape, and a ripple's mask
+     * takes only its alpha, so maskColor changes nothing.
+     */
     public static RippleDrawable createRippleDrawable(int rad, int defaultColor, int pressedColor, int maskColor) {
-        return new RippleDrawable(ColorStateList.valueOf(pressedColor), Theme.createRoundRectDrawable(rad, defaultColor),
-                Theme.createRoundRectDrawable(rad, maskColor));
+        return (RippleDrawable) Theme.createSimpleSelectorRoundRectDrawable(rad, defaultColor, pressedColor);
     }
 
     /** A circle of the given size in one colour, for an icon to be drawn over. */

@@ -102,7 +102,5 @@ fun createLinear(
  * An equal share of a row's width (no width of its own, weight 1), with the margin at its left and
  * right mirrored as above.
  */
-fun createRowItem(leftMargin: Int, rightMargin: Int) = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f).apply {
-    this.leftMargin = if (isRtl) rightMargin else leftMargin
-    this.rightMargin = if (isRtl) leftMargin else rightMargin
-}
+fun createRowItem(leftMargin: Int, rightMargin: Int) =
+    createLinear(0, LinearLayout.LayoutParams.WRAP_CONTENT, leftMargin, 0, rightMargin, 0).apply { weight = 1f }
