@@ -5,6 +5,7 @@ import android.accounts.AccountManager
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.contacts.ContactsCaches
+import com.mimezo.net.RpcError
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.BoolFalse
 import com.mimezo.net.schema.Contact
@@ -150,7 +151,16 @@ class ContactsController private constructor(val currentAccount: Int) {
             return
         }
         if (contacts.isEmpty()) return
-        ConnectionsManager.getInstance(currentAccount).sendRequest(ImportContacts(true, contacts)) { response, _ ->
+        importContacts(contacts, true) { _, _ -> }
+    }
+
+    /**
+     * Sends [contacts] to the server (contacts.importContacts, forced when [force]), stores the
+     * users it finds and adds them to the lists; [onImported] then hears, on the UI thread, the ids
+     * of the users found (none when the server refused, with its error).
+     */
+    fun importContacts(contacts: ArrayList<TlMessage>, force: Boolean, onImported: (List<Long>, RpcError?) -> Unit) {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(ImportContacts(force, contacts)) { response, error ->
             if (response is ImportedContacts) {
                 storeUsers(response.users)
                 val imported = response.imported.filterIsInstance<ImportedContact>()
@@ -159,7 +169,10 @@ class ContactsController private constructor(val currentAccount: Int) {
                     imported.filter { c -> this.contacts.none { it.userId == c.userId } }
                         .forEach { updates.add(Contact(it.userId, BoolFalse)) }
                     updates.apply(contactsCaches)
+                    onImported(imported.map { it.userId }, null)
                 }
+            } else {
+                runOnUiThread { onImported(emptyList(), error) }
             }
         }
     }

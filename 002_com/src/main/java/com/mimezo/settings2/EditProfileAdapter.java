@@ -4,23 +4,19 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.mimezo.calls.ui.SwitchTask;
-import com.mimezo.cells.SpacerCell;
-import com.mimezo.checks.ArgChecks;
-import com.mimezo.clicks.ThemeProvider;
-import com.mimezo.collections.ArrayUtils;
+import com.mimezo.ui.framework.cells.EmptyCell;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.clicks.Theme.ResourcesProvider;
+import java.util.Arrays;
 import com.mimezo.content.EditTextField;
-import com.mimezo.login2.NameInputSection;
+import com.mimezo.ui.auth.views.ProfileFirstNameCell;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.messenger.R;
-import com.mimezo.model.UserInfo;
-import com.mimezo.support.AppUtils;
+import com.mimezo.schema.UserItem;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks.EditorActionDispatcher;
-import com.mimezo.tasks2.SwitchRunnable;
-import com.mimezo.text.StringTools;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -28,18 +24,18 @@ import java.util.List;
  * A two-row editor: first name input at view type 0 and last name field at view type 1.
  */
 public final class EditProfileAdapter extends RecyclerView.Adapter {
-    public final ThemeProvider delegate;
-    public NameInputSection firstNameCell;
+    public final ResourcesProvider delegate;
+    public ProfileFirstNameCell firstNameCell;
     public EditTextField lastNameField;
     /**
      * With this list only view types 0 and 1 occur, so the spacer branch is not reached.
      */
-    public final List<NameField> fieldTypes = ArrayUtils.asList(new NameField[]{NameField.FirstName, NameField.LastName});
+    public final List<NameField> fieldTypes = Arrays.asList(new NameField[]{NameField.FirstName, NameField.LastName});
     public boolean pendingFocus = false;
-    public final SwitchRunnable eventSink;
-    public final UserInfo user;
+    public final Runnable eventSink;
+    public final UserItem user;
 
-    public EditProfileAdapter(UserInfo userInfo, ThemeProvider themeProvider, SwitchRunnable switchRunnable) {
+    public EditProfileAdapter(UserItem userInfo, ResourcesProvider themeProvider, Runnable switchRunnable) {
         this.user = userInfo;
         this.delegate = themeProvider;
         this.eventSink = switchRunnable;
@@ -49,11 +45,11 @@ public final class EditProfileAdapter extends RecyclerView.Adapter {
      * Returns the trimmed text, or "" when the row has not been created yet or the text is null.
      */
     public final String getFirstName() {
-        NameInputSection nameInputSection = this.firstNameCell;
+        ProfileFirstNameCell nameInputSection = this.firstNameCell;
         if (nameInputSection != null) {
-            String text = ((EditTextField) nameInputSection.inputField).getText();
+            String text = nameInputSection.getText();
             if (text != null) {
-                String trimmed = StringTools.trim(text).toString();
+                String trimmed = StringsKt.trim(text).toString();
                 if (trimmed != null) {
                     return trimmed;
                 }
@@ -70,7 +66,7 @@ public final class EditProfileAdapter extends RecyclerView.Adapter {
         if (editTextField != null) {
             String text = editTextField.getText();
             if (text != null) {
-                String trimmed = StringTools.trim(text).toString();
+                String trimmed = StringsKt.trim(text).toString();
                 if (trimmed != null) {
                     return trimmed;
                 }
@@ -98,14 +94,14 @@ public final class EditProfileAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ArgChecks.requireParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         String str = "";
-        ThemeProvider themeProvider = this.delegate;
-        UserInfo userInfo = this.user;
+        ResourcesProvider themeProvider = this.delegate;
+        UserItem userInfo = this.user;
         if (i == 0) {
-            ArgChecks.requireNotNull(context);
-            NameInputSection nameInputSection = new NameInputSection(0, context, themeProvider);
+            Intrinsics.checkNotNull(context);
+            ProfileFirstNameCell nameInputSection = new ProfileFirstNameCell(context, themeProvider);
             // A null user or a null name shows an empty field.
             if (userInfo != null) {
                 String firstName = userInfo.firstName;
@@ -113,22 +109,21 @@ public final class EditProfileAdapter extends RecyclerView.Adapter {
                     str = firstName;
                 }
             }
-            ((EditTextField) nameInputSection.inputField).setText(str);
-            nameInputSection.errorText = new SwitchTask(16, this);
+            nameInputSection.setText(str);
+            nameInputSection.setOnFilledListener(new LastNameFocus(this));
             nameInputSection.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
             this.firstNameCell = nameInputSection;
-            // pendingFocus is consumed once. Focus and the keyboard follow 150 ms later through
-            // ActionRunnable kind 2.
+            // pendingFocus is consumed once. Focus and the keyboard follow 150 ms later.
             if (this.pendingFocus) {
                 this.pendingFocus = false;
-                AppUtils.runDelayed(new ActionRunnable(2, nameInputSection), 150L);
+                nameInputSection.scheduleKeyboardOpen();
             }
             return new NameViewHolder(nameInputSection);
         } else if (i != 1) {
-            ArgChecks.requireNotNull(context);
-            return new NameViewHolder(new SpacerCell(context, 8));
+            Intrinsics.checkNotNull(context);
+            return new NameViewHolder(new EmptyCell(context, 8));
         } else {
-            ArgChecks.requireNotNull(context);
+            Intrinsics.checkNotNull(context);
             EditTextField editTextField = new EditTextField(context, themeProvider);
             editTextField.editText.setId(R.id.editProfileLastName);
             editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
@@ -144,7 +139,7 @@ public final class EditProfileAdapter extends RecyclerView.Adapter {
             editTextField.setInputType(8192);
             // IME_ACTION_DONE combined with IME_FLAG_NO_EXTRACT_UI.
             editTextField.editText.setImeOptions(268435462);
-            editTextField.editText.setOnEditorActionListener(new EditorActionDispatcher(2, this));
+            editTextField.editText.setOnEditorActionListener(new NameDoneAction(this));
             // Kept so that getLastName can read the field.
             this.lastNameField = editTextField;
             return new NameViewHolder(editTextField);

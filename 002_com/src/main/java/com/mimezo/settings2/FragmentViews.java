@@ -3,20 +3,20 @@ package com.mimezo.settings2;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.mimezo.checks.ArgChecks;
-import com.mimezo.screens.ScreenViews;
-import com.mimezo.tasks.ChipView;
+import kotlin.jvm.internal.Intrinsics;
+import com.mimezo.fragments.ViewProvider;
+import com.mimezo.ui.Components.FabMaterial3;
 
 /**
  * Pairs the fragment root with its fab. Equality and hash cover both.
  */
-public final class FragmentViews implements ScreenViews {
+public final class FragmentViews implements ViewProvider {
     public final FrameLayout fragmentView;
-    public final ChipView fab;
+    public final FabMaterial3 fab;
 
-    public FragmentViews(FrameLayout frameLayout, ChipView chipView) {
+    public FragmentViews(FrameLayout frameLayout, FabMaterial3 chipView) {
         // Only fab is checked here, yet equals and hashCode also dereference fragmentView.
-        ArgChecks.requireParameter(chipView, "fab");
+        Intrinsics.checkNotNullParameter(chipView, "fab");
         this.fragmentView = frameLayout;
         this.fab = chipView;
     }
@@ -26,7 +26,7 @@ public final class FragmentViews implements ScreenViews {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof FragmentViews) && this.fragmentView.equals(((FragmentViews) obj).fragmentView) && ArgChecks.areEqual(this.fab, ((FragmentViews) obj).fab);
+        return (obj instanceof FragmentViews) && this.fragmentView.equals(((FragmentViews) obj).fragmentView) && Intrinsics.areEqual(this.fab, ((FragmentViews) obj).fab);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.mimezo.tasks2;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.location4.FileLocation;
@@ -837,7 +838,7 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         users.clear();
         chats.clear();
         ContactsController.getInstance(currentAccount).cleanup();
-        AndroidUtilities.runOnUIThread(() -> {
+        Runnable resetDialogs = () -> {
             dialogs.clear();
             dialogsById.clear();
             dialogMessage.clear();
@@ -848,7 +849,9 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             loadingFilters = false;
             dialogFilters.clear();
             dialogFiltersById.clear();
-        });
+        };
+        // On the UI thread (a sign-in) at once: the main screen opened next loads the new account's dialogs.
+        if (Looper.myLooper() == Looper.getMainLooper()) resetDialogs.run(); else AndroidUtilities.runOnUIThread(resetDialogs);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.mimezo.net.schema.PeerUser
 import com.mimezo.net.schema.UserItem
 import com.mimezo.net.schema.contacts.Found
 import com.mimezo.net.schema.contacts.Search
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.framework.utils.runOnUiThread
@@ -13,8 +14,8 @@ import com.mimezo.ui.framework.utils.runOnUiThread
 /**
  * Asks the server whom a search query finds (contacts.search) and keeps the answer of the latest
  * query in [globalSearch]: the users (and chats, when asked for) the server found beyond the
- * account's contacts, or all it found when [allResultsAreGlobal]. The delegate hears of each
- * answer on the UI thread.
+ * account's contacts, or all it found when [allResultsAreGlobal]; the users and chats found are
+ * kept by the account's MessagesController. The delegate hears of each answer on the UI thread.
  */
 class SearchAdapterHelper(private val allResultsAreGlobal: Boolean) {
     val globalSearch = ArrayList<TlMessage>()
@@ -43,6 +44,9 @@ class SearchAdapterHelper(private val allResultsAreGlobal: Boolean) {
         val account = UserConfig.selectedAccount
         ConnectionsManager.getInstance(account).sendRequest(Search(query.trim(), 50)) { response, _ ->
             if (response !is Found) return@sendRequest
+            // The rows read the users (and chats) found from the account's controller.
+            MessagesController.getInstance(account).putUsers(response.users, false)
+            MessagesController.getInstance(account).putChats(response.chats, false)
             val peers = (if (allResultsAreGlobal) response.myResults + response.results else response.results)
                 .filterIsInstance<PeerUser>().map { it.userId }.toSet()
             val users = response.users.filterIsInstance<UserItem>()

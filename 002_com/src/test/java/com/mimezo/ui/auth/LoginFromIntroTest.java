@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks2.UserConfig;
+import com.mimezo.ui.ActionBar.ActionBarMenuItem;
 import com.mimezo.ui.DialogsActivity;
+import com.mimezo.ui.IntroActivity;
 import com.mimezo.ui.LaunchActivity;
 import com.mimezo.ui.auth.views.CodeFieldCell;
+import com.mimezo.ui.settings.ActionBarItemType;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,7 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The login job from the start: the intro, the phone number, the code the local messenger server issued. */
+/**
+ * The login job from the start: the intro, the phone number, the code the local messenger server issued;
+ * and the settings' log out, back to the intro, and a sign-in again in the same run.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFromIntroTest {
 
@@ -101,6 +109,33 @@ public class LoginFromIntroTest {
         });
     }
 
+    @Test
+    public void logOutFromTheSettingsLandsOnTheIntroAndSigningInAgainLoadsTheChats() throws InterruptedException {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        SignInRun.signIn(activity, server, "500000001");
+        waitFor(() -> hasText(top(activity).getFragmentView(), "Weekend plans"));
+
+        // Settings > Log out asks; its button logs the account out and the app is back on the intro.
+        tap(activity.findViewById(R.id.NavSettings));
+        ActionBarMenuItem more = activity.findViewById(R.id.settingsMoreOptions);
+        more.toggleSubMenu();
+        more.getSubItem(ActionBarItemType.LogOut.ordinal()).performClick();
+        idle();
+        assertTrue(hasText(top(activity).getFragmentView(), activity.getString(R.string.AreYouSureLogout)));
+        activity.findViewById(R.id.logOutButton).performClick();
+        idle();
+        assertEquals(1, activity.getFragmentStack().size());
+        assertTrue(top(activity) instanceof IntroActivity);
+        UserConfig stored = new UserConfig(0);
+        stored.loadConfig();
+        assertFalse(stored.isClientActivated());
+        assertTrue(Robolectric.buildActivity(LaunchActivity.class).setup().get().getFragmentStack().get(0) instanceof IntroActivity);
+
+        // Signing in again in the same run: the chat list loads.
+        SignInRun.signIn(activity, server, "500000001");
+        waitFor(() -> top(activity) instanceof DialogsActivity && hasText(top(activity).getFragmentView(), "Weekend plans"));
+    }
+
     /** Starts the program and takes the intro's button to the phone login. */
     private static LaunchActivity launch() {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -162,6 +197,17 @@ public class LoginFromIntroTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /** A touch on the view, given to its parent as the screen would. */
+    private static void tap(View view) {
+        View parent = (View) view.getParent();
+        float x = view.getLeft() + view.getWidth() / 2f;
+        float y = view.getTop() + view.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static void idle() {

@@ -33,6 +33,7 @@ import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.LaunchActivity
+import com.mimezo.ui.NewContactScreen
 import com.mimezo.ui.auth.onAuthorized
 import com.mimezo.ui.framework.navigation.actionbar.SearchActionBar
 import com.mimezo.ui.framework.views.RecyclerListView
@@ -55,7 +56,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The contacts jobs against the local messenger server: the contacts tab of the shell with the
  * account's contacts, the phone's contacts imported once the permission is granted, the search,
- * a contact's chat; and the system's contacts sync of the signed-in account.
+ * a contact's chat; a contact added by hand; and the system's contacts sync of the signed-in
+ * account.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTabTest {
@@ -96,7 +98,8 @@ class ContactsTabTest {
         assertEquals(setOf(amal.id, carmen.id, dev.id), badr.contacts)
         assertNull(rowWith(list, "Nobody"))
 
-        // The search narrows the list to the contacts with a name starting so, each word of it.
+        // The search narrows the list to the contacts with a name starting so, each word of it, and
+        // finds the server's matches.
         (tab.actionBar as SearchActionBar).searchPlaceholderView.performClick()
         val field = tab.searchItem!!.searchField
         val found = { lists(tab.fragmentView).getOrNull(1) }
@@ -104,12 +107,57 @@ class ContactsTabTest {
         waitFor("the search") { found()?.let { rowWith(it, "Carmen Ortiz") != null && it.childCount == 1 } == true }
         field.setText("carmen z")
         waitFor("no match") { found()?.childCount == 0 }
+        // A person the server knows but the list never loaded: the server's match shows her name.
+        field.setText("elif")
+        waitFor("the server's match") { found()?.let { rowWith(it, "Elif Demir") != null && it.childCount == 1 } == true }
         field.setText("car")
-        waitFor("the search again") { found()?.let { rowWith(it, "Carmen Ortiz") != null } == true }
+        waitFor("the search again") { found()?.let { rowWith(it, "Carmen Ortiz") != null && rowWith(it, "Elif Demir") == null } == true }
 
         // A tap on a contact opens the chat with it.
         tap(rowWith(found()!!, "Carmen Ortiz")!!)
         waitFor("the chat") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == carmen.id }
+    }
+
+    @Test
+    fun aContactAddedByHandJoinsTheListAndOpensItsChat() {
+        val badr = signIn("+971500000002")
+        val carmen = server.state.byPhone("971500000003")!!
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavContacts)!!)
+        val tab = activity.fragmentStack.last() as ContactsActivity
+        val list = lists(tab.fragmentView)[0]
+        waitFor("the server's contacts") { rowWith(list, "Amal Haddad") != null }
+        tab.fab.performClick()
+        idle()
+        activity.findViewById<View>(R.id.newContactFab)!!.performClick()
+        idle()
+        val screen = activity.fragmentStack.last() as NewContactScreen
+        val (firstName, phone) = listOf(R.id.newContactFirstName, R.id.newContactPhone).map { activity.findViewById<TextView>(it)!! }
+        val done = activity.findViewById<View>(R.id.newContactDone)!!
+
+        // An empty phone is refused: nothing is sent.
+        firstName.text = "Nobody"
+        done.performClick()
+        idle()
+        assertTrue(activity.fragmentStack.last() === screen && screen.visibleDialog == null)
+
+        // A number the server doesn't know: a dialog says so.
+        phone.text = "+971509999999"
+        done.performClick()
+        waitFor("the dialog") { screen.visibleDialog != null }
+        val said = ArrayList<View>().also { screen.visibleDialog!!.window!!.decorView.findViewsWithText(it, "Nobody isn't registered yet.", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, said.size)
+        screen.visibleDialog!!.dismiss()
+        assertEquals(listOf("971509999999"), badr.saved) // the empty phone never reached the server
+
+        // A number it knows joins the contacts, and its chat opens; back, the list shows it.
+        firstName.text = "Carmen"
+        phone.text = "+971 50 000 0003"
+        done.performClick()
+        waitFor("the chat") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == carmen.id }
+        assertTrue(carmen.id in badr.contacts)
+        activity.onBackPressed()
+        waitFor("the new contact in the list") { rowWith(list, "Carmen Ortiz") != null }
     }
 
     @Test

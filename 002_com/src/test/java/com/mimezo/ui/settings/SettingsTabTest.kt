@@ -15,14 +15,18 @@ import com.mimezo.net.schema.auth.InputSignInRegularCredentials
 import com.mimezo.net.schema.auth.SendCode
 import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
+import com.mimezo.settings2.EditNameFragment
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.ActionBar.ActionBarMenuItem
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.auth.onAuthorized
 import com.mimezo.ui.framework.views.RecyclerListView
 import messengerserver.MessengerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -31,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -38,7 +43,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The settings tab against the local messenger server: it shows the account's name, phone and
  * username; a taken username is refused and a free one is saved at the server and shown again; a
- * new bio is saved at the server and shown again.
+ * new bio is saved at the server and shown again; a new name too, and an empty first name is
+ * refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
@@ -100,6 +106,39 @@ class SettingsTabTest {
         waitFor("the bio saved") { activity.fragmentStack.last() !== screen }
         assertEquals("Sailing on weekends", amal.about)
         waitFor("the new bio shown") { rowWith(list, "Sailing on weekends") != null }
+    }
+
+    @Test
+    fun theNameIsSavedAtTheServerAndShownAndAnEmptyFirstNameIsRefused() {
+        val amal = signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        waitFor("the account's full info") { MessagesController.getInstance(0).getUserFull(amal.id) != null }
+
+        // Edit name in the settings' menu opens the name editor with the account's names.
+        val more = activity.findViewById<ActionBarMenuItem>(R.id.settingsMoreOptions)!!
+        more.toggleSubMenu()
+        more.getSubItem(ActionBarItemType.EditProfile.ordinal).performClick()
+        idle()
+        val screen = activity.fragmentStack.last() as EditNameFragment
+        val firstName = activity.findViewById<TextView>(R.id.registerFirstNameView)!!
+        val lastName = activity.findViewById<TextView>(R.id.editProfileLastName)!!
+        assertEquals("Amal", firstName.text.toString())
+        assertEquals("Haddad", lastName.text.toString())
+
+        // An empty first name is refused: nothing is sent (no progress shown).
+        firstName.text = "  "
+        activity.findViewById<View>(R.id.fabSaveEditProfile)!!.performClick()
+        idle()
+        assertTrue(activity.fragmentStack.last() === screen)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        firstName.text = "Amina"
+        lastName.text = "Haddad Saleh"
+        activity.findViewById<View>(R.id.fabSaveEditProfile)!!.performClick()
+        waitFor("the name saved") { activity.fragmentStack.last() !== screen }
+        assertEquals("Amina" to "Haddad Saleh", amal.firstName to amal.lastName)
+        waitFor("the new name shown") { activity.findViewById<TextView>(R.id.settingsTitleView)!!.text.toString() == "Amina Haddad Saleh" }
     }
 
     /** Signs the seeded account in as the code screen does: code, sign-in, onAuthorized. */

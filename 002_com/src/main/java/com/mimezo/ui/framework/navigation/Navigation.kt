@@ -20,6 +20,7 @@ import com.mimezo.createchat.GroupCreateFragment
 import com.mimezo.dialogfilters.DialogFiltersSetupActivity
 import com.mimezo.dialogfilters.FilterEditFragment
 import com.mimezo.dialogfilters.SaveMode
+import com.mimezo.settings2.EditNameFragment
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
@@ -30,6 +31,7 @@ import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.CameraScanActivity
 import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.DialogsActivity
+import com.mimezo.ui.NewContactScreen
 import com.mimezo.ui.auth.AuthorizationVariant
 import com.mimezo.ui.auth.BaseEnterEmailCodeActivity
 import com.mimezo.ui.auth.ChangeEnterPhoneActivity
@@ -55,6 +57,7 @@ import com.mimezo.ui.passcode.PasscodeActivity
 import com.mimezo.ui.passcode.PasscodeIntroActivity
 import com.mimezo.ui.passcode.PasscodeSettingsActivity
 import com.mimezo.ui.settings.ChangeUsernameActivity
+import com.mimezo.ui.settings.LogoutActivity
 import com.mimezo.ui.settings.SettingsActivity
 import com.mimezo.ui.framework.utils.openMailApp
 
@@ -247,19 +250,21 @@ fun activityChangeUsername(): BaseFragment = ChangeUsernameActivity()
 /** The account's bio (settings' bio row and search). */
 fun activityChangeBio(): BaseFragment = EditBioFragment()
 
+/** The account's name (settings' Edit name and search). */
+fun activityChangeName(): BaseFragment = EditNameFragment()
+
+/** The settings' Log out: asks, then logs the account out. */
+fun activityLogout(): BaseFragment = LogoutActivity()
+
 /*
  * Routes the settings screen (and the discover tab's pages) call whose screens no file holds (or
  * another part brings in): none is made, and presentFragment lets a null screen pass.
  */
-fun activityChangeName(): BaseFragment? = null
-
 @Suppress("UNUSED_PARAMETER")
 fun activityContacts(destroyAfterSelect: Boolean, returnAsResult: Boolean, needPhonebook: Boolean = false, resourceProvider: Theme.ResourcesProvider? = null): BaseFragment? = null
 
 @Suppress("UNUSED_PARAMETER")
 fun activityQrUser(userId: Long): BaseFragment? = null
-
-fun activityLogout(): BaseFragment? = null
 
 fun activityNotificationsSettings(): BaseFragment? = null
 
@@ -324,11 +329,10 @@ fun openFeatures(fragment: BaseFragment) {
     Browser.openUrl(fragment.parentActivity, LocaleController.formatString(null, R.string.AppFeaturesUrl, LocaleController.appWebsiteHost()))
 }
 
-/*
- * The contacts tab's actions. No screen in the tree adds a contact by hand: that route gives no
- * screen, and presentFragment does nothing with none.
- */
-fun activityNewContact(): BaseFragment? = null
+/* The contacts tab's actions. */
+
+/** A contact added by hand: its name and phone. */
+fun activityNewContact(): BaseFragment? = NewContactScreen()
 
 /** A new group: its members picked from the contacts (the member step), then its name. */
 fun activityCreateGroup(): BaseFragment? = ChatStepFragment(Bundle().apply { putInt("step", 0); putInt("chatType", 0) }, null)
