@@ -8,6 +8,7 @@ import com.mimezo.net.schema.BoolFalse
 import com.mimezo.net.schema.BoolTrue
 import com.mimezo.net.schema.ChannelFull
 import com.mimezo.net.schema.ChatFullItem
+import com.mimezo.net.schema.ChatInviteExported
 import com.mimezo.net.schema.ChatParticipantCreator
 import com.mimezo.net.schema.ChatParticipantItem
 import com.mimezo.net.schema.ChatParticipantsItem
@@ -64,7 +65,10 @@ fun Registry.chats() {
             ChannelFull(
                 true, me.id == room.creator, false, false, false, false, false, false, room.id, room.about,
                 room.members.size, 1, 0, 0, null, me.readInbox[dialog] ?: 0, state.readOutbox(me, dialog),
-                state.unread(me, dialog), PhotoEmpty(0), PeerNotifySettings(), null, ArrayList(), null, null, null, null,
+                state.unread(me, dialog), PhotoEmpty(0), PeerNotifySettings(),
+                // The asking admin's own invite link, once one was made (Links.kt).
+                room.invites[me.id]?.let { (hash, date) -> ChatInviteExported(false, true, false, "https://links.example/joinchat/$hash", me.id, date, null, null, null, null, null, null) },
+                ArrayList(), null, null, null, null,
                 null, null, null, null, null, null, null, room.pts, null, null, null, null, null, null, null, null, null,
             ),
             refs().dialog(dialog).chats(), members(room),

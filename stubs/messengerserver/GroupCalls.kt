@@ -18,6 +18,7 @@ import com.mimezo.net.schema.Update
 import com.mimezo.net.schema.UpdateGroupCall
 import com.mimezo.net.schema.UpdateGroupCallConnection
 import com.mimezo.net.schema.UpdateGroupCallParticipants
+import com.mimezo.net.schema.phone.CheckGroupCallInvite
 import com.mimezo.net.schema.phone.CreateGroupCall
 import com.mimezo.net.schema.phone.DiscardGroupCall
 import com.mimezo.net.schema.phone.EditGroupCallParticipant
@@ -26,6 +27,7 @@ import com.mimezo.net.schema.phone.ExportedGroupCallInvite
 import com.mimezo.net.schema.phone.GetGroupCall
 import com.mimezo.net.schema.phone.GetGroupParticipants
 import com.mimezo.net.schema.phone.GroupCall
+import com.mimezo.net.schema.phone.GroupCallInviteItem
 import com.mimezo.net.schema.phone.GroupParticipantsItem
 import com.mimezo.net.schema.phone.InviteToGroupCall
 import com.mimezo.net.schema.phone.JoinGroupCall
@@ -149,6 +151,12 @@ fun Registry.groupCalls() {
     on(ExportGroupCallInvite) { req ->
         val session = groupCall(req.call)
         ExportedGroupCallInvite("https://${System.getProperty("mimezo.server.host", "127.0.0.1")}/call/${session.inviteHash}")
+    }
+    on(CheckGroupCallInvite) { req ->
+        // The link the app was handed, or its last part: the call's invite hash.
+        val session = state.groupCalls.calls.values.firstOrNull { !it.discarded && it.inviteHash == req.invite.substringAfterLast('/') }
+            ?: throw Rpc(400, "GROUPCALL_INVITE_INVALID")
+        GroupCallInviteItem(session.title ?: state.rooms[session.roomId]?.title, false, session.members.size, ArrayList())
     }
     on(DiscardGroupCall) { req ->
         val session = groupCall(req.call)

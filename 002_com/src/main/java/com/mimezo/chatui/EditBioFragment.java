@@ -21,7 +21,7 @@ import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.placeholder2.HintTextView;
 import com.mimezo.overlay.SwitchableAction;
-import com.mimezo.settings2.ActionRunnable;
+import com.mimezo.settings2.BioFieldFocusTask;
 import com.mimezo.messenger.R;
 import com.mimezo.net.schema.UserFull;
 import com.mimezo.tasks.MaxLengthInputFilter;
@@ -173,7 +173,7 @@ public final class EditBioFragment extends ViewFragment {
     public final void onTransitionAnimationEnd(boolean z, boolean z2) {
         // Runs the task 100 ms after the transition, and only when the first flag is true.
         if (z) {
-            AppUtils.postDelayed(new ActionRunnable(23, this), 100L);
+            AppUtils.postDelayed(new BioFieldFocusTask(this), 100L);
         }
     }
 

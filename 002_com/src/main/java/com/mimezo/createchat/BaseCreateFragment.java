@@ -25,7 +25,7 @@ import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.messenger.R;
 import com.mimezo.core.manager.permissions.PermissionResult;
 import com.mimezo.net.schema.InputFile;
-import com.mimezo.settings2.ActionRunnable;
+import com.mimezo.settings2.NameFieldFocusTask;
 import com.mimezo.support.AppUtils;
 import com.mimezo.tgnet.TLRPC;
 import com.mimezo.ui.ActionBar.ActionBar;
@@ -270,7 +270,7 @@ public abstract class BaseCreateFragment extends ViewFragment
         super.onBecomeFullyVisible();
         UsernameAdapter adapter = getContentController();
         // The adapter action runs 150 ms after the check, not immediately.
-        AppUtils.postDelayed(new ActionRunnable(13, adapter), 150L);
+        AppUtils.postDelayed(new NameFieldFocusTask(adapter), 150L);
     }
 
     public final ArrayList<EventKey> getPermissionEventKeys() {
@@ -283,7 +283,7 @@ public abstract class BaseCreateFragment extends ViewFragment
      */
     @Override
     public final void didUploadPhoto(InputFile file, InputFile videoFile, double videoTimestamp, String inputVideoPath, TLRPC.PhotoSize bigSize, TLRPC.PhotoSize smallSize) {
-        AppUtils.post(new AvatarUploadTask(this, null, null, videoTimestamp, inputVideoPath, smallSize.location, bigSize.location, 0));
+        AppUtils.post(new NewChatAvatarTask(this, null, null, videoTimestamp, inputVideoPath, smallSize.location, bigSize.location));
     }
 
     public final void onUploadProgress(float progress) {

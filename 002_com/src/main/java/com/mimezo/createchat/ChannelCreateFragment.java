@@ -6,7 +6,7 @@ import com.mimezo.content.EditTextField;
 import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.messenger.R;
 import com.mimezo.support.AppUtils;
-import com.mimezo.tasks2.BackgroundTask;
+import com.mimezo.tasks2.ChannelLinkStepTask;
 import com.mimezo.updates.RemoveUpdatesTask;
 
 import java.util.ArrayList;
@@ -62,6 +62,6 @@ public final class ChannelCreateFragment extends BaseCreateFragment {
                     info.inputPhoto, info.inputVideo, info.videoTimestamp,
                     info.inputVideoPath, info.avatar, info.avatarBig);
         }
-        AppUtils.post(new BackgroundTask(this, id, 5));
+        AppUtils.post(new ChannelLinkStepTask(this, id));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.mimezo.tasks.CallControlsView;
+import com.mimezo.tasks.ChannelTypeRow;
 import androidx.recyclerview.widget.RecyclerView;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ChatInviteExported;
@@ -17,7 +17,7 @@ import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.adapters2.EnumListAdapter;
 import com.mimezo.adapters2.TypedHolder;
-import com.mimezo.calls.ui.SwitchCallback;
+import com.mimezo.calls.ui.ChannelVisibilityCallback;
 import com.mimezo.content.ChipView;
 import com.mimezo.content.AnimatedCounterView;
 import com.mimezo.content.EditTextField;
@@ -173,7 +173,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
 
-                CallControlsView callControlsView = new CallControlsView(owner, context, new SwitchCallback(16, this));
+                ChannelTypeRow callControlsView = new ChannelTypeRow(owner, context, new ChannelVisibilityCallback(this));
                 View v2 = callControlsView;
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
                 v2.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));

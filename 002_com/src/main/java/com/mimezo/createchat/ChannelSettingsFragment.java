@@ -18,7 +18,8 @@ import com.mimezo.messenger.R;
 import com.mimezo.net.schema.Channel;
 import com.mimezo.schema.ChatInviteExported;
 import com.mimezo.schema.InputChannelItem;
-import com.mimezo.settings2.ActionRunnable;
+import com.mimezo.settings2.LinkFieldFocusTask;
+import com.mimezo.settings2.UsernameCheckTask;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.Strings2;
 import com.mimezo.ui.ActionBar.ActionBar;
@@ -40,7 +41,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
     public final State settings;
     public final SynchronizedLazy contentLazy;
     public final DebounceContext pendingRequests = new DebounceContext();
-    public final ActionRunnable refreshTask;
+    public final UsernameCheckTask refreshTask;
     /**
      * Id of the username request in flight, 0 when there is none. UsernameWatcher2 cancels that
      * request and resets this to 0.
@@ -53,7 +54,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
         this.contentLazy = new SynchronizedLazy(() -> new ChannelLinkAdapter(this));
         // UsernameWatcher2 cancels and reruns this same runnable for each username check; it is
         // first posted 300 ms after construction.
-        this.refreshTask = new ActionRunnable(14, this);
+        this.refreshTask = new UsernameCheckTask(this);
         AppUtils.postDelayed(refreshTask, 300L);
     }
 
@@ -150,7 +151,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
         // The delayed adapter action runs only in public mode.
         if (settings.mode == ChannelVisibility.Public) {
             ChannelLinkAdapter adapter = (ChannelLinkAdapter) contentLazy.getValue();
-            AppUtils.postDelayed(new ActionRunnable(15, adapter), 150L);
+            AppUtils.postDelayed(new LinkFieldFocusTask(adapter), 150L);
         }
     }
 

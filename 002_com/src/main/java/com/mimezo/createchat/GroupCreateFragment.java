@@ -2,7 +2,7 @@ package com.mimezo.createchat;
 
 import android.os.Bundle;
 
-import com.mimezo.tasks2.BackgroundTask;
+import com.mimezo.tasks2.MemberStepTask;
 import com.mimezo.messenger.R;
 import com.mimezo.support.AppUtils;
 import com.mimezo.ui.framework.navigation.NavigationKt;
@@ -63,6 +63,6 @@ public final class GroupCreateFragment extends BaseCreateFragment {
             AppUtils.post(() -> presentFragment(NavigationKt.activityChannel(id), true));
             return;
         }
-        AppUtils.post(new BackgroundTask(this, id, 4));
+        AppUtils.post(new MemberStepTask(this, id));
     }
 }

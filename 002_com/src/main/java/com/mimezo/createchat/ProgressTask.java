@@ -1,5 +1,7 @@
 package com.mimezo.createchat;
 
+import android.widget.FrameLayout;
+
 import com.mimezo.ui.auth.views.FillInProfileAvatarCell;
 
 /**
@@ -32,6 +34,7 @@ public final class ProgressTask implements Runnable {
                 // still be null here.
                 if (qrCodeView != null) {
                     qrCodeView.deleteAvatar();
+                    ((FrameLayout) qrCodeView.overlayControls).setVisibility(0);
                 }
                 baseCreateFragment.updateFabEnabled();
                 return;

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.mimezo.content.AnimatedCounterView;
 import com.mimezo.content.EditTextField;
-import com.mimezo.settings2.ActionRunnable;
+import com.mimezo.settings2.UsernameCheckTask;
 import com.mimezo.support.AppUtils;
 
 /**
@@ -41,7 +41,7 @@ public final class UsernameWatcher2 implements TextWatcher {
         String value = editText.editText.getText().toString();
         ChannelSettingsFragment fragment = host.owner;
         State state = fragment.settings;
-        ActionRunnable checkHandler = fragment.refreshTask;
+        UsernameCheckTask checkHandler = fragment.refreshTask;
         TextSource oldUsernameState = state.publicState.usernameState;
         TextSource newUsernameState;
 

@@ -3,8 +3,8 @@ package com.mimezo.createchat;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.mimezo.tasks.CallControlsView;
-import com.mimezo.calls.ui.SwitchCallback;
+import com.mimezo.tasks.ChannelTypeRow;
+import com.mimezo.calls.ui.ChannelVisibilityCallback;
 import com.mimezo.ui.widgets.DebounceContext;
 
 /**
@@ -15,9 +15,9 @@ public final class VisibilityClickListener implements View.OnClickListener {
 
 
     public final ChannelSettingsFragment owner;
-    public final CallControlsView row;
+    public final ChannelTypeRow row;
 
-    public VisibilityClickListener(ChannelSettingsFragment owner, CallControlsView row, int mode) {
+    public VisibilityClickListener(ChannelSettingsFragment owner, ChannelTypeRow row, int mode) {
         this.mode = mode;
 
         this.owner = owner;
@@ -36,9 +36,9 @@ public final class VisibilityClickListener implements View.OnClickListener {
                 // The owner's shared DebounceContext drops clicks that come within intervalMs of
                 // the last emit. Of two racing clicks, only the compareAndSet winner emits.
                 if (now - lastEmit >= debounce.intervalMs && debounce.lastEmitMs.compareAndSet(lastEmit, now)) {
-                    CallControlsView switchRow = row;
+                    ChannelTypeRow switchRow = row;
 
-                    ((SwitchCallback) switchRow.secondary).invoke(ChannelVisibility.Public);
+                    ((ChannelVisibilityCallback) switchRow.secondary).invoke(ChannelVisibility.Public);
 
                     // The callback receives the new mode before the row's own mode is set.
                     switchRow.setMode(ChannelVisibility.Public);
@@ -55,10 +55,10 @@ public final class VisibilityClickListener implements View.OnClickListener {
         long lastEmit = debounce.lastEmitMs.get();
 
         if (now - lastEmit >= debounce.intervalMs && debounce.lastEmitMs.compareAndSet(lastEmit, now)) {
-            CallControlsView switchRow = row;
+            ChannelTypeRow switchRow = row;
 
 
-            ((SwitchCallback) switchRow.secondary).invoke(ChannelVisibility.Private);
+            ((ChannelVisibilityCallback) switchRow.secondary).invoke(ChannelVisibility.Private);
             switchRow.setMode(ChannelVisibility.Private);
         }
 

@@ -72,7 +72,6 @@ import com.mimezo.net.schema.messages.MessagesSlice;
 import com.mimezo.net.schema.messages.ReadHistory;
 import com.mimezo.net.schema.InputFileItem;
 import com.mimezo.net.schema.Chat;
-import com.mimezo.net.schema.ChatFullItem;
 import com.mimezo.net.schema.Update;
 import com.mimezo.net.schema.UpdateLoginToken;
 import com.mimezo.net.schema.UpdateNewChannelMessage;
@@ -1132,17 +1131,27 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         return new InputFileItem(item.id, item.parts, item.name, item.md5Checksum);
     }
 
-    /** The chats' full info the calls have been handed, by chat id. */
-    private final ConcurrentHashMap<Long, ChatFullItem> chatFulls = new ConcurrentHashMap<>();
+    /** The chats' full info the account has been handed, by chat id. */
+    private final ConcurrentHashMap<Long, ChatFullEntry> chatFulls = new ConcurrentHashMap<>();
 
     /** The full info held for chat {@code chatId}; null when none is held. */
-    public ChatFullItem getChatFull(long chatId) {
+    public ChatFullEntry getChatFull(long chatId) {
         return chatFulls.get(chatId);
     }
 
-    public void putChatFull(ChatFullItem chatFull) {
+    /** Keeps a chat's full info; the legacy schema's form is read again from its own bytes. */
+    public void putChatFull(com.mimezo.net.schema.ChatFull chatFull) {
         if (chatFull != null) {
-            chatFulls.put(chatFull.getId(), chatFull);
+            NativeByteBuffer buffer = new NativeByteBuffer(chatFull.getEncodedSize());
+            chatFull.encodeFull(buffer);
+            buffer.position(0);
+            com.mimezo.schema.ChatFull legacy = null;
+            try {
+                legacy = (com.mimezo.schema.ChatFull) TlReader.readObject(buffer);
+            } catch (Exception e) {
+                Logger2.logException(e);
+            }
+            chatFulls.put(chatFull.getId(), new ChatFullEntry(chatFull, legacy));
         }
     }
 

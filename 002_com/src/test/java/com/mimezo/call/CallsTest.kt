@@ -21,6 +21,7 @@ import com.mimezo.schema.InputUserItem
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.ui.framework.core.Response
 import com.mimezo.callscreen.RatingFragment
+import com.mimezo.passcode.InvalidCallLinkScreen
 import com.mimezo.ui.groupcalls.GroupCallActivity
 import com.mimezo.ui.groupcalls.views.GroupCallControlsView
 import com.mimezo.ui.groupcalls.JoinGroupCallActivity
@@ -229,6 +230,16 @@ class CallsTest {
         assertFalse(launch.get().fragmentStack.last() is RatingFragment)
         // The call, left empty, is dropped as its discard would, so the next test starts the chat's call anew.
         screen.manager.onGroupCallDiscarded()
+    }
+
+    @Test
+    fun aCallLinkTheServerDoesNotKnowOpensTheInvalidLinkScreen() {
+        signIn(0, "+971500000001")
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        VoipHelperBeta.joinGroupCall(launch.get().fragmentStack.last(), "https://127.0.0.1/call/5eed")
+        waitFor("the start form") { launch.get().findViewById<View>(com.mimezo.messenger.R.id.groupStartContinueButton) }.performClick()
+        val screen = waitFor("the invalid-link screen") { launch.get().fragmentStack.last() as? InvalidCallLinkScreen }
+        assertTrue(findText(screen.fragmentView, app.getString(com.mimezo.messenger.R.string.CallLinkNotValidTitle), 0)!!.isShown)
     }
 
     private fun participantsShown(screen: GroupCallActivity) =

@@ -1,5 +1,6 @@
 package com.mimezo.createchat
 
+import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.os.Looper
 import android.os.SystemClock
@@ -11,18 +12,25 @@ import android.widget.TextView
 import com.mimezo.chatui.ChatStepFragment
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.invite.InviteLinkView
+import com.mimezo.location4.FileLocation
 import com.mimezo.messenger.R
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.CodeSettings
+import com.mimezo.net.schema.InputChannelItem
+import com.mimezo.net.schema.InputPeerChannel
 import com.mimezo.net.schema.auth.AuthorizationItem
 import com.mimezo.net.schema.auth.InputSignInRegularCredentials
 import com.mimezo.net.schema.auth.SendCode
 import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
-import com.mimezo.tasks.CallControlsView
+import com.mimezo.net.schema.channels.GetFullChannel
+import com.mimezo.net.schema.messages.ChatFull
+import com.mimezo.tasks.ChannelTypeRow
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.tgnet.TLRPC
 import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.LaunchActivity
@@ -41,15 +49,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
  * New groups, channels and broadcasts from the contacts tab's actions, against the local messenger
- * server: a group of two contacts (an empty name refused first), a channel whose taken public link
- * is refused before a free one is set, a private channel's invite link shown and copied, and a broadcast
- * whose members are picked after it is made.
+ * server: a group of two contacts (a picked photo's camera button hidden and back once it is deleted,
+ * an empty name refused first), a channel whose taken public link is refused before a free one is
+ * set, a private channel's invite link shown and copied (and shown again from the channel's full
+ * info the account holds), and a broadcast whose members are picked after it is made.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateChatTest {
@@ -84,6 +94,17 @@ class CreateChatTest {
 
         // The name step: an empty name is refused, by the button and by the keyboard's Done.
         val name = activity.fragmentStack.last() as GroupCreateFragment
+        // A photo the picker hands over hides the header's camera button; deleted from the header's menu, it is back.
+        val header = name.contentController.headerView!!
+        val picked = TLRPC.PhotoSize().apply { location = FileLocation(0) }
+        name.didUploadPhoto(null, null, 0.0, null, picked, picked)
+        idle()
+        assertFalse(header.overlayControls.isShown)
+        header.getChildAt(0).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2L)
+        idle()
+        assertTrue(header.overlayControls.isShown)
+
         val rooms = server.state.rooms.size
         val field = name.contentController.usernameInput!!
         assertFalse(name.fab.isEnabled)
@@ -151,12 +172,26 @@ class CreateChatTest {
         val room = server.state.rooms.values.single { it.title == "Night shifts" }
 
         // The private half of the type switch: the link the server made for this account is shown, then copied.
-        afterDebounce { tap(find(settings.fragmentView, CallControlsView::class.java)!!.payload as View) }
+        afterDebounce { tap(find(settings.fragmentView, ChannelTypeRow::class.java)!!.payload as View) }
         val link = { room.invites[amal.id]?.let { "links.example/joinchat/" + it.first } }
         waitFor("the invite link") { link() != null && find(settings.fragmentView, InviteLinkView::class.java)?.linkText?.text == link() }
         tap(find(find(settings.fragmentView, InviteLinkView::class.java), AppButtonView::class.java)!!)
         val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals("https://" + link(), clip.getItemAt(0).text.toString())
+
+        // The channel's link screen again, once the account holds its full info: the link is the one in that, and
+        // the server, which has forgotten it, is not asked (it would make a new one).
+        val shown = link()
+        val peer = MessagesController.getInstance(UserConfig.selectedAccount).getInputPeer(-room.id) as InputPeerChannel
+        val full: ChatFull = call(GetFullChannel(InputChannelItem(peer.channelId, peer.accessHash)))
+        MessagesController.getInstance(UserConfig.selectedAccount).putChatFull(full.fullChat)
+        room.invites.clear()
+        settings.presentFragment(ChannelSettingsFragment(room.id))
+        idle()
+        val again = activity.fragmentStack.last() as ChannelSettingsFragment
+        afterDebounce { tap(find(again.fragmentView, ChannelTypeRow::class.java)!!.payload as View) }
+        waitFor("the held invite link") { find(again.fragmentView, InviteLinkView::class.java)?.linkText?.text == shown }
+        assertTrue(room.invites.isEmpty())
     }
 
     @Test

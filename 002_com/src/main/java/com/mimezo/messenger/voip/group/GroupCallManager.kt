@@ -1381,7 +1381,7 @@ class GroupCallManager(
 
     fun isAdmin(userId: Long): Boolean {
         val chatFull = messagesController.getChatFull(chatId ?: return false) ?: return false
-        val participant = (chatFull.participants as? ChatParticipantsItem)?.participants
+        val participant = ((chatFull.fullChat as? ChatFullItem)?.participants as? ChatParticipantsItem)?.participants
             ?.firstOrNull { (it as ChatParticipant).userId == userId } ?: return false
         // Only the chat creator counts as admin. A chat without cached full info gives false.
         return participant is ChatParticipantCreator

@@ -41,9 +41,23 @@ class FillInProfileAvatarCell(context: Context, override val resourcesProvider: 
         clipToOutline = true
     }
 
+    /** The camera button on the avatar's bottom-right edge; the new group and channel screens hide it once a photo is picked. */
+    @JvmField
+    val overlayControls = FrameLayout(context).apply {
+        background = GradientDrawable().apply {
+            shape = GradientDrawable.OVAL
+            setColor(getThemedColor("app_secondaryContainer"))
+        }
+        addView(ImageView(context).apply {
+            setImageResource(R.drawable.ic_camera_add_24)
+            setColorFilter(getThemedColor("app_secondary"))
+        }, createFrame(MATCH_PARENT, MATCH_PARENT, Gravity.CENTER, 8.dp, 8.dp, 8.dp, 8.dp))
+    }
+
     init {
         layoutParams = createFrame(MATCH_PARENT, WRAP_CONTENT)
         addView(avatarView, createFrame(96.dp, 96.dp, Gravity.CENTER_HORIZONTAL or Gravity.TOP, 0, 24.dp, 0, 8.dp))
+        addView(overlayControls, createFrame(36.dp, 36.dp, Gravity.CENTER_HORIZONTAL or Gravity.TOP, 30.dp, 84.dp, 0, 0))
         deleteAvatar()
     }
 

@@ -1,0 +1,31 @@
+package com.mimezo.settings2;
+
+import com.mimezo.content.EditTextField;
+import com.mimezo.createchat.UsernameAdapter;
+import com.mimezo.tasks2.AndroidUtilities;
+
+/**
+ * Puts the cursor at the end of the new group's or channel's name field and shows the keyboard
+ * (once kind 13 of the kept-out ActionRunnable).
+ */
+public final class NameFieldFocusTask implements Runnable {
+    public final UsernameAdapter payload;
+
+    public NameFieldFocusTask(UsernameAdapter obj) {
+        this.payload = obj;
+    }
+
+    @Override
+    public final void run() {
+        Object obj = this.payload;
+        UsernameAdapter usernameAdapter = (UsernameAdapter) obj;
+        EditTextField editTextField = usernameAdapter.usernameInput;
+        // When the field is null, focus is skipped and showKeyboard receives null.
+        if (editTextField != null) {
+            editTextField.focusOnEnd();
+        }
+        EditTextField editTextField2 = usernameAdapter.usernameInput;
+        AndroidUtilities.showKeyboard(editTextField2 != null ? editTextField2.editText : null);
+        return;
+    }
+}
