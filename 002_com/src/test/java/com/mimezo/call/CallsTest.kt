@@ -11,6 +11,7 @@ import android.app.Activity
 import android.view.View
 import com.mimezo.messenger.voip.VoipProjectionService
 import com.mimezo.messenger.audio.AudioDevice
+import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.voip.VoipHelperBeta
 import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.messenger.voip.group.JoinGroupCallConfiguration
@@ -122,6 +123,33 @@ class CallsTest {
             val rating = waitFor("the rating on the server") { server.state.calls.ratings.firstOrNull() }
             assertEquals(amal.id to badr.call.id, rating.userId to rating.callId)
             assertEquals(4, rating.rating)
+        }
+    }
+
+    @Test
+    fun withTheNewCallsFlagOffACallGoesThroughVoIPHelperRingsTheOtherPhoneAndConnects() {
+        signIn(0, "+971500000001")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        RemotePhone(server, "+971500000002").use { badr ->
+            val badrId = server.state.byPhone("+971500000002")!!.id
+            val user = waitFor("Badr known") { MessagesController.getInstance(0).getUser(badrId) }
+            MessagesController.getInstance(0).loadFullUser(user, 0, false)
+            val full = waitFor("Badr's full info") { MessagesController.getInstance(0).getUserFull(badrId) }
+
+            // Amal calls Badr on the older path: the call's screen opens and his phone rings; he answers and the engines meet.
+            SharedConfig.debugEnableNewP2pCalls = false
+            try {
+                VoipHelperBeta.startCall(0, user, false, true, launch.get().fragmentStack.last(), full)
+            } finally {
+                SharedConfig.debugEnableNewP2pCalls = true
+            }
+            val call = CallActivity._activity!!.manager
+            assertEquals(CallActivity._activity, launch.get().fragmentStack.last())
+            inBackground { badr.answer() }
+            assertTrue(inBackground { badr.greetTheOtherEngine() })
+            waitFor("the call connected") { call.state as? ConnectedState }
+            assertEquals(badr.call.id, call.callId)
         }
     }
 

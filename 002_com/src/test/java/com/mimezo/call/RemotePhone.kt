@@ -7,6 +7,8 @@ import com.mimezo.net.schema.CodeSettings
 import com.mimezo.net.schema.InputPhoneCall
 import com.mimezo.net.schema.InputUserItem
 import com.mimezo.net.schema.PhoneCallAccepted
+import com.mimezo.net.schema.PhoneCallItem
+import com.mimezo.net.schema.PhoneCallRequested
 import com.mimezo.net.schema.PhoneCallDiscardReasonHangup
 import com.mimezo.net.schema.PhoneCallProtocol
 import com.mimezo.net.schema.Update
@@ -21,6 +23,7 @@ import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.net.schema.messages.DhConfigItem
 import com.mimezo.net.schema.messages.GetDhConfig
+import com.mimezo.net.schema.phone.AcceptCall
 import com.mimezo.net.schema.phone.ConfirmCall
 import com.mimezo.net.schema.phone.DiscardCall
 import com.mimezo.net.schema.phone.RequestCall
@@ -45,8 +48,9 @@ import kotlin.random.Random
 /**
  * The other phone of a one-to-one call in the tests: a client of the local messenger server on a
  * connection of its own (the app holds one call at a time, so the other party can't be a second
- * account of the same app). It signs in, places a call, finishes the key exchange as the caller
- * does and greets the app's engine stand-in with the key's hash, as a second engine would.
+ * account of the same app). It signs in, places a call and finishes the key exchange as the caller
+ * does, or answers one as the callee does, and greets the app's engine stand-in with the key's
+ * hash, as a second engine would.
  */
 class RemotePhone(private val server: MessengerServer, private val phone: String) : AutoCloseable {
     private val socket = Socket(InetAddress.getLoopbackAddress(), server.port)
@@ -89,6 +93,15 @@ class RemotePhone(private val server: MessengerServer, private val phone: String
         val reply = request(RequestCall(false, InputUserItem(userId, accessHash), Random.nextInt(), sha256(gA), protocol))
         val waiting = (reply as com.mimezo.net.schema.phone.PhoneCall).phoneCall
         call = InputPhoneCall(waiting.id, (waiting as com.mimezo.net.schema.PhoneCallWaiting).accessHash)
+    }
+
+    /** Waits for a call to ring here, answers it with this side's half and makes the key from the caller's confirm. */
+    fun answer() {
+        val ringing = next { (it as? UpdatePhoneCall)?.phoneCall as? PhoneCallRequested }
+        call = InputPhoneCall(ringing.id, ringing.accessHash)
+        request(AcceptCall(call, gA, protocol))
+        val confirmed = next { (it as? UpdatePhoneCall)?.phoneCall as? PhoneCallItem }
+        key = power(BigInteger(1, confirmed.gAOrB), a)
     }
 
     /** Waits for the call's answer, makes the key from it and confirms the call with this side's half. */

@@ -4,6 +4,7 @@ import androidx.annotation.DrawableRes
 import com.mimezo.messenger.BuildVars
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.messenger.R
+import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.messenger.voip.group.JoinRequest
@@ -12,6 +13,7 @@ import com.mimezo.schema.InputUserItem
 import com.mimezo.net.schema.UserFull
 import com.mimezo.net.schema.UserItem
 import com.mimezo.clicks.BaseFragment
+import com.mimezo.ui.Components.voip.VoIPHelper
 import com.mimezo.ui.calls.CallActivity
 import com.mimezo.ui.framework.utils.checkOnUiThreadInner
 import com.mimezo.ui.framework.utils.getString
@@ -48,14 +50,24 @@ object VoipHelperBeta {
         if (BuildVars.DEBUG_VERSION) {
             checkOnUiThreadInner()
         }
-        // The call goes through call.CallManager2 whatever the debug flag says: the older
-        // VoIPHelper path is not in this app. canVideoCall and userFull were that path's.
-        val manager = CallManager.initiate(
-            account,
-            InputUserItem(user.id, user.accessHash ?: 0),
-            videoCall,
-        ) ?: return
-        CallActivity.present(fragment, manager, false)
+        // The debug flag picks the new CallManager path. canVideoCall is used only by the
+        // VoIPHelper path.
+        if (SharedConfig.debugEnableNewP2pCalls) {
+            val manager = CallManager.initiate(
+                account,
+                InputUserItem(user.id, user.accessHash ?: 0),
+                videoCall,
+            ) ?: return
+            CallActivity.present(fragment, manager, false)
+        } else {
+            VoIPHelper.startCall(
+                user,
+                videoCall,
+                canVideoCall,
+                fragment.parentActivity,
+                userFull,
+            )
+        }
     }
 
     /**
