@@ -11,6 +11,7 @@ import android.app.Activity
 import android.view.View
 import com.mimezo.messenger.voip.VoipProjectionService
 import com.mimezo.messenger.audio.AudioDevice
+import com.mimezo.messenger.SharedConfig
 import com.mimezo.messenger.voip.VoipHelperBeta
 import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.messenger.voip.group.JoinGroupCallConfiguration
@@ -21,6 +22,7 @@ import com.mimezo.schema.InputUserItem
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.ui.framework.core.Response
 import com.mimezo.callscreen.RatingFragment
+import com.mimezo.passcode.InvalidCallLinkScreen
 import com.mimezo.ui.groupcalls.GroupCallActivity
 import com.mimezo.ui.groupcalls.views.GroupCallControlsView
 import com.mimezo.ui.groupcalls.JoinGroupCallActivity
@@ -122,6 +124,33 @@ class CallsTest {
             val rating = waitFor("the rating on the server") { server.state.calls.ratings.firstOrNull() }
             assertEquals(amal.id to badr.call.id, rating.userId to rating.callId)
             assertEquals(4, rating.rating)
+        }
+    }
+
+    @Test
+    fun withTheNewCallsFlagOffACallGoesThroughVoIPHelperRingsTheOtherPhoneAndConnects() {
+        signIn(0, "+971500000001")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        RemotePhone(server, "+971500000002").use { badr ->
+            val badrId = server.state.byPhone("+971500000002")!!.id
+            val user = waitFor("Badr known") { MessagesController.getInstance(0).getUser(badrId) }
+            MessagesController.getInstance(0).loadFullUser(user, 0, false)
+            val full = waitFor("Badr's full info") { MessagesController.getInstance(0).getUserFull(badrId) }
+
+            // Amal calls Badr on the older path: the call's screen opens and his phone rings; he answers and the engines meet.
+            SharedConfig.debugEnableNewP2pCalls = false
+            try {
+                VoipHelperBeta.startCall(0, user, false, true, launch.get().fragmentStack.last(), full)
+            } finally {
+                SharedConfig.debugEnableNewP2pCalls = true
+            }
+            val call = CallActivity._activity!!.manager
+            assertEquals(CallActivity._activity, launch.get().fragmentStack.last())
+            inBackground { badr.answer() }
+            assertTrue(inBackground { badr.greetTheOtherEngine() })
+            waitFor("the call connected") { call.state as? ConnectedState }
+            assertEquals(badr.call.id, call.callId)
         }
     }
 
@@ -229,6 +258,16 @@ class CallsTest {
         assertFalse(launch.get().fragmentStack.last() is RatingFragment)
         // The call, left empty, is dropped as its discard would, so the next test starts the chat's call anew.
         screen.manager.onGroupCallDiscarded()
+    }
+
+    @Test
+    fun aCallLinkTheServerDoesNotKnowOpensTheInvalidLinkScreen() {
+        signIn(0, "+971500000001")
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        VoipHelperBeta.joinGroupCall(launch.get().fragmentStack.last(), "https://127.0.0.1/call/5eed")
+        waitFor("the start form") { launch.get().findViewById<View>(com.mimezo.messenger.R.id.groupStartContinueButton) }.performClick()
+        val screen = waitFor("the invalid-link screen") { launch.get().fragmentStack.last() as? InvalidCallLinkScreen }
+        assertTrue(findText(screen.fragmentView, app.getString(com.mimezo.messenger.R.string.CallLinkNotValidTitle), 0)!!.isShown)
     }
 
     private fun participantsShown(screen: GroupCallActivity) =
