@@ -31,6 +31,7 @@ import com.mimezo.messenger.deeplinks.JoinChatDeeplinkProcessor;
 import com.mimezo.messenger.deeplinks.UsernameDeeplinkProcessor;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnPermissionsResult;
+import com.mimezo.messenger.voip.InitCallDebugSender;
 import com.mimezo.messenger.voip.ScreenCaptureHelper;
 import com.mimezo.messenger.voip.group.GroupCallManager;
 import com.mimezo.tasks2.AndroidUtilities;
@@ -79,6 +80,11 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
             Sentry.init(options -> {
                 options.setDsn(crashDsn);
                 options.addIntegration(new CrashpadIntegration(this));
+                // A call service's crash carries the call's steps up to it.
+                options.setBeforeSend((event, hint) -> {
+                    InitCallDebugSender.INSTANCE.addCallStateToExceptionIfNeeded(event.getThrowable(), event);
+                    return event;
+                });
             });
         }
         if (!SharedConfig.passcodeHash.isEmpty()) {

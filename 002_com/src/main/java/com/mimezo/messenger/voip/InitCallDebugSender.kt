@@ -4,6 +4,7 @@ import android.content.Context
 import com.mimezo.core.logging.Loggable
 import com.mimezo.tasks2.AppContext as ApplicationLoader
 import com.mimezo.messenger.BuildVars
+import io.sentry.SentryEvent
 import java.io.BufferedWriter
 import java.io.File
 import java.io.FileOutputStream
@@ -184,6 +185,59 @@ object InitCallDebugSender : Loggable {
                 .forEach { (step, time) ->
                     put(time.toString(), step)
                 }
+        }
+    }
+
+    fun addCallStateToExceptionIfNeeded(
+        e: Throwable?,
+        event: SentryEvent
+    ) {
+        // Only these two failure messages get the call log attached.
+        val startForegroundException = e?.message?.contains("Context.startForegroundService") == true
+        val unableToCreateServiceException = e?.message?.contains("Unable to create service") == true
+
+        if (e == null || (!startForegroundException && !unableToCreateServiceException)) {
+            return
+        }
+
+        // This runs on the caller's thread and waits for any append in progress before closing the
+        // writer.
+        ApplicationLoader.applicationContext?.let { context ->
+            fileLock.withLock {
+                when (val state = state) {
+                    is State.Writing -> {
+                        try {
+                            state.writer.close()
+                        } catch (e: Exception) {
+                            if (BuildVars.LOGS_ENABLED) {
+                                loggerWrapper.e(e)
+                            }
+                        }
+                    }
+                    is State.Sending -> return
+                    else -> Unit
+                }
+
+                val file = getEventFile(context)
+
+                if (!file.exists()) {
+                    this.state = State.Idle
+                    return
+                }
+
+                this.state = State.Sending(file)
+
+                val events  = readAndFilterEvents(file)
+
+                if (events.isNotEmpty()) {
+                    event.setExtra("call_debug", events)
+                }
+
+                // Back to Idle, so the next add deletes this file and starts a new one.
+                this.state = State.Idle
+
+
+            }
         }
     }
 
