@@ -4,12 +4,16 @@
 // makes its own: on creation it sends one hello (a SHA-256 of the call's shared key) through onSignalingData; a hello
 // from the other side that carries the same hash puts the instance in the connected state (3) and answers with its
 // own hello once, a hello with another hash in the failed state (4). Callbacks come on the engine's own thread.
+// It reports what it does in the log file its config names (the states it reaches, the noise suppression it is
+// set to), as the engine's log that the app uploads when the server asks for a call's logs.
 package com.mimezo.messenger.voip.jni;
 
 import com.mimezo.messenger.voip.Instance;
 
 import org.webrtc.VideoSink;
 
+import java.io.FileWriter;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -111,6 +115,13 @@ public abstract class NativeCallInstanceJni {
     public void nativeSetNetworkType(int networkType) {
     }
 
+    public void nativeSetNoiseSuppressionEnabled(boolean enabled) {
+        Engine engine = Engine.of(nativePtr);
+        if (engine != null) {
+            engine.log("noise suppression " + (enabled ? "on" : "off"));
+        }
+    }
+
     /**
      * Takes a long handle rather than an object; it must be a native pointer, not a Java
      * reference.
@@ -138,7 +149,7 @@ public abstract class NativeCallInstanceJni {
      * initialNetworkType is a float here, while nativeSetNetworkType takes an int.
      */
     public static long nativeMakeInstance(NativeCallInstanceJni callInstance, String version, Instance.Config config, String persistentStorageFilename, Instance.Endpoint[] endpoints, int endpointCount, Instance.EncryptionKey encryptionKey, VideoSink remoteSink, long capturer, float initialNetworkType) {
-        Engine engine = new Engine(callInstance, encryptionKey.getValue());
+        Engine engine = new Engine(callInstance, encryptionKey.getValue(), config.logPath);
         engine.capturer = capturer;
         long ptr = Engine.add(engine);
         engine.start();
@@ -162,14 +173,27 @@ public abstract class NativeCallInstanceJni {
 
         final NativeCallInstanceJni callbacks;
         final byte[] keyHash;
+        final String logPath;
         volatile int state;
         volatile boolean muted;
         volatile long capturer;
         volatile int stopReason;
 
-        Engine(NativeCallInstanceJni callbacks, byte[] key) {
+        Engine(NativeCallInstanceJni callbacks, byte[] key, String logPath) {
             this.callbacks = callbacks;
             this.keyHash = sha256(key);
+            this.logPath = logPath;
+        }
+
+        /** Adds a line to the engine's log file (none without a path). */
+        synchronized void log(String line) {
+            if (logPath == null) {
+                return;
+            }
+            try (FileWriter writer = new FileWriter(logPath, true)) {
+                writer.write(line + "\n");
+            } catch (IOException ignored) {
+            }
         }
 
         static long add(Engine engine) {
@@ -189,6 +213,7 @@ public abstract class NativeCallInstanceJni {
         void start() {
             thread.execute(() -> {
                 state = STATE_CONNECTING;
+                log("connecting");
                 callbacks.onStateUpdated(STATE_CONNECTING);
                 callbacks.onSignalingData(hello());
             });
@@ -208,6 +233,7 @@ public abstract class NativeCallInstanceJni {
                 } else {
                     state = STATE_FAILED;
                 }
+                log(state == STATE_CONNECTED ? "connected" : "failed: key mismatch");
                 callbacks.onStateUpdated(state);
             });
         }

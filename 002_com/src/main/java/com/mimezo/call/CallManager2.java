@@ -18,6 +18,7 @@ import com.mimezo.events.EndCallEvent;
 import com.mimezo.api2.GetDhConfig;
 import com.mimezo.tasks2.AppContext;
 import com.mimezo.tasks2.ByteUtils;
+import com.mimezo.tl.helper.CallLogsUploadTask;
 import com.mimezo.messenger.MessagesStorage;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
@@ -511,6 +512,16 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         AppUtils.post(new CallTimeoutTask(this, 3));
     }
 
+    /** Turns the engine's noise suppression on or off while the state owns an engine. */
+    public final void setNoiseSuppression(boolean enabled) {
+        CallState callState = this.state;
+        if (callState instanceof BaseCallState) {
+            NativeCallInstance nativeCallInstance = ((BaseCallState) callState).nativeInstance;
+            nativeCallInstance.ensureOpen();
+            nativeCallInstance.nativeSetNoiseSuppressionEnabled(enabled);
+        }
+    }
+
     /**
      * Cycles screen sharing. From idle it moves to WaitingForPermissionState and asks the system
      * for capture permission through startActivityForResult. The result is handled elsewhere, and
@@ -820,10 +831,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         loggerFor5.debug("Input call is null, return");
                     }
                 } else {
-                    // The server asks for the call's debug logs; no file holds the logs uploader.
-                    if (BuildVars.LOGS_ENABLED) {
-                        ToStringHelper.loggerFor(this).debug("Call debug logs requested; there is no uploader for them");
-                    }
+                    ByteUtils.taskRunner.postRunnable(new CallLogsUploadTask(this, input));
                 }
             }
             // The reason ordinal and the preferred relay id are taken from the native instance

@@ -1017,7 +1017,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
 
     /** Sends the file saved on this device under {@code location} part by part; {@code onUploaded} gets it once all are kept. */
     private void uploadLocalFile(FileLocation location, java.util.function.Consumer<InputFileItem> onUploaded) {
-        File file = ImageLocation.getLocalFile(location);
+        uploadFile(ImageLocation.getLocalFile(location), onUploaded);
+    }
+
+    /** Sends {@code file} part by part; {@code onUploaded} gets it once all are kept. */
+    public void uploadFile(File file, java.util.function.Consumer<InputFileItem> onUploaded) {
         byte[] bytes;
         String md5;
         try {

@@ -39,7 +39,7 @@ object LogsManager {
     fun getLogFilePath(callId: Long, stats: Boolean): String? {
         val context = ApplicationLoader.applicationContext ?: return null
         val dir = File(context.cacheDir, "voip_logs").apply { mkdirs() }
-        return File(dir, if (stats) "${callId}_stats.log" else "$callId.log").absolutePath
+        return File(dir, if (stats) "${callId}_stats.json" else "$callId.log").absolutePath
     }
 
     fun sendVoipLogs(activity: Activity) {

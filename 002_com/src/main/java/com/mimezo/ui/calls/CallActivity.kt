@@ -317,6 +317,7 @@ class CallActivity(
                         // The preference is toggled first, so the manager and the menu item below
                         // all read the new value.
                         SharedConfig.toggleNoiseSupression()
+                        manager.setNoiseSuppression(SharedConfig.noiseSupression)
 
                         val noiseMenuItem = (views as Views?)?.noiseMenuItem
                         if (noiseMenuItem != null) {
