@@ -1,7 +1,10 @@
 // The messenger server stand-in's one-to-one call functions (see MessengerServer.kt): the DH config the
 // clients make their keys with, a call requested, received, accepted and confirmed (the key's hash
 // checked), the engines' signalling passed to the other party, the call discarded and rated. Every step
-// is pushed to the other party's connections as UpdatePhoneCall.
+// is pushed to the other party's connections as UpdatePhoneCall. A call that ends leaves a phone-call service
+// message in both parties' chat, which messages.search with the phone-calls filter answers from. While the
+// server wants calls' logs (CallsState.wantLogs), a call's end asks the other party for them (needDebug), and
+// the log it then uploads (phone.saveCallLog) is kept with the call.
 package messengerserver
 
 import com.mimezo.net.TlMessage
@@ -9,9 +12,14 @@ import com.mimezo.net.schema.BoolTrue
 import com.mimezo.net.schema.DataJSON
 import com.mimezo.net.schema.messages.DhConfigItem
 import com.mimezo.net.schema.messages.DhConfigNotModified
+import com.mimezo.net.schema.InputMessagesFilterPhoneCalls
 import com.mimezo.net.schema.InputPhoneCall
+import com.mimezo.net.schema.MessageActionPhoneCall
 import com.mimezo.net.schema.PhoneCallAccepted
 import com.mimezo.net.schema.PhoneCallDiscardReason
+import com.mimezo.net.schema.PhoneCallDiscardReasonBusy
+import com.mimezo.net.schema.PhoneCallDiscardReasonHangup
+import com.mimezo.net.schema.PhoneCallDiscardReasonMissed
 import com.mimezo.net.schema.PhoneCallDiscarded
 import com.mimezo.net.schema.PhoneCallItem
 import com.mimezo.net.schema.PhoneCallProtocol
@@ -21,6 +29,8 @@ import com.mimezo.net.schema.PhoneConnectionWebrtc
 import com.mimezo.net.schema.UpdatePhoneCall
 import com.mimezo.net.schema.UpdatePhoneCallSignalingData
 import com.mimezo.net.schema.messages.GetDhConfig
+import com.mimezo.net.schema.messages.MessagesItem
+import com.mimezo.net.schema.messages.Search
 import com.mimezo.net.schema.phone.AcceptCall
 import com.mimezo.net.schema.phone.ConfirmCall
 import com.mimezo.net.schema.phone.DiscardCall
@@ -29,6 +39,7 @@ import com.mimezo.net.schema.phone.PhoneCall
 import com.mimezo.net.schema.phone.ReceivedCall
 import com.mimezo.net.schema.phone.RequestCall
 import com.mimezo.net.schema.phone.SaveCallDebug
+import com.mimezo.net.schema.phone.SaveCallLog
 import com.mimezo.net.schema.phone.SendSignalingData
 import com.mimezo.net.schema.phone.SetCallRating
 import java.security.KeyPairGenerator
@@ -47,6 +58,8 @@ class PhoneSession(val id: Long, val admin: Long, val participant: Long, val vid
     var discarded: PhoneCallDiscardReason? = null
     var duration = 0
     var debug: String? = null
+    /** The log file a party uploaded for it (phone.saveCallLog). */
+    var log: ByteArray? = null
     fun other(userId: Long) = if (userId == admin) participant else admin
 }
 
@@ -57,6 +70,8 @@ class CallRating(val userId: Long, val callId: Long, val rating: Int, val commen
 class CallsState {
     val calls = LinkedHashMap<Long, PhoneSession>()
     val ratings = mutableListOf<CallRating>()
+    /** Whether a call's end asks its other party for the call's logs. */
+    var wantLogs = false
 }
 
 private val callsStates = WeakHashMap<State, CallsState>()
@@ -144,7 +159,12 @@ fun Registry.calls() {
             call.discarded = req.reason
             call.duration = req.duration
             // The other party is asked to rate the call it was discarded from.
-            pushCall(call.other(me.id), PhoneCallDiscarded(true, false, call.video, call.id, req.reason, req.duration))
+            pushCall(call.other(me.id), PhoneCallDiscarded(true, state.calls.wantLogs, call.video, call.id, req.reason, req.duration))
+            // Hung up before it was answered, the call is declined (by its callee) or missed (its caller gave up).
+            val reason = if (call.startDate == 0 && req.reason == PhoneCallDiscardReasonHangup) {
+                if (me.id == call.participant) PhoneCallDiscardReasonBusy else PhoneCallDiscardReasonMissed
+            } else req.reason
+            post(state.users[call.admin]!!, call.participant, "", null, MessageActionPhoneCall(call.video, call.id, reason, req.duration))
         }
         refs().updates(UpdatePhoneCall(PhoneCallDiscarded(false, false, call.video, call.id, call.discarded, call.duration)))
     }
@@ -152,6 +172,21 @@ fun Registry.calls() {
         val call = state.calls.calls[req.callId]?.takeIf { me.id == it.admin || me.id == it.participant } ?: throw Rpc(400, "CALL_PEER_INVALID")
         state.calls.ratings += CallRating(me.id, call.id, req.rating, req.comment, req.userInitiative)
         refs().updates()
+    }
+    // The account's calls, newest first: the phone-call service messages of all its chats.
+    on(Search) { req ->
+        if (req.filter !is InputMessagesFilterPhoneCalls) throw Rpc(400, "FILTER_NOT_SUPPORTED")
+        val me = me
+        val refs = refs()
+        val calls = state.messages.filter { it.action is MessageActionPhoneCall && state.visible(it, me) && (req.offsetId <= 0 || it.id < req.offsetId) }
+            .sortedByDescending { it.id }.take(if (req.limit > 0) req.limit else 100)
+        MessagesItem(ArrayList(calls.map { refs.msg(it); state.messageOf(it, me) }), refs.chats(), refs.users())
+    }
+    on(SaveCallLog) { req ->
+        val parts = state.uploads.remove(connection.authKeyId to req.file.id)
+        if (parts == null || parts.keys.toList() != (0 until req.file.parts).toList()) throw Rpc(400, "FILE_PARTS_INVALID")
+        session(req.peer).log = parts.values.fold(ByteArray(0)) { all, part -> all + part }
+        BoolTrue
     }
     on(SaveCallDebug) { req ->
         session(req.peer).debug = req.debug.data

@@ -9,6 +9,7 @@ import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import android.app.Activity
 import android.view.View
+import com.mimezo.core.manager.LogsManager
 import com.mimezo.messenger.voip.VoipProjectionService
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.voip.VoipHelperBeta
@@ -55,6 +56,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -158,6 +160,33 @@ class CallsTest {
     }
 
     @Test
+    fun noiseSuppressionToggledOnTheCallScreenReachesTheCallsEngine() {
+        val amal = signIn(0, "+971500000001")
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        RemotePhone(server, "+971500000002").use { badr ->
+            val call = answeredCallFrom(badr, amal, launch)
+            (CallActivity._activity!!.views as CallActivity.Views).noiseMenuItem!!.performClick()
+            val reported = "noise suppression " + if (com.mimezo.messenger.SharedConfig.noiseSupression) "on" else "off"
+            waitFor("the engine's report") { File(LogsManager.getLogFilePath(call.callId, false)!!).readLines().lastOrNull()?.takeIf { it == reported } }
+        }
+    }
+
+    @Test
+    fun theCallsLogIsUploadedWhenTheServerAsksForIt() {
+        val amal = signIn(0, "+971500000001")
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        server.state.calls.wantLogs = true
+        RemotePhone(server, "+971500000002").use { badr ->
+            answeredCallFrom(badr, amal, launch)
+            badr.hangUp(5)
+            val log = waitFor("the call's log on the server") { server.state.calls.calls[badr.call.id]!!.log }
+            val zip = java.util.zip.ZipInputStream(log.inputStream())
+            assertEquals("logs.txt", zip.nextEntry!!.name)
+            assertTrue(String(zip.readBytes()).contains("connected"))
+        }
+    }
+
+    @Test
     fun aCallToSomeoneTheServerDoesNotKnowEndsAsRequestingFailed() {
         signIn(0, "+971500000001")
 
@@ -229,6 +258,18 @@ class CallsTest {
         assertFalse(launch.get().fragmentStack.last() is RatingFragment)
         // The call, left empty, is dropped as its discard would, so the next test starts the chat's call anew.
         screen.manager.onGroupCallDiscarded()
+    }
+
+    /** [badr] calls Amal, whose app answers; returns her call once the engines have met. */
+    private fun answeredCallFrom(badr: RemotePhone, amal: messengerserver.Account, launch: org.robolectric.android.controller.ActivityController<LaunchActivity>): CallManager2 {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        badr.call(amal.id, amal.accessHash)
+        val call = waitFor("the incoming call") { managerOf(0)?.takeIf { it.state is RequestedState } }
+        launch.newIntent(Intent(app, LaunchActivity::class.java).setAction("accept_incoming_group_call").putExtra("id", badr.call.id))
+        inBackground { badr.confirmOnceAnswered() }
+        inBackground { badr.greetTheOtherEngine() }
+        waitFor("the call connected") { call.state as? ConnectedState }
+        return call
     }
 
     private fun participantsShown(screen: GroupCallActivity) =

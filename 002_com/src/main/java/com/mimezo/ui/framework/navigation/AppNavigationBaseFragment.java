@@ -25,6 +25,7 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.MessagesController;
+import com.mimezo.ui.CallLogActivity;
 import com.mimezo.ui.Components.FabMaterial3;
 import com.mimezo.ui.ActionBar.MicroappNavigationControl2;
 import com.mimezo.ui.ActionBar.ThemeDescription;
@@ -137,6 +138,7 @@ public class AppNavigationBaseFragment extends KotlinBaseFragment {
                 if (present) {
                     switch (appId) {
                         case 1: present(DialogsActivity.class, DialogsActivity::new, parentLayout); break;
+                        case 2: present(CallLogActivity.class, CallLogActivity::new, parentLayout); break;
                         case 3: present(DiscoverActivity.class, DiscoverActivity::new, parentLayout); break;
                         case 8: present(ContactsActivity.class, ContactsActivity::new, parentLayout); break;
                         case 9: present(SettingsActivity.class, SettingsActivity::new, parentLayout); break;
