@@ -30,6 +30,7 @@ import com.mimezo.tasks2.ChatItem;
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Components.RecyclerListView;
+import com.mimezo.ui.Components.voip.VoIPHelper;
 import com.mimezo.ui.framework.navigation.AppNavigationBaseFragment;
 
 import java.util.ArrayList;
@@ -77,6 +78,8 @@ public class CallLogActivity extends AppNavigationBaseFragment {
         listView = new RecyclerListView(context);
         listView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         listView.setAdapter(adapter = new ListAdapter(context));
+        // A tap calls the person back (a voice call).
+        listView.setOnItemClickListener((view, position) -> VoIPHelper.startCall(getMessagesController().getUser(calls.get(position).userId), false, false, getParentActivity(), null));
         listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

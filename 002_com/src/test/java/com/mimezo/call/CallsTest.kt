@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment
 import android.app.Activity
 import android.view.View
 import com.mimezo.core.manager.LogsManager
+import androidx.recyclerview.widget.RecyclerView
+import com.mimezo.messenger.R
 import com.mimezo.messenger.voip.VoipProjectionService
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.SharedConfig
@@ -38,6 +40,8 @@ import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.CallLogActivity
+import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.RateCallActivity
 import com.mimezo.ui.auth.onAuthorized
@@ -188,6 +192,50 @@ class CallsTest {
     }
 
     @Test
+    fun eachAccountsCallsTabListsItsCallsAndATapCallsThePersonBack() {
+        val amal = signIn(0, "+971500000001")
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val (outgoing, incoming, missed) = listOf(R.string.CallMessageOutgoing, R.string.CallMessageIncoming, R.string.CallMessageIncomingMissed).map { app.getString(it) }
+        // No calls yet: the tab says so.
+        val empty = callsTab(launch.get())
+        waitFor("the empty state") { findText(empty.fragmentView, app.getString(R.string.NoCallLog), 0)?.takeIf { it.visibility == View.VISIBLE } }
+        RemotePhone(server, "+971500000002").use { badr ->
+            // Badr calls, Amal answers and he hangs up (she leaves the ended call's screen); he calls again and she
+            // declines it from its notification.
+            val first = answeredCallFrom(badr, amal, launch)
+            badr.hangUp(12)
+            waitFor("the call ended") { first.state as? Ended }
+            launch.get().onBackPressed()
+            badr.call(amal.id, amal.accessHash)
+            waitFor("the second call") { managerOf(0)?.takeIf { it !== first && it.state is RequestedState } }
+            shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
+            waitFor("the decline button") { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.flatMap { it.actions?.toList() ?: emptyList() }
+                .firstOrNull { it.title.toString() == app.getString(R.string.VoipDeclineCall) } }.actionIntent.send()
+            val tab = waitFor("Amal's calls") { callsTab(launch.get()).takeIf { rows(it) == listOf("Badr Saleh" to missed, "Badr Saleh" to incoming) } }
+
+            // A tap on a row calls Badr back: his phone rings, he answers, then hangs up.
+            tap(waitFor("the top row laid out") { list(tab).getChildAt(0)?.takeIf { list(tab).getChildAdapterPosition(it) == 0 } })
+            val third = waitFor("the call's screen") { (launch.get().fragmentStack.last() as? CallActivity)?.manager }
+            inBackground { badr.answer() }
+            inBackground { badr.greetTheOtherEngine() }
+            waitFor("the call connected") { third.state as? ConnectedState }
+            badr.hangUp(7)
+            waitFor("the call ended") { third.state as? Ended }
+            launch.get().onBackPressed()
+            waitFor("Amal's calls again") { callsTab(launch.get()).takeIf { rows(it) == listOf("Badr Saleh" to outgoing, "Badr Saleh" to missed, "Badr Saleh" to incoming) } }
+        }
+        // Badr's own tab, on the app's second account.
+        signIn(1, "+971500000002")
+        UserConfig.selectedAccount = 1
+        try {
+            val second = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+            waitFor("Badr's calls") { callsTab(second.get()).takeIf { rows(it) == listOf("Amal Haddad" to incoming, "Amal Haddad" to outgoing, "Amal Haddad" to outgoing) } }
+        } finally {
+            UserConfig.selectedAccount = 0
+        }
+    }
+
+    @Test
     fun noiseSuppressionToggledOnTheCallScreenReachesTheCallsEngine() {
         val amal = signIn(0, "+971500000001")
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
@@ -286,6 +334,31 @@ class CallsTest {
         assertFalse(launch.get().fragmentStack.last() is RatingFragment)
         // The call, left empty, is dropped as its discard would, so the next test starts the chat's call anew.
         screen.manager.onGroupCallDiscarded()
+    }
+
+    /** The shell's calls tab, shown again from the tab bar (so it asks for its log again). */
+    private fun callsTab(activity: LaunchActivity): CallLogActivity {
+        tap(waitFor("the tab bar") { activity.findViewById(R.id.NavChats) })
+        tap(waitFor("the tab bar") { activity.findViewById(R.id.NavCalls) })
+        return waitFor("the calls tab") { activity.fragmentStack.last() as? CallLogActivity }
+    }
+
+    /** The calls tab's rows: the person and the kind of call. */
+    private fun rows(tab: CallLogActivity): List<Pair<String, String>> {
+        val list = list(tab)
+        return (0 until list.childCount).map { list.getChildAt(it) as DialogsActivity.DialogRow }.map { it.titleView.text.toString() to it.messageView.text.toString() }
+    }
+
+    private fun list(tab: CallLogActivity) = (tab.fragmentView as android.view.ViewGroup).getChildAt(0) as RecyclerView
+
+    private fun tap(view: View) {
+        val parent = view.parent as View
+        val x = view.left + view.width / 2f
+        val y = view.top + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        idle()
     }
 
     /** [badr] calls Amal, whose app answers; returns her call once the engines have met. */
