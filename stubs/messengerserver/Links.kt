@@ -1,7 +1,8 @@
 // The messenger server stand-in's links (see MessengerServer.kt): a group's or channel's invite link
 // (messages.CheckChatInvite, ImportChatInvite: the account joins it; GetExportedChatInvites: its admin's
-// own link, made on first ask) and an account's contact link (contacts.ImportContactToken: its owner
-// becomes a contact). Usernames resolve in Contacts.kt.
+// own link, made on first ask) and an account's contact link (contacts.ExportContactToken: the asking
+// account's own, made on first ask; ImportContactToken: its owner becomes a contact). Usernames resolve
+// in Contacts.kt.
 //
 // Its own seed, one record a line, fields split by '|':
 //   invite  | group's or channel's title | hash       (https://links.example/joinchat/<hash>)
@@ -12,13 +13,16 @@ import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.ChatInviteAlready
 import com.mimezo.net.schema.ChatInviteExported
 import com.mimezo.net.schema.ChatInviteItem
+import com.mimezo.net.schema.ExportedContactToken
 import com.mimezo.net.schema.PhotoEmpty
+import com.mimezo.net.schema.contacts.ExportContactToken
 import com.mimezo.net.schema.contacts.ImportContactToken
 import com.mimezo.net.schema.messages.CheckChatInvite
 import com.mimezo.net.schema.messages.ExportedChatInvites
 import com.mimezo.net.schema.messages.GetExportedChatInvites
 import com.mimezo.net.schema.messages.ImportChatInvite
 import java.util.WeakHashMap
+import java.util.concurrent.ConcurrentHashMap
 
 private const val TABLE = """
 invite  | Harbour news  | harbour-news-join
@@ -29,9 +33,9 @@ contact | 971500000004  | dev-card
 private class Links(state: State) {
     private val rows = TABLE.lines().filter { it.isNotBlank() }.map { line -> line.split('|').map { it.trim() } }
 
-    /** Rooms by their invite hash, accounts by their contact token. */
+    /** Rooms by their invite hash, accounts by their contact token (the seeded ones and those exported since). */
     val invites = rows.filter { it[0] == "invite" }.associate { r -> r[2] to state.rooms.values.first { it.title == r[1] }.id }
-    val contactTokens = rows.filter { it[0] == "contact" }.associate { r -> r[2] to state.byPhone(r[1])!!.id }
+    val contactTokens = ConcurrentHashMap(rows.filter { it[0] == "contact" }.associate { r -> r[2] to state.byPhone(r[1])!!.id })
 }
 
 private val links = WeakHashMap<State, Links>()
@@ -67,6 +71,13 @@ fun Registry.links() {
             listOf(ChatInviteExported(false, true, false, "https://links.example/joinchat/$hash", me.id, date, null, null, null, null, null, null))
         }
         ExportedChatInvites(invites.size, ArrayList<TlMessage>(invites), refs().user(me.id).users())
+    }
+    on(ExportContactToken) {
+        // Under the address the app opens as a contact link (ContactTokenDeeplinkProcessor); the same token each time.
+        val me = me
+        val tokens = state.links.contactTokens
+        val token = synchronized(tokens) { tokens.entries.firstOrNull { it.value == me.id }?.key ?: java.lang.Long.toHexString(random.nextLong()).also { tokens[it] = me.id } }
+        ExportedContactToken("https://links.example/contact/$token", now() + 86400)
     }
     on(ImportContactToken) { req ->
         val owner = state.links.contactTokens[req.token]?.let { state.users[it] } ?: throw Rpc(400, "CONTACT_TOKEN_INVALID")

@@ -15,6 +15,8 @@ import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.messenger.ContactsController;
 import com.mimezo.messenger.R;
+import com.mimezo.messenger.eventbus.EventBus;
+import com.mimezo.messenger.eventbus.OnContactsChanged;
 import com.mimezo.net.TlMessage;
 import com.mimezo.net.UserNamesKt;
 import com.mimezo.net.schema.Channel;
@@ -43,13 +45,28 @@ import kotlin.Unit;
  * the members of a new group, who then name it; 2: the members of the chat "chatId", just
  * created) and "chatType" (of the new chat: 0 a group, 2 a channel, 5 a broadcast). A group needs
  * one member at least; a channel or broadcast adds those picked (channels.inviteToChannel) and
- * opens.
+ * opens. With "chooseContactsOnly" (as ui.GroupCreateActivity, titled "customTitle") it only picks:
+ * one contact at least, handed to the delegate, and closes.
  */
-public final class ChatStepFragment extends ViewFragment {
+public class ChatStepFragment extends ViewFragment {
+    /** Told the contacts picked in the chooseContactsOnly mode. */
+    public interface ContactsPickedDelegate {
+        void didSelectUsers(ArrayList<UserItem> users, ChatStepFragment picker);
+    }
+
     /** The picked contacts' user ids, in the order they were picked. */
     public final LinkedHashSet<Long> selected = new LinkedHashSet<>();
     /** The contacts listed, by user id. */
     private final ArrayList<Long> contacts = new ArrayList<>();
+    private RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
+    private ContactsPickedDelegate delegate;
+    /** The contacts list changed (they loaded): the list shows them anew. */
+    private final EventBus.EventReceiver contactsReceiver = event -> {
+        if (event instanceof OnContactsChanged && adapter != null) {
+            loadContacts();
+            adapter.notifyDataSetChanged();
+        }
+    };
 
     public ChatStepFragment(Bundle args, Theme theme) {
         super(args, theme);
@@ -59,10 +76,40 @@ public final class ChatStepFragment extends ViewFragment {
         return arguments.getInt("step");
     }
 
+    public void setDelegate(ContactsPickedDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    /** The contacts load when not loaded this run yet; the list shows them as they come. */
+    @Override
+    public boolean onFragmentCreate() {
+        ContactsController.getInstance(currentAccount).reloadContactsStatusesMaybe();
+        EventBus.getInstance(currentAccount).subscribe(contactsReceiver, OnContactsChanged.Companion);
+        return super.onFragmentCreate();
+    }
+
+    @Override
+    public void onFragmentDestroy() {
+        EventBus.getInstance(currentAccount).unsubscribe(contactsReceiver, OnContactsChanged.Companion);
+        super.onFragmentDestroy();
+    }
+
+    private void loadContacts() {
+        contacts.clear();
+        for (Object contact : ContactsController.getInstance(currentAccount).getContacts()) {
+            long userId = ((com.mimezo.net.schema.Contact) contact).getUserId();
+            if (getMessagesController().getUser(userId) != null) {
+                contacts.add(userId);
+            }
+        }
+    }
+
     @Override
     public ActionBar createDialog(Context context) {
         ActionBar dialog = super.createDialog(context);
-        dialog.setTitle(getStringRes(getStep() == 0 ? R.string.NewGroup : R.string.AddMembers));
+        String title = arguments.getString("customTitle");
+        dialog.setTitle(title != null ? title : getStringRes(arguments.getBoolean("chooseContactsOnly") ? R.string.Contacts
+            : getStep() == 0 ? R.string.NewGroup : R.string.AddMembers));
         dialog.setBackButtonDrawable(new BackDrawable(false));
         dialog.setActionBarMenuOnItemClick(new SwitchableAction(id -> {
             if ((Integer) id == -1) {
@@ -75,16 +122,11 @@ public final class ChatStepFragment extends ViewFragment {
 
     @Override
     public ViewProvider createViewProvider(Context context) {
-        for (Object contact : ContactsController.getInstance(currentAccount).getContacts()) {
-            long userId = ((com.mimezo.net.schema.Contact) contact).getUserId();
-            if (getMessagesController().getUser(userId) != null) {
-                contacts.add(userId);
-            }
-        }
+        loadContacts();
         FrameLayout root = new FrameLayout(context);
         RecyclerListView listView = new RecyclerListView(context, null);
         listView.setLayoutManager(new LinearLayoutManager(context));
-        listView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 CheckBoxCell cell = new CheckBoxCell(parent.getContext(), 1, getResourceProvider());
@@ -103,7 +145,8 @@ public final class ChatStepFragment extends ViewFragment {
             public int getItemCount() {
                 return contacts.size();
             }
-        });
+        };
+        listView.setAdapter(adapter);
         // A tap picks the contact, another drops it.
         listView.setOnItemClickListener((RecyclerListView.OnItemClickListener) (view, position) -> {
             long userId = contacts.get(position);
@@ -141,6 +184,17 @@ public final class ChatStepFragment extends ViewFragment {
     }
 
     private void onNextPressed() {
+        if (arguments.getBoolean("chooseContactsOnly")) {
+            ArrayList<UserItem> users = new ArrayList<>();
+            for (long id : selected) {
+                users.add(getMessagesController().getUser(id));
+            }
+            if (delegate != null) {
+                delegate.didSelectUsers(users, this);
+            }
+            finishFragment();
+            return;
+        }
         if (getStep() == 0) {
             if (selected.isEmpty()) {
                 return;

@@ -84,11 +84,15 @@ import com.mimezo.ui.Components.AlertsCreator;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Components.RLottieImageView;
 import com.mimezo.ui.Components.ViewHelper;
+import com.mimezo.ui.Components.voip.VoIPHelper;
+import com.mimezo.ui.ContactsActivity;
 import com.mimezo.ui.Discover.Multitasking.ISnapshot;
 import com.mimezo.ui.Discover.Multitasking.MultitaskingController;
 import com.mimezo.ui.Discover.Multitasking.Snapshot;
 import com.mimezo.ui.Discover.Util.UserInfoLoadingObserver;
+import com.mimezo.ui.GroupCreateActivity;
 import com.mimezo.ui.LaunchActivity;
+import com.mimezo.ui.QrActivity;
 import com.mimezo.ui.ThemedFrameLayout;
 import com.mimezo.ui.framework.lifecycle.ActivityResultRegistry;
 import com.mimezo.ui.framework.navigation.AppNavigationBaseFragment;
@@ -949,7 +953,8 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     Bundle args = new Bundle();
                     args.putBoolean("destroyAfterSelect", true);
                     args.putBoolean("expandableActionBar", true);
-                    presentFragment(NavigationKt.activityContacts(true, false, true, Theme.getAppResourcesProvider(1)));
+                    ContactsActivity activity = new ContactsActivity(args, Theme.getAppResourcesProvider(1));
+                    presentFragment(activity);
                     break;
                 }
                 case "calls/create": {
@@ -959,8 +964,12 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     args.putBoolean("allowSelf", false);
                     args.putBoolean("conferenceBanner", true);
                     args.putBoolean("expandableActionBar", true);
-                    // No contacts picker is in the tree (the route gives no screen), so no call starts from one.
-                    presentFragment(NavigationKt.activityContacts(true, true, false, Theme.getAppResourcesProvider(2)));
+                    ContactsActivity activity = new ContactsActivity(args, Theme.getAppResourcesProvider(2));
+                    activity.setDelegate((user, param, action) -> {
+                        VoIPHelper.startCall(user, false, MessagesController.getInstance(UserConfig.selectedAccount).getUserFull(user.getId()) != null,
+                                delegate.getParentFragment().getParentActivity(), null);
+                    });
+                    presentFragment(activity);
                     break;
                 }
                 case "settings/username": {
@@ -968,7 +977,10 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     break;
                 }
                 case "qr": {
-                    presentFragment(NavigationKt.activityQrUser(UserConfig.getInstance(UserConfig.selectedAccount).clientUserId));
+                    Bundle bundle = new Bundle();
+                    bundle.putLong("user_id", UserConfig.getInstance(UserConfig.selectedAccount).clientUserId);
+                    QrActivity activity = new QrActivity(bundle);
+                    presentFragment(activity);
                     break;
                 }
                 case "channels/create": {
@@ -1092,13 +1104,22 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                     args.putString("customTitle", title);
                 }
 
-                // No contacts picker is in the tree (the route gives no screen): the page gets the empty
-                // selection that a picker closed without a choice gives.
-                BaseFragment fragment = NavigationKt.activityContacts(true, true, false, null);
-                if (fragment == null) {
-                    result.accept("{ \"value\": [] }");
-                    return;
-                }
+                final boolean[] canceled = {false};
+                GroupCreateActivity fragment = new GroupCreateActivity(args) {
+                    @Override
+                    public void onFragmentDestroy() {
+                        super.onFragmentDestroy();
+
+                        if (!canceled[0]) {
+                            result.accept("{ \"value\": [] }");
+                            canceled[0] = true;
+                        }
+                    }
+                };
+                fragment.setDelegate((ids, __) -> {
+                    processContacts(json -> result.accept("{ \"value\":  " + json + "}"), new LinkedList<>(ids), new JSONArray());
+                    canceled[0] = true;
+                });
                 presentFragment(fragment);
             });
         }

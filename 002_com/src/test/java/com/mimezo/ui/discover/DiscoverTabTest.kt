@@ -1,5 +1,6 @@
 package com.mimezo.ui.discover
 
+import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -11,6 +12,12 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mimezo.call.CallManager
+import com.mimezo.call.ConnectedState
+import com.mimezo.call.RemotePhone
+import com.mimezo.clicks.BaseFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.mimezo.camera.QrCamera
@@ -28,12 +35,15 @@ import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.CameraScanActivity
 import com.mimezo.ui.ChatActivity
+import com.mimezo.ui.ContactsActivity
+import com.mimezo.ui.GroupCreateActivity
 import com.mimezo.ui.Discover.DiscoverActivity
 import com.mimezo.ui.Discover.DiscoverMiniappOverlay
 import com.mimezo.ui.Discover.DiscoverWebView
 import com.mimezo.ui.Discover.Multitasking.MultitaskingController
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.auth.onAuthorized
+import com.mimezo.ui.calls.CallActivity
 import messengerserver.Discover
 import messengerserver.MessengerServer
 import org.junit.After
@@ -45,16 +55,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.net.URL
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
  * The discover tab against the local messenger server: its home page lists the server's mini-apps,
  * one opens over the tab with the app token the server exported, its chat button (the page's bridge
- * call) opens the chat, and the app closed is kept among the recent apps.
+ * call) opens the chat, and the app closed is kept among the recent apps. The page's new chat and
+ * new call pick a contact (a chat opens; a call rings the other phone and connects), and its
+ * contact selection hands it the contacts picked, or none.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabTest {
@@ -154,6 +169,94 @@ class DiscoverTabTest {
         QrCamera.show(Bitmap.createBitmap(IntArray(200 * 200) { if (code[it % 200, it / 200]) Color.BLACK else Color.WHITE }, 200, 200, Bitmap.Config.ARGB_8888))
         waitFor("the code on the page") { shadowOf(home.webView).lastEvaluatedJavascript?.contains("ticket-4711") == true }
         assertTrue(activity.fragmentStack.last() === tab)
+    }
+
+    @Test
+    fun aPagesNewChatPicksAContactAndItsContactSelectionGetsThePickedContactsOrNone() {
+        signIn("+971500000001")
+        val (badr, carmen) = listOf("971500000002", "971500000003").map { server.state.byPhone(it)!! }
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val home = homePage(activity)
+
+        // New chat: the contact picker, whose pick opens the chat.
+        bridge(home.webView, "open", "chats/create")
+        val picker = activity.fragmentStack.last() as ContactsActivity
+        waitFor("the contacts") { rowWith(picker, "Badr Saleh") != null }
+        tap(rowWith(picker, "Badr Saleh")!!)
+        waitFor("the chat") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == badr.id }
+        activity.onBackPressed()
+        waitFor("the tab") { activity.fragmentStack.last() is DiscoverActivity }
+
+        // The page's contact selection, under the page's title: the two contacts picked reach the page.
+        bridge(home.webView, "selectContacts", "{\"callbackID\":\"8\",\"title\":\"Invite friends\"}")
+        val selection = activity.fragmentStack.last() as GroupCreateActivity
+        assertTrue(views(selection.actionBar).any { it is TextView && it.text.toString() == "Invite friends" })
+        waitFor("the contacts") { rowWith(selection, "Carmen Ortiz") != null }
+        tap(rowWith(selection, "Badr Saleh")!!)
+        tap(rowWith(selection, "Carmen Ortiz")!!)
+        selection.fab.performClick()
+        waitFor("the picked contacts on the page") { shadowOf(home.webView).lastEvaluatedJavascript?.contains("\"8\"") == true }
+        val picked = shadowOf(home.webView).lastEvaluatedJavascript
+        for (contact in listOf(badr, carmen)) {
+            assertTrue(picked, picked.contains("\"userId\":${contact.id},\"firstName\":\"${contact.firstName}\",\"lastName\":\"${contact.lastName}\""))
+            assertTrue(picked, picked.contains("\"phone\":\"${contact.phone}\""))
+        }
+        assertTrue(activity.fragmentStack.last() is DiscoverActivity)
+
+        // Closed without a choice: the page gets an empty list.
+        bridge(home.webView, "selectContacts", "{\"callbackID\":\"9\"}")
+        assertTrue(activity.fragmentStack.last() is GroupCreateActivity)
+        activity.onBackPressed()
+        waitFor("the empty selection") { shadowOf(home.webView).lastEvaluatedJavascript?.contains("\"9\"") == true }
+        assertTrue(shadowOf(home.webView).lastEvaluatedJavascript.contains("{ \"value\": [] }"))
+        activity.actionBarLayout.removeAllFragments()
+    }
+
+    @Test
+    fun aPagesNewCallRingsThePickedContactWhoAnswersAndTheCallConnects() {
+        signIn("+971500000001")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val home = homePage(activity)
+        RemotePhone(server, "+971500000002").use { badr ->
+            bridge(home.webView, "open", "calls/create")
+            val picker = activity.fragmentStack.last() as ContactsActivity
+            waitFor("the contacts") { rowWith(picker, "Badr Saleh") != null }
+            // The call screen animates without end; its frames come only as the clock moves.
+            ShadowChoreographer.setPaused(true)
+            tap(rowWith(picker, "Badr Saleh")!!)
+
+            // The picker gives way to the call's screen; Badr's phone rings, he answers and the engines meet.
+            val screen = activity.fragmentStack.last() as CallActivity
+            assertTrue(activity.fragmentStack.none { it is ContactsActivity })
+            val answered = CompletableFuture.supplyAsync { badr.answer(); badr.greetTheOtherEngine() }
+            waitFor("the call connected") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+                answered.isDone && screen.manager.state is ConnectedState
+            }
+            assertTrue(answered.get())
+            assertEquals(badr.call.id, screen.manager.callId)
+        }
+        CallManager.endAllCalls()
+        activity.actionBarLayout.removeAllFragments()
+    }
+
+    /** Signed in, the discover tab with its home page. */
+    private fun homePage(activity: LaunchActivity): DiscoverWebView {
+        tap(activity.findViewById(R.id.NavDiscover)!!)
+        val tab = activity.fragmentStack.last() as DiscoverActivity
+        val home = tab.fragmentView!!.findViewById<DiscoverWebView>(R.id.discoverWebView)!!
+        waitFor("the home page") { shadowOf(home.webView).lastLoadedUrl != null }
+        return home
+    }
+
+    /** The row of the screen's list that shows [text]. */
+    private fun rowWith(screen: BaseFragment, text: String): View? {
+        idle()
+        val list = views(screen.fragmentView).filterIsInstance<RecyclerView>().first()
+        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+            views(row).any { it is TextView && it.text.toString() == text }
+        }
     }
 
     /** The web view's engine: the page started, got its title and finished loading. */

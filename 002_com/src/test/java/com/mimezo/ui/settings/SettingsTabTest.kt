@@ -1,11 +1,15 @@
 package com.mimezo.ui.settings
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.mimezo.camera.QrCamera
 import com.mimezo.messenger.R
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
@@ -17,8 +21,13 @@ import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.CameraScanActivity
+import com.mimezo.ui.ChatActivity
+import com.mimezo.ui.ContactsActivity
 import com.mimezo.ui.LaunchActivity
+import com.mimezo.ui.QrActivity
 import com.mimezo.ui.auth.onAuthorized
+import com.mimezo.ui.framework.views.QrView
 import com.mimezo.ui.framework.views.RecyclerListView
 import messengerserver.MessengerServer
 import org.junit.After
@@ -31,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -38,7 +48,8 @@ import java.util.concurrent.TimeUnit
 /**
  * The settings tab against the local messenger server: it shows the account's name, phone and
  * username; a taken username is refused and a free one is saved at the server and shown again; a
- * new bio is saved at the server and shown again.
+ * new bio is saved at the server and shown again; the Contacts row's picker opens a contact's chat;
+ * the account's QR code, scanned by a second account, opens the first one's chat there.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
@@ -54,6 +65,8 @@ class SettingsTabTest {
     fun stopServer() {
         server.stop()
         UserConfig.getInstance(0).clearConfig()
+        UserConfig.getInstance(1).clearConfig()
+        UserConfig.selectedAccount = 0
     }
 
     @Test
@@ -100,6 +113,70 @@ class SettingsTabTest {
         waitFor("the bio saved") { activity.fragmentStack.last() !== screen }
         assertEquals("Sailing on weekends", amal.about)
         waitFor("the new bio shown") { rowWith(list, "Sailing on weekends") != null }
+    }
+
+    @Test
+    fun theContactsRowOpensThePickerWhosePickOpensTheChat() {
+        signIn("+971500000001")
+        val badr = server.state.byPhone("971500000002")!!
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val list = lists(activity.fragmentStack.last().fragmentView!!).first()
+        val contactsRow = activity.getString(R.string.Contacts)
+        waitFor("the contacts row") { rowWith(list, contactsRow) != null }
+        tap(rowWith(list, contactsRow)!!)
+
+        // The picker lists the account's contacts; a pick closes it and opens the chat.
+        val picker = activity.fragmentStack.last() as ContactsActivity
+        val contacts = lists(picker.fragmentView).single()
+        waitFor("the contacts") { rowWith(contacts, "Badr Saleh") != null && rowWith(contacts, "Carmen Ortiz") != null }
+        tap(rowWith(contacts, "Badr Saleh")!!)
+        waitFor("the chat") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == badr.id }
+        assertTrue(activity.fragmentStack.none { it is ContactsActivity })
+        activity.actionBarLayout.removeAllFragments()
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theQrItemShowsTheAccountsCodeWhichAnotherAccountScansIntoItsChat() {
+        val amal = signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        activity.findViewById<View>(R.id.settingsQrItem)!!.performClick()
+        idle()
+        val views = (activity.fragmentStack.last() as QrActivity).views as QrActivity.Views
+        waitFor("the contact link") { views.linkView.text.startsWith("https://links.example/contact/") }
+        val code = drawn(views.qrView)
+
+        // Dev, on the second account, scans it with his contacts tab's "Add by QR code": Amal's chat opens, and she is his contact.
+        UserConfig.selectedAccount = 1
+        val dev = signIn("+971500000004")
+        activity.switchToAccount(1, true)
+        tap(activity.findViewById(R.id.NavContacts)!!)
+        (activity.fragmentStack.last() as com.mimezo.ui.contacts.ContactsActivity).fab.performClick()
+        idle()
+        activity.findViewById<View>(R.id.addByQrFab)!!.performClick()
+        waitFor("the scanner") { activity.fragmentStack.last() is CameraScanActivity }
+        assertEquals(views.linkView.text.toString(), QrCamera.show(code))
+        waitFor("Amal's chat") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == amal.id }
+        assertTrue(amal.id in dev.contacts)
+        activity.actionBarLayout.removeAllFragments()
+    }
+
+    /** What the QR view shows once its code has faded in over its loader. */
+    private fun drawn(view: QrView): Bitmap {
+        val screen = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        waitFor("the code") {
+            view.draw(Canvas(screen))
+            view.loadingView.visibility == View.GONE
+        }
+        repeat(60) {
+            view.draw(Canvas(screen))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        screen.eraseColor(Color.WHITE)
+        view.draw(Canvas(screen))
+        return screen
     }
 
     /** Signs the seeded account in as the code screen does: code, sign-in, onAuthorized. */

@@ -29,7 +29,9 @@ import com.mimezo.tasks2.FilterData
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.CameraScanActivity
 import com.mimezo.ui.ChatActivity
+import com.mimezo.ui.ContactsActivity
 import com.mimezo.ui.DialogsActivity
+import com.mimezo.ui.QrActivity
 import com.mimezo.ui.auth.AuthorizationVariant
 import com.mimezo.ui.auth.BaseEnterEmailCodeActivity
 import com.mimezo.ui.auth.ChangeEnterPhoneActivity
@@ -253,11 +255,16 @@ fun activityChangeBio(): BaseFragment = EditBioFragment()
  */
 fun activityChangeName(): BaseFragment? = null
 
-@Suppress("UNUSED_PARAMETER")
-fun activityContacts(destroyAfterSelect: Boolean, returnAsResult: Boolean, needPhonebook: Boolean = false, resourceProvider: Theme.ResourcesProvider? = null): BaseFragment? = null
+/** The contact picker (settings' Contacts row, the discover page's new chat): a pick with no delegate opens the chat. */
+fun activityContacts(destroyAfterSelect: Boolean, returnAsResult: Boolean, needPhonebook: Boolean = false, resourceProvider: Theme.ResourcesProvider? = null): BaseFragment =
+    ContactsActivity(Bundle().apply {
+        putBoolean("destroyAfterSelect", destroyAfterSelect)
+        putBoolean("returnAsResult", returnAsResult)
+        putBoolean("needPhonebook", needPhonebook)
+    }, resourceProvider)
 
-@Suppress("UNUSED_PARAMETER")
-fun activityQrUser(userId: Long): BaseFragment? = null
+/** The account's own QR code (settings' QR item, the discover page's qr). */
+fun activityQrUser(userId: Long): BaseFragment = QrActivity(Bundle().apply { putLong("user_id", userId) })
 
 fun activityLogout(): BaseFragment? = null
 
