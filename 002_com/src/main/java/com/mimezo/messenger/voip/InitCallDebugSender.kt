@@ -151,8 +151,8 @@ object InitCallDebugSender : Loggable {
     }
 
     /**
-     * Keys are the timestamps, so two events in the same millisecond keep only the later one read.
-     * Only the 50 newest by time are kept.
+     * Keys are the timestamps; an event of a millisecond already taken (steps logged back to back)
+     * gets its place in the list after its time, so none is lost. Only the 50 newest by time are kept.
      */
     private fun readAndFilterEvents(file: File): Map<String, Any> {
         return buildMap {
@@ -182,8 +182,8 @@ object InitCallDebugSender : Loggable {
             events
                 .sortedByDescending { it.second }
                 .take(MAX_EVENTS_TO_SEND)
-                .forEach { (step, time) ->
-                    put(time.toString(), step)
+                .forEachIndexed { i, (step, time) ->
+                    put(if (containsKey(time.toString())) "${time}_$i" else time.toString(), step)
                 }
         }
     }
