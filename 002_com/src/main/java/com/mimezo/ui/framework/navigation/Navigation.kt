@@ -30,8 +30,10 @@ import com.mimezo.tasks2.FilterData
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.ui.CameraScanActivity
 import com.mimezo.ui.ChatActivity
+import com.mimezo.ui.ContactsActivity
 import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.NewContactScreen
+import com.mimezo.ui.QrActivity
 import com.mimezo.ui.auth.AuthorizationVariant
 import com.mimezo.ui.auth.BaseEnterEmailCodeActivity
 import com.mimezo.ui.auth.ChangeEnterPhoneActivity
@@ -256,16 +258,21 @@ fun activityChangeName(): BaseFragment = EditNameFragment()
 /** The settings' Log out: asks, then logs the account out. */
 fun activityLogout(): BaseFragment = LogoutActivity()
 
+/** The contact picker (settings' Contacts row, the discover page's new chat): a pick with no delegate opens the chat. */
+fun activityContacts(destroyAfterSelect: Boolean, returnAsResult: Boolean, needPhonebook: Boolean = false, resourceProvider: Theme.ResourcesProvider? = null): BaseFragment =
+    ContactsActivity(Bundle().apply {
+        putBoolean("destroyAfterSelect", destroyAfterSelect)
+        putBoolean("returnAsResult", returnAsResult)
+        putBoolean("needPhonebook", needPhonebook)
+    }, resourceProvider)
+
+/** The account's own QR code (settings' QR item, the discover page's qr). */
+fun activityQrUser(userId: Long): BaseFragment = QrActivity(Bundle().apply { putLong("user_id", userId) })
+
 /*
  * Routes the settings screen (and the discover tab's pages) call whose screens no file holds (or
  * another part brings in): none is made, and presentFragment lets a null screen pass.
  */
-@Suppress("UNUSED_PARAMETER")
-fun activityContacts(destroyAfterSelect: Boolean, returnAsResult: Boolean, needPhonebook: Boolean = false, resourceProvider: Theme.ResourcesProvider? = null): BaseFragment? = null
-
-@Suppress("UNUSED_PARAMETER")
-fun activityQrUser(userId: Long): BaseFragment? = null
-
 fun activityNotificationsSettings(): BaseFragment? = null
 
 @Suppress("UNUSED_PARAMETER")
