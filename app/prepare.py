@@ -39,6 +39,11 @@ def copy_sources(excluded):
                 if any(fnmatch.fnmatch(rel, p) for p in excluded):
                     continue
                 dest = os.path.join(out, os.path.relpath(rel, root))
+                # A Java file goes where its package says (ui/discover holds package ui.Discover), as
+                # the Kotlin compiler finds Java classes by their package's folder.
+                package = re.search(r"^package\s+([\w.]+)\s*;", open(os.path.join(ROOT, rel), errors="replace").read(), re.M)
+                if name.endswith(".java") and package:
+                    dest = os.path.join(out, *package.group(1).split("."), name)
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 shutil.copyfile(os.path.join(ROOT, rel), dest)
 

@@ -148,6 +148,8 @@ fun Registry.messages() {
     // The dialog filters are the legacy schema's (the only client of them sends legacy requests): kept as sent.
     on(GetDialogFilters) { ObjectList().apply { addAll(me.filters.values) } }
     legacy<com.mimezo.api2.UpdateDialogFilter>(com.mimezo.api2.UpdateDialogFilter.FACTORY) { req ->
+        // An account keeps at most MAX_FILTERS folders: a new one past them is refused.
+        if (filterId(req.filter) !in me.filters && me.filters.size >= MAX_FILTERS) throw Rpc(400, "FILTER_TOO_MANY_FILTERS")
         me.filters[filterId(req.filter)] = req.filter
         filtersChanged()
     }
@@ -165,6 +167,9 @@ fun Registry.messages() {
         filtersChanged()
     }
 }
+
+/** The most folders an account keeps (the app's MessagesController.maxFilters). */
+const val MAX_FILTERS = 10
 
 @Suppress("UNCHECKED_CAST")
 private fun <T> ArrayList<TlMessage>.typed() = this as ArrayList<T>

@@ -5,8 +5,9 @@ import com.mimezo.clicks.BaseFragment;
 
 /**
  * The action bar's item clicks of a screen ({@code kind} 6: a create-chat screen or the call
- * rating screen, 7: the channel's link screen, 9: the invalid call link screen, 13: the bio
- * editor): the back button (-1) closes the screen.
+ * rating screen, 7: the channel's link screen, 9: the invalid call link screen, 12: the folder
+ * editor, 13: the bio editor or the folder's chat picker, 14: the folder list): the back button
+ * (-1) closes the screen.
  */
 public final class ActionCallback implements Extractor {
     public final int kind;

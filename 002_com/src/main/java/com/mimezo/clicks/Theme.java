@@ -274,6 +274,17 @@ public class Theme {
                 createRoundRectDrawable(rad, Color.WHITE));
     }
 
+    /**
+     * A ripple in {@code pressedColor} over a {@code defaultColor} background whose top corners
+     * are rounded by {@code topRad} dp and bottom ones by {@code bottomRad} dp.
+     */
+    public static Drawable createRadSelectorDrawable(int pressedColor, int defaultColor, int topRad, int bottomRad) {
+        float top = com.mimezo.support.DensityUtils.dpToPx(topRad);
+        float bottom = com.mimezo.support.DensityUtils.dpToPx(bottomRad);
+        return new RippleDrawable(ColorStateList.valueOf(pressedColor), createRoundRectDrawable(new float[]{top, top, bottom, bottom}, defaultColor),
+                createRoundRectDrawable(new float[]{top, top, bottom, bottom}, Color.WHITE));
+    }
+
     /** A ripple in {@code pressedColor} over a plain {@code defaultColor} background. */
     public static Drawable getSelectorDrawable(int pressedColor, int defaultColor) {
         return new RippleDrawable(ColorStateList.valueOf(pressedColor), new ColorDrawable(defaultColor),

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.ActionBar.BackDrawable;
@@ -16,7 +17,6 @@ import com.mimezo.ui.framework.views.RecyclerListView;
 import com.mimezo.components.SwipeCallback;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.DialogFilter;
-import com.mimezo.tasks2.FilterData;
 import com.mimezo.tasks2.FilterHolder;
 import com.mimezo.tasks2.WallpaperType;
 import com.mimezo.core2.SynchronizedLazy;
@@ -28,7 +28,9 @@ import com.mimezo.messenger.R;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.overlay.SwitchableAction;
+import com.mimezo.callbacks.ActionCallback;
 import com.mimezo.clicks.ColorPopupWindow;
+import com.mimezo.clicks.NewFilterClickListener;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
@@ -65,13 +67,8 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
         dialog.setBackButtonDrawable(new BackDrawable(false));
         String titleString = getStringRes(R.string.ChatFilters);
         dialog.setTitle(titleString);
-        // The back button (-1) closes the screen.
-        dialog.setActionBarMenuOnItemClick(new SwitchableAction(id -> {
-            if ((Integer) id == -1) {
-                finishFragment();
-            }
-            return null;
-        }));
+        ActionCallback menuListener = new ActionCallback(14, this);
+        dialog.setActionBarMenuOnItemClick(new SwitchableAction(menuListener));
         return dialog;
     }
 
@@ -95,6 +92,8 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
         // The 88dp bottom padding adds scroll room after the last row. Because clipToPadding is
         // off, rows still draw inside that padding.
         listView.setPadding(0, 0, 0, DensityUtils.dpToPxInt(88));
+        listView.addItemDecoration(new RecyclerView.ItemDecoration() {});
+
         swipeHelper.attachToRecyclerView(listView);
 
         ViewGroup.LayoutParams lp = LayoutUtils.createFrame(-1, -1, 48);
@@ -119,8 +118,7 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
         chipView.setIcon(R.drawable.ic_folder);
         String text = getStringRes(R.string.CreateNewFilter);
         chipView.setText(text);
-        // A new folder gets its id when it is saved.
-        chipView.setOnClickListener(v -> presentFragment(new FilterEditFragment(SaveMode.Create, new FilterData(0, "", new ArrayList<>(), new ArrayList<>()))));
+        chipView.setOnClickListener(new NewFilterClickListener(this, context));
         return chipView;
     }
 

@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.mimezo.ui.ActionBar.ActionBar
+import com.mimezo.clicks.SaveFilterClickListener
+import com.mimezo.callbacks.ActionCallback
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -17,6 +19,7 @@ import com.mimezo.content.EditTextField
 import com.mimezo.content.TabsPagerMediator
 import com.mimezo.fragments.ViewFragment
 import com.mimezo.fragments.ViewProvider
+import com.mimezo.input.NameLengthFilter
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.FileLog
 import com.mimezo.tasks2.AndroidUtilities
@@ -122,8 +125,10 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
                 filterDialog
             }
         }.apply {
-            // The back button (-1) closes the editor and the picker alike.
-            setActionBarMenuOnItemClick(SwitchableAction { id -> if (id == -1) finishFragment() })
+            // The action id passed here differs by mode: 12 for the editor and 13 for the picker.
+            setActionBarMenuOnItemClick(SwitchableAction(
+                ActionCallback(if (this@FilterEditFragment.mode == 0) 12 else 13, this@FilterEditFragment)
+            ))
         }
     }
 
@@ -143,7 +148,7 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
                     hintAlwaysOnTop = true
                     setHintText(getStringRes(R.string.FilterNameHint))
                     // The length filter also drives the counter view shown inside the name field.
-                    val maxLength = arrayOf<InputFilter>(InputFilter.LengthFilter(12))
+                    val maxLength = arrayOf<InputFilter>(NameLengthFilter(context, counter, 1))
                     val editText: TextView = this.editText
                     editText.setFilters(maxLength)
                     editText.addTextChangedListener(
@@ -316,20 +321,6 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
         finishFragment()
     }
 
-    /** The editor's Save: the named folder is saved at the server, a new one under a free id. */
-    private fun saveFilter() {
-        val views = viewProvider as FragmentViews?
-        dialogFilter.name = views?.titleEditText?.text?.trim() ?: ""
-        val filter = if (dialogMode == SaveMode.Create) {
-            val freeId = maxOf(1, getMessagesController().dialogFiltersById.keys.maxOrNull() ?: 1) + 1
-            FilterData(freeId, dialogFilter.name, dialogFilter.alwaysShow, dialogFilter.neverShow).also { it.flags = dialogFilter.flags }
-        } else {
-            dialogFilter
-        }
-        getMessagesController().updateDialogFilter(filter)
-        finishFragment()
-    }
-
     /**
      * Self users get null. Bots get the Bot label and other users their status. For chats, a
      * non-zero member count wins. Otherwise the label is channel or group, and public if a
@@ -393,7 +384,7 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
                 val saveButton = FabMaterial3(context, getResourceProvider()).apply {
                     setText(getStringRes(R.string.Save))
                     setIcon(R.drawable.ic_check_default_24)
-                    setOnClickListener { saveFilter() }
+                    setOnClickListener(SaveFilterClickListener(this@FilterEditFragment, context))
                     setEnabled(false)
                 }
                 saveButton

@@ -4,15 +4,23 @@ import android.content.Intent;
 import android.view.View;
 
 import com.mimezo.createchat.ChannelSettingsFragment;
+import com.mimezo.events.QrShowEvent;
+import com.mimezo.events.QrShowType;
+import com.mimezo.fragments.BaseFragment;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ChatInviteExported;
 import com.mimezo.support.Strings2;
+import com.mimezo.tasks.PrivacyKeyType;
 import com.mimezo.messenger.BuildVars;
+import com.mimezo.tasks2.Logger2;
+import com.mimezo.tasks2.UserConfig;
+
+import kotlin.text.StringsKt;
 
 /**
- * One listener class serves every control of InviteLinkView. `action` picks what happens: 0 (the
- * QR code) does nothing here, 1 and 2 copy the link, and any other value shares it.
+ * One listener class serves every control of InviteLinkView. `action` picks what happens: 0 opens
+ * the QR dialog, 1 and 2 copy the link, and any other value shares it.
  */
 public final class InviteLinkClickListener implements View.OnClickListener {
     public final int action;
@@ -28,9 +36,20 @@ public final class InviteLinkClickListener implements View.OnClickListener {
         int i = this.action;
         InviteLinkView inviteLinkView = this.owner;
         switch (i) {
-            // QR: the code sheet (tasks.PrivacyKeyType) is not in the build, so the tap does
-            // nothing.
+            // QR: if the exported link is null or blank, nothing happens, so a tap before the link
+            // loads is ignored. The show event is logged before the dialog opens.
             case 0:
+                ChannelSettingsFragment channelSettingsFragment = inviteLinkView.fragment;
+                if (channelSettingsFragment != null) {
+                    ChatInviteExported chatInviteExported = channelSettingsFragment.settings.privateState.invite;
+                    String str = chatInviteExported != null ? chatInviteExported.link : null;
+                    if (str != null && !StringsKt.isBlank(str)) {
+                        PrivacyKeyType privacyKeyType = new PrivacyKeyType(channelSettingsFragment.getParentActivity(), str, BaseFragment.formatArgs(R.string.QRCodeLinkHelpChannel, BaseFragment.getShortAppName()));
+                        Logger2.sendEvent(new QrShowEvent(QrShowType.Channel, "link", str), UserConfig.selectedAccount);
+                        privacyKeyType.show();
+                        break;
+                    }
+                }
                 break;
             // The link field (1) and the copy button (2) both go through the fragment's
             // copyInviteLink.
@@ -48,14 +67,14 @@ public final class InviteLinkClickListener implements View.OnClickListener {
                     break;
                 }
                 break;
-            // Covers the share button (3) and any unknown action code. It does nothing without a
-            // non-blank link.
+            // Covers the share button (3) and any unknown action code. Like case 0, it does
+            // nothing without a non-blank link.
             default:
                 ChannelSettingsFragment channelSettingsFragment4 = inviteLinkView.fragment;
                 if (channelSettingsFragment4 != null) {
                     ChatInviteExported chatInviteExported2 = channelSettingsFragment4.settings.privateState.invite;
                     String str2 = chatInviteExported2 != null ? chatInviteExported2.link : null;
-                    if (str2 != null && !str2.trim().isEmpty()) {
+                    if (str2 != null && !StringsKt.isBlank(str2)) {
                         Intent intent = new Intent("android.intent.action.SEND");
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.TEXT", str2);

@@ -127,6 +127,15 @@ public class ImageReceiver {
         }
     }
 
+    /** Fit: the whole image inside the given coordinates; else it is cropped to fill them. */
+    public void setAspectFit(boolean value) {
+        fitToBounds = value;
+    }
+
+    /** Whether a change redraws the whole parent view: this receiver always redraws it whole. */
+    public void setInvalidateAll(boolean value) {
+    }
+
     public Bitmap getBitmapSafe() {
         return bitmap;
     }

@@ -769,6 +769,11 @@ public class MessagesController implements NotificationCenter.NotificationCenter
 
     /** Saves a new or changed folder at the server; once it is kept there, the list holds it. */
     public void updateDialogFilter(DialogFilter filter) {
+        updateDialogFilter(filter, null);
+    }
+
+    /** The same; {@code onDone} is told the server's error, or null once the folder is kept. */
+    public void updateDialogFilter(DialogFilter filter, java.util.function.Consumer<String> onDone) {
         com.mimezo.api2.UpdateDialogFilter request = new com.mimezo.api2.UpdateDialogFilter();
         request.filter = filter.toItemList(this);
         ConnectionsManager.getInstance(currentAccount).sendRequest(request, (response, error) -> AndroidUtilities.runOnUIThread(() -> {
@@ -776,8 +781,14 @@ public class MessagesController implements NotificationCenter.NotificationCenter
                 putDialogFilter(filter);
                 dialogFiltersUpdated();
             }
+            if (onDone != null) {
+                onDone.accept(error != null ? error.message : null);
+            }
         }), 0);
     }
+
+    /** The most folders an account keeps; a new one past it is refused (FILTER_TOO_MANY_FILTERS). */
+    public int maxFilters = 10;
 
     /** Deletes the folder {@code id} at the server, then from the list. */
     public void deleteDialogFilter(int id) {

@@ -24,6 +24,12 @@ import com.mimezo.ui.framework.core.Response
 import com.mimezo.callscreen.RatingFragment
 import com.mimezo.passcode.InvalidCallLinkScreen
 import com.mimezo.ui.groupcalls.GroupCallActivity
+import com.mimezo.ui.groupcalls.GroupCallIncomingActivity
+import com.mimezo.calls.CallEndReason
+import com.mimezo.calls.CallNotifications
+import com.mimezo.calls.RingingCallManager
+import com.mimezo.ui.Components.AvatarDrawable
+import com.mimezo.ui.views.AvatarImageView
 import com.mimezo.ui.groupcalls.views.GroupCallControlsView
 import com.mimezo.ui.groupcalls.JoinGroupCallActivity
 import messengerserver.groupCalls
@@ -269,6 +275,30 @@ class CallsTest {
         val screen = waitFor("the invalid-link screen") { launch.get().fragmentStack.last() as? InvalidCallLinkScreen }
         assertTrue(findText(screen.fragmentView, app.getString(com.mimezo.messenger.R.string.CallLinkNotValidTitle), 0)!!.isShown)
     }
+
+    @Test
+    fun aRingingGroupCallOpensItsIncomingScreenWithTheChatsAvatar() {
+        signIn(0, "+971500000001")
+        val room = server.state.rooms.values.first { it.title == "Weekend plans" }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        waitFor("the chat known") { MessagesController.getInstance(0).getChat(room.id) }
+        RemotePhone(server, "+971500000002").use { badr ->
+            // Badr starts the chat's call, ringing its members: Amal's phone rings, and the ring opens its screen.
+            badr.ringGroupCall(room.id)
+            val ringing = waitFor("the ring") { RingingCallManager.findRingingCall(0, room.id) }
+            launch.newIntent(CallNotifications.createOpenCallIntent(app, ringing))
+            val screen = waitFor("the incoming screen") { launch.get().fragmentStack.last() as? GroupCallIncomingActivity }
+            // The chat's name and its avatar (its initials, as this device holds no photo of it).
+            assertTrue(findText(screen.fragmentView!!, "Weekend plans", 0) != null)
+            assertTrue(views(screen.fragmentView!!).any { ((it as? AvatarImageView)?.drawable as? AvatarDrawable)?.initials == "WP" })
+            // Declined, so the next test starts the chat's call anew.
+            RingingCallManager.onDiscard(0, room.id, CallEndReason.Decline)
+            GroupCallManager.getActiveCallByChatId(0, room.id)?.onGroupCallDiscarded()
+        }
+    }
+
+    private fun views(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun participantsShown(screen: GroupCallActivity) =
         (screen.views as GroupCallActivity.Views).participantsView.listView.adapter!!.itemCount

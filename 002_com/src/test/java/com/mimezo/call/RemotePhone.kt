@@ -4,6 +4,7 @@ import com.mimezo.net.RpcError
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.CodeSettings
+import com.mimezo.net.schema.InputPeerChat
 import com.mimezo.net.schema.InputPhoneCall
 import com.mimezo.net.schema.InputUserItem
 import com.mimezo.net.schema.PhoneCallAccepted
@@ -25,6 +26,7 @@ import com.mimezo.net.schema.messages.DhConfigItem
 import com.mimezo.net.schema.messages.GetDhConfig
 import com.mimezo.net.schema.phone.AcceptCall
 import com.mimezo.net.schema.phone.ConfirmCall
+import com.mimezo.net.schema.phone.CreateGroupCall
 import com.mimezo.net.schema.phone.DiscardCall
 import com.mimezo.net.schema.phone.RequestCall
 import com.mimezo.net.schema.phone.SendSignalingData
@@ -102,6 +104,11 @@ class RemotePhone(private val server: MessengerServer, private val phone: String
         request(AcceptCall(call, gA, protocol))
         val confirmed = next { (it as? UpdatePhoneCall)?.phoneCall as? PhoneCallItem }
         key = power(BigInteger(1, confirmed.gAOrB), a)
+    }
+
+    /** Starts the group call of the chat [chatId], ringing its members. */
+    fun ringGroupCall(chatId: Long) {
+        request(CreateGroupCall(false, InputPeerChat(chatId), Random.nextInt(), null, null, true))
     }
 
     /** Waits for the call's answer, makes the key from it and confirms the call with this side's half. */

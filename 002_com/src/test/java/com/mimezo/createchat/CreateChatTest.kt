@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
 import android.widget.TextView
 import com.mimezo.chatui.ChatStepFragment
 import com.mimezo.clicks.BaseFragment
@@ -27,6 +28,7 @@ import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.net.schema.channels.GetFullChannel
 import com.mimezo.net.schema.messages.ChatFull
 import com.mimezo.tasks.ChannelTypeRow
+import com.mimezo.tasks.PrivacyKeyType
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
@@ -50,6 +52,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -58,8 +61,8 @@ import java.util.concurrent.TimeUnit
  * New groups, channels and broadcasts from the contacts tab's actions, against the local messenger
  * server: a group of two contacts (a picked photo's camera button hidden and back once it is deleted,
  * an empty name refused first), a channel whose taken public link is refused before a free one is
- * set, a private channel's invite link shown and copied (and shown again from the channel's full
- * info the account holds), and a broadcast whose members are picked after it is made.
+ * set, a private channel's invite link shown, copied and shown as a QR code (and shown again from
+ * the channel's full info the account holds), and a broadcast whose members are picked after it is made.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateChatTest {
@@ -160,7 +163,7 @@ class CreateChatTest {
     }
 
     @Test
-    fun aPrivateChannelShowsTheServersInviteLinkAndCopiesIt() {
+    fun aPrivateChannelShowsTheServersInviteLinkCopiesItAndShowsItsQrCode() {
         val amal = signIn("+971500000001")
         val activity = openAction(R.id.newChannelFab)
         (activity.fragmentStack.last() as ChannelCreateFragment).apply {
@@ -178,6 +181,14 @@ class CreateChatTest {
         tap(find(find(settings.fragmentView, InviteLinkView::class.java), AppButtonView::class.java)!!)
         val clip = activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
         assertEquals("https://" + link(), clip.getItemAt(0).text.toString())
+
+        // The QR button shows the link's code in a sheet, and the show is logged.
+        tap(find(find(settings.fragmentView, InviteLinkView::class.java), ImageView::class.java)!!)
+        val sheet = ShadowDialog.getLatestDialog() as PrivacyKeyType
+        assertTrue(sheet.isShowing)
+        assertEquals("https://" + link(), sheet.link)
+        assertTrue(sheet.qrView.isAttachedToWindow)
+        assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event qr_show") && it.msg.contains(room.invites[amal.id]!!.first) })
 
         // The channel's link screen again, once the account holds its full info: the link is the one in that, and
         // the server, which has forgotten it, is not asked (it would make a new one).

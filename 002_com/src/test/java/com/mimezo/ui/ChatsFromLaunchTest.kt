@@ -29,6 +29,10 @@ import com.mimezo.components.BaseView
 import com.mimezo.dialogfilters.DialogFiltersSetupActivity
 import com.mimezo.dialogfilters.FilterEditFragment
 import com.mimezo.dialogfilters.FragmentViews
+import com.mimezo.tasks2.FilterData
+import com.mimezo.tasks2.MessagesController
+import com.mimezo.ui.ActionBar.AlertDialog
+import com.mimezo.ui.rows.CheckTwoLineRowView
 import com.mimezo.ui.framework.navigation.activityFiltersSetup
 import messengerserver.MessengerServer
 import messengerserver.Msg
@@ -44,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
@@ -192,6 +197,8 @@ class ChatsFromLaunchTest {
     @Test
     fun aFolderMadeInTheEditorIsSavedAtTheServerAndFiltersTheList() {
         val amal = signIn("+971500000001")
+        // A note to herself: her own chat is among the chats the picker offers.
+        synchronized(server.state) { server.state.store(Msg(server.state.newMessageId(), amal.id, amal.id, "Keys", now(), null)) }
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         val list = activity.fragmentStack.last() as DialogsActivity
         waitFor("the chat list") { rowWith(list, "Badr Saleh") != null && rowWith(list, "Weekend plans") != null }
@@ -212,11 +219,16 @@ class ChatsFromLaunchTest {
         val picker = activity.fragmentStack.last() as FilterEditFragment
         waitFor("the picker") { rowWith(picker, "Groups") != null }
         tap(rowWith(picker, "Groups")!!)
+        // Its chats' rows, at the list's end: a group's initials, and the account's own chat as her saved messages.
+        find(picker.fragmentView, RecyclerListView::class.java)!!.apply { scrollToPosition(adapter!!.itemCount - 1) }
+        waitFor("the chats' rows") { rowWith(picker, "Weekend plans") != null && rowWith(picker, "Amal Haddad") != null }
+        assertEquals("WP", (rowWith(picker, "Weekend plans") as CheckTwoLineRowView).binder.initials)
+        assertEquals(1, (rowWith(picker, "Amal Haddad") as CheckTwoLineRowView).binder.mode)
         picker.fab!!.performClick()
         idle()
         assertTrue(editor.fab!!.isEnabled)
         editor.fab!!.performClick()
-        waitFor("the folder at the server") { amal.filters.size == 1 }
+        waitFor("the folder at the server") { amal.filters.size == 1 && activity.fragmentStack.last() is DialogFiltersSetupActivity }
         val saved = amal.filters.values.first() as com.mimezo.schema.DialogFilter
         assertEquals("Groups", saved.title)
         assertTrue(saved.groups && !saved.contacts && !saved.broadcasts)
@@ -227,6 +239,51 @@ class ChatsFromLaunchTest {
         waitFor("the folder's tab") { find(list.fragmentView, BaseView::class.java)?.let { tabWith(it, "Groups") } != null }
         tabWith(find(list.fragmentView, BaseView::class.java)!!, "Groups")!!.performClick()
         waitFor("the folder's chats") { rowWith(list, "Weekend plans") != null && rowWith(list, "Badr Saleh") == null && rowWith(list, "Harbour news") == null }
+    }
+
+    @Test
+    fun aNewFolderIsRefusedAtTheMostFoldersByTheServerAndThenByTheList() {
+        val amal = signIn("+971500000001")
+        val controller = MessagesController.getInstance(UserConfig.selectedAccount)
+        val folder = { id: Int -> FilterData(id, "Folder $id", arrayListOf(), arrayListOf()).apply { flags = 4 }.toItemList(controller) }
+        synchronized(server.state) { (2..10).forEach { amal.filters[it] = folder(it) } }
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val list = activity.fragmentStack.last() as DialogsActivity
+        list.presentFragment(activityFiltersSetup())
+        waitFor("the nine folders") { controller.dialogFilters.size == 9 }
+        (activity.fragmentStack.last() as DialogFiltersSetupActivity).fab!!.performClick()
+        idle()
+        val editor = activity.fragmentStack.last() as FilterEditFragment
+
+        // Another device of hers makes a tenth meanwhile: the server refuses this one, and the editor stays with its error.
+        synchronized(server.state) { amal.filters[20] = folder(20) }
+        (editor.viewProvider as FragmentViews).titleEditText.editText.setText("Work")
+        editor.dialogFilter.flags = 4
+        editor.updateSaveButton()
+        editor.fab!!.performClick()
+        waitFor("the server's refusal") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("FILTER_TOO_MANY_FILTERS"))
+        assertTrue(activity.fragmentStack.last() === editor)
+        assertEquals(10, amal.filters.size)
+
+        // Left and opened again, the list has the ten and refuses a new one itself.
+        ShadowDialog.getLatestDialog().dismiss()
+        activity.onBackPressed()
+        activity.onBackPressed()
+        waitFor("the ten folders") { activity.fragmentStack.last() === list && controller.dialogFilters.size == 10 }
+        list.presentFragment(activityFiltersSetup())
+        idle()
+        val setup = activity.fragmentStack.last() as DialogFiltersSetupActivity
+        setup.fab!!.performClick()
+        idle()
+        assertTrue(activity.fragmentStack.last() === setup)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("FILTER_TOO_MANY_FILTERS"))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun tabWith(tabs: ViewGroup, text: String): View? =

@@ -133,8 +133,9 @@ class EventBus(
         if (BuildVars.LOGS_ENABLED) {
             loggerWrapper.d("Post Event: $event (receivers = ${receivers?.size ?: 0})")
         }
-        // Receivers run in subscription order, once per registration.
-        receivers?.forEach {
+        // Receivers run in subscription order, once per registration; a receiver may unsubscribe
+        // while it is told (a screen that closes on the event), so the list is copied first.
+        receivers?.toList()?.forEach {
             it.onEvent(event)
         }
     }

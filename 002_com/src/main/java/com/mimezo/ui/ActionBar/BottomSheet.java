@@ -42,6 +42,11 @@ public class BottomSheet extends Dialog {
     private boolean applyBottomPadding;
     private boolean applyNavigationPadding;
     private DialogInterface.OnDismissListener onPreDismissListener;
+    /** The sheet takes the window's whole width / height (full height: less the custom top padding). */
+    protected boolean fullWidth;
+    protected boolean fullHeight;
+    private int customOutlineRadius;
+    private int customTopPadding;
     /** The rows setItems made, in their order. */
     public final ArrayList<View> itemViews = new ArrayList<>();
 
@@ -168,6 +173,11 @@ public class BottomSheet extends Dialog {
         if (customView != null && customView.getParent() == null) {
             containerView.addView(customView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+        if (customOutlineRadius > 0) {
+            float r = customOutlineRadius;
+            containerView.setBackground(Theme.createRoundRectDrawable(new float[]{r, r, 0, 0}, Theme.getColor("app_background", resourcesProvider)));
+            containerView.setClipToOutline(true);
+        }
         FrameLayout root = new FrameLayout(getContext()) {
             @Override
             public boolean onInterceptTouchEvent(MotionEvent event) {
@@ -179,14 +189,16 @@ public class BottomSheet extends Dialog {
                 return trackSwipe(event) || super.onTouchEvent(event);
             }
         };
-        root.addView(containerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        containerParams.topMargin = customTopPadding;
+        root.addView(containerView, containerParams);
         setContentView(root);
 
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
             if (!needFocus) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }
@@ -237,6 +249,16 @@ public class BottomSheet extends Dialog {
     /** Whether dragging the sheet down closes it. */
     public boolean canDismissWithSwipe() {
         return canDismissWithSwipe;
+    }
+
+    /** The top corners of the sheet rounded by {@code radius} px; set it before the sheet is first shown. */
+    public void setCustomOutlineRadius(int radius) {
+        customOutlineRadius = radius;
+    }
+
+    /** Space of {@code padding} px kept free above a full-height sheet (the status bar's). */
+    public void setCustomTopPadding(int padding) {
+        customTopPadding = padding;
     }
 
     /** The view the sheet shows; set it before the sheet is first shown. */

@@ -42,12 +42,16 @@ import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.SharedConfig;
 import com.mimezo.tasks2.UserConfig;
+import com.mimezo.ui.Discover.Multitasking.ISnapshot;
+import com.mimezo.ui.Discover.Multitasking.MultitaskingController;
 import com.mimezo.messenger.eventbus.EventBus;
 import com.mimezo.messenger.eventbus.OnAppUpdateAvailableInStore;
+import com.mimezo.messenger.eventbus.OnDiscoverSnapshotsChanged;
 import com.mimezo.ui.Components.LayoutHelper;
 import com.mimezo.ui.Components.RLottieDrawable;
 import com.mimezo.ui.Components.RLottieImageView;
 import com.mimezo.ui.Components.RecyclerListView;
+import com.mimezo.ui.discover.views.DiscoverMiniappDockView;
 
 import java.util.Objects;
 
@@ -72,6 +76,7 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
     public float selectorItemSize;
     public RecyclerListView recyclerListView;
     public LinearLayoutManager layoutManager;
+    public DiscoverMiniappDockView discoverMiniappDockView;
     public Drawable separatorDrawable;
     public Adapter adapter;
     public float[] backgroundCorners = new float[]{};
@@ -197,6 +202,12 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
         recyclerListContainer.addView(recyclerListView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
         addView(recyclerListContainer, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.TOP | Gravity.LEFT));
 
+        // The dock gets the provider current at construction. Later provider changes reach it only
+        // through setupColors.
+        discoverMiniappDockView = new DiscoverMiniappDockView(context, resourcesProvider);
+        discoverMiniappDockView.setVisibility(View.GONE);
+        addView(discoverMiniappDockView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT,LayoutHelper.MATCH_PARENT, Gravity.BOTTOM | Gravity.LEFT));
+        EventBus.getGlobalInstance().subscribe(this, OnDiscoverSnapshotsChanged.INSTANCE);
         EventBus.getGlobalInstance().subscribe(this, OnAppUpdateAvailableInStore.INSTANCE);
         MessagesController.getGlobalMainSettings().registerOnSharedPreferenceChangeListener(preferenceChangeListener);
         NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.reloadInterface);
@@ -204,6 +215,11 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
 
     public final void setupColors() {
         recyclerListView.setBackgroundColor(getThemedColor("app_surface2"));
+        // setupColors first runs from init before the dock exists, hence the null check.
+        if (discoverMiniappDockView != null) {
+            discoverMiniappDockView.updateColors(key -> getThemedColor((String) key));
+            discoverMiniappDockView.invalidate();
+        }
         recyclerListView.setGlowColor(getThemedColor("app_onSurface"));
         pulseButtonPaint.setColor(getThemedColor("app_secondary"));
     }
@@ -276,6 +292,8 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
                     }
                 }
             }
+        } else if (event instanceof OnDiscoverSnapshotsChanged) {
+            refreshMultitasking();
         }
     }
 
@@ -283,6 +301,23 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
     public void didReceivedNotification(int id, int account, Object... args) {
         if (id == NotificationCenter.reloadInterface) {
             adapter.updateApps();
+        }
+    }
+
+    /**
+     * forceMinimized follows whether a recent snapshot exists. A relayout, marked through
+     * headerVisibilityChanged, is requested only when the dock's visibility actually flips.
+     */
+    public void refreshMultitasking() {  // when multitasking changes, refresh the header
+        // The recent apps are the ones the discover tab keeps.
+        ISnapshot snapshot = MultitaskingController.getInstance(UserConfig.selectedAccount).getLastOpened();
+        int desiredVisibility = snapshot != null ? VISIBLE : GONE;
+        forceMinimized = snapshot != null;
+        discoverMiniappDockView.setSnapshot(snapshot);
+        if (discoverMiniappDockView.getVisibility() != desiredVisibility) {
+            headerVisibilityChanged = true;
+            discoverMiniappDockView.setVisibility(desiredVisibility);
+            requestLayout();
         }
     }
 
@@ -416,7 +451,16 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
         } else {
             itemSizeHeight = AndroidUtilities.dp(56);
         }
+        // The separator starts 16dp above the bottom of the item row and is 34dp tall. It is drawn
+        // only while the dock is visible.
+        int separatorTop = itemSizeHeight - AndroidUtilities.dp(16);
+        separatorDrawable.setBounds(0, separatorTop, width, separatorTop + AndroidUtilities.dp(34));
         int height = itemSizeHeight;
+        if (discoverMiniappDockView.getVisibility() != View.GONE) {
+            // The dock adds a 2dp gap plus a 44dp row, and the list's bottom padding is added on
+            // top.
+            height += (AndroidUtilities.dp(2) + AndroidUtilities.dp(44));
+        }
         height += recyclerListView.getPaddingBottom();
         // When the dock appears or disappears, the total height changes. If the bar is currently
         // slid away, either through the list's translation or this view's own translation, that
@@ -430,7 +474,17 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
             }
         }
         headerVisibilityChanged = false;
+        ((ViewGroup.MarginLayoutParams) discoverMiniappDockView.getLayoutParams()).topMargin = itemSizeHeight + AndroidUtilities.dp(2);
         super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+
+    @Override
+    public void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        // Drawn after the children, so the separator lies over them.
+        if (discoverMiniappDockView.getVisibility() != View.GONE) {
+            separatorDrawable.draw(canvas);
+        }
     }
 
     public interface Delegate {

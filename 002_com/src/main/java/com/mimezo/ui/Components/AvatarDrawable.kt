@@ -6,6 +6,9 @@ import android.graphics.ColorFilter
 import android.graphics.Paint
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import com.mimezo.messenger.R
+import com.mimezo.tasks2.AppContext
 import com.mimezo.clicks.Theme
 import com.mimezo.net.extensions.title
 import com.mimezo.net.schema.Channel
@@ -23,7 +26,12 @@ open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Dra
         color = Color.WHITE
         textAlign = Paint.Align.CENTER
     }
-    private var initials = ""
+    var initials = ""
+        private set
+
+    /** 0 the initials of a user or chat; 1 the account's own chat (its saved messages): the bookmark. */
+    var mode = 0
+        private set
 
     constructor(user: UserItem) : this(null as Theme.ResourcesProvider?) {
         setInfo(user)
@@ -37,6 +45,7 @@ open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Dra
 
     /** The colour from [id], the initials from the two names (either may be null or empty). */
     fun setInfo(id: Long, firstName: String?, lastName: String?) {
+        mode = 0
         backgroundPaint.color = COLORS[Math.floorMod(id, COLORS.size.toLong()).toInt()]
         initials = listOfNotNull(firstName, lastName)
             .map { it.trim() }
@@ -48,6 +57,7 @@ open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Dra
 
     /** A chat's: its colour by id, the first letter of its title's first two words. */
     fun setInfo(chat: Chat) {
+        mode = 0
         backgroundPaint.color = COLORS[Math.floorMod(chat.id, COLORS.size.toLong()).toInt()]
         val title = (chat as? ChatItem)?.title ?: (chat as? Channel)?.title ?: ""
         initials = title.trim().split(' ').filter { it.isNotEmpty() }.take(2)
@@ -55,11 +65,27 @@ open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Dra
         invalidateSelf()
     }
 
+    /** Mode 1 shows the account's own chat: the bookmark on the saved messages' colour. */
+    fun setMode(mode: Int) {
+        this.mode = mode
+        if (mode == 1) {
+            backgroundPaint.color = COLORS[5]
+            initials = ""
+        }
+        invalidateSelf()
+    }
+
     override fun draw(canvas: Canvas) {
         val bounds = bounds
         val radius = minOf(bounds.width(), bounds.height()) / 2f
         canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, backgroundPaint)
-        if (initials.isNotEmpty()) {
+        if (mode == 1) {
+            val icon = AppContext.applicationContext?.let { ContextCompat.getDrawable(it, R.drawable.ic_save_2_rounded_24) } ?: return
+            val half = (radius * 0.6f).toInt()
+            icon.setBounds(bounds.centerX() - half, bounds.centerY() - half, bounds.centerX() + half, bounds.centerY() + half)
+            icon.setTint(Color.WHITE)
+            icon.draw(canvas)
+        } else if (initials.isNotEmpty()) {
             textPaint.textSize = radius * 0.8f
             val baseline = bounds.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2f
             canvas.drawText(initials, bounds.exactCenterX(), baseline, textPaint)

@@ -20,6 +20,7 @@ public class RecyclerListView extends RecyclerView {
 
     protected Drawable selectorDrawable;
     private int selectorType;
+    private int selectorRadius;
     /** The pressed item's adapter position (NO_POSITION for none) and its bounds, where the selector is drawn. */
     protected int selectorPosition = NO_POSITION;
     protected final Rect selectorRect = new Rect();
@@ -197,9 +198,25 @@ public class RecyclerListView extends RecyclerView {
         invalidate();
     }
 
-    /** A ripple selector in the given colour. */
+    /** A ripple selector in the given colour (with corners of the selector radius, where one is set). */
     public void setSelectorDrawableColor(int color) {
-        setSelectorDrawable(com.mimezo.clicks.Theme.createSelectorDrawable(color));
+        setSelectorDrawable(selectorRadius > 0 ? com.mimezo.clicks.Theme.createSimpleSelectorRoundRectDrawable(selectorRadius, 0, color) : com.mimezo.clicks.Theme.createSelectorDrawable(color));
+    }
+
+    /** The corners, in px, of the selector setSelectorDrawableColor makes after this. */
+    public void setSelectorRadius(int radius) {
+        selectorRadius = radius;
+    }
+
+    /**
+     * A press that turns into something else (a swipe) makes no click: clicks are taken on the tap's
+     * release alone, so only the pressed item's selector is left to clear ({@code uncheck}).
+     */
+    public void cancelClickRunnables(boolean uncheck) {
+        if (uncheck) {
+            selectorPosition = NO_POSITION;
+            invalidate();
+        }
     }
 
     /** The colour of the overscroll glow at the list's edges. */

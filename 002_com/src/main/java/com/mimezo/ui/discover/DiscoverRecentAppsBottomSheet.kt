@@ -16,8 +16,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 import com.mimezo.tasks2.AndroidUtilities
 import com.mimezo.messenger.R
-import com.mimezo.messenger.discover.AppSnapshot
-import com.mimezo.messenger.discover.DiscoverController
+import com.mimezo.ui.Discover.DiscoverActivity
+import com.mimezo.ui.Discover.Multitasking.ISnapshot
+import com.mimezo.ui.Discover.Multitasking.MultitaskingController
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.ui.ActionBar.BottomSheet
 import com.mimezo.clicks.Theme
@@ -45,7 +46,8 @@ class DiscoverRecentAppsBottomSheet(
 
     companion object
 
-    private val discoverController = DiscoverController.getInstance(parentActivity.currentAccount)
+    // The recent apps the discover tab keeps.
+    private val discoverController = MultitaskingController.getInstance(parentActivity.currentAccount)
     private val customView: CustomView = CustomView(context).apply {
         clipChildren = false
     }
@@ -100,17 +102,12 @@ class DiscoverRecentAppsBottomSheet(
             setOnItemClickListener { _, position ->
                 parentActivity.dismissCurrentDialog()
                 // getOrNull skips the click when the position no longer exists in the controller's
-                // list.
-                discoverController.snapshots.getOrNull(position)?.let {
-                    val discoverAppBottomSheet = DiscoverAppBottomSheet(
-                        parentActivity.context,
-                        true,
-                        parentActivity
-                    ).apply {
-                        restoreState(it.state, it.tag)
-                    }
+                // list. The app opens again over the discover tab, restored from its snapshot.
+                (discoverController.snapshots.getOrNull(position) as ISnapshot?)?.let {
                     runOnUiThread {
-                        parentActivity.showMiniappDialog(discoverAppBottomSheet)
+                        val parentLayout = parentActivity.parentLayout ?: return@runOnUiThread
+                        AppNavigationBaseFragment.Navigation.changeApp(3, parentLayout)
+                        (parentLayout.lastFragment as? DiscoverActivity)?.restore(it)
                     }
                 }
             }
@@ -144,30 +141,30 @@ class DiscoverRecentAppsBottomSheet(
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // Positions outside the controller's list are left unbound.
-            val snapshot = discoverController.snapshots.getOrNull(position) ?: return
+            val snapshot = discoverController.snapshots.getOrNull(position) as ISnapshot? ?: return
             val view = holder.itemView as? DiscoverRecentAppView ?: return
             // The listener is set on every bind because holders are recycled and must act on the
             // snapshot they now show. A null snapshot is ignored.
-            view.setOnCloseClicked { closedSnapshot ->
+            view.onCloseClicked = { closedSnapshot ->
                 if (closedSnapshot != null) {
                     removeSnapshot(closedSnapshot)
                 }
             }
-            view.snapshot = snapshot
+            view.setSnapshot(snapshot)
         }
 
-        fun removeSnapshot(snapshot: AppSnapshot) {
+        fun removeSnapshot(snapshot: ISnapshot) {
             // The controller removes the snapshot and returns its former index, so the item is
             // notified at the position it held. itemCount reads the controller's list, so after
             // the last removal it is 0 and the sheet closes itself.
-            notifyItemRemoved(discoverController.removeSnapshot(snapshot))
+            notifyItemRemoved(discoverController.removeState(snapshot))
             if (itemCount == 0) {
                 dismiss()
             }
         }
 
         override fun getItemCount(): Int {
-            return discoverController.snapshots.size
+            return discoverController.snapshotsCount
         }
 
         override fun isEnabled(holder: ViewHolder): Boolean {
@@ -177,7 +174,7 @@ class DiscoverRecentAppsBottomSheet(
 
     inner class TopView(
         context: Context,
-        private val resourcesProvider: Theme.ResourcesProvider?
+        override val resourcesProvider: Theme.ResourcesProvider?
     ) : FrameLayout(context), Themable {
 
         val topTitle = AppTextView(context, resourcesProvider).apply {
@@ -213,15 +210,13 @@ class DiscoverRecentAppsBottomSheet(
             clipChildren = false
         }
 
-        override fun getResourcesProvider(): Theme.ResourcesProvider? = resourcesProvider
     }
 
     inner class NavigationView(
         context: Context,
-        private val resourcesProvider: Theme.ResourcesProvider?
+        override val resourcesProvider: Theme.ResourcesProvider?
     ) : FrameLayout(context), Themable {
 
-        override fun getResourcesProvider(): Theme.ResourcesProvider? = resourcesProvider
 
         val closeButtonView = AppButtonView(context, resourcesProvider).apply {
             setNewStyle(AppMaterialComponents.Style.Text)
@@ -229,7 +224,7 @@ class DiscoverRecentAppsBottomSheet(
             setOnClickListener {
                 // Every snapshot is removed before the dialog closes, so nothing is left in the
                 // list.
-                discoverController.removeAllSnapshots()
+                discoverController.removeAll()
                 parentActivity.dismissCurrentDialog()
             }
         }
@@ -311,7 +306,7 @@ class DiscoverRecentAppsBottomSheet(
 
         override fun onSwiped(viewHolder: ViewHolder, direction: Int) {
             (viewHolder.itemView as? DiscoverRecentAppView)
-                ?.snapshot
+                ?.getSnapshot()
                 ?.let {
                     // The snapshot is taken from the view rather than from the adapter position.
                     // This way the item that was shown is the one removed, even if positions

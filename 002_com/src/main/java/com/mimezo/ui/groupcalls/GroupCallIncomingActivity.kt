@@ -235,7 +235,7 @@ class GroupCallIncomingActivity(
         }
 
         val avatarDrawable = com.mimezo.ui.framework.drawable.AvatarDrawable(resourceProvider).apply {
-            chat?.let { setInfo(groupCallManager.chatId ?: 0L, it.title, null) }
+            chat?.let { setInfo(it) }
         }
 
         val avatarImageView = AvatarImageView(context).apply {
@@ -292,7 +292,7 @@ class GroupCallIncomingActivity(
 
         if (chat != null) {
             avatarImageView.apply {
-                setImageDrawable(avatarDrawable)
+                setForUserOrChat(chat, avatarDrawable)
             }
 
             titleView.apply {

@@ -70,6 +70,11 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         if (tlSerializable instanceof UserItem) {
             UserItem userItem = (UserItem) tlSerializable;
             this.title.setText(FilterFactory.buildUserTitle(userItem));
+            if (userItem.getSelf()) {
+                this.binder.setMode(1);
+                this.icon.setImage(null, "", this.binder, null);
+                return;
+            }
             this.binder.setInfo(userItem);
             this.icon.setForUserOrChat(userItem, this.binder);
             return;
@@ -77,7 +82,8 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         if (tlSerializable instanceof Chat) {
             Chat identifiable = (Chat) tlSerializable;
             this.title.setText(FilterFactory.buildTitle(identifiable));
-            this.icon.setImageDrawable(this.binder);
+            this.binder.setInfo(identifiable);
+            this.icon.setForUserOrChat(identifiable, this.binder);
         }
     }
 
@@ -99,8 +105,13 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         if (tlSerializable instanceof UserItem) {
             if ((i & 2) != 0) {
                 UserItem userItem = (UserItem) tlSerializable;
-                this.binder.setInfo(userItem);
-                this.icon.setForUserOrChat(userItem, this.binder);
+                if (userItem.getSelf()) {
+                    this.binder.setMode(1);
+                    this.icon.setImage(null, "", this.binder, null);
+                } else {
+                    this.binder.setInfo(userItem);
+                    this.icon.setForUserOrChat(userItem, this.binder);
+                }
             }
             if ((i & 1) != 0) {
                 this.title.setText(FilterFactory.buildUserTitle((UserItem) tlSerializable));
@@ -110,7 +121,9 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         }
         if (tlSerializable instanceof Chat) {
             if ((i & 2) != 0) {
-                this.icon.setImageDrawable(this.binder);
+                Chat identifiable = (Chat) tlSerializable;
+                this.binder.setInfo(identifiable);
+                this.icon.setForUserOrChat(identifiable, this.binder);
             }
             if ((i & 1) != 0) {
                 this.title.setText(FilterFactory.buildTitle((Chat) tlSerializable));

@@ -25,6 +25,7 @@ import com.mimezo.net.schema.auth.SendCode
 import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.tasks2.UserConfig
+import com.mimezo.ui.ActionBar.MicroappNavigationControl2
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.CameraScanActivity
 import com.mimezo.ui.ChatActivity
@@ -34,6 +35,7 @@ import com.mimezo.ui.Discover.DiscoverWebView
 import com.mimezo.ui.Discover.Multitasking.MultitaskingController
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.auth.onAuthorized
+import com.mimezo.ui.framework.views.RecyclerListView
 import messengerserver.Discover
 import messengerserver.MessengerServer
 import org.junit.After
@@ -46,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
@@ -54,7 +57,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The discover tab against the local messenger server: its home page lists the server's mini-apps,
  * one opens over the tab with the app token the server exported, its chat button (the page's bridge
- * call) opens the chat, and the app closed is kept among the recent apps.
+ * call) opens the chat, and the app closed is kept among the recent apps, shown in the tab bar's dock.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabTest {
@@ -77,7 +80,7 @@ class DiscoverTabTest {
     }
 
     @Test
-    fun theTabListsTheAppsOneOpensWithItsTokenItsChatButtonOpensTheChatAndItIsKeptAmongTheRecentApps() {
+    fun theTabListsTheAppsOneOpensWithItsTokenItsChatButtonOpensTheChatAndTheDockOpensItAgain() {
         signIn("+971500000001")
         val badr = server.state.byPhone("971500000002")!!
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
@@ -114,6 +117,20 @@ class DiscoverTabTest {
         val recent = MultitaskingController.getInstance(0).lastOpened
         assertEquals("Notes", recent.name)
         assertEquals(appUrl, recent.url)
+
+        // The tab bar's dock shows it; a tap lists the recent apps, and a tap on it opens it again over the tab.
+        val dock = views(activity.window.decorView).filterIsInstance<MicroappNavigationControl2>().single().discoverMiniappDockView
+        assertEquals(View.VISIBLE, dock.visibility)
+        assertEquals("Notes", dock.textView.text.toString())
+        dock.performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog() as DiscoverRecentAppsBottomSheet
+        val list = views(sheet.window!!.decorView).filterIsInstance<RecyclerListView>().single()
+        waitFor("the recent apps") { list.childCount == 1 }
+        tap(list.getChildAt(0))
+        val overlay = views(tab.fragmentView).filterIsInstance<DiscoverMiniappOverlay>().single()
+        waitFor("the app again") { overlay.state != DiscoverMiniappOverlay.State.Closed }
+        assertTrue(!sheet.isShowing)
     }
 
     @Test

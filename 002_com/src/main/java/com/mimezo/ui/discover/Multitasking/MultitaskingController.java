@@ -9,6 +9,8 @@ import com.mimezo.messenger.analytics.AppearEvent;
 import com.mimezo.messenger.analytics.CloseAllEvent;
 import com.mimezo.messenger.analytics.CloseBaseEvent;
 import com.mimezo.messenger.analytics.CloseUriEvent;
+import com.mimezo.messenger.eventbus.EventBus;
+import com.mimezo.messenger.eventbus.OnDiscoverSnapshotsChanged;
 
 import java.util.Objects;
 
@@ -66,6 +68,7 @@ public class MultitaskingController {
 
         snapshots.add(snapshot);
         NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
+        EventBus.getGlobalInstance().post(OnDiscoverSnapshotsChanged.INSTANCE);
 
         // Also fires when the only snapshot was replaced, since the size is 1 again.
         if (snapshots.size() == 1) {
@@ -99,6 +102,7 @@ public class MultitaskingController {
         snapshots.add(snapshot);
         lastOpened = snapshot;
         NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
+        EventBus.getGlobalInstance().post(OnDiscoverSnapshotsChanged.INSTANCE);
     }
 
     // Returns the former index of the removed snapshot, or -1 if no snapshot had the same key.
@@ -121,6 +125,7 @@ public class MultitaskingController {
 
         // The notification and close event are sent even when no key matched.
         NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
+        EventBus.getGlobalInstance().post(OnDiscoverSnapshotsChanged.INSTANCE);
 
         Analytics.send(new CloseUriEvent(CloseBaseEvent.Source.Multitasking, key.getUrl()));
 
@@ -131,6 +136,7 @@ public class MultitaskingController {
         snapshots.clear();
         lastOpened = null;
         NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
+        EventBus.getGlobalInstance().post(OnDiscoverSnapshotsChanged.INSTANCE);
         Analytics.send(new CloseAllEvent(CloseBaseEvent.Source.Multitasking));
     }
 
@@ -143,9 +149,11 @@ public class MultitaskingController {
     }
 
     /**
-     * Posts the change notification so listeners load the current list.
+     * Posts the change notification (and its event, which the tab bar's dock takes) so listeners
+     * load the current list.
      */
     public void init() {
         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
+        EventBus.getGlobalInstance().post(OnDiscoverSnapshotsChanged.INSTANCE);
     }
 }

@@ -1,7 +1,7 @@
 package com.mimezo.ui.discover.views
 
 import android.content.Context
-import android.graphics.drawable.Drawable
+import android.graphics.drawable.BitmapDrawable
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.mimezo.core.logging.Logger
 import com.mimezo.messenger.BuildVars
-import com.mimezo.messenger.discover.AppSnapshot
 import com.mimezo.clicks.Theme
 import com.mimezo.ui.ActionBar.ThemeBinderHelper
+import com.mimezo.ui.Discover.Multitasking.ISnapshot
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.discover.DiscoverRecentAppsBottomSheet
 import com.mimezo.ui.framework.theme.Themable
@@ -65,7 +65,7 @@ class DiscoverMiniappDockView(
      * A null snapshot clears both the text and the icon, so a reused dock shows nothing left over
      * from before.
      */
-    fun setSnapshot(snapshot: AppSnapshot?) {
+    fun setSnapshot(snapshot: ISnapshot?) {
         if (snapshot == null) {
             textView.text = null
             textView.setCompoundDrawablesRelative(null, null, null, null)
@@ -73,12 +73,11 @@ class DiscoverMiniappDockView(
         }
 
         textView.text = snapshot.name
-        snapshot.favicon?.also {
-            // createFromPath returns null if the file can't be decoded. The null drawable is still
-            // passed on, which clears the start icon. Bounds must be set because
-            // setCompoundDrawablesRelative draws at the drawable's own bounds, here a 24dp square.
-            val drawable = Drawable.createFromPath(it.absolutePath)
-            drawable?.setBounds(0, 0, 24.dp, 24.dp)
+        snapshot.iconBitmap?.also {
+            // Bounds must be set because setCompoundDrawablesRelative draws at the drawable's own
+            // bounds, here a 24dp square.
+            val drawable = BitmapDrawable(resources, it)
+            drawable.setBounds(0, 0, 24.dp, 24.dp)
             if (BuildVars.LOGS_ENABLED) {
                 Logger.default.d("Setting favicon from $it = $drawable")
             }

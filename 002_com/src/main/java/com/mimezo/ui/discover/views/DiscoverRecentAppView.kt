@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Path
-import android.graphics.drawable.Drawable
+import android.graphics.drawable.BitmapDrawable
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import androidx.core.graphics.withClip
 import com.mimezo.messenger.ImageReceiver
 import com.mimezo.messenger.R
-import com.mimezo.messenger.discover.AppSnapshot
+import com.mimezo.ui.Discover.Multitasking.ISnapshot
 import com.mimezo.clicks.Theme
 import com.mimezo.ui.framework.theme.Themable
 import com.mimezo.ui.framework.utils.AppMaterialComponents
@@ -55,12 +55,12 @@ class DiscoverRecentAppView(
         }
     }
 
-    var onCloseClicked: ((app: AppSnapshot?) -> Unit)? = null
+    var onCloseClicked: ((app: ISnapshot?) -> Unit)? = null
     val screenshotView = ScreenshotView(context, resourcesProvider)
 
-    private var snapshot: AppSnapshot? = null
+    private var snapshot: ISnapshot? = null
 
-    fun getSnapshot(): AppSnapshot? = snapshot
+    fun getSnapshot(): ISnapshot? = snapshot
 
     init {
         setPadding(12.dp,12.dp,12.dp,12.dp)
@@ -75,17 +75,17 @@ class DiscoverRecentAppView(
      * A null snapshot only clears the favicon; title and screenshot keep earlier values. Likewise,
      * a snapshot without a favicon or screenshot leaves the previous icon or image in place.
      */
-    fun setSnapshot(snapshot: AppSnapshot?) {
+    fun setSnapshot(snapshot: ISnapshot?) {
         this.snapshot = snapshot
         snapshot?.also {
             titleView.text = it.name
-            it.favicon?.also { favicon ->
-                val drawable = Drawable.createFromPath(favicon.absolutePath)
-                drawable?.setBounds(0, 0, 24.dp, 24.dp)
+            it.iconBitmap?.also { favicon ->
+                val drawable = BitmapDrawable(resources, favicon)
+                drawable.setBounds(0, 0, 24.dp, 24.dp)
                 titleView.setCompoundDrawablesRelative( drawable, null, null, null)
             }
             it.screenshot?.also { screenshot ->
-                screenshotView.imageReceiver.setImage(screenshot.absolutePath,  it.date.toString(), null, "jpg", 1)
+                screenshotView.imageReceiver.setImageBitmap(BitmapDrawable(resources, screenshot))
             }
         } ?: run {
             titleView.setCompoundDrawablesRelative( null, null, null, null)
