@@ -32,6 +32,7 @@ import com.mimezo.net.schema.auth.SendCode
 import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.tasks2.UserConfig
+import com.mimezo.ui.ActionBar.MicroappNavigationControl2
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.CameraScanActivity
 import com.mimezo.ui.ChatActivity
@@ -43,6 +44,7 @@ import com.mimezo.ui.Discover.DiscoverWebView
 import com.mimezo.ui.Discover.Multitasking.MultitaskingController
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.auth.onAuthorized
+import com.mimezo.ui.framework.views.RecyclerListView
 import com.mimezo.ui.calls.CallActivity
 import messengerserver.Discover
 import messengerserver.MessengerServer
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowChoreographer
 import java.net.URL
 import java.time.Duration
@@ -67,9 +70,9 @@ import java.util.concurrent.TimeUnit
 /**
  * The discover tab against the local messenger server: its home page lists the server's mini-apps,
  * one opens over the tab with the app token the server exported, its chat button (the page's bridge
- * call) opens the chat, and the app closed is kept among the recent apps. The page's new chat and
- * new call pick a contact (a chat opens; a call rings the other phone and connects), and its
- * contact selection hands it the contacts picked, or none.
+ * call) opens the chat, and the app closed is kept among the recent apps, shown in the tab bar's dock.
+ * The page's new chat and new call pick a contact (a chat opens; a call rings the other phone and
+ * connects), and its contact selection hands it the contacts picked, or none.
  */
 @RunWith(RobolectricTestRunner::class)
 class DiscoverTabTest {
@@ -92,7 +95,7 @@ class DiscoverTabTest {
     }
 
     @Test
-    fun theTabListsTheAppsOneOpensWithItsTokenItsChatButtonOpensTheChatAndItIsKeptAmongTheRecentApps() {
+    fun theTabListsTheAppsOneOpensWithItsTokenItsChatButtonOpensTheChatAndTheDockOpensItAgain() {
         signIn("+971500000001")
         val badr = server.state.byPhone("971500000002")!!
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
@@ -129,6 +132,20 @@ class DiscoverTabTest {
         val recent = MultitaskingController.getInstance(0).lastOpened
         assertEquals("Notes", recent.name)
         assertEquals(appUrl, recent.url)
+
+        // The tab bar's dock shows it; a tap lists the recent apps, and a tap on it opens it again over the tab.
+        val dock = views(activity.window.decorView).filterIsInstance<MicroappNavigationControl2>().single().discoverMiniappDockView
+        assertEquals(View.VISIBLE, dock.visibility)
+        assertEquals("Notes", dock.textView.text.toString())
+        dock.performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog() as DiscoverRecentAppsBottomSheet
+        val list = views(sheet.window!!.decorView).filterIsInstance<RecyclerListView>().single()
+        waitFor("the recent apps") { list.childCount == 1 }
+        tap(list.getChildAt(0))
+        val overlay = views(tab.fragmentView).filterIsInstance<DiscoverMiniappOverlay>().single()
+        waitFor("the app again") { overlay.state != DiscoverMiniappOverlay.State.Closed }
+        assertTrue(!sheet.isShowing)
     }
 
     @Test
