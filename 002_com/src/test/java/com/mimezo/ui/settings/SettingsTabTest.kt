@@ -122,6 +122,39 @@ class SettingsTabTest {
     }
 
     @Test
+    fun theNameIsSavedAtTheServerAndShownAndAnEmptyFirstNameIsRefused() {
+        val amal = signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        waitFor("the account's full info") { MessagesController.getInstance(0).getUserFull(amal.id) != null }
+
+        // Edit name in the settings' menu opens the name editor with the account's names.
+        val more = activity.findViewById<ActionBarMenuItem>(R.id.settingsMoreOptions)!!
+        more.toggleSubMenu()
+        more.getSubItem(ActionBarItemType.EditProfile.ordinal).performClick()
+        idle()
+        val screen = activity.fragmentStack.last() as EditNameFragment
+        val firstName = activity.findViewById<TextView>(R.id.registerFirstNameView)!!
+        val lastName = activity.findViewById<TextView>(R.id.editProfileLastName)!!
+        assertEquals("Amal", firstName.text.toString())
+        assertEquals("Haddad", lastName.text.toString())
+
+        // An empty first name is refused: nothing is sent (no progress shown).
+        firstName.text = "  "
+        activity.findViewById<View>(R.id.fabSaveEditProfile)!!.performClick()
+        idle()
+        assertTrue(activity.fragmentStack.last() === screen)
+        assertNull(ShadowDialog.getLatestDialog())
+
+        firstName.text = "Amina"
+        lastName.text = "Haddad Saleh"
+        activity.findViewById<View>(R.id.fabSaveEditProfile)!!.performClick()
+        waitFor("the name saved") { activity.fragmentStack.last() !== screen }
+        assertEquals("Amina" to "Haddad Saleh", amal.firstName to amal.lastName)
+        waitFor("the new name shown") { activity.findViewById<TextView>(R.id.settingsTitleView)!!.text.toString() == "Amina Haddad Saleh" }
+    }
+
+    @Test
     fun theContactsRowOpensThePickerWhosePickOpensTheChat() {
         signIn("+971500000001")
         val badr = server.state.byPhone("971500000002")!!
@@ -183,36 +216,6 @@ class SettingsTabTest {
         screen.eraseColor(Color.WHITE)
         view.draw(Canvas(screen))
         return screen
-    fun theNameIsSavedAtTheServerAndShownAndAnEmptyFirstNameIsRefused() {
-        val amal = signIn("+971500000001")
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        tap(activity.findViewById(R.id.NavSettings)!!)
-        waitFor("the account's full info") { MessagesController.getInstance(0).getUserFull(amal.id) != null }
-
-        // Edit name in the settings' menu opens the name editor with the account's names.
-        val more = activity.findViewById<ActionBarMenuItem>(R.id.settingsMoreOptions)!!
-        more.toggleSubMenu()
-        more.getSubItem(ActionBarItemType.EditProfile.ordinal).performClick()
-        idle()
-        val screen = activity.fragmentStack.last() as EditNameFragment
-        val firstName = activity.findViewById<TextView>(R.id.registerFirstNameView)!!
-        val lastName = activity.findViewById<TextView>(R.id.editProfileLastName)!!
-        assertEquals("Amal", firstName.text.toString())
-        assertEquals("Haddad", lastName.text.toString())
-
-        // An empty first name is refused: nothing is sent (no progress shown).
-        firstName.text = "  "
-        activity.findViewById<View>(R.id.fabSaveEditProfile)!!.performClick()
-        idle()
-        assertTrue(activity.fragmentStack.last() === screen)
-        assertNull(ShadowDialog.getLatestDialog())
-
-        firstName.text = "Amina"
-        lastName.text = "Haddad Saleh"
-        activity.findViewById<View>(R.id.fabSaveEditProfile)!!.performClick()
-        waitFor("the name saved") { activity.fragmentStack.last() !== screen }
-        assertEquals("Amina" to "Haddad Saleh", amal.firstName to amal.lastName)
-        waitFor("the new name shown") { activity.findViewById<TextView>(R.id.settingsTitleView)!!.text.toString() == "Amina Haddad Saleh" }
     }
 
     /** Signs the seeded account in as the code screen does: code, sign-in, onAuthorized. */
