@@ -28,4 +28,5 @@ enum class AutoDownloadItem(val section: AutoDownloadSection) {
     StorageNum(AutoDownloadSection.PlainText),
     NetworkUsage(AutoDownloadSection.PlainText),
     ResetDownloads(AutoDownloadSection.PlainText),
+    StreamDivider(AutoDownloadSection.Divider),
 }

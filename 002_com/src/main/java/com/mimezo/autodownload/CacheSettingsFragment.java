@@ -17,12 +17,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mimezo.overlay.SwitchableAction;
 import com.mimezo.animation2.CubicBezierInterpolator;
+import com.mimezo.async.BuildersKt;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.core2.Lazy;
 import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.fragments.ViewFragment;
 import com.mimezo.fragments.ViewProvider;
 import com.mimezo.adapters2.ItemHolder;
+import com.mimezo.logging.AndroidLogger;
+import com.mimezo.logging.FileLogSink;
+import com.mimezo.logging.LogCloseJob;
 import com.mimezo.messenger.R;
 import com.mimezo.messenger.Utilities;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +35,9 @@ import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.ActionBar.BackDrawable;
 import com.mimezo.ui2.StatView;
+import com.mimezo.tasks.BottomSheetController;
 import com.mimezo.tasks.FragmentContainer;
+import com.mimezo.tasks.ItemLayoutStrategy;
 import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.tasks.StorageUsageView;
 import com.mimezo.tasks.TooltipView;
@@ -39,6 +45,7 @@ import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.NotificationCenter;
 import com.mimezo.utils.jni.FileUtilsJni;
+import com.mimezo.work.Logger2;
 
 import java.io.File;
 import java.util.HashMap;
@@ -79,10 +86,11 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
     }
 
     /**
-     * Clears every selected directory and measures it again. It then refreshes the storage stats
-     * and the cache's total, and on the UI thread closes the progress and shows the usage anew.
+     * Clears every selected directory and sums the sizes last measured for them. It then refreshes
+     * storage stats and the cache's total, and posts the freed total to the UI thread.
      */
     public static void clearSelectedCaches(CacheSettingsFragment fragment) {
+        long totalSize = 0L;
         StorageInfo cacheState2 = fragment.cacheState;
         int length = cacheState2.providers.length;
         for (int i = 0; i < length; i++) {
@@ -90,7 +98,31 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
             Object internerl = fragment.selected.getOrDefault(dir, Boolean.FALSE);
             Intrinsics.checkNotNullExpressionValue(internerl, "getOrDefault(...)");
             if (((Boolean) internerl).booleanValue()) {
-                {
+                // Uses the size from the last measurement, which is -1 if the directory was never
+                // measured. Selected sizes of 1000 and 250 give 1250.
+                totalSize += dir.cachedSize;
+                if (dir instanceof LogsDir) {
+                    // Log files are cleared through their sinks rather than deleted directly
+                    Logger2 INSTANCE = AndroidLogger.tagFormatter;
+                    FileLogSink fileSink = AndroidLogger.defaultLogger.sink;
+                    if (!(fileSink instanceof FileLogSink)) {
+                        fileSink = null;
+                    }
+                    if (fileSink != null) {
+                        // Each sink is cleared separately, and either one may be missing.
+                        BuildersKt.launch(fileSink, null, null, new LogCloseJob(fileSink, null), 3);
+                    }
+
+                    fileSink = AndroidLogger.netLogger.sink;
+                    if (!(fileSink instanceof FileLogSink)) {
+                        fileSink = null;
+                    }
+                    if (fileSink != null) {
+                        BuildersKt.launch(fileSink, null, null, new LogCloseJob(fileSink, null), 3);
+                    }
+
+                    Logger2.resetLogs();
+                } else {
                     File dirFile = dir.getDirectory();
                     if (dirFile == null) {
                         return;
@@ -112,14 +144,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
         }
         cacheState2.cachedBytes = cached;
 
-        AndroidUtilities.runOnUIThread(() -> {
-            // The progress goes, the usage row shows what is left.
-            if (fragment.progressDialog != null) {
-                fragment.progressDialog.dismiss();
-                fragment.progressDialog = null;
-            }
-            fragment.updateStorageUsage();
-        });
+        AndroidUtilities.runOnUIThread(new CacheClearedRunnable(fragment, totalSize));
     }
 
     @Override
@@ -341,6 +366,31 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
 
         // Makes the background measurement add 0 for the directories still left to measure.
         cacheState.running.set(true);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        HashMap sheetMap = BottomSheetController.listeners;
+        FrameLayout layout = getParentLayout();
+        if (layout != null) {
+            // The layout is unregistered on pause and registered again on resume.
+            BottomSheetController.unregister(layout);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        isPaused = false;
+        ItemLayoutStrategy strategy = new ItemLayoutStrategy(this, 2);
+
+        HashMap sheetMap = BottomSheetController.listeners;
+        FrameLayout layout = getParentLayout();
+        if (layout != null) {
+            // Registers ItemLayoutStrategy kind 2 only when a parent layout exists.
+            BottomSheetController.register(layout, strategy);
+        }
     }
 
     @Override

@@ -71,17 +71,19 @@ class ClearCacheBottomSheet(context: Context, resourceDelegate: Theme?, clearVie
         val contentView = NestedScrollView(context)
         contentView.setVerticalScrollBarEnabled(false)
         contentView.addView(this.contentLayout)
-        setCustomView(contentView)
+        showHandle = true
+        fullHeight = false
+
+        this.contentView = contentView
     }
 
     override fun asLogger(): BaseLogger? {
         return ToStringHelper.loggerFor(this)
     }
 
-    val isFullScreen: Boolean
-        get() {
-            return false
-        }
+    override fun isFullScreen(): Boolean {
+        return false
+    }
 
     override fun getTag(): String {
         return tag

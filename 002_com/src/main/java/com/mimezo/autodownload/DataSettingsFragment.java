@@ -1,6 +1,8 @@
 package com.mimezo.autodownload;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,7 +24,9 @@ import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.ui.ActionBar.AlertDialog;
 import com.mimezo.ui.ActionBar.BackDrawable;
 import com.mimezo.tasks.FragmentContainer;
+import com.mimezo.ui.Components.AlertsCreator;
 import com.mimezo.ui.Components.RecyclerListView;
+import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.AutoDownloadPreset;
 import com.mimezo.tasks2.CallSettingsProvider;
 import com.mimezo.tasks2.MessagesController;
@@ -42,7 +46,7 @@ public final class DataSettingsFragment extends ViewFragment {
     public DataSettingsFragment() {
         this.viewModel = new SynchronizedLazy(() -> new AutoDownloadAdapter2(this));
         this.tag3 = "DataSettingsActivity";
-        this.items = new ArrayList<>();
+        this.items = AndroidUtilities.getStorageDirs();
     }
 
     @Override
@@ -89,6 +93,22 @@ public final class DataSettingsFragment extends ViewFragment {
     }
 
     @Override
+    public void onDismiss(Dialog dialog) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
+        // Host views are refreshed whenever a dialog shown from this screen closes.
+        getParentLayout().rebuildAllFragmentViews(false, false);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        super.onBackPressed();
+        // After the base handling, the host is rebuilt. Returning true always marks the back press
+        // as consumed.
+        getParentLayout().rebuildAllFragmentViews(false, true);
+        return true;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // The Mobile row and the three after it (Wi-Fi, roaming, reset) are updated on resume. If
@@ -115,7 +135,8 @@ public final class DataSettingsFragment extends ViewFragment {
      * network's row, a tap on the switch's side turns auto-download on that network on or off (a
      * switch off while the preset is on, as when it fetches nothing, gets its level's media back),
      * saved as the user's own preset; elsewhere on the row it opens that network's settings. The storage row opens the
-     * storage usage screen; the reset row, while some preset was changed, asks and resets them.
+     * storage usage screen; the storage path and the calls' data saving each open a chooser whose pick is kept and
+     * shown in the row; the reset row, while some preset was changed, asks and resets them.
      */
     public final void onItemClick(AutoDownloadAdapter2 adapter, RecyclerListView listView, View view, int position, float x) {
         AutoDownloadItem item = (AutoDownloadItem) adapter.items.get(position);
@@ -123,6 +144,14 @@ public final class DataSettingsFragment extends ViewFragment {
             case StreamMedia:
                 SharedConfig.streamMedia = !SharedConfig.streamMedia;
                 saveFlag("streamMedia", SharedConfig.streamMedia, view);
+                break;
+            case StreamAllVideo:
+                SharedConfig.streamAllVideo = !SharedConfig.streamAllVideo;
+                saveFlag("streamAllVideo", SharedConfig.streamAllVideo, view);
+                break;
+            case StreamMkv:
+                SharedConfig.streamMkv = !SharedConfig.streamMkv;
+                saveFlag("streamMkv", SharedConfig.streamMkv, view);
                 break;
             case AutoplayGif:
                 SharedConfig.autoplayGifs = !SharedConfig.autoplayGifs;
@@ -166,6 +195,46 @@ public final class DataSettingsFragment extends ViewFragment {
                         adapter.notifyItemChanged(index);
                     }
                 }
+                break;
+            }
+            case StoragePath: {
+                // This stays 0 when storageCacheDir is null or empty, or when no path matches. If
+                // several paths share the prefix, the last match wins. The prefix test is
+                // case-sensitive.
+                int selected = 0;
+                String[] names = new String[items.size()];
+                for (int index = 0; index < names.length; index++) {
+                    names[index] = items.get(index).getAbsolutePath();
+                    if (!TextUtils.isEmpty(SharedConfig.storageCacheDir) && names[index].startsWith(SharedConfig.storageCacheDir)) {
+                        selected = index;
+                    }
+                }
+                // The pick is kept as the storage of the app's files and its cache folders.
+                showDialog(AlertsCreator.createSingleChoiceDialog2(getParentActivity(), names, getStringRes(R.string.StoragePath), selected, (dialog, which) -> {
+                    SharedConfig.storageCacheDir = names[which];
+                    SharedConfig.saveConfig();
+                    adapter.notifyItemChanged(position);
+                }));
+                break;
+            }
+            case UseLessData: {
+                // When nothing has been stored yet, the calls read 0 (never).
+                int preset = MessagesController.getGlobalMainSettings().getInt("VoipDataSaving", 0);
+                // Maps the stored preset to the position of its option in the dialog
+                int selected = preset == 1 ? 2 : preset == 2 ? 3 : preset == 3 ? 1 : 0;
+                // The option order here must match the mapping above: 0 Never, 1 OnRoaming, 2
+                // OnMobile, 3 Always. For example, stored preset 3 highlights OnRoaming.
+                String[] options = {
+                        getStringRes(R.string.UseLessDataNever),
+                        getStringRes(R.string.UseLessDataOnRoaming),
+                        getStringRes(R.string.UseLessDataOnMobile),
+                        getStringRes(R.string.UseLessDataAlways)
+                };
+                int[] presets = {0, 3, 1, 2};
+                showDialog(AlertsCreator.createSingleChoiceDialog2(getParentActivity(), options, getStringRes(R.string.VoipUseLessData), selected, (dialog, which) -> {
+                    MessagesController.getGlobalMainSettings().edit().putInt("VoipDataSaving", presets[which]).commit();
+                    adapter.notifyItemChanged(position);
+                }));
                 break;
             }
             case StorageNum:

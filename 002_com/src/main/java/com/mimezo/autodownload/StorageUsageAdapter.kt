@@ -6,15 +6,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as EmojiEntry
 import com.mimezo.adapters2.EnumListAdapter
 import com.mimezo.adapters2.ItemHolder
+import com.mimezo.ui.Cells.ShadowSectionCell as SpaceCell
+import com.mimezo.dispatch2.ListDelegate
 import com.mimezo.fragments.BaseFragment
 import com.mimezo.messenger.R
+import com.mimezo.placeholder2.DialogCellContract
+import com.mimezo.ui.Cells.SettingsDividerCell as DividerCell
 import com.mimezo.placeholder2.HintTextView
+import com.mimezo.ui.Cells.SettingsTextDetailCell as PlainTwoLineCell
 import com.mimezo.placeholder2.TitleHeaderView
 import com.mimezo.support.DensityUtils
-import com.mimezo.ui.Cells.SettingsDividerCell as DividerCell
-import com.mimezo.ui.Cells.SettingsTextDetailCell as PlainTwoLineCell
 import com.mimezo.ui.framework.utils.createFrame
+import com.mimezo.ui.framework.utils.replaceTags
+import com.mimezo.tasks.ListPickerSheet
 import com.mimezo.tasks.StorageUsageView
+import com.mimezo.messenger.LocaleController
+import com.mimezo.messenger.SharedConfig
 
 /**
  * Settings list for media retention, device storage and the local database. Rows appear in this
@@ -23,9 +30,11 @@ import com.mimezo.tasks.StorageUsageView
 class StorageUsageAdapter(
     val fragment: CacheSettingsFragment,
 ) : EnumListAdapter(
-    // The keep-media rows (header, period chooser, info) are left out: nothing removes media
-    // older than a period here, so the chooser would promise what no part of the app does.
     arrayListOf(
+        StorageItem.KeepMediaHeader,
+        StorageItem.KeepMediaChooser,
+        StorageItem.KeepMediaInfo,
+        StorageItem.KeepMediaDivider,
         StorageItem.DeviceStorageHeader,
         StorageItem.DeviceStorageUsage,
         StorageItem.ClearWebViewDetail,
@@ -62,7 +71,11 @@ class StorageUsageAdapter(
             // unchanged.
             StorageItem.KeepMediaChooser -> {}
             StorageItem.KeepMediaInfo ->
-                (view as HintTextView).setText(BaseFragment.formatArgs(R.string.KeepMediaInfo, BaseFragment.getShortAppName()))
+                (view as HintTextView).setText(
+                    replaceTags(
+                        BaseFragment.formatArgs(R.string.KeepMediaInfo, BaseFragment.getShortAppName()),
+                    ),
+                )
 
             StorageItem.DeviceStorageHeader ->
                 (view as TitleHeaderView).setText(fragment.getStringRes(R.string.DeviceStorage))
@@ -78,19 +91,17 @@ class StorageUsageAdapter(
             )
 
             // This row has only a title, so the second line is passed as an empty string.
-            StorageItem.ClearWebViewDetail -> (view as PlainTwoLineCell).setTextAndValue(
+            StorageItem.ClearWebViewDetail -> (view as PlainTwoLineCell).setTextPair(
                 fragment.getStringRes(R.string.ClearWebViewCache),
                 "",
-                true,
             )
 
             StorageItem.DatabaseHeader ->
                 (view as TitleHeaderView).setText(fragment.getStringRes(R.string.SuggestClearDatabaseTitle))
 
-            StorageItem.ClearDatabaseDetail -> (view as PlainTwoLineCell).setTextAndValue(
+            StorageItem.ClearDatabaseDetail -> (view as PlainTwoLineCell).setTextPair(
                 fragment.getStringRes(R.string.ClearLocalDatabase),
                 Formatter.formatFileSize(fragment.getContext(), fragment.databaseSize),
-                false,
             )
 
             StorageItem.DatabaseInfo ->
@@ -169,18 +180,41 @@ class StorageUsageAdapter(
                     StorageUsageView(parent.context)
                 }
 
-                StorageItem.KeepMediaChooser,
+                StorageItem.KeepMediaChooser -> {
+                    ListPickerSheet(parent.context, null).apply {
+                        setBackgroundColor(fragment.getThemedColor("app_background"))
+                        delegate = ListDelegate(16)
+                        val keepMediaPeriod = SharedConfig.keepMediaPeriod
+                        // The stored period index is shifted by one against the chooser positions
+                        val currentMode = if (keepMediaPeriod == 3) 0 else keepMediaPeriod + 1
+                        // The labels must stay in this order, because currentMode indexes into
+                        // them.
+                        setOptions(
+                            currentMode,
+                            LocaleController.formatPluralString("Days", 3),
+                            LocaleController.formatPluralString("Weeks", 1),
+                            LocaleController.formatPluralString("Months", 1),
+                            fragment.getStringRes(R.string.KeepMediaForever),
+                        )
+                    }
+                }
+
                 StorageItem.KeepMediaDivider,
                 StorageItem.DeviceStorageDivider,
                 -> {
                     DividerCell(parent.context)
                 }
 
-                // A null view type gets a divider instead of a real row.
+                // A null view type gets an 8-unit spacer instead of a real row.
                 else -> {
-                    DividerCell(parent.context)
+                    SpaceCell(parent.context, 8)
                 }
             }
+        // Divider cells are skipped here; every other cell with the divider contract refreshes its
+        // divider once at creation.
+        if (item is DialogCellContract && item !is DividerCell) {
+            item.updateDivider()
+        }
         // A spacer holder is tagged as DeviceStorageDivider, which binding skips and
         // isItemAccepted rejects.
         return ItemHolder(item, (viewType ?: StorageItem.DeviceStorageDivider) as StorageItem)

@@ -9,11 +9,14 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.ui.ActionBar.BottomSheet;
+import com.mimezo.ui.Components.LayoutHelper;
 
 /**
  * The bottom sheet ({@link BottomSheet}) under the name the Java-side screens use. Besides a custom
@@ -26,6 +29,9 @@ public class ActionSheet extends BottomSheet {
     public CharSequence[] items;
     public int[] iconResIds;
     public DialogInterface.OnClickListener listener;
+    /** The view the sheet shows instead of a list, under a drag handle when showHandle is set. */
+    public View contentView;
+    public boolean showHandle;
     /** Per row: its text and icon colours, set by setItemColors. */
     private final SparseArray<int[]> itemColors = new SparseArray<>();
     private TextView[] rows;
@@ -73,8 +79,27 @@ public class ActionSheet extends BottomSheet {
                 list.addView(rows[i]);
             }
             containerView = list;
+        } else if (contentView != null && containerView == null) {
+            LinearLayout layout = new LinearLayout(getContext());
+            layout.setOrientation(LinearLayout.VERTICAL);
+            layout.setBackgroundColor(Theme.getColor("app_background", resourcesProvider));
+            if (showHandle) {
+                View handle = new View(getContext());
+                handle.setBackground(Theme.createRoundRectDrawable(AndroidUtilities.dp(2), Theme.getColor("app_outline", resourcesProvider)));
+                layout.addView(handle, LayoutHelper.createLinear(32, 4, Gravity.CENTER_HORIZONTAL, 0, 8, 0, 0));
+            }
+            layout.addView(contentView, LayoutHelper.createLinear(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT));
+            containerView = layout;
         }
         super.onCreate(savedInstanceState);
+        if (isFullScreen() && getWindow() != null) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
+    /** Whether the sheet's window covers the status bar too. */
+    public boolean isFullScreen() {
+        return false;
     }
 
     @Override

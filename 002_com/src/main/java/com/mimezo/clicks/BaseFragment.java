@@ -316,9 +316,14 @@ public abstract class BaseFragment {
             if (visibleDialog == d) {
                 visibleDialog = null;
             }
+            onDismiss(dialog);
         });
         visibleDialog.show();
         return visibleDialog;
+    }
+
+    /** A dialog this screen showed has closed. */
+    public void onDismiss(Dialog dialog) {
     }
 
     public void dismissCurrentDialog() {

@@ -61,6 +61,8 @@ public class SharedConfig {
     public static boolean streamMkv;
     public static boolean autoplayGifs = true;
     public static boolean autoplayVideo = true;
+    /** How long downloaded media is kept (the storage screen's chooser): 0 a week, 1 a month, 2 forever, 3 three days. */
+    public static int keepMediaPeriod = 2;
 
     public static boolean analyticsFirstStartChecked;
     /** The update the server offered and the build it was offered to; kept for this run only. */
@@ -154,6 +156,8 @@ public class SharedConfig {
             streamMkv = preferences.getBoolean("streamMkv", false);
             autoplayGifs = preferences.getBoolean("autoplay_gif", true);
             autoplayVideo = preferences.getBoolean("autoplay_video", true);
+            keepMediaPeriod = preferences.getInt("keep_media", 2);
+            storageCacheDir = preferences.getString("storageCacheDir", null);
         }
     }
 
@@ -202,6 +206,8 @@ public class SharedConfig {
                     .putLong("lastUptimeMillis", lastUptimeMillis)
                     .putInt("pushType", pushType)
                     .putString("pushString2", pushString)
+                    .putInt("keep_media", keepMediaPeriod)
+                    .putString("storageCacheDir", storageCacheDir)
                     .apply();
         }
     }

@@ -1,18 +1,20 @@
 package com.mimezo.settings
 
 import com.mimezo.autodownload.AutoDownloadItem
+import com.mimezo.messenger.SharedConfig
+import com.mimezo.tasks2.AndroidUtilities
 
 object SettingsLists {
     /**
-     * The rows of the data settings screen, in order. Not listed: network usage (no screen of the
-     * tree shows it), the storage path (chosen among several storages; the one storage here has no
-     * choice), the calls' data saving (its default comes from the server's call presets, which are
-     * absent) and the streaming beta rows.
+     * The rows of the data settings screen, in order. The storage path row appears only when the
+     * device has more than one storage, and the two streaming beta rows only while the debug
+     * menu's beta features are on. Not listed: network usage (no screen of the tree shows it).
      */
     @JvmStatic
     fun buildSettingsList(): ArrayList<AutoDownloadItem> = arrayListOf(
         AutoDownloadItem.DataUsageHeader,
         AutoDownloadItem.StorageNum,
+        AutoDownloadItem.StoragePath.takeIf { AndroidUtilities.getStorageDirs().size > 1 },
         AutoDownloadItem.DataUsageDivider,
         AutoDownloadItem.AutoDownloadHeader,
         AutoDownloadItem.MobilePreset,
@@ -26,6 +28,12 @@ object SettingsLists {
         AutoDownloadItem.AutoplayDivider,
         AutoDownloadItem.StreamingHeader,
         AutoDownloadItem.StreamMedia,
+        AutoDownloadItem.StreamAllVideo.takeIf { SharedConfig.debugEnableBetaFeatures },
+        AutoDownloadItem.StreamMkv.takeIf { SharedConfig.debugEnableBetaFeatures },
         AutoDownloadItem.EnableAllStreamInfo,
-    )
+        AutoDownloadItem.StreamDivider,
+        AutoDownloadItem.CallsHeader,
+        AutoDownloadItem.UseLessData,
+        AutoDownloadItem.CallsDivider,
+    ).filterNotNullTo(ArrayList<AutoDownloadItem>())
 }

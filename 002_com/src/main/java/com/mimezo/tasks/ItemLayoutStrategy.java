@@ -1,8 +1,7 @@
 package com.mimezo.tasks;
 
-import com.mimezo.helpers.DimensionUtils;
 import com.mimezo.tasks2.AndroidUtilities;
-import com.mimezo.uikit.ThemeSource;
+import com.mimezo.clicks.BaseFragment;
 
 /**
  * Only getSpacing and isFullWidth vary by type. The lifecycle callbacks only read type into a
@@ -27,7 +26,7 @@ public final class ItemLayoutStrategy implements LayoutStrategy {
 
    /**
     * Type 0 gives 0 and type 1 gives 74dp. Types 3 and 4 give the status bar height. Type 2 adds
-    * DimensionUtils.toPixels(8), and others add 8dp. The status bar height is read on every call.
+    * 8dp, as the others do. The status bar height is read on every call.
     */
    @Override
    public final int getSpacing() {
@@ -40,7 +39,7 @@ public final class ItemLayoutStrategy implements LayoutStrategy {
          return AndroidUtilities.dp(74.0F);
       case 2:
          inset = AndroidUtilities.statusBarHeight;
-         extra = DimensionUtils.toPixels(8);
+         extra = AndroidUtilities.dp(8);
          break;
       case 3:
          return AndroidUtilities.statusBarHeight;
@@ -177,7 +176,7 @@ public final class ItemLayoutStrategy implements LayoutStrategy {
    /**
     * Behaves the same as the one-argument constructor. themeSource is not stored.
     */
-   public ItemLayoutStrategy(ThemeSource themeSource, int type) {
+   public ItemLayoutStrategy(BaseFragment themeSource, int type) {
       this.type = type;
    }
 }

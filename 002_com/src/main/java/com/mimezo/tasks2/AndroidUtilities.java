@@ -18,6 +18,8 @@ import androidx.core.graphics.ColorUtils;
 
 import com.mimezo.messenger.BuildVars;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.Hashtable;
 
 /**
@@ -197,6 +199,24 @@ public class AndroidUtilities {
     /** The app's version name, with its build number in brackets when asked for. */
     public static String getAppVersion(boolean withBuild) {
         return withBuild ? BuildVars.BUILD_VERSION_STRING + " (" + BuildVars.BUILD_VERSION + ")" : BuildVars.BUILD_VERSION_STRING;
+    }
+
+    /**
+     * The storage volumes the app can keep its files on, each as its root (the path before the
+     * app's folder, "/Android/..."), in the order the system lists them, the primary one first.
+     */
+    public static ArrayList<File> getStorageDirs() {
+        ArrayList<File> result = new ArrayList<>();
+        File[] dirs = AppContext.applicationContext != null ? AppContext.applicationContext.getExternalFilesDirs(null) : null;
+        if (dirs != null) {
+            for (File dir : dirs) {
+                int end = dir != null ? dir.getAbsolutePath().indexOf("/Android") : -1;
+                if (end > 0) {
+                    result.add(new File(dir.getAbsolutePath().substring(0, end)));
+                }
+            }
+        }
+        return result;
     }
 
     public static Typeface getTypeface(String assetPath) {

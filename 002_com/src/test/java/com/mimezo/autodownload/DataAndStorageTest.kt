@@ -1,14 +1,18 @@
 package com.mimezo.autodownload
 
+import android.content.Context
 import android.os.Looper
 import android.os.SystemClock
 import android.text.format.Formatter
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.mimezo.messenger.LocaleController
 import com.mimezo.messenger.R
+import com.mimezo.messenger.SharedConfig
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.CodeSettings
@@ -18,10 +22,13 @@ import com.mimezo.net.schema.auth.SendCode
 import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.placeholder2.SwitchTwoLineTextView
+import com.mimezo.placeholder2.ToggleRowView
+import com.mimezo.tasks.ListPickerSheet
 import com.mimezo.tasks.StorageUsageView
 import com.mimezo.ui.Cells.CheckBoxCell
 import com.mimezo.tasks2.CallSettingsProvider
 import com.mimezo.tasks2.FileUtils
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.LaunchActivity
@@ -38,8 +45,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -64,6 +76,12 @@ class DataAndStorageTest {
     fun stopServer() {
         server.stop()
         UserConfig.getInstance(0).clearConfig()
+        // The app-wide settings these cases change go back to their defaults for the next case.
+        SharedConfig.keepMediaPeriod = 2
+        SharedConfig.storageCacheDir = null
+        SharedConfig.debugEnableBetaFeatures = false
+        SharedConfig.streamAllVideo = false
+        SharedConfig.streamMkv = false
     }
 
     @Test
@@ -149,6 +167,154 @@ class DataAndStorageTest {
         assertTrue(summary.contains(activity.getString(R.string.AutoDownloadPhotosOn)))
         assertFalse(summary.contains(activity.getString(R.string.AutoDownloadFilesOn)))
     }
+
+    @Test
+    fun keepMediaPeriodIsKeptAndShownAgain() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val settings = activity.fragmentStack.last()
+        val week = LocaleController.formatPluralString("Weeks", 1)
+
+        // The storage screen's period chooser shows forever at first; a week is picked.
+        var picker = openStorage(activity, settings)
+        assertTrue(option(picker, activity.getString(R.string.KeepMediaForever)).isSelected)
+        option(picker, week).performClick()
+        idle()
+        assertEquals(0, SharedConfig.keepMediaPeriod)
+
+        // Kept in the app's settings, and shown again when the screen is opened anew.
+        activity.onBackPressed()
+        activity.onBackPressed()
+        idle()
+        SharedConfig.loadConfig()
+        picker = openStorage(activity, settings)
+        assertTrue(option(picker, week).isSelected)
+        assertFalse(option(picker, activity.getString(R.string.KeepMediaForever)).isSelected)
+    }
+
+    @Test
+    fun logsFolderIsCleared() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val log = File(LogsDir().directory, "old_log.txt").apply { writeBytes(ByteArray(2000)) }
+
+        // The usage row's sheet lists the logs folder; its button clears it through the loggers.
+        openStorage(activity, activity.fragmentStack.last())
+        val screen = activity.fragmentStack.last() as CacheSettingsFragment
+        val cacheList = lists(screen.fragmentView).first()
+        waitFor("the logs measured") { screen.cacheState.cachedBytes >= 2000 && (0 until cacheList.childCount).any { cacheList.getChildAt(it).let { row -> row is StorageUsageView && row.isEnabled } } }
+        tap((0 until cacheList.childCount).map { cacheList.getChildAt(it) }.first { it is StorageUsageView })
+        val sheet = ShadowDialog.getLatestDialog() as ClearCacheBottomSheet
+        assertTrue(viewsIn(sheet.contentLayout).any { it is TextView && it.text == activity.getString(R.string.LocalLogsCache) })
+        sheet.clearButton.performClick()
+        waitFor("the logs folder emptied") { !log.exists() }
+    }
+
+    @Test
+    @Config(shadows = [TwoStorages::class])
+    fun storagePathChooserKeepsTheChosenStorage() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val list = openDataSettings(activity, activity.fragmentStack.last())
+        val (internal, sdcard) = activity.getExternalFilesDirs(null).map { File(it.path.substringBefore("/Android")) }
+
+        // The storage path row shows the first storage; its chooser lists both, and the second is picked.
+        val title = activity.getString(R.string.StoragePath)
+        assertTrue(rowText(list, title).contains(internal.path))
+        tap(rowWith(list, title)!!)
+        val dialog = ShadowDialog.getLatestDialog()
+        viewsIn(dialog.window!!.decorView).first { it is RadioButton && it.text == sdcard.path }.performClick()
+        idle()
+        assertTrue(rowText(list, title).contains(sdcard.path))
+        // The app's files (and the cache folders under them) now go to that storage.
+        assertTrue(FileUtils.checkDirectory(0)!!.path.startsWith(sdcard.path))
+    }
+
+    @Test
+    fun dataSavingChooserIsKeptForCalls() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val list = openDataSettings(activity, activity.fragmentStack.last())
+        val title = activity.getString(R.string.VoipUseLessData)
+
+        // Never at first; the chooser's Always is kept where the calls read it and shown in the row.
+        assertTrue(viewsIn(scrolledTo(list, title)).any { it is TextView && it.text == activity.getString(R.string.UseLessDataNever) })
+        tap(rowWith(list, title)!!)
+        viewsIn(ShadowDialog.getLatestDialog().window!!.decorView).first { it is RadioButton && it.text == activity.getString(R.string.UseLessDataAlways) }.performClick()
+        idle()
+        assertEquals(2, MessagesController.getGlobalMainSettings().getInt("VoipDataSaving", 0))
+        assertTrue(rowText(list, title).contains(activity.getString(R.string.UseLessDataAlways)))
+    }
+
+    @Test
+    fun betaStreamingSwitchesAreKept() {
+        // The debug menu's beta features (set and saved as its switch does) show the two beta streaming rows.
+        SharedConfig.debugEnableBetaFeatures = true
+        SharedConfig.saveConfig()
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val settings = activity.fragmentStack.last()
+        val titles = listOf("(beta only) Stream All Videos", "(beta only) Show MKV as Video")
+
+        // Both are off at first; each tap turns its switch on and keeps it.
+        var list = openDataSettings(activity, settings)
+        for (title in titles) {
+            val row = scrolledTo(list, title) as ToggleRowView
+            assertFalse(row.toggle.isChecked)
+            tap(row)
+            // A second tap this soon would count as a double tap.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        }
+        assertTrue(SharedConfig.streamAllVideo && SharedConfig.streamMkv)
+        activity.onBackPressed()
+        idle()
+        SharedConfig.loadConfig()
+        list = openDataSettings(activity, settings)
+        for (title in titles) {
+            assertTrue((scrolledTo(list, title) as ToggleRowView).toggle.isChecked)
+        }
+    }
+
+    /** Two storage volumes, as a device with a memory card has: each with the app's folder on it. */
+    @Implements(className = "android.app.ContextImpl")
+    class TwoStorages : ShadowContextImpl() {
+        @Implementation
+        override fun getExternalFilesDirs(type: String?): Array<File> =
+            arrayOf("internal", "sdcard").map { File(volumes, "$it/Android/data/com.mimezo.messenger/files").apply { mkdirs() } }.toTypedArray()
+
+        @Implementation
+        override fun getExternalFilesDir(type: String?): File = getExternalFilesDirs(type)[0]
+
+        private companion object {
+            val volumes: File by lazy { Files.createTempDirectory("volumes").toFile() }
+        }
+    }
+
+    /** The storage screen, opened from the data screen's storage usage row; its period chooser. */
+    private fun openStorage(activity: LaunchActivity, settings: Any): ListPickerSheet {
+        tap(rowWith(openDataSettings(activity, settings), activity.getString(R.string.StorageUsage))!!)
+        val cacheList = lists((activity.fragmentStack.last() as CacheSettingsFragment).fragmentView).first()
+        idle()
+        return (0 until cacheList.childCount).map { cacheList.getChildAt(it) }.first { it is ListPickerSheet } as ListPickerSheet
+    }
+
+    private fun option(picker: ListPickerSheet, text: String): View =
+        (0 until picker.childCount).map { picker.getChildAt(it) }.first { (it as TextView).text == text }
+
+    /** The row that shows this text, the list scrolled down until it is on screen. */
+    private fun scrolledTo(list: RecyclerView, text: String): View {
+        waitFor(text) { rowWith(list, text) != null || false.also { list.scrollBy(0, 300) } }
+        return rowWith(list, text)!!
+    }
+
+    /** The texts of the row that shows this title. */
+    private fun rowText(list: RecyclerView, title: String): String =
+        viewsIn(rowWith(list, title)!!).filterIsInstance<TextView>().joinToString(" ") { it.text }
 
     private fun viewsIn(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { viewsIn(view.getChildAt(it)) } else emptyList()

@@ -42,6 +42,8 @@ public class BottomSheet extends Dialog {
     private boolean applyBottomPadding;
     private boolean applyNavigationPadding;
     private DialogInterface.OnDismissListener onPreDismissListener;
+    /** The sheet takes the window's whole height. */
+    protected boolean fullHeight;
     /** The rows setItems made, in their order. */
     public final ArrayList<View> itemViews = new ArrayList<>();
 
@@ -179,14 +181,14 @@ public class BottomSheet extends Dialog {
                 return trackSwipe(event) || super.onTouchEvent(event);
             }
         };
-        root.addView(containerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        root.addView(containerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
 
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT);
             if (!needFocus) {
                 window.addFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Settings row with a title, an optional value line below it, and either an icon or a square
  * checkbox at the side. While loading, it can draw a pulsing placeholder bar where the value goes.
  */
-public class SettingsTextDetailCell extends FrameLayout {
+public class SettingsTextDetailCell extends FrameLayout implements com.mimezo.placeholder2.DialogCellContract {
     public final TextView textView;
     public final TextView valueTextView;
     public final ImageView imageView;
@@ -204,6 +204,17 @@ public class SettingsTextDetailCell extends FrameLayout {
     public void setDivider(boolean divider) {
         needDivider = divider;
         setWillNotDraw(!needDivider);
+    }
+
+    /** The title and value, keeping the divider as it is. */
+    public void setTextPair(CharSequence text, CharSequence value) {
+        setTextAndValue(text, value, needDivider);
+    }
+
+    /** A row of a list draws its divider below it. */
+    @Override
+    public void updateDivider() {
+        setDivider(true);
     }
 
     private void setValue(CharSequence value) {
