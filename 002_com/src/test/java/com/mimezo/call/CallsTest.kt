@@ -361,7 +361,7 @@ class CallsTest {
         waitFor("the chat known") { MessagesController.getInstance(0).getChat(room.id) }
         RemotePhone(server, "+971500000002").use { badr ->
             // Badr starts the chat's call, ringing its members: Amal's phone rings, and the ring opens its screen.
-            badr.ringGroupCall(room.id)
+            badr.ringGroupCall(InputPeerChat(room.id))
             val ringing = waitFor("the ring") { RingingCallManager.findRingingCall(0, room.id) }
             launch.newIntent(CallNotifications.createOpenCallIntent(app, ringing))
             val screen = waitFor("the incoming screen") { launch.get().fragmentStack.last() as? GroupCallIncomingActivity }

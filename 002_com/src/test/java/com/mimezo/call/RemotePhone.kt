@@ -4,7 +4,7 @@ import com.mimezo.net.RpcError
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.CodeSettings
-import com.mimezo.net.schema.InputPeerChat
+import com.mimezo.net.schema.InputPeer
 import com.mimezo.net.schema.InputPhoneCall
 import com.mimezo.net.schema.InputUserItem
 import com.mimezo.net.schema.PhoneCallAccepted
@@ -106,9 +106,9 @@ class RemotePhone(private val server: MessengerServer, private val phone: String
         key = power(BigInteger(1, confirmed.gAOrB), a)
     }
 
-    /** Starts the group call of the chat [chatId], ringing its members. */
-    fun ringGroupCall(chatId: Long) {
-        request(CreateGroupCall(false, InputPeerChat(chatId), Random.nextInt(), null, null, true))
+    /** Starts the group call of the chat or channel [peer], ringing its members. */
+    fun ringGroupCall(peer: InputPeer) {
+        request(CreateGroupCall(false, peer, Random.nextInt(), null, null, true))
     }
 
     /** Waits for the call's answer, makes the key from it and confirms the call with this side's half. */

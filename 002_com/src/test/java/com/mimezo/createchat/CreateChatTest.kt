@@ -2,6 +2,7 @@ package com.mimezo.createchat
 
 import android.app.AlertDialog
 import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -10,23 +11,23 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.ImageView
 import android.widget.TextView
+import com.mimezo.call.RemotePhone
+import com.mimezo.calls.RingingCallManager
 import com.mimezo.chatui.ChatStepFragment
 import com.mimezo.clicks.BaseFragment
 import com.mimezo.invite.InviteLinkView
 import com.mimezo.location4.FileLocation
 import com.mimezo.messenger.R
+import com.mimezo.messenger.voip.group.GroupCallManager
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.CodeSettings
-import com.mimezo.net.schema.InputChannelItem
 import com.mimezo.net.schema.InputPeerChannel
 import com.mimezo.net.schema.auth.AuthorizationItem
 import com.mimezo.net.schema.auth.InputSignInRegularCredentials
 import com.mimezo.net.schema.auth.SendCode
 import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
-import com.mimezo.net.schema.channels.GetFullChannel
-import com.mimezo.net.schema.messages.ChatFull
 import com.mimezo.tasks.ChannelTypeRow
 import com.mimezo.tasks.PrivacyKeyType
 import com.mimezo.tasks2.MessagesController
@@ -50,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -62,12 +64,13 @@ import java.util.concurrent.TimeUnit
  * server: a group of two contacts (a picked photo's camera button hidden and back once it is deleted,
  * an empty name refused first), a channel whose taken public link is refused before a free one is
  * set, a private channel's invite link shown, copied and shown as a QR code (and shown again from
- * the channel's full info the account holds), and a broadcast whose members are picked after it is made.
+ * the channel's full info its group call's join loads), and a broadcast whose members are picked after it is made.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreateChatTest {
 
     private lateinit var server: MessengerServer
+    private lateinit var launch: ActivityController<LaunchActivity>
 
     @Before
     fun startServer() {
@@ -190,12 +193,15 @@ class CreateChatTest {
         assertTrue(sheet.qrView.isAttachedToWindow)
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("event qr_show") && it.msg.contains(room.invites[amal.id]!!.first) })
 
-        // The channel's link screen again, once the account holds its full info: the link is the one in that, and
-        // the server, which has forgotten it, is not asked (it would make a new one).
+        // The channel's link screen again, once the account holds its full info: Badr, a member, rings the channel's
+        // group call and Amal answers from its notification, whose join loads the channel's full info (her link in
+        // it). The link is the one in that, and the server, which has forgotten it, is not asked (it would make a new one).
         val shown = link()
-        val peer = MessagesController.getInstance(UserConfig.selectedAccount).getInputPeer(-room.id) as InputPeerChannel
-        val full: ChatFull = call(GetFullChannel(InputChannelItem(peer.channelId, peer.accessHash)))
-        MessagesController.getInstance(UserConfig.selectedAccount).putChatFull(full.fullChat)
+        room.members[server.state.byPhone("971500000002")!!.id] = amal.id to room.date
+        RemotePhone(server, "+971500000002").use { it.ringGroupCall(InputPeerChannel(room.id, room.accessHash)) }
+        waitFor("the ring") { RingingCallManager.findRingingCall(UserConfig.selectedAccount, room.id) != null }
+        launch.newIntent(Intent(activity, LaunchActivity::class.java).setAction("accept_incoming_group_call").putExtra("id", room.id))
+        waitFor("the channel's full info") { MessagesController.getInstance(UserConfig.selectedAccount).getChatFull(room.id) != null }
         room.invites.clear()
         settings.presentFragment(ChannelSettingsFragment(room.id))
         idle()
@@ -203,6 +209,8 @@ class CreateChatTest {
         afterDebounce { tap(find(again.fragmentView, ChannelTypeRow::class.java)!!.payload as View) }
         waitFor("the held invite link") { find(again.fragmentView, InviteLinkView::class.java)?.linkText?.text == shown }
         assertTrue(room.invites.isEmpty())
+        // The call is dropped as its discard would, so a later test starts it anew.
+        GroupCallManager.getActiveCallByChatId(UserConfig.selectedAccount, room.id)?.onGroupCallDiscarded()
     }
 
     @Test
@@ -228,7 +236,8 @@ class CreateChatTest {
 
     /** Signs the seeded account in, opens the contacts tab and taps its action with the view [actionId]. */
     private fun openAction(actionId: Int): LaunchActivity {
-        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val activity = launch.get()
         tap(activity.findViewById(R.id.NavContacts)!!)
         val tab = activity.fragmentStack.last() as ContactsActivity
         tab.fab.performClick()

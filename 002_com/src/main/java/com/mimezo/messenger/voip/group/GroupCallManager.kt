@@ -2180,6 +2180,7 @@ class GroupCallManager(
                         GetFullChannel(InputChannelItem(peer.channelId, peer.accessHash))
                     ) { full: ChatFull?, _: RpcError? ->
                         val fullChat = full?.fullChat
+                        MessagesController.getInstance(account).putChatFull(fullChat)
                         val call = (fullChat as? ChatFullItem)?.call
                         if (fullChat is ChatFullItem && call != null) {
                             loadGroupCallInfo(account, classGuid, call, fullChat.id, onResult)
@@ -2194,6 +2195,7 @@ class GroupCallManager(
                         GetFullChat(peer.chatId)
                     ) { full: ChatFull?, _: RpcError? ->
                         val fullChat = full?.fullChat
+                        MessagesController.getInstance(account).putChatFull(fullChat)
                         val call = (fullChat as? ChatFullItem)?.call
                         if (fullChat is ChatFullItem && call != null) {
                             loadGroupCallInfo(account, classGuid, call, fullChat.id, onResult)
