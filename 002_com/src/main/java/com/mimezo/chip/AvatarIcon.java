@@ -2,7 +2,7 @@ package com.mimezo.chip;
 
 import com.mimezo.messenger.ImageReceiver;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.tl2.TlSerializable;
+import com.mimezo.net.TlType;
 import com.mimezo.core4.ToStringHelper;
 
 /**
@@ -10,11 +10,11 @@ import com.mimezo.core4.ToStringHelper;
  * imageReceiver is left out.
  */
 public final class AvatarIcon implements IconSource {
-   public final TlSerializable avatar;
+   public final TlType avatar;
    public final int avatarSize;
    public ImageReceiver imageReceiver;
 
-   public AvatarIcon(TlSerializable avatar) {
+   public AvatarIcon(TlType avatar) {
       super();
       int size = DensityUtils.dpToPxInt(24);
       this.avatar = avatar;

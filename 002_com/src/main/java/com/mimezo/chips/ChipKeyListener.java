@@ -6,7 +6,7 @@ import android.view.View;
 import com.mimezo.dialogfilters.ListItem;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.listeners.ChipsListener;
-import com.mimezo.tasks.CommentEditText;
+import com.mimezo.ui.Components.EditTextBoldCursor;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -17,10 +17,10 @@ import java.util.List;
  * the listener.
  */
 public final class ChipKeyListener implements View.OnKeyListener {
-    public final CommentEditText searchField;
+    public final EditTextBoldCursor searchField;
     public final ChipsScrollView chipsView;
 
-    public ChipKeyListener(CommentEditText commentEditText, ChipsScrollView chipsScrollView) {
+    public ChipKeyListener(EditTextBoldCursor commentEditText, ChipsScrollView chipsScrollView) {
         this.searchField = commentEditText;
         this.chipsView = chipsScrollView;
     }

@@ -6,30 +6,27 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import com.mimezo.callbacks2.Action;
-import com.mimezo.chatui.SwitchRunnable2;
 import com.mimezo.chip.AvatarIcon;
 import com.mimezo.clicks.Theme;
-import com.mimezo.common.AvailabilityChecker;
+import android.util.Pair;
 import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.dialogfilters.FilterEditFragment;
 import com.mimezo.dialogfilters.FlagItem;
 import com.mimezo.dialogfilters.ListItem;
 import com.mimezo.dialogfilters.PeerItem;
-import com.mimezo.events.DeferredAction;
-import com.mimezo.push.ComponentFactory;
+import com.mimezo.connect.NoOpRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.listeners.ChipsListener;
-import com.mimezo.groupcall.PayloadTask;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.schema.Identifiable;
-import com.mimezo.schema.UserItem;
+import com.mimezo.net.TlType;
+import com.mimezo.net.schema.Chat;
+import com.mimezo.net.schema.UserItem;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.FilterFactory;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks.CommentEditText;
+import com.mimezo.ui.Components.EditTextBoldCursor;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.resources.ResourceHost;
-import com.mimezo.tl2.TlSerializable;
 
 import java.util.LinkedHashMap;
 
@@ -95,26 +92,26 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
             selectedChipView = new SelectedChipView(context, this.currentAccount, new StaticState(title, null, true, true));
         } else if (listItem instanceof PeerItem) {
             long peerId = ((PeerItem) listItem).peerId;
-            TlSerializable peer = this.messagesController.getUserOrChat(peerId);
+            TlType peer = (TlType) this.messagesController.getPeer(peerId);
             if (peer != null) {
                 TextPaint textPaint = SelectedChipView.textPaint;
                 Context context = getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // A peer that is neither user nor chat gets an "Invalid" label and no icon.
-                StaticState staticState = peer instanceof UserItem ? new StaticState(FilterFactory.getUserName((UserItem) peer), new AvatarIcon(peer), true, false) : peer instanceof Identifiable ? new StaticState(FilterFactory.getChatTitle((Identifiable) peer), new AvatarIcon(peer), true, false) : new StaticState("Invalid " + peer, null, true, false);
+                StaticState staticState = peer instanceof UserItem ? new StaticState(FilterFactory.buildUserTitle((UserItem) peer), new AvatarIcon(peer), true, false) : peer instanceof Chat ? new StaticState(FilterFactory.buildTitle((Chat) peer), new AvatarIcon(peer), true, false) : new StaticState("Invalid " + peer, null, true, false);
                 selectedChipView = new SelectedChipView(context, this.currentAccount, staticState);
             }
         }
         if (selectedChipView != null) {
             selectedChipView.setClickable(true);
-            // A close-icon tap runs the PayloadTask built for this item, and other taps run the
-            // ComponentFactory action.
-            PayloadTask removeAction = new PayloadTask(this, 17, listItem);
-            ComponentFactory clickAction = new ComponentFactory(18);
-            selectedChipView.closeListener = new AvailabilityChecker(clickAction, removeAction);
+            // A close-icon tap runs the ChipRemoveAction built for this item, and other taps run
+            // the ChipTapAction.
+            ChipRemoveAction removeAction = new ChipRemoveAction(this, listItem);
+            ChipTapAction clickAction = new ChipTapAction();
+            selectedChipView.closeListener = new Pair(clickAction, removeAction);
             // The map entry is added before the view, so a backspace sees the new chip at once.
             linkedHashMap.put(listItem, selectedChipView);
-            CommentEditText searchField = getSearchField();
+            EditTextBoldCursor searchField = getSearchField();
             searchField.setHintVisible(false, false);
             // Inserted before the last child, so the search field stays last.
             getChipsLayout().addView(selectedChipView, getChipsLayout().getChildCount() - 1);
@@ -123,13 +120,13 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
                 selectedChipView.setScaleX(0.01f);
                 selectedChipView.setScaleY(0.01f);
                 selectedChipView.setAlpha(0.0f);
-                selectedChipView.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(150L).withEndAction(new DeferredAction(15)).start();
+                selectedChipView.animate().scaleX(1.0f).scaleY(1.0f).alpha(1.0f).setDuration(150L).withEndAction(NoOpRunnable.INSTANCE).start();
             }
             ChipsListener chipsListener = this.listener;
             if (chipsListener != null) {
-                ((FilterEditFragment) chipsListener.fragment).contentView.requestLayout();
+                ((FilterEditFragment) chipsListener.fragment).getFragmentView().requestLayout();
             }
-            post(new SwitchRunnable2(26, this));
+            post(new ChipsScrollDown(this));
         }
     }
 
@@ -137,8 +134,8 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
         return (ChipsLayout) this.chipsLayout.getValue();
     }
 
-    public final CommentEditText getSearchField() {
-        return (CommentEditText) this.searchField.getValue();
+    public final EditTextBoldCursor getSearchField() {
+        return (EditTextBoldCursor) this.searchField.getValue();
     }
 
     @Override

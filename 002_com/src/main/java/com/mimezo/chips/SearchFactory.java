@@ -4,10 +4,9 @@ import android.content.Context;
 
 import com.mimezo.callbacks2.Action;
 import com.mimezo.messenger.R;
-import com.mimezo.schema.ArrayToString;
+import com.mimezo.clicks.ThemeColors;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks.CommentEditText;
-import com.mimezo.tasks.TextChangeListener;
+import com.mimezo.ui.Components.EditTextBoldCursor;
 
 /**
  * Run through SynchronizedLazy to build one of two views. The constructor's argument order picks
@@ -37,16 +36,16 @@ public final class SearchFactory implements Action {
             case 0:
                 return new ChipsLayout(this.chipsView, this.context);
             default:
-                CommentEditText commentEditText = new CommentEditText(this.context);
+                EditTextBoldCursor commentEditText = new EditTextBoldCursor(this.context);
 
                 commentEditText.setHintText(Strings2.getString(R.string.SearchForPeopleAndGroups), false);
                 // Unit 1 is COMPLEX_UNIT_DIP, so the text is 16dp.
                 commentEditText.setTextSize(1, 16.0f);
                 ChipsScrollView chipsScrollView = this.chipsView;
-                commentEditText.setHintColor(ArrayToString.getColor(chipsScrollView, "app_onSurfaceVariant"));
-                commentEditText.setTextColor(ArrayToString.getColor(chipsScrollView, "app_onSurfaceVariant"));
-                commentEditText.setCursorColor(ArrayToString.getColor(chipsScrollView, "app_onBackground"));
-                commentEditText.cursorWidth = 1.5f;
+                commentEditText.setHintColor(ThemeColors.getColor(chipsScrollView, "app_onSurfaceVariant"));
+                commentEditText.setTextColor(ThemeColors.getColor(chipsScrollView, "app_onSurfaceVariant"));
+                commentEditText.setCursorColor(ThemeColors.getColor(chipsScrollView, "app_onBackground"));
+                commentEditText.setCursorWidth(1.5f);
                 // ChipsLayout measures this field at exactly 32dp tall. No background, zero
                 // padding and no font padding keep the text inside that height.
                 commentEditText.setBackground(null);
@@ -54,7 +53,7 @@ public final class SearchFactory implements Action {
                 commentEditText.setIncludeFontPadding(false);
                 commentEditText.setPadding(0, 0, 0, 0);
 
-                commentEditText.addTextChangedListener(new TextChangeListener(17, chipsScrollView));
+                commentEditText.addTextChangedListener(new ChipsSearchWatcher(chipsScrollView));
 
                 // Removes the last chip on backspace in an empty field.
                 commentEditText.setOnKeyListener(new ChipKeyListener(commentEditText, chipsScrollView));

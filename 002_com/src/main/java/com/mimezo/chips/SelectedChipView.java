@@ -14,30 +14,28 @@ import com.mimezo.chip.IconResId;
 import com.mimezo.chip.IconSource;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.common.AvailabilityChecker;
-import com.mimezo.content.DisableableButton;
+import android.util.Pair;
+import com.mimezo.ui.framework.views.StyledClickableView;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.messenger.ImageReceiver;
 import com.mimezo.messenger.R;
-import com.mimezo.regex.StringMatcher;
+import kotlin.text.StringsKt;
 import com.mimezo.support.DensityUtils;
 import com.mimezo.support.DrawableRenderer;
-import com.mimezo.support.TextMeasurer;
-import com.mimezo.support.TypefaceHelper;
-import com.mimezo.tasks.AvatarImageView;
+import com.mimezo.ui.framework.utils.TypefaceUtilsKt;
+import com.mimezo.ui.Components.AvatarDrawable;
 import com.mimezo.messenger.LocaleController;
-import com.mimezo.tasks2.ChatPayload;
-import com.mimezo.tl2.TlSerializable;
-import com.mimezo.ui.widgets.ButtonVariant;
-import com.mimezo.ui.widgets.Colors;
+import com.mimezo.messenger.ImageLocation;
+import com.mimezo.net.TlType;
+import com.mimezo.ui.framework.utils.AppMaterialComponents;
 
 /**
  * Draws icon, label and optional close icon straight onto the canvas. closeListener.first runs on
  * a tap elsewhere, closeListener.second on a tap on the close icon.
  */
-public final class SelectedChipView extends DisableableButton {
+public final class SelectedChipView extends StyledClickableView {
     public static final TextPaint textPaint;
-    public AvailabilityChecker closeListener;
+    public Pair closeListener;
     public final Theme currentAccount;
     public final float padding;
     public final StaticState state;
@@ -47,12 +45,12 @@ public final class SelectedChipView extends DisableableButton {
         // One anti-aliased paint (flag 1) shared by all chips. Every constructor resets its text
         // size, so all chips share the 14dp size.
         TextPaint paint = new TextPaint(1);
-        paint.setTypeface(TypefaceHelper.getTypeface());
+        paint.setTypeface(TypefaceUtilsKt.typefaceMedium());
         textPaint = paint;
     }
 
     public SelectedChipView(Context context, Theme theme, StaticState staticState) {
-        super(context);
+        super(context, null);
 
         this.currentAccount = theme;
         this.padding = DensityUtils.dpToPxInt(8);
@@ -88,14 +86,14 @@ public final class SelectedChipView extends DisableableButton {
             imageReceiver.setRoundRadius(radius);
             float f = size;
             imageReceiver.setImageCoords(0.0f, 0.0f, f, f);
-            TlSerializable tlSerializable = avatarIcon.avatar;
-            ChatPayload location = ChatPayload.forPeer(tlSerializable, 1);
-            AvatarImageView avatarImageView = new AvatarImageView((Theme) null);
+            TlType tlSerializable = avatarIcon.avatar;
+            ImageLocation location = ImageLocation.getForUserOrChat(tlSerializable, 1);
+            AvatarDrawable avatarImageView = new AvatarDrawable((Theme.ResourcesProvider) null);
             avatarImageView.small = true;
             avatarImageView.setTextSize(radius);
             avatarImageView.setColor(0);
             avatarImageView.setInfo(tlSerializable);
-            imageReceiver.setImage(location, "50_50", avatarImageView, 0, null, avatarIcon.avatar, 1);
+            imageReceiver.setImage(location, "50_50", avatarImageView, null, avatarIcon.avatar, 1);
             avatarIcon.imageReceiver = imageReceiver;
         }
 
@@ -122,17 +120,16 @@ public final class SelectedChipView extends DisableableButton {
         // Tonal chips use the tonal variant. Outlined chips switch to the onSurfaceVariant text
         // colour, but only if colors is already set.
         if (tonal) {
-            setVariant(ButtonVariant.Tonal);
+            setNewStyle(AppMaterialComponents.Style.Tonal);
         } else {
-            setVariant(ButtonVariant.Outlined);
-            Colors colors = this.colors;
+            setNewStyle(AppMaterialComponents.Style.Outlined);
+            AppMaterialComponents.Colors colors = getColors();
             if (colors != null) {
-                setColors(Colors.withTextColor(colors, ThemeColors.getColor(theme, "app_onSurfaceVariant")));
+                setCustomColors(new AppMaterialComponents.Colors(ThemeColors.getColor(theme, "app_onSurfaceVariant"), colors.getTextColorDisabled(), colors.getBackgroundColor(), colors.getBackgroundColorDisabled(), colors.getPressedColor(), colors.getElevation()));
             }
         }
     }
 
-    @Override
     public final float getPadding() {
         return this.padding;
     }
@@ -142,20 +139,19 @@ public final class SelectedChipView extends DisableableButton {
         int textColor;
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.dispatchDraw(canvas);
-        Colors colors = this.colors;
+        AppMaterialComponents.Colors colors = getColors();
         if (colors == null) {
             return;
         }
-        // enabledTextColor applies only while enabled. Otherwise, or when it is null, textColor is
-        // used.
-        Integer num = colors.enabledTextColor;
+        // textColor applies only while enabled. Otherwise textColorDisabled is used.
+        Integer num = colors.getTextColor();
         if (!isEnabled()) {
             num = null;
         }
         if (num != null) {
             textColor = num.intValue();
         } else {
-            textColor = colors.textColor;
+            textColor = colors.getTextColorDisabled();
         }
         StaticState chipState = this.state;
         if (chipState != null) {
@@ -165,7 +161,7 @@ public final class SelectedChipView extends DisableableButton {
                 // close-button area and the text to the far side.
                 float iconX = iconSource instanceof AvatarIcon ? DensityUtils.dpToPxInt(4) : DensityUtils.dpToPxInt(4) * 2;
                 if (LocaleController.isRTL) {
-                    iconX += chipState.closeButtonWidth() + TextMeasurer.measure(chipState.text);
+                    iconX += chipState.closeButtonWidth() + textPaint.measureText(chipState.text);
                 }
                 float iconOffset = StaticState.iconOffset(iconSource);
                 // Restored in finally, so a failing draw does not leave the canvas translated for
@@ -183,8 +179,8 @@ public final class SelectedChipView extends DisableableButton {
         paint.setColor(textColor);
         if (chipState != null) {
             String str = chipState.text;
-            if (!StringMatcher.isBlank(str)) {
-                String ellipsized = TextUtils.ellipsize(str, paint, TextMeasurer.measure(str), TextUtils.TruncateAt.END).toString();
+            if (!StringsKt.isBlank(str)) {
+                String ellipsized = TextUtils.ellipsize(str, paint, textPaint.measureText(str), TextUtils.TruncateAt.END).toString();
                 // In RTL the text starts after the close-button area, otherwise after the icon
                 // area.
                 float textX = LocaleController.isRTL ? chipState.closeButtonWidth() : chipState.iconWidth();
@@ -211,7 +207,6 @@ public final class SelectedChipView extends DisableableButton {
         }
     }
 
-    @Override
     public final Theme getTheme() {
         return this.currentAccount;
     }
@@ -222,12 +217,12 @@ public final class SelectedChipView extends DisableableButton {
         // plus padding. Example: an avatar chip with a 50dp label and a close button is 36 + 50 +
         // 34 = 120dp.
         StaticState chipState = this.state;
-        int textWidth = (int) TextMeasurer.measure(chipState.text);
+        int textWidth = (int) textPaint.measureText(chipState.text);
         int closeStart = chipState.iconWidth() + textWidth;
         int contentWidth = chipState.closeButtonWidth() + closeStart;
         int chipHeight = DensityUtils.dpToPxInt(32);
         setMeasuredDimension(contentWidth + getPaddingLeft() + getPaddingRight(), chipHeight + getPaddingTop() + getPaddingBottom());
-        setContentSize(contentWidth, chipHeight);
+        updateViewBounds(contentWidth, chipHeight);
     }
 
     @Override
@@ -272,7 +267,7 @@ public final class SelectedChipView extends DisableableButton {
 
                 // A close tap runs only closeListener.second, not also first.
                 if (insideClose) {
-                    AvailabilityChecker listener = this.closeListener;
+                    Pair listener = this.closeListener;
                     if (listener != null) {
                         ((Action) listener.second).run();
                     }
@@ -281,7 +276,7 @@ public final class SelectedChipView extends DisableableButton {
             }
         }
         // Any other up event, including a tap outside the close icon, runs closeListener.first.
-        AvailabilityChecker clickListener = this.closeListener;
+        Pair clickListener = this.closeListener;
         if (clickListener != null) {
             ((Action) clickListener.first).run();
         }

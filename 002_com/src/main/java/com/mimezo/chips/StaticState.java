@@ -7,7 +7,6 @@ import com.mimezo.chip.AvatarIcon;
 import com.mimezo.chip.IconSource;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.support.TextMeasurer;
 import com.mimezo.messenger.LocaleController;
 
 /**
@@ -59,7 +58,7 @@ public final class StaticState {
             return DensityUtils.dpToPxInt(4) * 2;
         }
         TextPaint textPaint = SelectedChipView.textPaint;
-        return TextMeasurer.measure(this.text) + iconWidth() + (DensityUtils.dpToPxInt(4) * 2);
+        return textPaint.measureText(this.text) + iconWidth() + (DensityUtils.dpToPxInt(4) * 2);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.mimezo.contacts3;
 
-import com.mimezo.content.SearchEmptyView;
+import com.mimezo.ui.framework.views.LottieEmptyView;
 import com.mimezo.core2.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public final class VisibilityCallback implements Function1 {
     public final int kind;
-    public final SearchEmptyView view;
+    public final LottieEmptyView view;
 
-    public VisibilityCallback(SearchEmptyView searchEmptyView, int i) {
+    public VisibilityCallback(LottieEmptyView searchEmptyView, int i) {
         this.kind = i;
         this.view = searchEmptyView;
     }

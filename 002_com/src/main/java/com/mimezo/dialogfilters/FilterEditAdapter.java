@@ -186,6 +186,17 @@ public final class FilterEditAdapter extends RecyclerView.Adapter implements Rec
       return new ArrayList(rows);
    }
 
+   /** The chats' rows, whose names the picker's search looks through. */
+   public final ArrayList getSearchItems() {
+      ArrayList peers = new ArrayList();
+      for (Object item : this.items) {
+         if (item instanceof PeerItem) {
+            peers.add(item);
+         }
+      }
+      return peers;
+   }
+
    /**
     * Rebuilds the whole list as header, flag rows, chats header, then chat rows. It replaces items
     * without notifying, so callers must refresh the view.

@@ -10,6 +10,8 @@ import android.widget.TextView
 import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.clicks.SaveFilterClickListener
 import com.mimezo.callbacks.ActionCallback
+import com.mimezo.callbacks.SelectionChangedHandler
+import com.mimezo.chips.ChipsScrollView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
@@ -20,6 +22,7 @@ import com.mimezo.content.TabsPagerMediator
 import com.mimezo.fragments.ViewFragment
 import com.mimezo.fragments.ViewProvider
 import com.mimezo.input.NameLengthFilter
+import com.mimezo.listeners.ChipsListener
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.FileLog
 import com.mimezo.tasks2.AndroidUtilities
@@ -115,7 +118,7 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
                 dialog
             }
             else -> {
-                val filterDialog = super.createDialog(context)
+                val filterDialog = FilterFooterView(context, theme, getMessagesController())
                 filterDialog.setBackButtonDrawable(BackDrawable(false))
                 val title = when (this.currentFilter) {
                     FilterListType.Included -> getStringRes(R.string.FilterAlwaysShow)
@@ -274,13 +277,30 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
                     container.addView(this, createFrame(-1, -1, 48))
                 }
 
-                // A pick or an unpick shows on its row's check, and the picks may now be saved.
-                content.onChanged = {
-                    getState().notifyDataSetChanged()
-                    getFab()?.isEnabled = true
+                // In mode 1, createDialog returns a FilterFooterView, which makes this cast hold.
+                val adapter = this.actionBar as FilterFooterView
+                val cache = adapter.lazyFooter.value as ChipsScrollView
+
+                // Chips are pre-filled from the current selection. A flag item counts when its
+                // mask bit is set in content.flags. A peer counts when its dialog id is already in
+                // the list.
+                for (item in getState().items) {
+                    val flag = when (item) {
+                        is FlagItem -> (item.flag.mask and content.flags) != 0
+                        is PeerItem -> (content.dialogIds as ArrayList<*>).contains(item.peerId)
+                        else -> false
+                    }
+                    if (flag) {
+                        cache.addChip(item as ListItem, false)
+                    }
                 }
 
-                FilterViews(container as FrameLayout, recyclerView)
+                cache.listener = ChipsListener(this, recyclerView)
+                // Selection changes are pushed back into the chip view, so chips and checked rows
+                // stay in step.
+                content.onChanged = SelectionChangedHandler(cache, this)
+
+                SearchLayoutViews(container, recyclerView, cache, null)
             }
         }
     }
@@ -289,8 +309,11 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
         return adapterLazy.value as FilterEditAdapter
     }
 
-    /** A tap on a row of the picker: a type or a chat is picked, or unpicked if it was. */
-    private fun togglePick(position: Int) {
+    /**
+     * A tap on a row of the picker (or a chip's remove action, or a found chat): a type or a chat
+     * is picked, or unpicked if it was; its row shows it.
+     */
+    fun togglePick(position: Int) {
         val selection = pageState as ChatSelection
         val change = when (val item = getState().items.getOrNull(position)) {
             is FlagItem -> FlagChange(item, selection.flags and item.flag.mask == 0).also { selection.flags = selection.flags xor item.flag.mask }
@@ -299,6 +322,7 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
             }
             else -> return
         }
+        getState().notifyItemChanged(position)
         selection.onChanged?.invoke(change)
     }
 
@@ -554,7 +578,7 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
             // The picker reacts only when bit 1 or 2 is set. So a mask with only bit 4 never
             // reaches the subtitle update below.
             if (dirtyMask and 2 != 0 || dirtyMask and 1 != 0) {
-                val holder = this.viewProvider as FilterViews?
+                val holder = this.viewProvider as SearchLayoutViews?
                 if (holder != null) {
                     val container: ViewGroup = holder.listView
                     var i = 0

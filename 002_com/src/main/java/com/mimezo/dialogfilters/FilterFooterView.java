@@ -6,8 +6,8 @@ import android.graphics.Canvas;
 import com.mimezo.chips.ChipsScrollView;
 import com.mimezo.clicks.Theme;
 import com.mimezo.clicks.ThemeColors;
-import com.mimezo.groupcall.PayloadTask;
-import com.mimezo.core2.k;
+import com.mimezo.chips.ChipsViewFactory;
+import com.mimezo.core2.SynchronizedLazy;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.ui.ActionBar.ActionBar;
 import com.mimezo.tasks2.MessagesController;
@@ -17,17 +17,17 @@ public final class FilterFooterView extends ActionBar {
 
     public final MessagesController filterDelegate;
 
-    public final k lazyFooter;
+    public final SynchronizedLazy lazyFooter;
 
     public FilterFooterView(Context context, Theme resourcesProvider, MessagesController filterDelegate) {
-        super(context, resourcesProvider);
+        super(context);
 
         this.resourcesProvider = resourcesProvider;
         this.filterDelegate = filterDelegate;
 
-        PayloadTask constractor_launch = new PayloadTask(context, 18, this);
+        ChipsViewFactory constractor_launch = new ChipsViewFactory(context, this);
 
-        this.lazyFooter = new k(constractor_launch);
+        this.lazyFooter = new SynchronizedLazy(constractor_launch);
 
         // Full width with wrapped height, pinned to the bottom (gravity 80).
         addView((ChipsScrollView) lazyFooter.getValue(), LayoutUtils.createFrame(-1, -2, 80));
@@ -41,7 +41,6 @@ public final class FilterFooterView extends ActionBar {
 
     }
 
-    @Override
     public final Theme getResourcesProvider() {
         return this.resourcesProvider;
     }

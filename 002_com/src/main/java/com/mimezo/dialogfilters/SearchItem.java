@@ -1,13 +1,13 @@
 package com.mimezo.dialogfilters;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.search.Describable;
+import com.mimezo.core.engine.SearchEngine;
 import com.mimezo.tl.helper.Serializer;
 
 /**
- * Pairs a peer with the query that matched it. describe returns the query text.
+ * Pairs a peer with the text the search looks through (its name); getQuery returns it.
  */
-public final class SearchItem implements Describable {
+public final class SearchItem implements SearchEngine.ISearchable {
    public final PeerItem peer;
    public final String query;
 
@@ -18,7 +18,7 @@ public final class SearchItem implements Describable {
    }
 
    @Override
-   public final String describe() {
+   public final String getQuery() {
       return this.query;
    }
 

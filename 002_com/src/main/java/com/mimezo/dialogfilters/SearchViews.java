@@ -1,8 +1,7 @@
 package com.mimezo.dialogfilters;
 
-import com.mimezo.content.SearchEmptyView;
+import com.mimezo.ui.framework.views.LottieEmptyView;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.settings2.SettingsAdapter;
 import com.mimezo.ui.framework.views.RecyclerListView;
 
 /**
@@ -10,10 +9,10 @@ import com.mimezo.ui.framework.views.RecyclerListView;
  */
 public final class SearchViews {
    public final RecyclerListView listView;
-   public final SearchEmptyView emptyView;
-   public final SettingsAdapter adapter;
+   public final LottieEmptyView emptyView;
+   public final ChatSearchAdapter adapter;
 
-   public SearchViews(RecyclerListView listView, SearchEmptyView emptyView, SettingsAdapter adapter) {
+   public SearchViews(RecyclerListView listView, LottieEmptyView emptyView, ChatSearchAdapter adapter) {
       this.listView = listView;
       this.emptyView = emptyView;
       this.adapter = adapter;

@@ -37,7 +37,7 @@ public class ImageReceiver {
     private int roundRadius;
     private final Path clipPath = new Path();
 
-    private final View parentView;
+    private View parentView;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     private final RectF drawRect = new RectF();
     private final Rect srcRect = new Rect();
@@ -52,6 +52,11 @@ public class ImageReceiver {
 
     public ImageReceiver(View parentView) {
         this.parentView = parentView;
+    }
+
+    /** The view the image is drawn in, made to draw again when the image changes. */
+    public void setParentView(View view) {
+        parentView = view;
     }
 
     /** A receiver with no view: its image is only read (getBitmap), not drawn. */

@@ -27,8 +27,12 @@ import com.mimezo.ui.Components.RecyclerListView
 import com.mimezo.ui.auth.onAuthorized
 import com.mimezo.components.BaseView
 import com.mimezo.dialogfilters.DialogFiltersSetupActivity
+import com.mimezo.chips.ChipsScrollView
+import com.mimezo.chips.SelectedChipView
 import com.mimezo.dialogfilters.FilterEditFragment
+import com.mimezo.dialogfilters.FilterFooterView
 import com.mimezo.dialogfilters.FragmentViews
+import com.mimezo.support.DensityUtils
 import com.mimezo.tasks2.FilterData
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.ui.ActionBar.AlertDialog
@@ -219,19 +223,35 @@ class ChatsFromLaunchTest {
         val picker = activity.fragmentStack.last() as FilterEditFragment
         waitFor("the picker") { rowWith(picker, "Groups") != null }
         tap(rowWith(picker, "Groups")!!)
+        // Each pick shows as a chip in the picker's bar.
+        assertEquals(listOf("Groups"), chips(picker))
         // Its chats' rows, at the list's end: a group's initials, and the account's own chat as her saved messages.
         find(picker.fragmentView, RecyclerListView::class.java)!!.apply { scrollToPosition(adapter!!.itemCount - 1) }
         waitFor("the chats' rows") { rowWith(picker, "Weekend plans") != null && rowWith(picker, "Amal Haddad") != null }
         assertEquals("WP", (rowWith(picker, "Weekend plans") as CheckTwoLineRowView).binder.initials)
         assertEquals(1, (rowWith(picker, "Amal Haddad") as CheckTwoLineRowView).binder.mode)
+        tap(rowWith(picker, "Weekend plans")!!)
+        tap(rowWith(picker, "Amal Haddad")!!)
+        assertEquals(listOf("Groups", "Weekend plans", "Amal Haddad"), chips(picker))
+        // Her own chat's chip removed: its row is unpicked.
+        tapRemoveIcon(chipsBar(picker).selectedChips.values.last() as SelectedChipView)
+        assertEquals(listOf("Groups", "Weekend plans"), chips(picker))
+        assertFalse((rowWith(picker, "Amal Haddad") as CheckTwoLineRowView).icon.checked)
         picker.fab!!.performClick()
         idle()
         assertTrue(editor.fab!!.isEnabled)
+        // Opened again, the picker shows what the folder holds as chips.
+        views.includedListView.showFilterEditor()
+        idle()
+        assertEquals(listOf("Groups", "Weekend plans"), chips(activity.fragmentStack.last() as FilterEditFragment))
+        activity.onBackPressed()
+        idle()
         editor.fab!!.performClick()
         waitFor("the folder at the server") { amal.filters.size == 1 && activity.fragmentStack.last() is DialogFiltersSetupActivity }
         val saved = amal.filters.values.first() as com.mimezo.schema.DialogFilter
         assertEquals("Groups", saved.title)
         assertTrue(saved.groups && !saved.contacts && !saved.broadcasts)
+        assertEquals(1, saved.includePeers.size)
 
         // Back on the chat list, its tab shows the group only.
         activity.onBackPressed()
@@ -278,6 +298,20 @@ class ChatsFromLaunchTest {
         idle()
         assertTrue(activity.fragmentStack.last() === setup)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("FILTER_TOO_MANY_FILTERS"))
+    }
+
+    private fun chipsBar(picker: FilterEditFragment) = (picker.getActionBar() as FilterFooterView).lazyFooter.value as ChipsScrollView
+
+    private fun chips(picker: FilterEditFragment) = chipsBar(picker).selectedChips.values.map { (it as SelectedChipView).state.text }
+
+    /** A tap on a chip's remove icon, where the chip draws it. */
+    private fun tapRemoveIcon(chip: SelectedChipView) {
+        val x = chip.state.contentWidth() + DensityUtils.dpToPxInt(9)
+        val y = DensityUtils.dpToPxInt(16).toFloat()
+        val time = SystemClock.uptimeMillis()
+        chip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        chip.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0))
+        idle()
     }
 
     private fun texts(view: View): List<String> = when (view) {

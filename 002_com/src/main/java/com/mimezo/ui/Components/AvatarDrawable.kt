@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.mimezo.messenger.R
 import com.mimezo.tasks2.AppContext
 import com.mimezo.clicks.Theme
+import com.mimezo.net.TlType
 import com.mimezo.net.extensions.title
 import com.mimezo.net.schema.Channel
 import com.mimezo.net.schema.Chat
@@ -32,6 +33,11 @@ open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Dra
     /** 0 the initials of a user or chat; 1 the account's own chat (its saved messages): the bookmark. */
     var mode = 0
         private set
+
+    /** A small avatar (a chip's): its initials drawn at the size set by [setTextSize]. */
+    @JvmField
+    var small = false
+    private var textSize = 0
 
     constructor(user: UserItem) : this(null as Theme.ResourcesProvider?) {
         setInfo(user)
@@ -65,6 +71,23 @@ open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Dra
         invalidateSelf()
     }
 
+    /** A user's or a chat's. */
+    fun setInfo(userOrChat: TlType) {
+        if (userOrChat is UserItem) setInfo(userOrChat) else if (userOrChat is Chat) setInfo(userOrChat)
+    }
+
+    /** The initials' size in pixels, for a [small] avatar. */
+    fun setTextSize(size: Int) {
+        textSize = size
+        invalidateSelf()
+    }
+
+    /** The circle's colour until [setInfo] picks one from the id. */
+    fun setColor(color: Int) {
+        backgroundPaint.color = color
+        invalidateSelf()
+    }
+
     /** Mode 1 shows the account's own chat: the bookmark on the saved messages' colour. */
     fun setMode(mode: Int) {
         this.mode = mode
@@ -86,7 +109,7 @@ open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Dra
             icon.setTint(Color.WHITE)
             icon.draw(canvas)
         } else if (initials.isNotEmpty()) {
-            textPaint.textSize = radius * 0.8f
+            textPaint.textSize = if (small && textSize > 0) textSize.toFloat() else radius * 0.8f
             val baseline = bounds.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2f
             canvas.drawText(initials, bounds.exactCenterX(), baseline, textPaint)
         }

@@ -15,6 +15,8 @@ public class EditTextBoldCursor extends EditText {
     private int cursorSize;
     private float cursorWidth = 2f;
     private ActionMode actionMode;
+    private CharSequence hintText;
+    private boolean hintVisible = true;
 
     public EditTextBoldCursor(Context context) {
         super(context);
@@ -24,6 +26,22 @@ public class EditTextBoldCursor extends EditText {
     public void setCursorColor(int color) {
         cursorColor = color;
         updateCursorDrawable();
+    }
+
+    /** The hint shown while the field is empty (and the hint is visible); animated changes nothing here. */
+    public void setHintText(CharSequence text, boolean animated) {
+        hintText = text;
+        setHint(hintVisible ? text : null);
+    }
+
+    public void setHintColor(int color) {
+        setHintTextColor(color);
+    }
+
+    /** Shows the hint or hides it (the field then shows nothing while empty). */
+    public void setHintVisible(boolean visible, boolean animated) {
+        hintVisible = visible;
+        setHint(visible ? hintText : null);
     }
 
     /** The cursor's height in pixels; 0 leaves it as high as the line. */
