@@ -33,7 +33,7 @@ public class CrashReportTest {
         System.setProperty(AppConstants.Crash.DSN_PROPERTY, Discover.baseUrl().replace("http://", "http://public@") + "/1");
         try {
             Robolectric.buildActivity(LaunchActivity.class).setup();
-            for (int i = 0; i < 100 && Discover.INSTANCE.getCrashReports().isEmpty(); i++) {
+            for (int i = 0; i < 100 && !String.join("\n", Discover.INSTANCE.getCrashReports()).contains("crash.dmp"); i++) {
                 Thread.sleep(100);
             }
         } finally {

@@ -38,6 +38,11 @@ public class DiscoverConfigTest {
     @Before
     public void signIn() throws InterruptedException {
         server = MessengerServer.start();
+        // The process keeps the discover config and tokens that earlier tests' open discover pages loaded.
+        AppsController.getInstance(0).cleanup();
+        synchronized (Discover.INSTANCE.getTokens()) {
+            Discover.INSTANCE.getTokens().clear();
+        }
         ConnectionsManager.getInstance(0);
         waitFor(() -> ConnectionsManager.getInstance(0).getConnectionState() == ConnectionsManager.ConnectionStateConnected);
         long key = AppContext.applicationContext.getSharedPreferences("connection0", Context.MODE_PRIVATE).getLong("authKeyId", 0);
