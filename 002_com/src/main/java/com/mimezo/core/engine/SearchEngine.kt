@@ -36,10 +36,14 @@ class SearchEngine(
             return
         }
 
+        // The search walks a copy taken here, on the caller's thread, so the caller may add to its
+        // list while a search runs. Found.index points into the list as it was now.
+        val searched = items.toList()
+
         searchRunnable = Runnable {
             val foundItems = ArrayList<Found>(2)
 
-            for ((index, data) in items.withIndex()) {
+            for ((index, data) in searched.withIndex()) {
                 // The leading space lets the first word match at position 0. It also makes
                 // matchedAt the word's start in the original text: "smi" in "John Smith" gives 5.
                 // Every item must implement ISearchable or the cast throws.

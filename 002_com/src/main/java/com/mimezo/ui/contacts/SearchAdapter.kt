@@ -134,16 +134,16 @@ class SearchAdapter(
             }
         }
 
-        // Result indices point into mergedItems. A null result leaves items empty. Only the
-        // refresh and completion callback are posted to the UI thread.
+        // Result indices point into mergedItems, which only grows. A null result leaves items
+        // empty. The rows change on the UI thread, where mergedItems changes too.
         searchEngine.search(query) {
-            items.clear()
-
-            it?.let {
-                items.addAll(it.map { x -> mergedItems[x.index] })
-            }
-
             runOnUiThread {
+                items.clear()
+
+                it?.let {
+                    items.addAll(it.map { x -> mergedItems[x.index] })
+                }
+
                 notifyDataSetChanged()
 
                 onSearchComplete?.invoke(items)

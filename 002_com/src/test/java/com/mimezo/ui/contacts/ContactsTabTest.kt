@@ -21,6 +21,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.mimezo.messenger.ContactsSyncAdapterService
 import com.mimezo.messenger.R
+import com.mimezo.messenger.Utilities
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.CodeSettings
@@ -105,8 +106,14 @@ class ContactsTabTest {
         val found = { lists(tab.fragmentView).getOrNull(1) }
         field.setText("car")
         waitFor("the search") { found()?.let { rowWith(it, "Carmen Ortiz") != null && it.childCount == 1 } == true }
+        // The rows change on the UI thread only: the search queue done with the next query, the
+        // list's adapter still holds Carmen until the UI thread runs.
         field.setText("carmen z")
-        waitFor("no match") { found()?.childCount == 0 }
+        val searched = CountDownLatch(1)
+        Utilities.searchQueue.postRunnable { searched.countDown() }
+        assertTrue(searched.await(5, TimeUnit.SECONDS))
+        assertEquals(1, found()!!.adapter!!.itemCount)
+        waitFor("no match") { found()?.childCount == 0 && shown(tab.fragmentView!!, "No results") }
         // A person the server knows but the list never loaded: the server's match shows her name.
         field.setText("elif")
         waitFor("the server's match") { found()?.let { rowWith(it, "Elif Demir") != null && it.childCount == 1 } == true }
@@ -226,6 +233,9 @@ class ContactsTabTest {
         is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    private fun shown(view: View, text: String) =
+        ArrayList<View>().also { view.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
 
     private fun rowWith(list: RecyclerListView, text: String): View? {
         idle()
