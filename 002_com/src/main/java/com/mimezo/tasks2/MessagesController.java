@@ -24,6 +24,7 @@ import com.mimezo.net.schema.InputNotifyPeer;
 import com.mimezo.net.schema.InputNotifyUsers;
 import com.mimezo.net.schema.PeerNotifySettings;
 import com.mimezo.net.schema.account.GetNotifySettings;
+import com.mimezo.net.schema.auth.LogOut;
 import com.mimezo.net.schema.contacts.ExportContactToken;
 import com.mimezo.net.schema.contacts.ResolveUsername;
 import com.mimezo.net.schema.contacts.ResolvedPeer;
@@ -1008,11 +1009,16 @@ public class MessagesController implements NotificationCenter.NotificationCenter
     }
 
     /**
-     * Signs the account out: its saved state is cleared and the screens are told.
+     * Signs the account out: the server ends its session (auth.logOut), its saved state is cleared and
+     * the screens are told. The device's key goes once the server has answered, as the request needs it.
      * @param type why the logout happens (1: asked by the user)
      */
     public void performLogout(int type) {
-        ConnectionsManager.getInstance(currentAccount).cleanup(true);
+        ConnectionsManager connectionsManager = ConnectionsManager.getInstance(currentAccount);
+        connectionsManager.sendRequest(LogOut.INSTANCE, (response, error) -> {
+            connectionsManager.cleanup(true);
+            return Unit.INSTANCE;
+        });
         UserConfig.getInstance(currentAccount).clearConfig();
         NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.appDidLogout, type);
     }

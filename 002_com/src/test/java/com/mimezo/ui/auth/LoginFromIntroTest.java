@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks2.UserConfig;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.ui.ActionBar.ActionBarMenuItem;
 import com.mimezo.ui.DialogsActivity;
 import com.mimezo.ui.IntroActivity;
@@ -122,8 +123,15 @@ public class LoginFromIntroTest {
         more.getSubItem(ActionBarItemType.LogOut.ordinal()).performClick();
         idle();
         assertTrue(hasText(top(activity).getFragmentView(), activity.getString(R.string.AreYouSureLogout)));
+        long key = ConnectionsManager.getInstance(0).getDatacenterAuthKeyId(0);
         activity.findViewById(R.id.logOutButton).performClick();
         idle();
+        // The server has ended the session: it is no longer among the account's sessions.
+        waitFor(() -> {
+            synchronized (server.getState()) {
+                return !server.getState().getSessions().containsKey(key);
+            }
+        });
         assertEquals(1, activity.getFragmentStack().size());
         assertTrue(top(activity) instanceof IntroActivity);
         UserConfig stored = new UserConfig(0);
