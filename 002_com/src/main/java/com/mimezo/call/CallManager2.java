@@ -1378,6 +1378,8 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         if (!this.microphoneEnabled) {
             instance.nativeSetMuteMicrophone(true);
         }
+        // The engine takes the saved noise suppression choice, which may have been made before it existed.
+        instance.nativeSetNoiseSuppressionEnabled(SharedConfig.noiseSupression);
         // The state becomes active only once the native instance exists.
         setState(new Connecting(new CallParams(this.state.isOutgoing(), phoneCall, authKey, instance)), true);
     }

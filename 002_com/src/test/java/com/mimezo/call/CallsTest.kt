@@ -244,10 +244,27 @@ class CallsTest {
 
     @Test
     fun noiseSuppressionToggledOnTheCallScreenReachesTheCallsEngine() {
-        val amal = signIn(0, "+971500000001")
+        signIn(0, "+971500000001")
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
         RemotePhone(server, "+971500000002").use { badr ->
-            val call = answeredCallFrom(badr, amal, launch)
+            val badrId = server.state.byPhone("+971500000002")!!.id
+            val user = waitFor("Badr known") { MessagesController.getInstance(0).getUser(badrId) }
+            MessagesController.getInstance(0).loadFullUser(user, 0, false)
+            val full = waitFor("Badr's full info") { MessagesController.getInstance(0).getUserFull(badrId) }
+
+            // Amal calls Badr and turns noise suppression over while his phone rings: the engine made once he answers has her choice.
+            VoipHelperBeta.startCall(0, user, false, true, launch.get().fragmentStack.last(), full)
+            val call = CallActivity._activity!!.manager
+            waitFor("the call ringing") { call.state as? RequestedState2 }
+            (CallActivity._activity!!.views as CallActivity.Views).noiseMenuItem!!.performClick()
+            val chosen = "noise suppression " + if (com.mimezo.messenger.SharedConfig.noiseSupression) "on" else "off"
+            inBackground { badr.answer() }
+            inBackground { badr.greetTheOtherEngine() }
+            waitFor("the call connected") { call.state as? ConnectedState }
+            assertTrue(File(LogsManager.getLogFilePath(call.callId, false)!!).readLines().contains(chosen))
+
+            // Turned over again in the call, it reaches the running engine.
             (CallActivity._activity!!.views as CallActivity.Views).noiseMenuItem!!.performClick()
             val reported = "noise suppression " + if (com.mimezo.messenger.SharedConfig.noiseSupression) "on" else "off"
             waitFor("the engine's report") { File(LogsManager.getLogFilePath(call.callId, false)!!).readLines().lastOrNull()?.takeIf { it == reported } }
