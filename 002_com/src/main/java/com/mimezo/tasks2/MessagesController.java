@@ -1010,13 +1010,17 @@ public class MessagesController implements NotificationCenter.NotificationCenter
 
     /**
      * Signs the account out: the server ends its session (auth.logOut), its saved state is cleared and
-     * the screens are told. The device's key goes once the server has answered, as the request needs it.
+     * the screens are told. The account's requests in flight are dropped at once; the device's key goes once the
+     * server has answered, as the request needs it, unless a new sign-in has sent requests under it meanwhile.
      * @param type why the logout happens (1: asked by the user)
      */
     public void performLogout(int type) {
         ConnectionsManager connectionsManager = ConnectionsManager.getInstance(currentAccount);
+        connectionsManager.cleanup(false);
         connectionsManager.sendRequest(LogOut.INSTANCE, (response, error) -> {
-            connectionsManager.cleanup(true);
+            if (!connectionsManager.hasPendingRequests()) {
+                connectionsManager.cleanup(true);
+            }
             return Unit.INSTANCE;
         });
         UserConfig.getInstance(currentAccount).clearConfig();

@@ -225,6 +225,9 @@ class ConnectionsManager private constructor(@JvmField val currentAccount: Int) 
         userId = 0
     }
 
+    /** Whether a request sent is neither answered nor cancelled yet. */
+    fun hasPendingRequests(): Boolean = synchronized(pendingRequests) { pendingRequests.isNotEmpty() }
+
     fun setUserId(id: Long) {
         userId = id
         ConnectionsManagerJni.nativeSetUserId(currentAccount, id)

@@ -18,7 +18,9 @@ import com.mimezo.business.ui.auth.CreatePasswordActivity;
 import com.mimezo.business.ui.auth.ResetPasswordActivity;
 import com.mimezo.business.ui.auth.StaticIntroActivity;
 import com.mimezo.messenger.BuildVars;
+import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.ui.LaunchActivity;
 import com.mimezo.ui.framework.views.OutlineEditText;
 import com.mimezo.ui.framework.views.button.AppButtonView;
@@ -49,7 +51,7 @@ public class BusinessAuthTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         BuildVars.BUSINESS = false;
         SignInRun.signOutAll();
         server.stop();
@@ -65,6 +67,28 @@ public class BusinessAuthTest {
         signIn(activity, "dev@harbour.example", "open-sesame");
         waitUntil("the main screen", () -> !(top(activity) instanceof BaseAuthorizationFragment));
         assertEquals("Dev", UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser().firstName);
+    }
+
+    @Test
+    public void aSignInAfterALogOutOfflineCarriesOnOnceTheNetworkIsBack() throws InterruptedException {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitUntil("the static intro", () -> top(activity) instanceof StaticIntroActivity);
+        find(top(activity).getFragmentView(), AppButtonView.class).get(0).performClick();
+        idle();
+        signIn(activity, "dev@harbour.example", "open-sesame");
+        waitUntil("the main screen", () -> !(top(activity) instanceof BaseAuthorizationFragment));
+
+        // The log-out's button (ui.settings.LogoutActivity) offline: the log-out and then the new sign-in's requests wait.
+        ConnectionsManager connection = ConnectionsManager.getInstance(UserConfig.selectedAccount);
+        connection.pauseNetwork(true, false);
+        MessagesController.getInstance(UserConfig.selectedAccount).performLogout(1);
+        activity.switchToAccount(UserConfig.selectedAccount, true);
+        waitUntil("the static intro", () -> top(activity) instanceof StaticIntroActivity);
+        find(top(activity).getFragmentView(), AppButtonView.class).get(0).performClick();
+        idle();
+        signIn(activity, "dev@harbour.example", "open-sesame");
+        connection.resumeNetwork();
+        waitUntil("the main screen", () -> !(top(activity) instanceof BaseAuthorizationFragment));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class CaptchaTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         SignInRun.signOutAll();
         server.stop();
     }

@@ -38,7 +38,7 @@ public class ChangePhoneTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         SignInRun.signOutAll();
         server.stop();
     }

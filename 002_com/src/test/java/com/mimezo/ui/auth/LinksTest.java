@@ -40,7 +40,7 @@ public class LinksTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
         SignInRun.signOutAll();
         server.stop();
     }

@@ -72,7 +72,7 @@ public class QrLoginTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         BuildVars.BUSINESS = false;
         SignInRun.signOutAll();
         server.stop();

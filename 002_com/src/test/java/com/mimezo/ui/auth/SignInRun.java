@@ -15,6 +15,7 @@ import com.mimezo.messenger.CaptchaController;
 import com.mimezo.messenger.R;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
+import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.ui.LaunchActivity;
 
 import java.time.Duration;
@@ -58,12 +59,17 @@ final class SignInRun {
         throw new AssertionError("timed out waiting for " + what + "; dialog:" + dialog);
     }
 
-    /** Signs every account of the run out and ends its captcha (both stay in memory from one test to the next). */
-    static void signOutAll() {
+    /**
+     * Signs every account of the run out and ends its captcha (both stay in memory from one test to the next); the
+     * log-outs are answered before the test's server stops, so that none goes to the next test's.
+     */
+    static void signOutAll() throws InterruptedException {
         for (int account = 0; account < UserConfig.MAX_ACCOUNT_COUNT; account++) {
             CaptchaController.getInstance(account).reset();
             if (UserConfig.getInstance(account).isClientActivated()) {
                 MessagesController.getInstance(account).performLogout(1);
+                ConnectionsManager connection = ConnectionsManager.getInstance(account);
+                waitUntil("the log-out's answer", () -> !connection.hasPendingRequests());
             }
         }
         UserConfig.selectedAccount = 0;
