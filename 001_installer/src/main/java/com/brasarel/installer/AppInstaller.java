@@ -402,7 +402,8 @@ abstract class AppInstaller {
                 && packageMatches
                 && apkHashMatches
                 && signerMatches
-                && versionCode >= 0L;
+                && versionCode >= 0L
+                && error.isEmpty();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brasarel.installer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +74,21 @@ public class CatalogActivityTest {
         tap(activity, "Timer");
 
         assertEquals("Timer not installed: APK SHA-256 mismatch", awaitStatus(activity));
+        assertTrue(activity.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
+    }
+
+    @Test
+    public void entryWhoseVersionDiffersFromTheApkIsRefused() throws Exception {
+        CatalogActivity activity = Robolectric.buildActivity(CatalogActivity.class).setup().get();
+        InstallerHost.registerArchives(activity);
+        // The bundled clock APK is version 5.
+        AppEntry clock = new AppEntry(new JSONObject().put("name", "Clock")
+            .put("package", "com.brasarel.sample.clock").put("apk", "sample-clock.apk").put("versionCode", 6));
+
+        AppInstaller.Inspection inspection = AppInstaller.inspect(activity, clock);
+        assertEquals("APK version metadata mismatch", inspection.error);
+        assertFalse(inspection.trustedForInstall());
+        assertEquals(PackageInstaller.STATUS_FAILURE_INVALID, AppInstaller.installAndWait(activity, clock, inspection).status);
         assertTrue(activity.getPackageManager().getPackageInstaller().getAllSessions().isEmpty());
     }
 
