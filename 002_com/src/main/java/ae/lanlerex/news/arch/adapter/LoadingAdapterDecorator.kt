@@ -66,9 +66,13 @@ class LoadingAdapterDecorator(private val adapter: BaseAdapter) : RecyclerView.A
         if (items.isNotEmpty()) {
             val list = items.toMutableList()
             if (showLoading) {
-                list.add(items.size, LoadingItem())
-                items = list.toList()
+                if (list.last() !is LoadingItem) {
+                    list.add(items.size, LoadingItem())
+                }
+            } else {
+                list.removeAll { it is LoadingItem }
             }
+            items = list.toList()
         }
     }
 
