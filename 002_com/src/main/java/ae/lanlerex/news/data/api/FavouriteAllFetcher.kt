@@ -55,7 +55,10 @@ internal class FavouriteAllFetcher(
             // A non-2xx status becomes HttpError carrying the code, and the body is never read or
             // decoded.
             if (connection.responseCode !in 200..299) {
-                Error(HttpError(connection.responseCode))
+                val httpError = HttpError(connection.responseCode)
+                connection.errorStream?.close()
+                connection.disconnect()
+                Error(httpError)
             } else {
                 // The whole body is buffered and the stream closed before decoding starts.
                 val bytes = connection.inputStream.use { it.collectBytes() }

@@ -36,7 +36,10 @@ internal class FetchRecommendedTopicsResponse(
             // A status outside 200..299 becomes an HttpError carrying the code, and the body is
             // never read.
             if (connection.responseCode !in 200..299) {
-                NetworkResponse.Error(HttpError(connection.responseCode))
+                val httpError = HttpError(connection.responseCode)
+                connection.errorStream?.close()
+                connection.disconnect()
+                NetworkResponse.Error(httpError)
             } else {
                 val bytes = connection.inputStream.use { it.collectBytes() }
                 val decoder = FeedListResponse.decoder

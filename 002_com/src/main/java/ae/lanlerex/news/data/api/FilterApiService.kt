@@ -50,7 +50,10 @@ class FilterApiService(
                 // A status outside 200..299 becomes an HttpError with that code, and the body is
                 // not read.
                 if (connection.responseCode !in 200..299) {
-                    NetworkResponse.Error(HttpError(connection.responseCode))
+                    val httpError = HttpError(connection.responseCode)
+                    connection.errorStream?.close()
+                    connection.disconnect()
+                    NetworkResponse.Error(httpError)
                 } else {
                     // The whole body is read into memory and the stream is closed before decoding
                     // starts.

@@ -42,7 +42,10 @@ internal fun NewsApiService.markAsReadRequest(newsId: String): Boolean {
         // Any status outside 2xx, such as 404 or 500, becomes an HttpError and the body is never
         // read.
         if (connection.responseCode !in 200..299) {
-            NetworkResponse.Error(HttpError(connection.responseCode))
+            val httpError = HttpError(connection.responseCode)
+            connection.errorStream?.close()
+            connection.disconnect()
+            NetworkResponse.Error(httpError)
         } else {
             // use closes the input stream once the bytes are collected, even if reading throws.
             val bytes = connection.inputStream.use { it.collectBytes() }

@@ -31,7 +31,10 @@ class MediaApiService(internal val networkClient: NetworkClient, private val use
             // Any status outside 2xx, redirects included, becomes an HttpError carrying the code,
             // and the body is not read.
             if (connection.responseCode !in 200..299) {
-                NetworkResponse.Error(HttpError(connection.responseCode))
+                val httpError = HttpError(connection.responseCode)
+                connection.errorStream?.close()
+                connection.disconnect()
+                NetworkResponse.Error(httpError)
             } else {
                 // The whole body is buffered before decoding, and use closes the stream even if
                 // reading throws.

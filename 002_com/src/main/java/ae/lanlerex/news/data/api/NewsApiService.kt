@@ -62,8 +62,11 @@ class NewsApiService(
                     )
                     // Any status outside 2xx becomes HttpError carrying that status code, and the
                     // body is never read.
-                    if (connection.responseCode !in 200..299) {
-                        NetworkResponse.Error(HttpError(connection.responseCode))
+                    val code = connection.responseCode
+                    if (code !in 200..299) {
+                        connection.errorStream?.close()
+                        connection.disconnect()
+                        NetworkResponse.Error(HttpError(code))
                     } else {
                         // The whole body is buffered into memory, and the stream is closed before
                         // decoding starts.

@@ -51,7 +51,10 @@ internal class NewsForTopicFetch(
             )
             // Any status outside 2xx becomes an HttpError and the body is not read.
             if (connection.responseCode !in 200..299) {
-                NetworkResponse.Error(HttpError(connection.responseCode))
+                val httpError = HttpError(connection.responseCode)
+                connection.errorStream?.close()
+                connection.disconnect()
+                NetworkResponse.Error(httpError)
             } else {
                 // The whole body is read into memory before decoding, and the stream is closed
                 // afterwards.

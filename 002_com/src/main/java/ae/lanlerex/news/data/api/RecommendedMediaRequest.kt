@@ -40,7 +40,10 @@ internal class RecommendedMediaListRequest(
                 // Non-2xx statuses become an HttpError here, so the body is never read or decoded
                 // for them.
                 if (connection.responseCode !in 200..299) {
-                    NetworkResponse.Error(HttpError(connection.responseCode))
+                    val httpError = HttpError(connection.responseCode)
+                    connection.errorStream?.close()
+                    connection.disconnect()
+                    NetworkResponse.Error(httpError)
                 } else {
                     val stream = connection.inputStream
                     // The whole body is buffered and the stream closed before MessagePack decoding
@@ -100,7 +103,10 @@ internal class RecommendedMediaRequest(
             // A status outside 2xx becomes an HttpError carrying that code, and the body is never
             // read.
             if (connection.responseCode !in 200..299) {
-                NetworkResponse.Error(HttpError(connection.responseCode))
+                val httpError = HttpError(connection.responseCode)
+                connection.errorStream?.close()
+                connection.disconnect()
+                NetworkResponse.Error(httpError)
             } else {
                 // The stream is read fully and then closed before decoding starts.
                 val bytes = connection.inputStream.use { it.collectBytes() }

@@ -50,7 +50,10 @@ internal class RecommendedTopicsCall(val service: MediaApiService, val userId: S
             val responseCode = connection.responseCode
             // Non-2xx responses are not read; they become an error and end as null.
             if (responseCode !in 200..299) {
-                NetworkResponse.Error(HttpError(connection.responseCode))
+                val httpError = HttpError(connection.responseCode)
+                connection.errorStream?.close()
+                connection.disconnect()
+                NetworkResponse.Error(httpError)
             } else {
                 val bytes = connection.inputStream.use { it.collectBytes() }
                 // The type is fixed, so only the TopicListResponse branch can match below.
