@@ -47,7 +47,10 @@ internal fun NewsApiService.fetchForChannelRequest(
         // Any status outside 200..299 becomes an Error carrying that code, and the body is never
         // read.
         if (connection.responseCode !in 200..299) {
-            NetworkResponse.Error(HttpError(connection.responseCode))
+            val error: NetworkResponse<NewsListResponse> = NetworkResponse.Error(HttpError(connection.responseCode))
+            connection.errorStream?.close()
+            connection.disconnect()
+            error
         } else {
             // The whole body is read into memory before decoding, and use closes the stream even
             // if reading fails.
