@@ -59,10 +59,10 @@ class UserApiService(
                 it.collectBytes()
             }
         } catch (e: Exception) {
-            // Connection or read failures are logged and become null, so the decode step below is
-            // skipped.
+            // Connection or read failures are logged and rethrown, so the caller sees the visit
+            // fail.
             e.printStackTrace()
-            null
+            throw e
         }?.let { response ->
             try {
                 // Pick the msgpack decoder for the expected response type
