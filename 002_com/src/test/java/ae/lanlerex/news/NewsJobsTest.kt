@@ -65,6 +65,14 @@ class NewsJobsTest {
     }
 
     @Test
+    fun aSearchOfTwoWordsIsSentAsOneTerm() = NewsScenario().use { s ->
+        s.openExplore()
+        s.find<EditText>(R.id.editText)!!.setText("bridge comet")
+        s.waitUntil("nothing found") { s.find<android.view.View>(R.id.nothingFoundPanel) != null }
+        assertTrue(s.backend.requests.any { "get_feed?" in it && "search=bridge+comet" in it })
+    }
+
+    @Test
     fun anErrorAnswerShowsTheRetryState() = NewsScenario().use { s ->
         s.openExplore()
         s.backend.failing["backenduser/42/get_feed"] = 500

@@ -1,6 +1,7 @@
 package ae.lanlerex.sport.data.api
 
 import android.text.TextUtils
+import java.net.URLEncoder
 
 class NetworkClient(
     private val baseUrl: String,
@@ -26,7 +27,9 @@ class NetworkClient(
             params.mapValues { "${it.value}" }
         }
         return if (textParams.isNotEmpty())
-            TextUtils.join("&", textParams.map { "${it.key}=${it.value}" })
+            TextUtils.join("&", textParams.map {
+                "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}"
+            })
         else
             ""
     }
@@ -51,7 +54,10 @@ class NetworkClient(
                 in 200..299 ->
                     NetworkResponse.Success(connection.inputStream.bufferedReader().use { it.readText() })
                 else -> {
-                    NetworkResponse.Error(HttpError(connection.responseCode))
+                    val httpError = HttpError(connection.responseCode)
+                    connection.errorStream?.close()
+                    connection.disconnect()
+                    NetworkResponse.Error(httpError)
                 }
             }
         } catch (ex: Exception) {
@@ -97,6 +103,8 @@ class NetworkClient(
                     NetworkResponse.Success(connection.inputStream.bufferedReader().use { it.readText() })
                 else -> {
                     HttpError(connection.responseCode).printStackTrace()
+                    connection.errorStream?.close()
+                    connection.disconnect()
                     null
                 }
             }

@@ -16,6 +16,7 @@ import ae.lanlerex.news.data.api.response.TopicListResponse
 import android.text.TextUtils
 
 import java.net.HttpURLConnection
+import java.net.URLEncoder
 
 import org.msgpack.core.MessagePack
 import org.msgpack.core.MessageUnpacker
@@ -47,7 +48,11 @@ class NetworkClient(val baseUrl: String, val token: String) {
             val connection = getConnection(Method.DELETE, baseUrl + path, headers = baseHeaders + headers)
             connection.connect()
             // Only 204 counts as deleted. A 200 with a body still returns false.
-            return connection.responseCode == 204
+            return try {
+                connection.responseCode == 204
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -55,11 +60,13 @@ class NetworkClient(val baseUrl: String, val token: String) {
     }
 
     /**
-     * Values go in as written. For example, `mapOf("page" to 2, "q" to null)` becomes
+     * Keys and values are URL-encoded as UTF-8. For example, `mapOf("page" to 2, "q" to null)` becomes
      * `page=2&q=null`.
      */
     fun generateGetParams(params: Map<String, Any?>) =
-        if (params.isNotEmpty()) TextUtils.join("&", params.map { "${it.key}=${it.value}" })
+        if (params.isNotEmpty()) TextUtils.join("&", params.map {
+            "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value.toString(), "UTF-8")}"
+        })
         else ""
 
     inline fun <reified T : Any> get(
@@ -74,6 +81,8 @@ class NetworkClient(val baseUrl: String, val token: String) {
             // Non-2xx responses return before the body is read, so the error holds only the status
             // code.
             if (responseCode !in 200..299) {
+                connection.errorStream?.close()
+                connection.disconnect()
                 return NetworkResponse.Error(HttpError(responseCode))
             }
 
@@ -135,7 +144,11 @@ class NetworkClient(val baseUrl: String, val token: String) {
     ): Int {
         return try {
             val connection = getConnection(Method.GET, baseUrl + path, generateGetParams(params), headers = baseHeaders + headers)
-            connection.responseCode
+            try {
+                connection.responseCode
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             // Any failure is reported as 503, indistinguishable from a real 503 reply.
