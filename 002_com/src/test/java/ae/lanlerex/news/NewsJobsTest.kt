@@ -108,6 +108,17 @@ class NewsJobsTest {
     }
 
     @Test
+    fun favouritesSearchedNarrowerThenWiderShowTheSourceAgain() = NewsScenario().use { s ->
+        s.openExplore()
+        s.find<android.view.View>(R.id.twnews_explore_tab_favorites)!!.performClick()
+        s.waitUntil("the subscribed source") { s.find<android.view.View>(R.id.twnews_remove_channel_btn) != null }
+        s.find<EditText>(R.id.editText)!!.setText("Herald")
+        s.waitUntil("no matching source") { s.find<android.view.View>(R.id.twnews_remove_channel_btn) == null }
+        s.find<EditText>(R.id.editText)!!.setText("Daily")
+        s.waitUntil("the source again") { s.find<android.view.View>(R.id.twnews_remove_channel_btn) != null }
+    }
+
+    @Test
     fun channelOpensWithItsHeaderSubscribesAndUnsubscribes() = NewsScenario().use { s ->
         s.openDigest()
         s.clickText("Daily Courier")

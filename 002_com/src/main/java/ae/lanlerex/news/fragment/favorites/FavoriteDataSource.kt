@@ -48,8 +48,8 @@ class FavoriteDataSource(
         // A query change refilters only after favorites have loaded. Before that, nothing is
         // emitted.
         dataMediator.addSource(search) { query ->
-            data.value?.let {
-                dataMediator.value = filterData(it as List<FavoriteItemModelView>, query)
+            items.value?.let {
+                dataMediator.value = filterData(it, query)
             }
         }
 
