@@ -53,7 +53,7 @@ internal class FavoriteRemoteMediator(
                                 nextPageNumber = topicResult.nextPage,
                                 source = Source.TOPIC
                             ),
-                            pageIsEmpty = topicResult.loadedCount == 0,
+                            pageIsEmpty = mediaResult.loadedCount == 0 && topicResult.loadedCount == 0,
                             moreAvailable = topicResult.nextPage != null
                         )
                     } else {
