@@ -118,6 +118,7 @@ class StartTagAdapter : BaseAdapter() {
                     // A missing image shows the tag placeholder directly; otherwise Glide shows
                     // the shared placeholder until loading finishes.
                     if (it == null) {
+                        Glide.with(itemView).clear(ivPreview)
                         ivPreview.setImageResource(R.drawable.twnews_tag_image_placeholder)
                     } else {
                         Glide.with(itemView)
