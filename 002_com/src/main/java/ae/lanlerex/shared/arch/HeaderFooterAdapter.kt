@@ -21,7 +21,7 @@ abstract class HeaderFooterAdapter<E : Any>(
     /**
      * Rows that hold no entity, e.g. header and footer both present gives 2.
      */
-    private val countOffset = (if (header == null) 0 else 1) + (if (footer == null) 0 else 1)
+    private val countOffset get() = (if (header == null) 0 else 1) + (if (footer == null) 0 else 1)
 
     /**
      * Rows of different kinds never match; header and footer match themselves; entity rows defer
