@@ -30,6 +30,8 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
                 observer.onChanged(value)
             }
         }
+
+        fun wraps(other: Observer<*>): Boolean = observer == other
     }
 
     @MainThread
@@ -58,7 +60,15 @@ class SingleLiveEvent<T> : MediatorLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         for ((key, value) in observers) {
-            if (value.remove<Observer<in T>>(observer) && value.isEmpty()) {
+            var removed = false
+            for (wrapper in value) {
+                if (wrapper === observer || wrapper.wraps(observer)) {
+                    value.remove(wrapper)
+                    super.removeObserver(wrapper)
+                    removed = true
+                }
+            }
+            if (removed && value.isEmpty()) {
                 observers.remove(key)
             }
         }

@@ -10,13 +10,27 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val mPending = AtomicBoolean(false)
 
+    // The wrapper registered for each caller's observer, so removeObserver can find it.
+    private val wrappers = HashMap<Observer<in T>, Observer<in T>>()
+
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
-        super.observe(owner, Observer { t ->
+        val wrapper = Observer<T> { t ->
             if (mPending.compareAndSet(true, false)) {
                 observer.onChanged(t)
             }
-        })
+        }
+        wrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    @MainThread
+    override fun removeObserver(observer: Observer<in T>) {
+        // LiveData itself passes the wrapper (e.g. when the owner is destroyed), a caller its own
+        // observer; both drop the entry.
+        val wrapper: Observer<in T> = wrappers.remove(observer) ?: observer
+        wrappers.values.removeAll { it === observer }
+        super.removeObserver(wrapper)
     }
 
     @MainThread
