@@ -9,6 +9,7 @@ import java.io.PrintWriter
 import java.net.ConnectException
 import java.net.URL
 import java.net.URLConnection
+import java.net.URLEncoder
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
 
@@ -233,9 +234,9 @@ class ConnectionBuilder {
 
             val pairs = ArrayList<String>(params.size)
             for ((key, value) in params) {
-                // Keys and values are inserted as given, without URL encoding; {a=1, b=2} becomes
+                // Keys and values are URL encoded in UTF-8; {a=1, b=2} becomes
                 // "a=1&b=2".
-                pairs.add("$key=$value")
+                pairs.add(URLEncoder.encode(key, CHARSET) + "=" + URLEncoder.encode(value, CHARSET))
             }
 
             return TextUtils.join("&", pairs)

@@ -1,6 +1,7 @@
 package ae.lanlerex.shared.data.network
 
 import android.text.TextUtils
+import java.net.URLEncoder
 import org.msgpack.core.MessagePack
 import org.msgpack.core.MessageUnpacker
 
@@ -38,11 +39,13 @@ class NetworkClient(val baseUrl: String, val token: String) {
     }
 
     /**
-     * Keys and values are joined without URL-encoding, so they must already be URL-safe. For
-     * example, mapOf("a" to 1, "b" to "x") gives "a=1&b=x", and an empty map gives "".
+     * Keys and values are URL-encoded as UTF-8. For example, mapOf("a" to 1, "b" to "x") gives
+     * "a=1&b=x", and an empty map gives "".
      */
     fun generateGetParams(params: Map<String, Any>) =
-        if (params.isNotEmpty()) TextUtils.join("&", params.map { it.key + "=" + it.value })
+        if (params.isNotEmpty()) TextUtils.join("&", params.map {
+            URLEncoder.encode(it.key, "UTF-8") + "=" + URLEncoder.encode(it.value.toString(), "UTF-8")
+        })
         else ""
 
     inline fun <reified T : Any> get(
