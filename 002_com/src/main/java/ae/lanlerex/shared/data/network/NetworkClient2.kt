@@ -55,9 +55,8 @@ open class NetworkClient2(val baseUrl: String) {
                     .connect()
         } catch (e: Exception) {
             e.printStackTrace()
-            // Connection failures become null here, and processConnection turns null into Success
-            // with code 200.
-            null
+            // Connection failures are reported with code 0, as no HTTP status exists.
+            return Response.Error(0, e)
         }
 
         return processConnection(connection)
@@ -76,7 +75,7 @@ open class NetworkClient2(val baseUrl: String) {
                     .connect()
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            return Response.Error(0, e)
         }
 
         return processConnection(connection)
@@ -131,7 +130,7 @@ open class NetworkClient2(val baseUrl: String) {
                     .connect()
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            return Response.Error(0, e)
         }
 
         return processConnection(connection)
