@@ -75,6 +75,7 @@ class NetworkClientDecorator(
                 .connect()
         } catch (e: Exception) {
             e.printStackTrace()
+            return Error(code = 0, e = e)
         }
         return try {
             val data = connection?.inputStream?.use { it.collectBytes() }
@@ -125,6 +126,7 @@ class NetworkClientDecorator(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return Error(code = 0, e = e)
         }
         return try {
             val data = connection?.inputStream?.use { it.collectBytes() }
