@@ -65,6 +65,7 @@ internal class NewsAdapterViewHolder(root: View, private val binding: TwSharedIt
         }
 
         // media image load
+        glide.clear(binding.mediaAvatar)
         when (val image = item.channelImage) {
             null -> {
                 binding.mediaAvatar.setImageDrawable(null)
@@ -84,6 +85,7 @@ internal class NewsAdapterViewHolder(root: View, private val binding: TwSharedIt
         }
 
         // news image load
+        glide.clear(binding.image)
         when (val image = item.image) {
             null -> {
                 binding.image.setImageResource(R.drawable.tw_shared_news_image_placeholder)
