@@ -22,6 +22,8 @@ class PagerProxy(pager: Pager? = null) : Pager {
         }
 
     init {
+        // Keeps stateChangeMediator active so it stays subscribed to the current pager's source.
+        stateChangeMediator.observeForever(Observer<PagerStateChangeEvent> { })
         // This goes through the setter, so a pager passed to the constructor is wired up. A null
         // one sets the state to Idle.
         this.src = pager
