@@ -96,8 +96,8 @@ fun JSONObject.toMatchEvent(): FootballMatchEvent {
         this.getJSONObject("assist")
     } else null
 
-    // Both event_type and detail are read with getString for rawEventType, so a missing or null
-    // detail throws JSONException here even though the detail field itself tolerates null.
+    // event_type is read with getString and must be present; a missing or null detail is passed
+    // to EventType.fromString as an empty string.
     return FootballMatchEvent(
         id = getInt("id"),
         team = parseTeam(objTeam),
@@ -112,7 +112,7 @@ fun JSONObject.toMatchEvent(): FootballMatchEvent {
         elapsed = this.getStringOrNull("elapsed"),
         elapsedPlus = this.getStringOrNull("elapsed_plus"),
         eventTypeEnum = FootballMatchEvent.EventType.fromString(
-            this.getString("event_type"), this.getString("detail")
+            this.getString("event_type"), this.getStringOrNull("detail") ?: ""
         )
     )
 }
