@@ -1,6 +1,10 @@
 package ae.lanlerex.sport
 
+import ae.lanlerex.sport.data.api.NetworkClient
+import ae.lanlerex.sport.data.api.service.UserApiService
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +23,15 @@ class SportDigestTest {
         s.waitUntil("the favourite team's matches") { "Red Lions" in s.texts() }
         assertTrue(s.backend.hasUser(SportScenario.USER_ID))
         assertTrue(s.texts().contains("Football"))
+    }
+
+    @Test
+    fun aRefusedRegistrationIsNotTakenForDoneAndIsTriedAgain() = SportScenario().use { s ->
+        // A base path the backend doesn't know answers 404 to both the check and the creation.
+        val users = UserApiService(SportScenario.USER_ID, NetworkClient(s.backend.url() + "/refused", "test"))
+        assertFalse(runBlocking { users.authenticate() })
+        assertFalse(runBlocking { users.authenticate() })
+        assertEquals(2, s.backend.requests().count { it == "POST /refused/api/user-backend/" })
     }
 
     @Test

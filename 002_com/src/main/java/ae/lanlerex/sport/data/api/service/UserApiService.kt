@@ -32,11 +32,12 @@ class UserApiService(
                 // createUser.
                 val loggedIn = checkUser() is NetworkResponse.Success
                 if (!loggedIn) {
-                    createUser()
+                    authenticated = createUser() != null
+                } else {
+                    authenticated = true
                 }
-                authenticated = true
             }
-            true
+            authenticated
         }
     }
 
