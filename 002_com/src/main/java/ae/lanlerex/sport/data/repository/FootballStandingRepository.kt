@@ -62,11 +62,11 @@ class FootballStandingRepository(private val api: Api) {
 
         val list = mutableListOf<FootballStanding>()
         var page = 1
-        // Pages are requested one at a time from 1 until hasNext is false. A failed page comes
-        // back empty with hasNext false, so the loop stops and returns the pages already loaded
-        // without the error.
+        // Pages are requested one at a time from 1 until hasNext is false. If any page fails,
+        // an empty map is returned, as when the first page fails, never a partial table.
         do {
             val result = getLeagueTableByLeagueId(leagueId, page)
+            if (result.throwable != null) return mutableMapOf()
             list.addAll(result.list)
             if (result.hasNext)
                 page += 1

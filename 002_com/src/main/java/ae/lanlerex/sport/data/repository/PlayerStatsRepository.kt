@@ -85,6 +85,9 @@ class PlayerStatsRepository(private val api: Api) {
             if (pagingData.next != null) {
                 page++
                 pagingData = fetch(page)
+                // A later page that fails gives no stats at all, as a failed first page does,
+                // rather than partial sums.
+                if (pagingData == null) return mutableListOf()
             } else {
                 break
             }
