@@ -60,7 +60,7 @@ class PlayerStatsRepository(private val api: Api) {
                 // entries add into it, so the stored object is changed in place. For example, rows
                 // with G=2 and G=3 for one player give G=5.
                 agg[stats.player.id]?.let { acc ->
-                    acc.season += stats.season
+                    acc.season = maxOf(acc.season, stats.season)
                     acc.gp += stats.gp
                     acc.gs += stats.gs
                     acc.mins += stats.mins
