@@ -19,7 +19,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
  * Base of the news screens: inflates [layoutId] in the news theme, tells whether it is resumed and,
- * when [Config.handleBackPress] is set, pops the navigation back stack on back press.
+ * when [Config.handleBackPress] is set, pops the navigation back stack on back press, passing the
+ * press on to the activity only when nothing is left to pop.
  */
 abstract class BaseFragment : Fragment(), LiveDataObserveProtocol {
 
@@ -36,7 +37,11 @@ abstract class BaseFragment : Fragment(), LiveDataObserveProtocol {
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            NavHostFragment.findNavController(this@BaseFragment).popBackStack()
+            if (!NavHostFragment.findNavController(this@BaseFragment).popBackStack()) {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
         }
     }
 

@@ -41,11 +41,16 @@ abstract class BaseFragment : BaseThemeFragment() {
         get() = resumedMutable
 
     /**
-     * Pops the navigation back stack instead of passing the press on to the activity.
+     * Pops the navigation back stack, passing the press on to the activity only when nothing is
+     * left to pop.
      */
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            NavHostFragment.findNavController(this@BaseFragment).popBackStack()
+            if (!NavHostFragment.findNavController(this@BaseFragment).popBackStack()) {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
         }
     }
 
