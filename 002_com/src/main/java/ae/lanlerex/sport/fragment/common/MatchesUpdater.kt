@@ -20,6 +20,7 @@ class MatchesUpdater(
 ) : LiveData<List<Match>>() {
 
     private var timerTask: TimerTask? = null
+    private var timer: Timer? = null
 
     /**
      * Each new list replaces the pending refresh with one timer for the earliest due match; the
@@ -27,6 +28,8 @@ class MatchesUpdater(
      */
     private val observer = Observer<List<Match>> { list ->
         this@MatchesUpdater.timerTask?.cancel()
+        this@MatchesUpdater.timer?.cancel()
+        this@MatchesUpdater.timer = null
         if (list.isNullOrEmpty()) return@Observer
         // For example, one live match and one starting in 5 minutes give min(60_000, 300_000) =
         // 60_000 ms.
@@ -36,7 +39,9 @@ class MatchesUpdater(
         }
         // With no live or future upcoming match there is nothing to schedule.
         if (delay == Long.MAX_VALUE) return@Observer
-        this@MatchesUpdater.timerTask = Timer().schedule(delay) {
+        val newTimer = Timer()
+        this@MatchesUpdater.timer = newTimer
+        this@MatchesUpdater.timerTask = newTimer.schedule(delay) {
             updateMatches()
         }
 
@@ -112,6 +117,8 @@ class MatchesUpdater(
     private fun stopObserve() {
         timerTask?.cancel()
         timerTask = null
+        timer?.cancel()
+        timer = null
         data.removeObserver(observer)
     }
 
