@@ -37,14 +37,17 @@ class NewFilterDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Every dismissal, whether from saving, swiping or going back, opens FilterDialogFragment on
-     * the activity's fragment manager, because this fragment's own manager goes away with it.
+     * A dismissal from saving, swiping or going back opens FilterDialogFragment on the activity's
+     * fragment manager, because this fragment's own manager goes away with it. Nothing is opened
+     * when the fragment is detached, the activity is finishing or its state is already saved.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        val host = activity ?: return
+        if (host.isFinishing || host.supportFragmentManager.isStateSaved) return
         val mAddCardDialogFragment: DialogFragment = FilterDialogFragment()
         mAddCardDialogFragment.show(
-            requireActivity().supportFragmentManager,
+            host.supportFragmentManager,
             "add_photo_dialog_fragment"
         )
     }
