@@ -127,6 +127,9 @@ internal class EventLiveFragment : BaseFragment() {
                 if (null == match.location) {
                     this@EventLiveFragment.binding.location.visibility = View.INVISIBLE
                     this@EventLiveFragment.binding.locationImage.visibility = View.INVISIBLE
+                } else {
+                    this@EventLiveFragment.binding.location.visibility = View.VISIBLE
+                    this@EventLiveFragment.binding.locationImage.visibility = View.VISIBLE
                 }
                 this@EventLiveFragment.binding.location.text = match.location
                 this@EventLiveFragment.binding.league.text = match.league
