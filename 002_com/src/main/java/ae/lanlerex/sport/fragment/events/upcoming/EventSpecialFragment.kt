@@ -76,6 +76,9 @@ internal class EventSpecialFragment : BaseFragment() {
             if (match.location == null) {
                 binding.location.visibility = View.INVISIBLE
                 binding.locationImage.visibility = View.INVISIBLE
+            } else {
+                binding.location.visibility = View.VISIBLE
+                binding.locationImage.visibility = View.VISIBLE
             }
             // Statuses not listed here leave the status text empty.
             binding.status.text = when (match.status) {
