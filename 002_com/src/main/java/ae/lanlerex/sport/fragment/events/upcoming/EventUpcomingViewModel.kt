@@ -18,7 +18,9 @@ import java.util.Date
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-class EventUpcomingViewModel(val matchP: Match, private val context: Context): CoroutinesViewModel() {
+class EventUpcomingViewModel(val matchP: Match, context: Context): CoroutinesViewModel() {
+
+    private val context: Context = context.applicationContext
 
     private var timer: CountDownTimer? = null
 
