@@ -13,6 +13,7 @@ import ae.lanlerex.sport.di.AppContainer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LeaguesViewModel : CoroutinesViewModel() {
     private val libContainer = AppContainer.requireLibContainer()
@@ -33,13 +34,13 @@ class LeaguesViewModel : CoroutinesViewModel() {
             val response =
                 libContainer.favoritesRepository.removeFavorite(item.id, FavoriteType.LEAGUE)
             when (response) {
-                is NetworkResponse.Success -> {
+                is NetworkResponse.Success -> withContext(Dispatchers.Main) {
                     val items = arrayListOf<League>()
                     items.addAll(data.value!!)
                     items.remove(item)
-                    // postValue is needed because this runs on the IO dispatcher; a new list is
-                    // posted so observers get a fresh value.
-                    data.postValue(items)
+                    // The list is read and replaced on the main thread; a new list is
+                    // set so observers get a fresh value.
+                    data.value = items
                 }
                 is NetworkResponse.Error -> rmFavoritesError.postValue(response.error)
             }

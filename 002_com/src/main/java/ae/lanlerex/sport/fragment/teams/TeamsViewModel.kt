@@ -13,6 +13,7 @@ import ae.lanlerex.sport.di.AppContainer
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class TeamsViewModel : CoroutinesViewModel() {
     private val libContainer = AppContainer.requireLibContainer()
@@ -37,19 +38,19 @@ class TeamsViewModel : CoroutinesViewModel() {
     }
 
     fun removeItem(team: FootballTeam) {
-        // Runs off the main thread, which is why results go through postValue.
+        // The request runs off the main thread; the list is read and updated on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
 
             // The team leaves the local list only after the server confirms removal; on failure
             // the list is left unchanged.
             val response = libContainer.favoritesRepository.removeFavorite(team.id, FavoriteType.TEAM)
-            if (response is NetworkResponse.Success) {
+            if (response is NetworkResponse.Success) withContext(Dispatchers.Main) {
                 // Builds a new list instead of changing the current one, dropping the first
                 // element equal to team.
                 val listToPost = mutableListOf<FootballTeam>()
                 listToPost.addAll(data.value!!)
                 listToPost.remove(team)
-                data.postValue(listToPost)
+                data.value = listToPost
             } else if (response is NetworkResponse.Error) {
                 rmFavoritesError.postValue(response.error)
             }
