@@ -1,13 +1,17 @@
 package ae.lanlerex.sport
 
 import ae.lanlerex.sport.fragment.events.upcoming.EventUpcomingFragment
+import ae.lanlerex.sport.fragment.leagues.league_details.tables.TablesFragment
 import ae.lanlerex.sport.fragment.player.info.PlayerInfoFragment
 import ae.lanlerex.sport.fragment.teams.teams_details.info.TeamInfoFragment
+import ae.lanlerex.sport.fragment.teams.teams_details.statistics.TeamStatisticFragment
+import ae.lanlerex.sport.fragment.tournament.groups.TournamentGroupsFragment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -82,6 +86,15 @@ class SportDetailsTest {
         s.clickText("Ring")
         s.waitForScreen("PastMatchesFragment", "3 : 1")
         assertFalse("1 : 0" in s.texts())
+    }
+
+    @Test
+    fun detailTabsCanBeRecreatedByTheFragmentManager() {
+        // What the fragment manager does for each tab page on a rotation or after process death.
+        listOf(TablesFragment::class.java, TeamInfoFragment::class.java, TeamStatisticFragment::class.java,
+            TournamentGroupsFragment::class.java).forEach { type ->
+            assertTrue(type.isInstance(FragmentFactory().instantiate(type.classLoader!!, type.name)))
+        }
     }
 
     @Test

@@ -18,10 +18,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
- * The constructor is private, so instances come from newInstance, which always supplies the
- * leagueId argument.
+ * The constructor is public so the system can recreate the fragment; create instances with
+ * newInstance, which always supplies the leagueId argument.
  */
-class TablesFragment private constructor(
+class TablesFragment constructor(
     private val layoutId: Int = R.layout.tw_sport_fragment_tables
 ) : BaseFragment() {
     override fun getLayoutId() = layoutId
