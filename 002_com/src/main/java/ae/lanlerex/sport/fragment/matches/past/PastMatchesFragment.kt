@@ -34,11 +34,13 @@ class PastMatchesFragment(@LayoutRes private val layoutId: Int = R.layout.tw_spo
 
         val args = PastMatchesFragmentArgs.fromBundle(requireArguments())
         val matchesFragment = MatchesFragment.newInstance(args.criteria)
-        // Replace rather than add, so a child already in the container is swapped out, not
-        // stacked.
-        childFragmentManager.beginTransaction()
-            .replace(binding.fragmentContainer.id, matchesFragment)
-            .commit()
+        // Attach the child only when the container is empty, so a restored child keeps its
+        // state.
+        if (childFragmentManager.findFragmentById(binding.fragmentContainer.id) == null) {
+            childFragmentManager.beginTransaction()
+                .replace(binding.fragmentContainer.id, matchesFragment)
+                .commit()
+        }
     }
 
 }
