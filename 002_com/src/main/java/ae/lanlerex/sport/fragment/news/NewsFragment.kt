@@ -35,7 +35,7 @@ class NewsFragment : BaseExploreFragment() {
         super.onDestroyView()
         // The dialog lives in childFragmentManager, so it is dismissed with the view rather than
         // left showing once the view is destroyed.
-        filterDialogFragment?.dismiss()
+        filterDialogFragment?.dismissAllowingStateLoss()
     }
 
     private var filterDialogFragment: FilterDialogFragment? = null
