@@ -13,6 +13,7 @@ import ae.lanlerex.sport.data.repository.PlayersMediator
 import ae.lanlerex.sport.di.AppContainer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the favorite players list; removals update the shared list only after the server confirms
@@ -40,21 +41,21 @@ internal class PlayersViewModel : CoroutinesViewModel() {
     }
     
     fun removeItem(item: FootballPlayer) {
-        // Runs off the main thread, so LiveData updates go through postValue.
+        // The request runs off the main thread; the list is read and updated on the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             when (val response = libContainer.favoritesRepository.removeFavorite(item.id, FavoriteType.PLAYER)) {
-                is NetworkResponse.Success -> {
+                is NetworkResponse.Success -> withContext(Dispatchers.Main) {
                     // Copies into a new list so observers receive a fresh instance rather than an
                     // in-place edit.
                     val list = ArrayList<FootballPlayer>().apply {
                         addAll(data.value!! as List<FootballPlayer>)
                     }.apply {
                         // Removes only the first element equal to item; if none matches, the same
-                        // contents are posted again.
+                        // contents are set again.
                         remove(item)
                     }
 
-                    data.postValue(list)
+                    data.value = list
                 }
                 is NetworkResponse.Error -> {
                     // On error the list stays as it was.
