@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds the paged favorites of one type and keeps their star state in step with add and remove
@@ -40,7 +41,7 @@ class AddFavoritesViewModel(type: FavoriteType) : CoroutinesViewModel() {
 
     val pager = PagerImpl(dataSource, remoteMediator, viewModelScope)
 
-    // Posts a copied list with the star state of the matching favorite changed
+    // Sets, on the main thread, a copied list with the star state of the matching favorite changed
     internal fun update(
         favorite: Favorite,
         stared: Boolean
@@ -49,15 +50,15 @@ class AddFavoritesViewModel(type: FavoriteType) : CoroutinesViewModel() {
         // the old list, and DiffFavorite's equality check would then see no change.
         val newList = data.value?.map { it.copy() }
 
-        // Matches on both id and type. When nothing matches, the copied list is still posted
+        // Matches on both id and type. When nothing matches, the copied list is still set
         // unchanged.
         newList
             ?.firstOrNull { it.id == favorite.id && it.type == favorite.type }
             ?.stared = stared
 
-        // Posts because this is called from IO coroutines. If there is no list yet, null is
-        // posted.
-        data.postValue(newList)
+        // Both callers switch to the main thread first, so the list is read and replaced there. If
+        // there is no list yet, null is set.
+        data.value = newList
     }
 
     fun addFavorite(favorite: Favorite) {
@@ -66,7 +67,7 @@ class AddFavoritesViewModel(type: FavoriteType) : CoroutinesViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val resp = libContainer.favoritesRepository.addFavorite(favorite)
             if (resp is NetworkResponse.Success) {
-                update(favorite, true)
+                withContext(Dispatchers.Main) { update(favorite, true) }
             } else if (resp is NetworkResponse.Error) {
                 favoritesError.postValue(AddFavoritesThrowable())
             }
@@ -86,7 +87,7 @@ class AddFavoritesViewModel(type: FavoriteType) : CoroutinesViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val resp = libContainer.favoritesRepository.removeFavorite(favorite)
             if (resp is NetworkResponse.Success) {
-                update(favorite, false)
+                withContext(Dispatchers.Main) { update(favorite, false) }
             } else if (resp is NetworkResponse.Error) {
                 favoritesError.postValue(RemoveFavoritesThrowable())
             }
