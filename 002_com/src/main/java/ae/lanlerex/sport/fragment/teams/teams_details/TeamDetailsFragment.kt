@@ -94,7 +94,9 @@ class TeamDetailsFragment : BaseFragment() {
                 0 -> {
                     outRect.set(0, 0, mrgn, 0)
                 }
-                parent.adapter?.itemCount, 0 -> {
+                // The progress footer is always the adapter's last row, so the last player is
+                // the last entity.
+                (parent.adapter as? HorizontalPlayersAdapter)?.getEntityCount()?.minus(1) -> {
                     outRect.set(mrgn, 0, 0, 0)
                 }
                 else -> {
