@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 
 /**
- * Private so instances come only from newInstance, which always puts "teamId" in the arguments.
+ * Instances are meant to come from newInstance, which always puts "teamId" in the arguments.
  */
-class TeamInfoFragment private constructor(@LayoutRes private val layoutId: Int = R.layout.tw_sport_fragment_team_info) :
+class TeamInfoFragment constructor(@LayoutRes private val layoutId: Int = R.layout.tw_sport_fragment_team_info) :
     BaseFragment() {
     lateinit var bnd: TwSportFragmentTeamInfoBinding
 
