@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class TeamStatisticFragment private constructor(
+class TeamStatisticFragment(
     private val layoutId: Int = R.layout.tw_sport_fragment_statistics
 ) : BaseFragment() {
     override fun getLayoutId() = layoutId
