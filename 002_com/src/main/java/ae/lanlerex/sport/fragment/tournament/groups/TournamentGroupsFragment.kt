@@ -19,7 +19,7 @@ import android.widget.ScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
-class TournamentGroupsFragment private constructor(private val layoutId: Int = R.layout.tw_sport_fragment_tournament_groups) : BaseFragment() {
+class TournamentGroupsFragment constructor(private val layoutId: Int = R.layout.tw_sport_fragment_tournament_groups) : BaseFragment() {
     override fun getLayoutId() = layoutId
 
     companion object {
