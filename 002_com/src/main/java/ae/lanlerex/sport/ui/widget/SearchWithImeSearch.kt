@@ -80,6 +80,12 @@ class SearchWithImeSearch @JvmOverloads constructor(
         queryTextChangeListener?.invoke("")
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        binding.editText.removeTextChangedListener(textWatcher)
+        binding.editText.addTextChangedListener(textWatcher)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         binding.editText.removeTextChangedListener(textWatcher)
