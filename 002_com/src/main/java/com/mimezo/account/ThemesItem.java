@@ -59,7 +59,7 @@ public final class ThemesItem implements ObjectVariant {
         // Folds the 64-bit hash the way Long.hashCode does, multiplies by 31, then adds the list
         // hash.
         long loaderCallbacksImpl = this.hash;
-        return this.themes.hashCode() + (((int) (loaderCallbacksImpl ^ (loaderCallbacksImpl >>> 32))) * 31);
+        return (this.themes == null ? 0 : this.themes.hashCode()) + (((int) (loaderCallbacksImpl ^ (loaderCallbacksImpl >>> 32))) * 31);
     }
 
     @Override
