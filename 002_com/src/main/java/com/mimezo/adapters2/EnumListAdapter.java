@@ -52,6 +52,8 @@ public abstract class EnumListAdapter extends RecyclerView.Adapter implements Re
     @Override
     public boolean isEnabled(RecyclerView.ViewHolder emojiEntry) {
         switch (this.mode) {
+            case 0:
+                return true;
             default:
                 return isItemAccepted((ItemHolder) emojiEntry);
         }
