@@ -9,7 +9,7 @@ import android.view.animation.Interpolator;
 public final class CubicBezierInterpolator implements Interpolator {
     public static final CubicBezierInterpolator DEFAULT;
     public static final CubicBezierInterpolator EASE_IN;
-    public static final CubicBezierInterpolator EASE_IN_OUT = new CubicBezierInterpolator(0.42, 0.0, 1.0, 1.0);
+    public static final CubicBezierInterpolator EASE_IN_OUT = new CubicBezierInterpolator(0.42, 0.0, 0.58, 1.0);
     public static final CubicBezierInterpolator EASE_OUT;
     public static final CubicBezierInterpolator EASE = new CubicBezierInterpolator(0.25, 0.1, 0.25, 1.0);
     /** Eases in and out alike. */
@@ -47,8 +47,8 @@ public final class CubicBezierInterpolator implements Interpolator {
         // Newton's method: find the curve parameter whose x equals the input
         for (int i = 0; i < 14; i++) {
             this.coefficientA.x = this.startPoint.x * 3.0f;
-            // Power-basis form x(t) = ((C t + B) t + A) t. For EASE_IN_OUT, A = 1.26, B = 0.48, C
-            // = -0.74, so x(1) = 1.
+            // Power-basis form x(t) = ((C t + B) t + A) t. For EASE_IN_OUT, A = 1.26, B = -0.78, C
+            // = 0.52, so x(1) = 1.
             this.coefficientB.x = (this.endPoint.x - this.startPoint.x) * 3.0f - this.coefficientA.x;
             this.coefficientC.x = 1.0f - this.coefficientA.x - this.coefficientB.x;
             float f3 = (((this.coefficientC.x * f2) + this.coefficientB.x) * f2 + this.coefficientA.x) * f2 - f;
@@ -68,7 +68,7 @@ public final class CubicBezierInterpolator implements Interpolator {
 
     static {
         DEFAULT = new CubicBezierInterpolator(0.42, 0.0, 0.58, 1.0);
-        EASE_IN = new CubicBezierInterpolator(0.0d, 0.0d, 0.58d, 1.0d);
+        EASE_IN = new CubicBezierInterpolator(0.42d, 0.0d, 1.0d, 1.0d);
         EASE_OUT = new CubicBezierInterpolator(0.23d, 1.0d, 0.32d, 1.0d);
     }
 }
