@@ -62,7 +62,7 @@ public final class GetDeepLinkInfo implements TlMethod {
 
     @Override
     public final int hashCode() {
-        return this.path.hashCode();
+        return this.path == null ? 0 : this.path.hashCode();
     }
 
     @Override
