@@ -67,7 +67,8 @@ public final class GetAllChats implements TlMethod {
 
     @Override
     public final int hashCode() {
-        return this.exceptIds.hashCode();
+        ArrayList arrayList = this.exceptIds;
+        return arrayList == null ? 0 : arrayList.hashCode();
     }
 
     @Override
