@@ -61,9 +61,9 @@ public final class MessageViews implements TlSerializable,TlObject{
 
     public int hashCode() {
         int __result = 0;
-        __result = __result * 31 + this.views.hashCode();
-        __result = __result * 31 + this.chats.hashCode();
-        __result = __result * 31 + this.users.hashCode();
+        __result = __result * 31 + (this.views == null ? 0 : this.views.hashCode());
+        __result = __result * 31 + (this.chats == null ? 0 : this.chats.hashCode());
+        __result = __result * 31 + (this.users == null ? 0 : this.users.hashCode());
       return __result;
     }
 
