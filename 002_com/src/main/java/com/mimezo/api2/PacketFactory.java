@@ -484,11 +484,11 @@ public final class PacketFactory implements BareFactory {
 
           int flags = stream.readInt32(true);
 
-          boolean hasReadInboxMaxId = (flags & 1) != 0;
+          boolean hasReadInboxMaxId = (flags & 2) != 0;
 
-          boolean hasReadOutboxMaxId = (flags & 2) != 0;
+          boolean hasReadOutboxMaxId = (flags & 4) != 0;
 
-          boolean hasMaxId = (flags & 4) != 0;
+          boolean hasMaxId = (flags & 1) != 0;
 
           TlFactory messagesFactory = TlFactory.TYPE_19;
 
@@ -506,11 +506,11 @@ public final class PacketFactory implements BareFactory {
           Integer maxId = null;
           // The three optional ints follow the message list and come before the unread count. Each
           // is read only when its bit (1, 2, 4) is set and stays null otherwise.
-          Integer readInboxMaxId = hasReadInboxMaxId ? Integer.valueOf(stream.readInt32(true)) : null;
-          Integer readOutboxMaxId = hasReadOutboxMaxId ? Integer.valueOf(stream.readInt32(true)) : null;
           if (hasMaxId) {
             maxId = stream.readInt32(true);
           }
+          Integer readInboxMaxId = hasReadInboxMaxId ? Integer.valueOf(stream.readInt32(true)) : null;
+          Integer readOutboxMaxId = hasReadOutboxMaxId ? Integer.valueOf(stream.readInt32(true)) : null;
 
           // unreadCount is always present, whatever the flags, and separates the optional ints
           // from the chat list.
