@@ -99,9 +99,9 @@ public final class SendInlineBotResult implements TlMethod {
         }
     }
 
-    // Always enables the flag; the argument is ignored.
+    // Sets the flag to the given value.
     public final void setClearDraft(boolean clearDraft) {
-        this.clearDraft = true;
+        this.clearDraft = clearDraft;
     }
 
     @Override
