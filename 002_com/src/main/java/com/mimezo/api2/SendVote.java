@@ -63,7 +63,13 @@ public final class SendVote implements TlMethod {
 
    @Override
    public int hashCode() {
-      return Objects.hash(this.peer, this.msgId, this.options);
+      int optionsHash = 1;
+      if (this.options != null) {
+         for (Object option : this.options) {
+            optionsHash = 31 * optionsHash + Arrays.hashCode((byte[])option);
+         }
+      }
+      return Objects.hash(this.peer, this.msgId, optionsHash);
    }
 
    @Override
