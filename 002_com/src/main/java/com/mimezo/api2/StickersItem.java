@@ -33,7 +33,7 @@ public final class StickersItem implements TlRequest {
     @Override
     public final int hashCode() {
         long j = this.hash;
-        return this.stickers.hashCode() + (((int) (j ^ (j >>> 32))) * 31);
+        return (this.stickers == null ? 0 : this.stickers.hashCode()) + (((int) (j ^ (j >>> 32))) * 31);
     }
 
     @Override
