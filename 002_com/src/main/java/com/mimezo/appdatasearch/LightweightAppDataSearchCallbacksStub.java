@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.RemoteException;
 
+import java.io.IOException;
+
 import com.google.android.gms.common.api.Status;
 import com.mimezo.errors.SearchException;
 import com.mimezo.indexing.IndexingException;
@@ -90,6 +92,12 @@ public final class LightweightAppDataSearchCallbacksStub extends Binder implemen
       case 2:
          Status fileStatus = (Status)SearchServiceDescriptor.readParcelable(data, Status.CREATOR);
          ParcelFileDescriptor descriptor = (ParcelFileDescriptor)SearchServiceDescriptor.readParcelable(data, ParcelFileDescriptor.CREATOR);
+         if(descriptor != null) {
+            try {
+               descriptor.close();
+            } catch (IOException e) {
+            }
+         }
          return true;
       // Code 3 and unknown codes report the transaction as not handled.
       case 3:
