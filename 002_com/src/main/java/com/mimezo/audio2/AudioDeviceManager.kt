@@ -531,6 +531,12 @@ internal class AudioDeviceManager(context: Context) : ContextWrapper(context), A
                     if (BuildVars.LOGS_ENABLED) ToStringHelper.loggerFor(this).debug(
                         "setCommunicationDevice(id = " + resolved.audioDeviceInfo.id + ", type = " + resolved.audioDeviceInfo.type + ", name = " + resolved.audioDeviceInfo.productName + ") (by switchDeviceInner, ok = " + isOk + ", changeDevice = request)",
                     )
+                    if (!isOk) {
+                        currentDevice = previousDevice
+                        pendingSwitch = pending
+                        notifyListeners()
+                        return false
+                    }
                 } else {
                     pendingSwitch = null
                 }
