@@ -75,7 +75,7 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
         DataNetworkType.Mobile -> CachePriority.fromValue(settingsProvider().currentMobileLevel)
         DataNetworkType.Roaming -> CachePriority.fromValue(settingsProvider().currentRoamingLevel)
     }
-    val currentPreset: AutoDownloadPreset = NetworkPresetUtils.getCurrentPreset(settingsProvider(), networkType)
+    val currentPreset: AutoDownloadPreset get() = NetworkPresetUtils.getCurrentPreset(settingsProvider(), networkType)
     /**
      * Stays 1 until updateSelectedPreset computes the real index.
      */
@@ -233,7 +233,7 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
                     } else {
                         val nextPosition = currentPosition + 1
                         settings.notifyItemRangeRemoved(nextPosition, 8)
-                        settings.notifyItemChanged(nextPosition)
+                        settings.notifyItemChanged(currentPosition)
                     }
                 }
                 // Any manual change turns the level into Default and is saved at once.
@@ -357,6 +357,7 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
                     var sizeSlider: SizeSlider? = null
                     var preloadSwitch: ToggleItem? = null
                     var sizeAnimator: AnimatorSet? = null
+                    var selectedSize = 0L
                     // Photos get no size slider or preload switch, so both stay null when passed
                     // to SaveClickListener.
                     if (mediaType != MediaType.PHOTO) {
@@ -368,6 +369,7 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
                                 if (!isVideo) {
                                     return
                                 }
+                                selectedSize = size
                                 infoView.setNoticeText(Strings2.formatString(R.string.AutoDownloadPreloadVideoInfo, Formatter.formatShortFileSize(sheetContext, size)))
                                 // preloadSwitch is assigned only after the slider is built, so a
                                 // size change reported before then stops here, after the notice is
@@ -386,6 +388,7 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
                             }
                         }
                         slider.setSize(NetworkPresetUtils.getLevelForType(currentPreset, mediaType))
+                        selectedSize = NetworkPresetUtils.getLevelForType(currentPreset, mediaType)
                         val sizeTitle = Strings2.getString(if (isVideo) R.string.AutoDownloadMaxVideoSize else R.string.AutoDownloadMaxFileSize)
                         slider.titleView.text = sizeTitle
                         sizeSlider = slider
@@ -414,7 +417,7 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
                                 sizeAnimator?.cancel()
                                 val animators = ArrayList<Animator>()
                                 sizeSlider?.setEnabled(animators, anyChecked)
-                                preloadSwitch?.setEnabled(animators, anyChecked)
+                                preloadSwitch?.setEnabled(animators, anyChecked && selectedSize > 2097152)
                                 sizeAnimator = AnimatorSet().apply {
                                     playTogether(animators)
                                     start()
