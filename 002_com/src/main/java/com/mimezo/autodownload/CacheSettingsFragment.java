@@ -125,7 +125,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
                 } else {
                     File dirFile = dir.getDirectory();
                     if (dirFile == null) {
-                        return;
+                        continue;
                     }
                     String absolutePath = dirFile.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
