@@ -90,13 +90,13 @@ class ClearCacheBottomSheet(context: Context, resourceDelegate: Theme?, clearVie
     }
 
     /**
-     * Sums cachedSize over every key in the map, without reading the selection flags. For example,
+     * Sums cachedSize over every key in the map whose selection flag is set. For example,
      * 10 MB and 5 MB give 15 MB, formatted with platform units.
      */
     fun updateTotalSize() {
         var totalSize: Long = 0
-        for (key in clearViewData.keys) {
-            totalSize += key.cachedSize
+        for ((key, selected) in clearViewData) {
+            if (selected) totalSize += key.cachedSize
         }
         val sizeOnDevice: String = Formatter.formatFileSize(context, totalSize)
         totalSizeView.setText(sizeOnDevice)

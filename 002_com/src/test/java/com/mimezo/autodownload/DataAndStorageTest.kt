@@ -127,6 +127,29 @@ class DataAndStorageTest {
     }
 
     @Test
+    fun aFolderUncheckedInTheClearSheetLeavesTheTotal() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val list = openDataSettings(activity, activity.fragmentStack.last())
+        File(activity.cacheDir, "cached.bin").writeBytes(ByteArray(3000))
+        File(FileUtils.checkDirectory(3), "photos/photo.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(5000)) }
+        tap(rowWith(list, activity.getString(R.string.StorageUsage))!!)
+        val cacheList = lists((activity.fragmentStack.last() as CacheSettingsFragment).fragmentView).first()
+        val size = activity.getString(R.string.CacheSize, Formatter.formatFileSize(activity, 8000))
+        waitFor("the cache's size") {
+            (0 until cacheList.childCount).map { cacheList.getChildAt(it) }.any { it is StorageUsageView && it.cacheView.text.toString() == size }
+        }
+        tap((0 until cacheList.childCount).map { cacheList.getChildAt(it) }.first { it is StorageUsageView })
+
+        // Unchecking the media folder leaves only the app's cache in the total.
+        val sheet = ShadowDialog.getLatestDialog() as ClearCacheBottomSheet
+        val rows = (0 until sheet.contentLayout.childCount).map { sheet.contentLayout.getChildAt(it) }
+        rows.first { it is com.mimezo.ui2.StatView && it.valueView.text.toString() == Formatter.formatFileSize(activity, 5000) }.performClick()
+        assertEquals(Formatter.formatFileSize(activity, 3000), (rows[1] as TextView).text.toString())
+    }
+
+    @Test
     fun networkEditorSetsItsMediaAndPreset() {
         signIn("+971500000001")
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
