@@ -63,7 +63,7 @@ public final class AnswerWebhookJsonQuery implements TlMethod {
     @Override
     public final int hashCode() {
         // Mixes the queryId, folded to 32 bits, with the hash of the payload inside data.
-        return data.data.hashCode() + ((int) (queryId ^ queryId >>> 32)) * 31;
+        return (data == null ? 0 : data.data.hashCode()) + ((int) (queryId ^ queryId >>> 32)) * 31;
     }
 
     @Override
