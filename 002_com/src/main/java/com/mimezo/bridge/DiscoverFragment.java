@@ -225,13 +225,12 @@ public final class DiscoverFragment extends ContentFragment {
             Context2 parentActivity = getParentActivity();
             // Without an activity, firstResume stays set, so the one-time task is tried again on
             // the next resume.
-            if (parentActivity == null) {
-                return;
+            if (parentActivity != null) {
+                this.firstResume = false;
+                // After signup the task waits 4000 ms. Otherwise it is posted with no delay.
+                long delayMillis = this.afterSignup ? 4000L : 0L;
+                AppUtils.postDelayed(new ActivityTask(parentActivity, 6, this), delayMillis);
             }
-            this.firstResume = false;
-            // After signup the task waits 4000 ms. Otherwise it is posted with no delay.
-            long delayMillis = this.afterSignup ? 4000L : 0L;
-            AppUtils.postDelayed(new ActivityTask(parentActivity, 6, this), delayMillis);
         }
         DiscoverViews views = (DiscoverViews) this.contentView;
         if (views != null) {

@@ -157,13 +157,16 @@ class DiscoverActivity(arguments: Bundle? = null) : AppNavigationFragment<Discov
         loadHome(views)
 
         if (checkPermission && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val activity = parentActivity ?: return
+            val activity = parentActivity
 
             // Cleared only once an activity is available, so the prompt is attempted at most once
-            // per fragment instance. A null activity leaves the flag set for the next resume.
-            checkPermission = false
+            // per fragment instance. A null activity leaves the flag set for the next resume, and
+            // the web view below is still resumed.
+            if (activity != null) {
+                checkPermission = false
 
-            doCheckPermission(activity)
+                doCheckPermission(activity)
+            }
         }
 
         views?.run {
