@@ -72,6 +72,8 @@ public final class DiscoverRecentAppsAdapter extends WebViewBase {
                         drawable = null;
                     }
                     titleView.setCompoundDrawablesRelative(drawable, null, null, null);
+                } else {
+                    titleView.setCompoundDrawablesRelative(null, null, null, null);
                 }
                 File file2 = snapshot.screenshot;
                 if (file2 != null) {
@@ -136,8 +138,8 @@ public final class DiscoverRecentAppsAdapter extends WebViewBase {
                 }
             } catch (Throwable th) {
             }
+            notifyItemRemoved(i);
         }
-        notifyItemRemoved(i);
         if (getItemCount() == 0) {
             this.sheet.dismiss();
         }
