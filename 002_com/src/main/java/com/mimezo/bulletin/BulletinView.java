@@ -33,6 +33,8 @@ public final class BulletinView extends FrameLayout implements EventReceiver {
 
     public ValueAnimator hideAnimator;
 
+    private ValueAnimator reversedShowAnimator;
+
     public BulletinView(Bulletin bulletin, Context context) {
         super(context);
         this.bulletin = bulletin;
@@ -71,7 +73,8 @@ public final class BulletinView extends FrameLayout implements EventReceiver {
             // hide.
             if (show != null && show.isRunning()) {
                 ValueAnimator showAnim = showAnimator;
-                if (showAnim != null) {
+                if (showAnim != null && showAnim != reversedShowAnimator) {
+                    reversedShowAnimator = showAnim;
                     showAnim.addListener(new AnimationEndListener(b, 18, this));
                     showAnim.reverse();
                 }
