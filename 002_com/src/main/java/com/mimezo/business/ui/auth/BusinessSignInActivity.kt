@@ -396,6 +396,7 @@ class BusinessSignInActivity(
         val passwordValue = adapter.getInputValue(CellType.PasswordEditText)
         val inputLoginEmail = InputLoginEmail(adapter.getInputValue(CellType.EmailEditText))
 
+        (actionButton as? FabMaterial3)?.setProgress(true)
         // Get password salt
         bindRequest(
             getConnectionsManager().sendRequest(
