@@ -35,15 +35,15 @@ class BusinessSignUpOtpActivity(params: BaseEnterEmailCodeActivity.Params) :
                             eventBus.post(OnBusinessEmailOtpPassed)
                         }
                         BoolFalse -> adapter.showError(getString(R.string.InvalidCode))
-                        BoolNull, null -> {
+                        BoolNull, null -> if (error == null) {
                             adapter.showError(getString(R.string.UnknownError))
                             if (BuildVars.LOGS_ENABLED) {
                                 loggerWrapper.w("unexpected response in VerifyEmail: $response")
                             }
                         }
                     }
-                    // This runs after the response branch, so a null response that comes with an
-                    // error shows the generic message and then also goes through handleError.
+                    // This runs after the response branch; a null response that comes with an
+                    // error goes only through handleError.
                     if (error != null) {
                         handleConfirmationError(error.message)
                     }
