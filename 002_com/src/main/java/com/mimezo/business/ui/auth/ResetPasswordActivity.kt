@@ -241,7 +241,7 @@ class ResetPasswordActivity : BaseAuthorizationFragment(AuthorizationVariant.Exi
         val emailCell = OutlineEditText(context, resourceProvider).apply {
             setHintText(com.mimezo.ui.framework.utils.getString(R.string.Email))
 
-            attachedEditText.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            attachedEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 
             layoutParams = createFrame(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,
