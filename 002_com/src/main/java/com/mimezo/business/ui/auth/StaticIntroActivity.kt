@@ -241,7 +241,7 @@ class StaticIntroActivity : KotlinFragment() {
         }
 
         fun onOrientationChange(isLandscape: Boolean) {
-            val marginBottom = if(isLandscape) 0 else getDp(58)
+            val marginBottom = if(isLandscape) 0 else getDp(58) + bottomNavigationBarPadding
             val layoutParams = (skipButton.layoutParams as? FrameLayout.LayoutParams?) ?: return
             // Margin and scale type are only changed when the bottom margin differs from the
             // target for this orientation.
