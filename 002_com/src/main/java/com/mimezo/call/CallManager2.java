@@ -9,6 +9,7 @@ import android.media.projection.MediaProjectionManager;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
@@ -1011,7 +1012,8 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     BaseLogger loggerFor = ToStringHelper.loggerFor(this);
                     loggerFor.errorWithCause("Error getting dataNetworkType from telephonyManager, fallback to connectivity manager", e);
                 }
-                networkType = connectivityManager.getActiveNetworkInfo();
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                networkType = activeNetworkInfo != null ? activeNetworkInfo.getSubtype() : 0;
             }
         } else {
             networkType = telephonyManager.getNetworkType();
