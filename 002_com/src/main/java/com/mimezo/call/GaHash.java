@@ -38,6 +38,6 @@ public final class GaHash {
     @Override
     public final String toString() {
         kotlin.text.HexFormat format = kotlin.text.HexFormat.Companion.getDefault();
-        return "GaHash(".concat(kotlin.text.HexExtensionsKt.toHexString(this.bytes, format));
+        return "GaHash(".concat(kotlin.text.HexExtensionsKt.toHexString(this.bytes, format)).concat(")");
     }
 }
