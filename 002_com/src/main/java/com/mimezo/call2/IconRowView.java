@@ -47,6 +47,7 @@ public final class IconRowView extends FrameLayout implements ResourceHost {
         for (int index = 0; index < 4; index++) {
             ImageView icon = new ImageView(context);
             icon.setScaleType(ImageView.ScaleType.FIT_XY);
+            icon.setVisibility(View.INVISIBLE);
             this.iconViews[index] = icon;
 
             // Only the first icon has no leading gap.
