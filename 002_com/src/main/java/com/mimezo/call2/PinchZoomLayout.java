@@ -95,8 +95,8 @@ public final class PinchZoomLayout extends FrameLayout implements ResourceHost {
         this.overlayView.setVisibility (View.GONE);
         this.overlayView.videoState.getSink ().setMuted (false);
         VideoSink videoSink2 = this.overlayView.videoState.getSink ();
-        if (videoSink2.prepared) {
-            videoSink2.prepared = false;
+        if (!videoSink2.prepared) {
+            videoSink2.prepared = true;
             videoSink2.prepare ();
         }
         this.hintView = new ScreenShareView (context, zoomState);
