@@ -103,8 +103,8 @@ public final class StatusBannerLayout extends LinearLayout implements ResourceHo
     }
 
     /**
-     * Does nothing if the tag is already visible or pending, so repeated calls for the same type
-     * never stack duplicates.
+     * Does nothing if the tag is pending, and only keeps it if it is already visible, so repeated
+     * calls for the same type never stack duplicates.
      */
     public final void showItem(CallIconType iconType, String label) {
         int iconRes = iconType.iconRes;
@@ -112,6 +112,7 @@ public final class StatusBannerLayout extends LinearLayout implements ResourceHo
         NullChecks.checkParameter(key, "tag");
         boolean alreadyVisible = this.visibleItems.containsKey(key);
         if (alreadyVisible) {
+            this.removingTags.remove(key);
             return;
         }
         LinkedHashMap pending = this.pendingItems;
