@@ -23,7 +23,7 @@ class ScreenProximityManager : SensorEventListener, TaggedLogging {
      */
     var state: SpeakerState = InactiveState
 
-    var screenOn = false
+    var screenOn = true
 
     /**
      * Stays inactive when there is no context or no proximity sensor. The listener is registered
@@ -103,7 +103,7 @@ class ScreenProximityManager : SensorEventListener, TaggedLogging {
                     }
                     currentState.wakeLock.release()
                 }
-                screenOn = false
+                screenOn = true
                 state = InactiveState
             }
 

@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -12,6 +14,7 @@ import android.view.View
 import com.mimezo.core.manager.LogsManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mimezo.messenger.R
+import com.mimezo.messenger.voip.ScreenProximityManager
 import com.mimezo.messenger.voip.VoipProjectionService
 import com.mimezo.messenger.audio.AudioDevice
 import com.mimezo.messenger.SharedConfig
@@ -68,6 +71,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowPowerManager
+import org.robolectric.shadows.ShadowSensor
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
@@ -269,6 +275,20 @@ class CallsTest {
             val reported = "noise suppression " + if (com.mimezo.messenger.SharedConfig.noiseSupression) "on" else "off"
             waitFor("the engine's report") { File(LogsManager.getLogFilePath(call.callId, false)!!).readLines().lastOrNull()?.takeIf { it == reported } }
         }
+    }
+
+    @Test
+    fun aCallHeldAtTheEarFromItsStartTurnsTheScreenOff() {
+        // A call's proximity manager, activated with the earpiece; the first reading is already near.
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_PROXIMITY)
+        shadowOf(sensor).setMaximumRange(5f)
+        val sensors = app.getSystemService(SensorManager::class.java)
+        shadowOf(sensors).addSensor(sensor)
+        val proximity = ScreenProximityManager()
+        proximity.activate()
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(0f)).setTimestamp(0L).build())
+        assertTrue(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
+        proximity.deactivate()
     }
 
     @Test

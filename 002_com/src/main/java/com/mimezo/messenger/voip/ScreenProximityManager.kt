@@ -38,7 +38,7 @@ class ScreenProximityManager :
     /**
      * Stores state of the screen
      */
-    private var isScreenOn = false
+    private var isScreenOn = true
 
     /**
      * Activates the manager and starts listening
@@ -119,7 +119,7 @@ class ScreenProximityManager :
                     }
                     state.wakelock.release()
                 }
-                isScreenOn = false
+                isScreenOn = true
                 currentState = State.Deactivated
             }
             is State.Deactivated -> {
