@@ -31,7 +31,7 @@ public final class SsrcGroupData implements SsrcGroupJni {
       if (this != other) {
          if (other instanceof SsrcGroupData) {
             SsrcGroupData that = (SsrcGroupData)other;
-            if (!Intrinsics.areEqual(this.semantics, that.semantics) || !Intrinsics.areEqual(this.ssrcs, that.ssrcs)) {
+            if (!Intrinsics.areEqual(this.semantics, that.semantics) || !Arrays.equals(this.ssrcs, that.ssrcs)) {
                return false;
             }
          } else {
