@@ -540,7 +540,7 @@ public final class AttachmentSheet extends FrameLayout implements CameraState, S
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        boolean portrait = widthMeasureSpec < heightMeasureSpec;
+        boolean portrait = MeasureSpec.getSize(widthMeasureSpec) < MeasureSpec.getSize(heightMeasureSpec);
         // The preview gets the full sheet size only when the picker is open and not animating.
         // During animation and while collapsed, setCameraOpenProgress controls its size.
         if (preview != null && pickerOpened && !pickerOpening) {
@@ -1007,6 +1007,9 @@ public final class AttachmentSheet extends FrameLayout implements CameraState, S
             hintAnimator.addListener(new CameraAnimListener(this, 0));
             hintAnimator.start();
             if (show) {
+                if (hideHintTask != null) {
+                    AndroidUtilities.cancelRunnable(hideHintTask);
+                }
                 AndroidUtilities.runDelayed(hideHintTask = new HideHintRunnable(this, 1), 2000L);
             }
         }
