@@ -631,7 +631,7 @@ public final class DispatchRunnable implements Runnable {
                     // Old cells are detached and the list is cleared before rebuilding, so cells
                     // holds only the views added below.
                     for (int index = 0; index < cells.size(); index++) {
-                        adminedFragment.adminedInfoLayout.removeView((View) cells.get(index));
+                        adminedFragment.adminedChannelsLayout.removeView((View) cells.get(index));
                     }
                     cells.clear();
                     for (int position = 0; position < chatsResponse.getChats().size(); position++) {
