@@ -136,7 +136,7 @@ public final class EditAdminRequest implements TlMethod {
     @Override
     public int hashCode() {
         // This is a 31-based combination in the same field order that equals compares. It calls
-        // rank.hashCode(), so rank must be non-null here.
-        return this.rank.hashCode() + ((this.adminRights.hashCode() + ((this.userId.hashCode() + (this.channel.hashCode() * 31)) * 31)) * 31);
+        // rank.hashCode() when rank is non-null, and a null rank counts as 0.
+        return (this.rank == null ? 0 : this.rank.hashCode()) + ((this.adminRights.hashCode() + ((this.userId.hashCode() + (this.channel.hashCode() * 31)) * 31)) * 31);
     }
 }
