@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -217,6 +218,7 @@ public class ChatStepFragment extends ViewFragment {
             return;
         }
         getFab().setEnabled(false);
+        Context context = getFab().getContext();
         ArrayList<InputUser> users = new ArrayList<>();
         for (long id : selected) {
             Long accessHash = getMessagesController().getUser(id).getAccessHash();
@@ -227,7 +229,12 @@ public class ChatStepFragment extends ViewFragment {
             if (response instanceof com.mimezo.net.schema.Updates) {
                 getMessagesController().processUpdates((com.mimezo.net.schema.Updates) response, false);
             }
-            AndroidUtilities.runOnUIThread(() -> presentFragment(NavigationKt.activityChannel(chatId), true));
+            AndroidUtilities.runOnUIThread(() -> {
+                if (error != null) {
+                    Toast.makeText(context, getStringRes(R.string.ErrorOccurred) + "\n" + error.getMessage(), Toast.LENGTH_LONG).show();
+                }
+                presentFragment(NavigationKt.activityChannel(chatId), true);
+            });
             return Unit.INSTANCE;
         });
         applyStyle(reqId);
