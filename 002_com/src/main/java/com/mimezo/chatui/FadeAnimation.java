@@ -18,8 +18,9 @@ public final class FadeAnimation extends BaseItemAnimator {
 
    @Override
    public final void endAnimations() {
-      // Ending animations here only ends the host transition.
+      // Ending animations here also ends the host transition.
       this.host.getTransitionManager().endTransition(this.transitionId);
+      super.endAnimations();
    }
 
    @Override
