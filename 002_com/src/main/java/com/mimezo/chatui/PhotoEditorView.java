@@ -581,7 +581,7 @@ public final class PhotoEditorView extends FrameLayout implements Transformable 
                 // This uses the same centring as onLayout, between the status bar and the 140dp
                 // bottom reserve. The clip only lines up with the child while both formulas stay
                 // the same.
-                float x = (float) Math.ceil((this.getMeasuredWidth() - w) / 2) + this.offsetX;
+                float x = (float) Math.ceil((this.getMeasuredWidth() - w) / 2.0F) + this.offsetX;
                 float y = (this.getMeasuredHeight() - (topPadding + navBottom + h)) / 2.0F + topPadding + this.offsetY;
                 // The clip is clamped to this view's bounds. It is matched by the restore after
                 // super.drawChild, so canvas save and restore stay balanced.
