@@ -41,7 +41,7 @@ public final class PhotoGridLayout extends BaseFrameLayout {
             this.lastWidth = n;
             final RecyclerView.Adapter adapter = this.owner.adapter;
             if (adapter != null) {
-                adapter.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
         final int childCount = this.getChildCount();
