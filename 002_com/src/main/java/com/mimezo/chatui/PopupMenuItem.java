@@ -52,6 +52,11 @@ public final class PopupMenuItem {
     }
 
     @Override
+    public final int hashCode() {
+        return itemId;
+    }
+
+    @Override
     public final String toString() {
         // Writes three ints in order (sessionId, the constant 1, itemId) and returns the bytes as
         // encoded by ByteUtils.encode.
