@@ -117,6 +117,7 @@ public final class PreviewView extends View {
          // view gives 2.0.
          float scale = (float)this.getMeasuredWidth() / this.thumbnail.getWidth();
          this.shaderMatrix.preScale(scale, scale);
+         this.shader.setLocalMatrix(this.shaderMatrix);
          this.bounds.set(0.0F, 0.0F, this.getMeasuredWidth(), this.getMeasuredHeight());
          canvas.drawRoundRect(this.bounds, (float)AndroidUtilities.dp(6.0F), (float)AndroidUtilities.dp(6.0F), this.framePaint);
          this.playIcon.setBounds(0, 0, this.getMeasuredWidth(), this.getMeasuredHeight());
