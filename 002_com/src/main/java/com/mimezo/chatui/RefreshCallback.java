@@ -19,13 +19,12 @@ public final class RefreshCallback implements Task2 {
                 final ProfileScreen p = owner;
                 if (p.listView != null) {
                     final UserItem t2 = p.getController().getUser(p.userId);
-                    // A missing user returns early, so the status, footer and swipe layout are not
-                    // updated or stopped.
-                    if (t2 == null) {
-                        return;
+                    // A missing user skips the rebind; the status, footer and swipe layout are still
+                    // updated and stopped.
+                    if (t2 != null) {
+                        owner.adapter.bind(t2);
+                        owner.listView.invalidate();
                     }
-                    owner.adapter.bind(t2);
-                    owner.listView.invalidate();
                 }
                 // Reached when the list view is null as well.
                 owner.statusView.update();
