@@ -890,7 +890,7 @@ public final class SettingsAdapter extends SelectionAdapter {
                 int row = position - settings.wallpapersStartRow;
                 int columns = settings.columnsCount;
                 int firstIndex = row * columns;
-                rowCell.setParams(columns, firstIndex == 0, firstIndex / columns == settings.wallpapersEndRow - 1);
+                rowCell.setParams(columns, firstIndex == 0, position == settings.wallpapersEndRow - 1);
                 for (int column = 0; column < settings.columnsCount; column++) {
                     int index = firstIndex + column;
                     Object wallpaper;
@@ -1943,7 +1943,7 @@ public final class SettingsAdapter extends SelectionAdapter {
                                     boolean oldPresentation = oldRemote.presentation;
                                     com.mimezo.schema.GroupParticipant oldParticipant = oldRemote.participant;
                                     if (!oldPresentation) {
-                                        sameSink = kotlin.jvm.internal.Intrinsics.areEqual(oldParticipant.video, video);
+                                        sameSink = !presentation && kotlin.jvm.internal.Intrinsics.areEqual(oldParticipant.video, video);
                                     } else if (presentation && kotlin.jvm.internal.Intrinsics.areEqual(oldParticipant.presentation, presentationVideo)) {
                                         sameSink = true;
                                     } else {
