@@ -38,7 +38,7 @@ public final class SpringSheetAnimator extends ValueSlider {
                 return;
             default:
                 float f3 = f - 1.0f;
-                if (Math.abs(f3) > 0.001f || Math.abs(f - 1.8f) > 0.001f) {
+                if (Math.abs(f3) < 0.001f || Math.abs(f - 1.8f) < 0.001f) {
                     ((ContentPanel) this.owner).getEventLogger().logEvent(0L, Math.abs(f3) > 0.001f ? 50 : 51, f, null, null, null);
                     return;
                 }
