@@ -190,6 +190,7 @@ public final class SwitchRunnable implements Runnable {
                ArrayList field = new ArrayList<>();
                AndroidUtilities.runOnUiThread(new SwitchRunnable(swbase, 7, field));
             } else {
+               query = query.trim().toLowerCase(Locale.ROOT);
                ArrayList entries = new ArrayList<>();
                // Contacts are matched before groups, so contacts always come first in the results.
                int contactsCount = swbase.contacts.size();
@@ -263,9 +264,9 @@ public final class SwitchRunnable implements Runnable {
                if (versionCode == 0) {
                   versionCode = BuildInfo.versionCode;
                }
-               // The update is stored only when the installed version name sorts before
-               // res.version under String.compareTo.
-               if ((versionName == null ? BuildInfo.versionName : versionName).compareTo(res.version) < 0) {
+               // The update is stored only when the installed version name is older than
+               // res.version, comparing dot-separated components numerically.
+               if (compareVersions(versionName == null ? BuildInfo.versionName : versionName, res.version) < 0) {
                   SharedConfig.pendingAppUpdate = res;
                   SharedConfig.pendingAppUpdateVersionCode = versionCode;
                   SharedConfig.saveConfig();
@@ -660,5 +661,26 @@ public final class SwitchRunnable implements Runnable {
             return;
          }
       }
+   }
+
+   private static int compareVersions(String a, String b) {
+      String[] pa = a.split("\\.");
+      String[] pb = b.split("\\.");
+      for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+         long x = i < pa.length ? leadingNumber(pa[i]) : 0;
+         long y = i < pb.length ? leadingNumber(pb[i]) : 0;
+         if (x != y) {
+            return x < y ? -1 : 1;
+         }
+      }
+      return 0;
+   }
+
+   private static long leadingNumber(String s) {
+      long n = 0;
+      for (int i = 0; i < s.length() && Character.isDigit(s.charAt(i)); i++) {
+         n = n * 10 + (s.charAt(i) - '0');
+      }
+      return n;
    }
 }
