@@ -57,7 +57,7 @@ public final class TextSizeCell extends FrameLayout {
         this.valueView.setText("" + SharedConfig.fontSize);
         this.valueView.setTextSize(1, 14.0f);
         this.valueView.setTypeface(AndroidUtilities.getTypeface("fonts/rmedium.ttf"));
-        this.titleView.setMinHeight(AndroidUtilities.dp(20.0f));
+        this.valueView.setMinHeight(AndroidUtilities.dp(20.0f));
 
         this.valueView.setGravity((LocaleController.isRTL ? Gravity.LEFT : Gravity.RIGHT) | Gravity.CENTER_VERTICAL);
         this.valueView.setTextColor(chatCell.getThemeColor("app_onBackground"));
