@@ -307,8 +307,8 @@ public final class WallpaperLoadTask implements Runnable {
                                         if (pickPhotoSize == null) {
                                             continue;
                                         }
-                                        obj.width = MediaItemExtKt.getHeight(pickPhotoSize);
-                                        obj.height = MediaItemExtKt.getWidth(pickPhotoSize);
+                                        obj.width = MediaItemExtKt.getWidth(pickPhotoSize);
+                                        obj.height = MediaItemExtKt.getHeight(pickPhotoSize);
                                         obj.localLocation = pickPhotoSize;
                                         obj.locationOwner = photo;
                                         obj.duration = MediaItemExtKt.getStartIndex(pickPhotoSize);
