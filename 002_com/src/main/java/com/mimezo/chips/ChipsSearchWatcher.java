@@ -103,8 +103,8 @@ public final class ChipsSearchWatcher implements TextWatcher {
                             if (dialogId > 0L) {
                                 UserItem user = controller.getUser(dialogId);
                                 name = new StringBuilder()
-                                        .append(user != null ? user.getFirstName() : null).append(' ')
-                                        .append(user != null ? user.getLastName() : null).toString();
+                                        .append(user != null && user.getFirstName() != null ? user.getFirstName() : "").append(' ')
+                                        .append(user != null && user.getLastName() != null ? user.getLastName() : "").toString();
                             } else {
                                 Chat chat = controller.getChat(-dialogId);
                                 name = chat != null ? FilterFactory.buildTitle(chat) : "";

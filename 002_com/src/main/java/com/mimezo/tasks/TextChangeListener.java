@@ -691,8 +691,8 @@ public final class TextChangeListener implements TextWatcher {
                                     if (dialogId > 0L) {
                                         UserItem user = controller.getUser(dialogId);
                                         name = new StringBuilder()
-                                                .append(user != null ? UserNameFormatter.getFirstName(user) : null).append(' ')
-                                                .append(user != null ? user.lastName : null).toString();
+                                                .append(user != null && UserNameFormatter.getFirstName(user) != null ? UserNameFormatter.getFirstName(user) : "").append(' ')
+                                                .append(user != null && user.lastName != null ? user.lastName : "").toString();
                                     } else {
                                         ChatItem chat = controller.getChat(-dialogId);
                                         name = Logger2.getFirstName(chat) + " " + Logger2.getLastName(chat);
