@@ -42,11 +42,14 @@ public final class EncryptedFileDataSource extends DataSource {
             // Key and IV are stored in the cache directory next to the file name.
             File keyFile = new File(AppContext.applicationContext.getCacheDir(), (string + ".key"));
             RandomAccessFile keyraf = new RandomAccessFile(keyFile, "r");
-            // The key file holds the key followed by the IV. Each read fills the whole array in
-            // turn.
-            keyraf.read(this.key);
-            keyraf.read(this.iv);
-            keyraf.close();
+            try {
+                // The key file holds the key followed by the IV. Each read fills the whole array in
+                // turn.
+                keyraf.read(this.key);
+                keyraf.read(this.iv);
+            } finally {
+                keyraf.close();
+            }
             this.file = new RandomAccessFile(file, "r");
             this.file.seek(dataSpec.position);
             // The cipher offset starts at the seek position, so decryption lines up with the first
@@ -83,6 +86,9 @@ public final class EncryptedFileDataSource extends DataSource {
         try {
             // min caps each read at what remains, so reads never go past the requested length.
             int bytesRead = this.file.read(buf, n, (int) Math.min(this.bytesRemaining, n2));
+            if (bytesRead < 0) {
+                return -1;
+            }
             CtrCipher.process(buf, key, iv, n, bytesRead, position);
             // position advances by exactly the bytes decrypted, which keeps the keystream aligned
             // for the next read.
