@@ -20,19 +20,30 @@ public final class EncryptedFileInputStream extends FileInputStream {
         this.key = new byte[32];
         this.iv = new byte[16];
 
-        RandomAccessFile raf = new RandomAccessFile(keyFile, "r");
-        // Key file layout: 32 key bytes, then 16 IV bytes.
-        raf.read(this.key, 0, 32);
-        raf.read(this.iv, 0, 16);
-        raf.close();
+        RandomAccessFile raf = null;
+        try {
+            raf = new RandomAccessFile(keyFile, "r");
+            // Key file layout: 32 key bytes, then 16 IV bytes.
+            raf.read(this.key, 0, 32);
+            raf.read(this.iv, 0, 16);
+        } catch (IOException e) {
+            close();
+            throw e;
+        } finally {
+            if (raf != null) {
+                raf.close();
+            }
+        }
 
     }
 
     @Override
     public final int read(byte[] byteArray, int n, int n2) throws IOException {
         int n3 = super.read(byteArray, n, n2);
-        CtrCipher.process(byteArray, this.key, this.iv, n, n2, this.position);
-        this.position += n2;
+        if (n3 > 0) {
+            CtrCipher.process(byteArray, this.key, this.iv, n, n3, this.position);
+            this.position += n3;
+        }
         return n3;
     }
 
@@ -40,8 +51,9 @@ public final class EncryptedFileInputStream extends FileInputStream {
     public final long skip(long n) throws IOException {
         // Moves the cipher offset along with the file position, so later reads decrypt at the
         // right place.
-        this.position = (int) ((long) this.position + n);
-        return super.skip(n);
+        long skipped = super.skip(n);
+        this.position = (int) ((long) this.position + skipped);
+        return skipped;
     }
 
     /**
@@ -52,9 +64,12 @@ public final class EncryptedFileInputStream extends FileInputStream {
         byte[] key = new byte[32];
         byte[] iv = new byte[16];
         RandomAccessFile raf = new RandomAccessFile(encryptedFile, "r");
-        raf.read(key, 0, 32);
-        raf.read(iv, 0, 16);
-        raf.close();
+        try {
+            raf.read(key, 0, 32);
+            raf.read(iv, 0, 16);
+        } finally {
+            raf.close();
+        }
         CtrCipher.process(b, key, iv, 0, length, 0);
     }
 
