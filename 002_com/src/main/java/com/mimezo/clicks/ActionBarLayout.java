@@ -117,6 +117,7 @@ public class ActionBarLayout extends FrameLayout {
         if (fragmentsStack.size() <= 1) {
             BaseFragment last = getLastFragment();
             if (last != null) {
+                last.onPause();
                 removeFragmentFromStack(last);
             }
             parentActivity.finish();

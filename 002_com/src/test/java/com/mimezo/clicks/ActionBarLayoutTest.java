@@ -81,4 +81,18 @@ public class ActionBarLayoutTest {
         assertTrue(third.destroyed);
         assertTrue(first.getFragmentView().getParent() != null);
     }
+
+    @Test
+    public void backOnTheOnlyScreenPausesItBeforeItLeaves() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActionBarLayout layout = new ActionBarLayout(activity);
+        activity.setContentView(layout);
+        Screen only = new Screen();
+        assertTrue(layout.presentFragment(only));
+
+        layout.onBackPressed();
+        assertTrue(only.isPaused);
+        assertTrue(only.destroyed);
+        assertTrue(activity.isFinishing());
+    }
 }
