@@ -274,7 +274,7 @@ public final class ComponentsAdapter extends RecyclerView.Adapter {
                             checkView.expanded = error;
                             checkView.invalidate();
                         }
-                        // A null or empty error text leaves the subtitle as it was.
+                        // A null or empty error text detaches the subtitle if it is attached.
                         if (errorText != null && errorText.length() != 0) {
                             checkView.getSubtitleView().setText(errorText);
                             // The subtitle view is reused, so it is added only while it has no
@@ -287,6 +287,9 @@ public final class ComponentsAdapter extends RecyclerView.Adapter {
                                         LayoutUtils.createFrame(-1, -2, 8388611, CheckView.boxSize + CheckView.startMargin,
                                         CheckView.topMargin, 0, 0));
                             }
+                            checkView.requestLayout();
+                        } else if (checkView.getSubtitleView().getParent() != null) {
+                            checkView.removeView(checkView.getSubtitleView());
                             checkView.requestLayout();
                         }
                         checkView.setEnabled(checkEnabled);
