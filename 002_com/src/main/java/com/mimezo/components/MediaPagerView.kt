@@ -95,7 +95,6 @@ class MediaPagerView(
         val oldSize = adapter.items.size
         adapter.items = items
         adapter.notifyDataSetChanged()
-        (adapter.host as MediaPagerView).notifyCountChanged(items.size)
 
         val identifier = currentMessage?.photo
             ?.let { it as? UserProfilePhotoItem }?.photoId
@@ -160,9 +159,9 @@ class MediaPagerView(
                 setPhotos(photos, true)
             }
 
-            // This check also runs when the photos belonged to another user or session.
+            // This check runs only when the photos belong to this user and session.
             val endReached = args.getOrNull(2) as? Boolean
-            if (endReached == true) {
+            if (endReached == true && pid == messageId && guid == sessionId) {
                 val controller = MessagesController.getInstance(currentAccount)
                 controller.loadMediaPage(sessionId, messageId, false)
             }
