@@ -166,10 +166,10 @@ class SystemInsetsLayout(context: Activity) : FrameLayout(context) {
                 } else if (child.tag == null) {
                     insets = when (lp.gravity) {
                         Gravity.LEFT -> it.f(
-                            it.b(), it.d(), 0, it.a() - AndroidUtilities.navigationBarHeight
+                            it.b(), it.d(), 0, it.a()
                         )
                         Gravity.RIGHT -> it.f(
-                            0, it.d(), it.c(), it.a() - AndroidUtilities.navigationBarHeight
+                            0, it.d(), it.c(), it.a()
                         )
                         else -> it
                     }
@@ -185,7 +185,7 @@ class SystemInsetsLayout(context: Activity) : FrameLayout(context) {
             val availableWidth = usableWidth - lp.leftMargin - lp.rightMargin
             val widthSpec = MeasureSpec.makeMeasureSpec(availableWidth, MeasureSpec.EXACTLY)
             val heightSpec =
-                if (lp.height > 0) lp.height
+                if (lp.height > 0) MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
                 else MeasureSpec.makeMeasureSpec(fullHeight - lp.topMargin - lp.bottomMargin, MeasureSpec.EXACTLY)
 
             child.measure(widthSpec, heightSpec)
