@@ -44,7 +44,7 @@ public final class WithBlur implements RendererState {
 
     @Override
     public final int hashCode() {
-        return this.renderer.hashCode() * 31 + 0 + this.blurRenderer.hashCode();
+        return this.renderer.hashCode() * 31 + 0 + (this.blurRenderer == null ? 0 : this.blurRenderer.hashCode());
     }
 
     @Override
