@@ -58,7 +58,7 @@ public final class ConfigItem implements ConfigMessage {
     }
 
     public final int hashCode() {
-        return Integer.hashCode(this.hash) + ((this.config.data.hashCode() + 0) * 31);
+        return Integer.hashCode(this.hash) + (((this.config == null ? 0 : this.config.data.hashCode()) + 0) * 31);
     }
 
     @Override
