@@ -107,7 +107,7 @@ public final class AddContact implements TlMethod {
         result = result * 31;
         result = result + Objects.hashCode(lastName);
         result = result * 31;
-        result = result + phone.hashCode();
+        result = result + Objects.hashCode(phone);
         return result;
     }
 
