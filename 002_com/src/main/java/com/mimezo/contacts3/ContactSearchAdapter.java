@@ -56,7 +56,7 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
     }
 
     public static String searchText(UserItem userItem) {
-        return (userItem != null ? userItem.firstName : null) + " " + (userItem != null ? userItem.lastName : null) + ' ' + (userItem != null ? userItem.username : null) + ' ' + (userItem != null ? userItem.phone : null);
+        return (userItem != null && userItem.firstName != null ? userItem.firstName : "") + " " + (userItem != null && userItem.lastName != null ? userItem.lastName : "") + ' ' + (userItem != null && userItem.username != null ? userItem.username : "") + ' ' + (userItem != null && userItem.phone != null ? userItem.phone : "");
     }
 
     @Override
@@ -141,8 +141,9 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
         combined.addAll(queriesFromBusinessContacts);
         ArrayList globalSearch = this.pagingState.globalSearch;
         Intrinsics.checkNotNullExpressionValue(globalSearch, "getGlobalSearch(...)");
-        // Global-search users are added first, and any later entry with an existing userId is
-        // skipped, so the first ContactQuery kept for a user wins.
+        // Global-search users are added first. A user already in globalResults keeps its place,
+        // because a search still running returns indices into this list, and gets its text
+        // refreshed.
         for (Object obj : globalSearch) {
             TlSerializable item = (TlSerializable) obj;
             UserItem user = null;
@@ -161,11 +162,15 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
                     break;
                 }
             }
+            ContactQuery fresh = new ContactQuery(userItem.id, searchText(userItem));
             if (existing == null) {
-                results.add(new ContactQuery(userItem.id, searchText(userItem)));
+                results.add(fresh);
+            } else {
+                results.set(results.indexOf(existing), fresh);
             }
         }
-        // Contacts and business contacts only fill user ids not already present in globalResults.
+        // Contacts and business contacts add the user ids not yet in globalResults and refresh the
+        // text of those already there, in place.
         for (Object combinedObj : combined) {
             ContactQuery contactQuery = (ContactQuery) combinedObj;
 
@@ -179,6 +184,8 @@ public final class ContactSearchAdapter extends Adapter implements Selectable {
             }
             if (existing == null) {
                 results.add(contactQuery);
+            } else {
+                results.set(results.indexOf(existing), contactQuery);
             }
         }
         SwitchCallback switchCallback = new SwitchCallback(19, this);

@@ -68,9 +68,8 @@ class SearchAdapter(
     }
 
     fun getSearchString(item: UserItem?): String {
-        // Kotlin renders null as "null", so a null item or missing field puts "null" into the
-        // searchable text.
-        return "${item?.firstName} ${item?.lastName} ${item?.username} ${item?.phone}"
+        // A null item or missing field adds nothing to the searchable text.
+        return "${item?.firstName.orEmpty()} ${item?.lastName.orEmpty()} ${item?.username.orEmpty()} ${item?.phone.orEmpty()}"
     }
 
     override fun isEnabled(holder: RecyclerView.ViewHolder): Boolean {
@@ -108,30 +107,24 @@ class SearchAdapter(
             )
         }
 
-        // Regular contacts come before business contacts. Since duplicates are skipped by user id,
-        // the first entry seen for a user wins.
+        // Regular contacts come before business contacts. A user already in the pool keeps its
+        // place and gets its text refreshed.
         val mutableContacts = contacts.toMutableList()
         mutableContacts.addAll(businessContacts)
 
-        // Global results go into the merged pool first, skipping users already there.
+        // Global results go into the merged pool first; users already there are refreshed in place.
         for (type in searchAdapterHelper.globalSearch) {
             val user = type as? UserItem ?: continue
 
-            // find is a linear scan, so merging costs grows with pool size times results.
-            if (mergedItems.find { item -> item.userId == user.id } == null) {
-                mergedItems.add(
-                    Contact(
-                        userId = user.id,
-                        title = getSearchString(user)
-                    )
-                )
-            }
+            // indexOfFirst is a linear scan, so merging costs grows with pool size times results.
+            val fresh = Contact(userId = user.id, title = getSearchString(user))
+            val at = mergedItems.indexOfFirst { item -> item.userId == user.id }
+            if (at == -1) mergedItems.add(fresh) else mergedItems[at] = fresh
         }
 
         mutableContacts.forEach {
-            if (mergedItems.find { item -> it.userId == item.userId } == null) {
-                mergedItems.add(it)
-            }
+            val at = mergedItems.indexOfFirst { item -> it.userId == item.userId }
+            if (at == -1) mergedItems.add(it) else mergedItems[at] = it
         }
 
         // Result indices point into mergedItems, which only grows. A null result leaves items
