@@ -217,7 +217,7 @@ public final class CheckView extends FrameLayout implements ResourceHost {
         }
         float n4;
         if (LocaleController.isRTL) {
-            n4 = n3 + CheckView.boxSize;
+            n4 = n3 + CheckView.boxSize - min * 2;
         }
         else {
             n4 = DensityUtils.dpToPxInt(4) + (CheckView.boxSize - min);
