@@ -1,5 +1,6 @@
 package com.mimezo.content;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -31,6 +32,8 @@ import com.mimezo.clicks.ThemeColors;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 import com.mimezo.support.ThemeUtils;
 import com.mimezo.messenger.BuildVars;
+
+import java.util.ArrayList;
 
 /**
  * Hosts a WebView, a progress view and an error view and shows one of them based on the UiState of
@@ -127,9 +130,13 @@ public abstract class WebContainerLayout extends FrameLayout implements Resource
         ObjectAnimator progressAnim = animateFade(progressView, nextState == UiState.Loading);
         AnimatorSet set = new AnimatorSet();
         {
-            set.playTogether(ArrayUtils.asList(new ValueAnimator[]{
-                    webAnim, errAnim, progressAnim
-            }));
+            ArrayList<Animator> anims = new ArrayList<>();
+            for (ValueAnimator anim : new ValueAnimator[]{webAnim, errAnim, progressAnim}) {
+                if (anim != null) {
+                    anims.add(anim);
+                }
+            }
+            set.playTogether(anims);
         }
         return set;
     }
