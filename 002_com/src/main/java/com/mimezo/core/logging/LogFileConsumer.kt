@@ -165,17 +165,21 @@ class LogFileConsumer(
         // Dispatchers.IO can run launches in parallel, so reset is not ordered against pending
         // writes.
         launch {
-            fileWriter?.reset()
-            fileWriter = null
-            initied.set(false)
-            ensureInit()
+            synchronized(this@LogFileConsumer) {
+                fileWriter?.reset()
+                fileWriter = null
+                initied.set(false)
+                ensureInit()
+            }
         }
     }
 
     override fun consume(level: LogLevel, tag: String, message: String, throwable: Throwable?) {
         launch {
-            ensureInit()
-            fileWriter?.write(level, tag, message, throwable)
+            synchronized(this@LogFileConsumer) {
+                ensureInit()
+                fileWriter?.write(level, tag, message, throwable)
+            }
         }
     }
 
