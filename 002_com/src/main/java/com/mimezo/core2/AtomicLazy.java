@@ -13,7 +13,7 @@ public final class AtomicLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(AtomicLazy.class, Object.class, "b");
     public volatile Action initializer;
     // Named "b" because UPDATER looks the field up by that name.
-    public volatile Object b;
+    public volatile Object b = UninitializedValue.INSTANCE;
 
     @Override
     public final Object getValue() {
