@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public final class UnsafeLazy implements Lazy, Serializable {
     public Action initializer;
-    public Object value;
+    public Object value = UninitializedValue.INSTANCE;
 
     @Override
     public final Object getValue() {
