@@ -339,6 +339,7 @@ public final class ObjectHolder
         try {
             // Drops the first character, expected to be '#', and parses the rest as hex. "#ff0000"
             // gives 0xFF0000 with no alpha bits set.
+            if (colorStr.charAt(0) != '#') throw new NumberFormatException();
             return Integer.parseInt(colorStr.substring(1), 16);
         } catch (NumberFormatException unused) {
             double[] scaleFactors = SvgParser.scaleFactors;
