@@ -32,8 +32,8 @@ public final class RemoteRestClient implements NetworkCapability {
                     .build();
 
             RestApi api = restClient.create(RestApi.class);
-            // A non-null client cannot be cast to the expected type.
-            if (api != null) {
+            // A null client cannot be used.
+            if (api == null) {
                 throw new ClassCastException();
             }
         } catch (Exception e) {
