@@ -50,7 +50,12 @@ public final class TabsServiceConnection implements ServiceConnection {
                 io.sentry.internal.debugmeta.c connection = ConnectionHolder.connection;
                 if (connection != null) {
                     try {
-                        ((ServiceProxy) ((TabsService) connection.b_3)).release();
+                        TabsService service = (TabsService) connection.b_3;
+                        ServiceProxy proxy = service instanceof ServiceProxy ? (ServiceProxy) service : new ServiceProxy();
+                        if (proxy != service) {
+                            proxy.binder = iBinder;
+                        }
+                        proxy.release();
                     } catch (RemoteException unused) {
                     } catch (Exception e) {
                         Logger2.logException(e);
