@@ -118,9 +118,9 @@ public final class PatternDatePrinter implements Serializable {
                 }
             } else if (c == 'Z') {
                 if (tokenLen == 1) {
-                    rule = OffsetRule.COLON;
-                } else {
                     rule = OffsetRule.NO_COLON;
+                } else {
+                    rule = OffsetRule.COLON;
                 }
             } else if (c == 'z') {
                 rule = tokenLen >= 4 ? new TimeZoneNameRule(timeZone, locale, 1)
@@ -247,6 +247,10 @@ public final class PatternDatePrinter implements Serializable {
         for (PrintRule rule : rules) {
             rule.appendTo(buffer, calendar);
         }
+    }
+
+    private Object readResolve() {
+        return new PatternDatePrinter(pattern, timeZone, locale);
     }
 
     // ==========================================================================
