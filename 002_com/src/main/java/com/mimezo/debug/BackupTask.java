@@ -151,8 +151,9 @@ public final class BackupTask implements Runnable {
                     UiThread.post(new TaskRunnable(alertDialogBuilder, success, context2, file, passcodeScreen, 22));
                     return;
                 } catch (Exception e) {
-                    // Failures outside the copy block post nothing to the UI thread, so the dialog
-                    // is not dismissed here. They are logged only when BuildVars.LOGS_ENABLED is set.
+                    // Failures outside the copy block post action 1, which dismisses the dialog
+                    // and shows an error. They are logged only when BuildVars.LOGS_ENABLED is set.
+                    UiThread.post(new BackupTask(alertDialogBuilder, context2, passcodeScreen, 1));
                     if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.of(passcodeScreen).logError(e);
                         return;
