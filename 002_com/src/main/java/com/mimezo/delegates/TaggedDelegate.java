@@ -396,7 +396,8 @@ public final class TaggedDelegate
      */
     public void updateVisibility(boolean z, boolean z2) {
         ContentPanel contentPanel = (ContentPanel) this.target;
-        if (contentPanel.composer.indicator.getVisibility() == 0) {
+        if (contentPanel.composer.indicator != null
+                && contentPanel.composer.indicator.getVisibility() == 0) {
             z2 = true;
         }
         if (contentPanel.inputEnabled && contentPanel.panelShown) {
