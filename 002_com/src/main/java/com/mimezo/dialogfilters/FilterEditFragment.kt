@@ -527,7 +527,6 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
     override fun onPause() {
         if (this.mode == 0) {
             super.onPause()
-            AndroidUtilities.runOnUIThread({ focusTitle() }, 100L)
         } else {
             super.onPause()
         }
