@@ -37,7 +37,7 @@ public final class FilterFooterView extends ActionBar {
     public final void dispatchDraw(Canvas canvas) {
         // The line is drawn after the children, so it stays on top of them at the bottom edge.
         super.dispatchDraw(canvas);
-        canvas.drawLine(0.0f, (float) getHeight() - 0.5f, (float) getWidth(), (float) getHeight(), ThemeColors.dividerPaint);
+        canvas.drawLine(0.0f, (float) getHeight() - 0.5f, (float) getWidth(), (float) getHeight() - 0.5f, ThemeColors.dividerPaint);
 
     }
 
