@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Set;
 
 /**
- * In-memory capture of an app page, holding live Bitmaps. Only tag is checked for null, but
- * hashCode and toString also read state, so they need a non-null state.
+ * In-memory capture of an app page, holding live Bitmaps. Only tag is checked for null; hashCode
+ * counts a null state as 0, but toString reads state, so it needs a non-null state.
  */
 public final class AppPendingSnapshot {
     public final String tag;
@@ -66,7 +66,7 @@ public final class AppPendingSnapshot {
         // Fields are folded in declaration order with multiplier 31. Changing the order changes
         // every hash. Null url, name, favicon and screenshot count as 0.
         int hash = DataClassUtils.addHash(DataClassUtils.addHash(this.tag.hashCode() * 31, 31, this.url), 31, this.name);
-        int result = (this.state.hashCode() + hash) * 31;
+        int result = ((this.state == null ? 0 : this.state.hashCode()) + hash) * 31;
         Bitmap bitmap = this.favicon;
         int result1 = (result + (bitmap == null ? 0 : bitmap.hashCode())) * 31;
         Bitmap bitmap2 = this.screenshot;

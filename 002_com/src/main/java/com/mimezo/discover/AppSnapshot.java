@@ -10,7 +10,7 @@ import java.io.File;
 
 /**
  * Stored form of a snapshot: images are files rather than Bitmaps, plus an int date. Only tag is
- * checked for null; hashCode needs a non-null state.
+ * checked for null; hashCode counts a null state as 0.
  */
 public final class AppSnapshot {
     public final String tag;
@@ -67,7 +67,7 @@ public final class AppSnapshot {
     @Override
     public final int hashCode() {
         int hash = DataClassUtils.addHash(DataClassUtils.addHash(this.tag.hashCode() * 31, 31, this.url), 31, this.name);
-        int result = (this.state.hashCode() + hash) * 31;
+        int result = ((this.state == null ? 0 : this.state.hashCode()) + hash) * 31;
         File file = this.favicon;
         int result1 = (result + (file == null ? 0 : file.hashCode())) * 31;
         File file2 = this.screenshot;
