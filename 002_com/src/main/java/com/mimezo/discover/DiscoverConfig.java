@@ -49,8 +49,8 @@ public final class DiscoverConfig {
     @Override
     public final int hashCode() {
         int result = this.discoverUrl.hashCode() * 31;
-        // oauthUrl may be null after construction, but hashing it then throws.
-        return this.oauthUrl.hashCode() + result;
+        // oauthUrl may be null after construction; it then hashes as 0.
+        return (this.oauthUrl == null ? 0 : this.oauthUrl.hashCode()) + result;
     }
 
     @Override
