@@ -174,10 +174,11 @@ public final class DiscoverController extends BaseController implements TaggedLo
      */
     public final void clearWebData() {
         boolean debugEnabled = BuildVars.LOGS_ENABLED;
+        WebView webView = null;
         try {
             Context context = AppContext.context;
             Intrinsics.checkNotNull(context);
-            WebView webView = new WebView(context);
+            webView = new WebView(context);
             // With multiple profiles, the account's profile is selected first, so only its storage
             // and cookies are cleared. When there is no profile name, the WebView's current
             // profile is used.
@@ -216,6 +217,10 @@ public final class DiscoverController extends BaseController implements TaggedLo
         } catch (Throwable error) {
             if (BuildVars.LOGS_ENABLED) {
                 ToStringHelper.asLogger(this).exception(error);
+            }
+        } finally {
+            if (webView != null) {
+                webView.destroy();
             }
         }
         try {
