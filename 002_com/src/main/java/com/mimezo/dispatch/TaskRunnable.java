@@ -495,6 +495,10 @@ public final class TaskRunnable implements Runnable {
                     successCompletion.onFailure(e);
                     return;
                 }
+                if (nextTask == null) {
+                    successCompletion.onFailure(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 Scheduler direct = TaskExecutors.DIRECT;
                 nextTask.addSuccessListener(direct, successCompletion);
                 nextTask.addFailureListener(direct, successCompletion);
