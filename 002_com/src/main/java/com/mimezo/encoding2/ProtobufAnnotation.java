@@ -45,6 +45,6 @@ public final class ProtobufAnnotation implements Protobuf {
     @Override
     public final String toString() {
         // The text shows the tag and the fixed DEFAULT encoding.
-        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + "intEncoding=" + IntEncoding.DEFAULT + ")";
+        return "@com.google.firebase.encoders.proto.Protobuf(tag=" + this.tag + ", intEncoding=" + IntEncoding.DEFAULT + ")";
     }
 }
