@@ -203,7 +203,7 @@ public final class NestedBitSetSource implements DashSegmentIndex, Subtitle, Ext
 
     @Override
     public boolean e(byte[] output, int startOffset, int endOffset, boolean z) {
-        return ((ExtractorInput) delegate).e(output, 0, endOffset, z);
+        return ((ExtractorInput) delegate).e(output, startOffset, endOffset, z);
     }
 
     @Override
