@@ -62,6 +62,8 @@ public class GroupCallPreviewView extends FrameLayout implements ResourceHost {
         // Children draw in the order they are added, so the full-size video covers the centred
         // avatar. The controls, mute icon and title sit on top of both.
         addView(this.avatarView, LayoutUtils.createFrame(com.mimezo.support.DensityUtils.dpToPxInt(70), com.mimezo.support.DensityUtils.dpToPxInt(70), 17));
+        // Hidden until the camera is turned on, as in onButtonClicked.
+        this.videoView.setVisibility(8);
         addView(this.videoView, LayoutUtils.createFrame(-1, -1, 17));
         if (showControls) {
             c1.setId(R.id.previewControlsView);

@@ -78,6 +78,8 @@ open class ParticipantPreviewView(
 
         // Order matters: the video is added after the avatar, so when visible it draws over it.
         addView(avatarImageView, createFrame(70.dp, 70.dp, Gravity.CENTER))
+        // Hidden until the camera is turned on, as in onButtonClicked.
+        videoView.visibility = View.GONE
         addView(videoView, createFrame(MATCH_PARENT, MATCH_PARENT, Gravity.CENTER))
 
         if (showControls) {
