@@ -150,8 +150,8 @@ class ParticipantCell(context: Context, val account: Theme) : FrameLayout(contex
             val userId: Long
             val peer = participant.peer
 
-            // Non-user peers map to id 0. When no user is found, the avatar and name keep what
-            // they had before.
+            // Non-user peers map to id 0. When no user is found, the avatar is hidden and the name
+            // is cleared.
             if (peer is PeerUser) {
                 userId = peer.userId
             } else {
@@ -161,12 +161,16 @@ class ParticipantCell(context: Context, val account: Theme) : FrameLayout(contex
             val user = MessagesController.getInstance(UserConfig.currentAccount).getUser(userId)
 
             if (user != null) {
+                avatarImage.setVisibility(View.VISIBLE)
                 avatarDrawable.setUser(user)
 
                 avatarImage.bindUser(user, avatarDrawable)
 
                 // The local participant gets a fixed string instead of their formatted name.
                 nameView.setText(if (participant.self) Strings2.getString(R.string.ChatYourSelfName) else UserNameFormatter.formatName(user))
+            } else {
+                avatarImage.setVisibility(View.INVISIBLE)
+                nameView.setText("")
             }
         }
     }

@@ -110,18 +110,20 @@ class GroupCallParticipantExpanded(
             // Kept so the next set call can remove exactly this listener.
             amplitudeCallback = callback
 
-            // Avatar and name change only when the user is found; otherwise the previous ones stay
-            // on screen.
-            MessagesController.getInstance(UserConfig.selectedAccount)
-                .getUser(userId)
-                ?.let { user ->
-                    avatarDrawable.setInfo(user)
-                    avatarImageView.setForUserOrChat(user, avatarDrawable)
-                    val name = if (participant.self) R.string.ChatYourSelfName.getString()
-                    else user.getFullName()
+            // Avatar and name follow the user when found; otherwise the avatar is hidden and the
+            // name cleared, so a recycled tile shows nothing of the previous participant.
+            val user = MessagesController.getInstance(UserConfig.selectedAccount).getUser(userId)
+            avatarImageView.visibility = if (user != null) VISIBLE else INVISIBLE
+            if (user != null) {
+                avatarDrawable.setInfo(user)
+                avatarImageView.setForUserOrChat(user, avatarDrawable)
+                val name = if (participant.self) R.string.ChatYourSelfName.getString()
+                else user.getFullName()
 
-                    userNameView.setText(name)
-                }
+                userNameView.setText(name)
+            } else {
+                userNameView.setText("")
+            }
         }
     }
 
