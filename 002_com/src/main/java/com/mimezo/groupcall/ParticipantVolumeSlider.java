@@ -274,7 +274,7 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
                     // On UP, little vertical travel counts as a tap, and the fill jumps to the
                     // touch point, capped at the width.
                     if (event.getAction() == 1 && Math.abs(event.getY() - this.touchStartY) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
-                        this.sliderState.position = MathUtils.atMost((int) event.getX(), getMeasuredWidth());
+                        this.sliderState.position = Math.max(0, MathUtils.atMost((int) event.getX(), getMeasuredWidth()));
                         this.isPressed = true;
                     }
                     if (this.isPressed) {
@@ -291,7 +291,7 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
                 case 2:
                     if (this.isDragging) {
                         if (this.isPressed) {
-                            this.sliderState.position = MathUtils.atMost((int) event.getX(), getMeasuredWidth());
+                            this.sliderState.position = Math.max(0, MathUtils.atMost((int) event.getX(), getMeasuredWidth()));
                             setVolume(((double) this.sliderState.position) / ((double) getMeasuredWidth()), false);
                             invalidate();
                             return true;
@@ -310,7 +310,7 @@ public final class ParticipantVolumeSlider extends FrameLayout implements Resour
                     // A drag that starts outside the view's height is not tracked, and the MOVE
                     // events that follow return false.
                     if (event.getY() > 0.0f && event.getY() < getMeasuredHeight()) {
-                        this.sliderState.position = MathUtils.atMost((int) event.getX(), getMeasuredWidth());
+                        this.sliderState.position = Math.max(0, MathUtils.atMost((int) event.getX(), getMeasuredWidth()));
                         this.isPressed = true;
                         invalidate();
                         return true;
