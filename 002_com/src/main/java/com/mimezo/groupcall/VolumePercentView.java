@@ -68,9 +68,9 @@ public final class VolumePercentView extends com.mimezo.content.ChipView {
 
     public void updateText() {
         // Mode 0 only. The stored volume uses a 0–20000 scale, so 10000 shows "100%", 20000 shows
-        // "200%" and 50 shows "0%".
+        // "200%" and 50 shows "1%".
         int uiVolumePercent = ((ParticipantVolumeSlider) this.slider).getVolumePercent() / 100;
-        Integer valueOf = uiVolumePercent > 0 ? Integer.valueOf(java.lang.Math.max(uiVolumePercent, 1)) : 0;
+        Integer valueOf = ((ParticipantVolumeSlider) this.slider).getVolumePercent() > 0 ? Integer.valueOf(java.lang.Math.max(uiVolumePercent, 1)) : 0;
         int component1 = valueOf.intValue();
         // Locale.US keeps the digits ASCII whatever the device locale.
         java.lang.String format = java.lang.String.format(java.util.Locale.US, "%d%%", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(component1)}, 1));
