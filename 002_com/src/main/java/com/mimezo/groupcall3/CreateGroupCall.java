@@ -133,6 +133,7 @@ public final class CreateGroupCall implements com.mimezo.tl2.TlMethod {
         }
 
         total += 4;
+        total += 4;
         // scheduleDate adds 4 bytes only when present, matching the flag-guarded write.
         total += this.scheduleDate == null ? 0 : 4;
         com.mimezo.tl2.TlObject peer = this.peer;
