@@ -46,8 +46,8 @@ public final class StartScheduledGroupCallRequest implements TlMethod {
     }
 
     public final int hashCode() {
-        // call must be non-null here.
-        return this.call.hashCode();
+        // call may be null here.
+        return Objects.hashCode(this.call);
     }
 
     @Override
