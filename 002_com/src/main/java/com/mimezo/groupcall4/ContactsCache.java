@@ -88,9 +88,9 @@ public final class ContactsCache implements TaggedLogging {
     }
 
     /**
-     * The list must already be sorted by comparator for the binary search. An element comparing
-     * equal counts as already present: nothing is inserted, no version changes and no event is
-     * posted.
+     * The list must already be sorted by comparator for the binary search. Only a contact the list
+     * already holds is left out (no version change, no event); one that ranks equal to another
+     * contact goes at that one's place.
      */
     public void addContact(Contact contact, SortType sortType, ArrayList list, Comparator comparator) {
         if (BuildVars.LOGS_ENABLED) {
@@ -123,8 +123,8 @@ public final class ContactsCache implements TaggedLogging {
                 i = i4 - 1;
             }
         }
-        // Only an absent contact is inserted, at its insertion point
-        Integer valueOf = i3 < 0 ? Integer.valueOf(-i3 - 1) : null;
+        // Only an absent contact is inserted, at its insertion point or beside an equal-ranking one
+        Integer valueOf = i3 < 0 ? Integer.valueOf(-i3 - 1) : (list.contains(contact) ? null : Integer.valueOf(i3));
         if (valueOf != null) {
             list.add(valueOf.intValue(), contact);
             incrementVersion(sortType);
@@ -373,7 +373,11 @@ public final class ContactsCache implements TaggedLogging {
             Map.Entry entry = (Map.Entry) first;
             Contact contact = (Contact) entry.getValue();
             if (contact != null) {
-                hashMap.put(entry.getKey(), contact);
+                Contact previous = (Contact) hashMap.put(entry.getKey(), contact);
+                if (previous != null) {
+                    removeContact(previous, sortType, arrayList2);
+                    removeContact(previous, sortType2, arrayList);
+                }
                 addContact(contact, sortType, arrayList2, contactComparator2);
                 addContact(contact, sortType2, arrayList, contactComparator);
                 return;
