@@ -1068,9 +1068,9 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             currentCall = null;
         }
 
-        // Read before setCallState below overwrites callState with Idle, which would always make
-        // this false.
-        boolean wasInCall = this.callState instanceof InCall;
+        // Taken from the stage read on entry, because closeCall and setCallState overwrite
+        // callState with Idle, which would always make this false.
+        boolean wasInCall = stage instanceof InCall;
         setCallState(IdleStage.INSTANCE);
         AppHelper.onCallFinished(this, false, wasInCall);
         getEventBus().post(new OnGroupCallEnded(id));
