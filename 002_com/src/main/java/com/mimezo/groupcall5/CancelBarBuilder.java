@@ -26,9 +26,8 @@ public final class CancelBarBuilder extends BasePanelAction {
     public final JoinCallFragment host;
 
     public CancelBarBuilder(JoinCallFragment joinCallFragment, long $id, InputGroupCall chatPeer) {
+        super(6, joinCallFragment);
         host = joinCallFragment;
-        int i = 6;
-        super(i, joinCallFragment);
         this.$id = $id;
         this.block = chatPeer;
     }
