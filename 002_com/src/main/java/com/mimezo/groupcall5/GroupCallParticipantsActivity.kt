@@ -65,9 +65,9 @@ class GroupCallParticipantsActivity(val manager: GroupCallManager) : ViewFragmen
         val collection = x1.contactsCache.byOnlineList.values
         val c1 = s1.items
         // With no entries no section is added, so an empty list never shows a bare header.
-        if (collection.isNotEmpty()) {
-            // participants that already left are not listed
-            val list = collection.filter { !it.min }
+        // participants that already left are not listed
+        val list = collection.filter { !it.min }
+        if (list.isNotEmpty()) {
             val u1 = c1.items.find { it is InCallItem } as? InCallItem
             if (u1 != null) {
                 // An existing section has its list replaced wholesale rather than merged.
