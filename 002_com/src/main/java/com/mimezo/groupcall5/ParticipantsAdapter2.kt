@@ -143,7 +143,7 @@ class ParticipantsAdapter2(
         if (confirmation == null) {
             confirmation = AwaitConfirmationItem(ArrayList())
             items.addItem(confirmation)
-            x(items.indexOfItem(confirmation))
+            x(headerPosition(confirmation))
         }
 
         participants.forEach { participant ->
@@ -187,14 +187,18 @@ class ParticipantsAdapter2(
         // position, and an empty one is taken out of items.
         val existing = items.items.find { it is AwaitConfirmationItem } as? AwaitConfirmationItem
         if (existing != null && existing.participants.size > 0) {
-            val position = items.indexOfItem(existing)
+            val position = headerPosition(existing)
             t(position)
         } else if (existing != null) {
+            val position = headerPosition(existing)
             val index = items.items.indexOf(existing)
             items.items.removeAt(index)
-            F(index)
+            F(position)
         }
     }
+
+    // indexOfItem gives the row after the section's header.
+    private fun headerPosition(section: ParticipantItem): Int = items.indexOfItem(section) - 1
 
 
     override fun h(position: Int): Int {

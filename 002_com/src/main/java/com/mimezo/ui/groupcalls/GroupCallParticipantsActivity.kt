@@ -438,6 +438,11 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
                 debugLoggerWrapper.d("Setting ${validParticipants.size} in call participants...")
             }
 
+            // With every participant left, no section is added, so no bare header shows.
+            if (validParticipants.isEmpty()) {
+                return
+            }
+
             val section = this.participants.items
                 .filterIsInstance<Participants.InCall>()
                 .firstOrNull()
@@ -691,10 +696,10 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
 
         fun removeSection(t: Participants): Int {
             // If the section is absent, indexOf gives -1 and removeAt throws. The value returned
-            // is the index in items, not a row position.
-            val index = items.indexOf(t)
-            items.removeAt(index)
-            return index
+            // is the section's header row, taken before the removal.
+            val position = getAbsoluteSectionPosition(t)
+            items.removeAt(items.indexOf(t))
+            return position
         }
 
         /**
@@ -720,18 +725,17 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
         }
 
         /**
-         * Counts one header per section and stops right after the matching header is counted; with
-         * [AwaitConfirmation(2), InCall(3)] it gives 1 for the first section and 4 for InCall.
+         * The row of the section's header; with [AwaitConfirmation(2), InCall(3)] it gives 0 for
+         * the first section and 3 for InCall.
          */
         fun getAbsoluteSectionPosition(item: Participants): Int {
             var result = 0
 
             for (sectionCells in items) {
-                result++
                 if (sectionCells === item) {
                     return result
                 }
-                result += sectionCells.count
+                result += sectionCells.count + 1
             }
 
             return result
