@@ -401,6 +401,7 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
      * together at the end.
      */
     public final void bindUser(UserItem userItem, boolean collapsed) {
+        currentItem = userItem;
         com.mimezo.login2.AvatarImageView avatarImageView = avatarView;
         ImageReceiver imageReceiver = avatarImageView.imageReceiver;
         imageReceiver.skipRedraw = true;
