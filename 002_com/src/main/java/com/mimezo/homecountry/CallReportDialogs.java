@@ -134,7 +134,7 @@ public abstract class CallReportDialogs {
       commentView.setLineColors(ThemeColors.getColor(theme, "app_onSurfaceVariant"), ThemeColors.getColor(theme, "app_onSurfaceVariant"), ThemeColors.getColor(theme, "app_onSurfaceVariant"));
       commentView.setCursorColor(ThemeColors.getColor(theme, "app_onSurfaceVariant"));
       commentView.setIncludeFontPadding(false);
-      commentView.setPadding(DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 16, DensityUtils.dpToPxInt(16));
+      commentView.setPadding(DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16));
       commentView.setTextSize(14.0F);
       LinearLayout detailsLayout = new LinearLayout(context);
       detailsLayout.setOrientation(1);
