@@ -72,7 +72,7 @@ public abstract class HomeCountryUtils {
                     // Saved as both the current value and the backup value.
                     HomeCountryStore.getInstance(context).setHomeCountry(homeCountry);
                     HomeCountryStore.getInstance(context).setBackupHomeCountry(homeCountry);
-                    if (cursor.getColumnIndex("effectiveduration") == 1) {
+                    if (cursor.getColumnIndex("effectiveduration") != -1) {
                         long duration = cursor.getLong(cursor.getColumnIndex("effectiveduration"));
                         HomeCountryStore.getInstance(context).setEffectiveDuration(duration);
                     }
