@@ -10,9 +10,13 @@ import com.mimezo.q0.j
  */
 suspend fun forEachSuspend(list: List<*>, api: j) {
     val cleanUps = ArrayList<suspend () -> Unit>()
-    // Clean-up actions are collected while api.a runs; if it throws, none of them run.
-    api.a(f(list, cleanUps, null))
     var failed: Throwable? = null
+    // Clean-up actions are collected while api.a runs; if it throws, they still run.
+    try {
+        api.a(f(list, cleanUps, null))
+    } catch (exception: Throwable) {
+        failed = exception
+    }
     // Actions run in the order added, and one failing does not stop the rest.
     for (cleanUp in cleanUps) {
         try {
