@@ -142,7 +142,8 @@ public abstract class ImmutableList extends ImmutableCollection implements List,
      * The array must hold at least size slots. Returns the number of elements written.
      */
     public int copyIntoArray(final Object[] array) {
-        for (int size = this.size(), i = 0; i < size; ++i) {
+        final int size = this.size();
+        for (int i = 0; i < size; ++i) {
             array[i] = this.get(i);
         }
         return size;
