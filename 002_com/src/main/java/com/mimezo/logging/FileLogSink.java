@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Owns one log file per name. The scope it supplies has an empty coroutine context.
  */
 public final class FileLogSink implements CoroutineScope {
-    public ActionRunner textWriter;
+    public volatile ActionRunner textWriter;
     public final String fileName;
     public final AtomicBoolean opened;
 
@@ -34,11 +34,12 @@ public final class FileLogSink implements CoroutineScope {
     }
 
     /**
-     * getAndSet claims the sink so concurrent callers cannot both create a writer. The flag is
-     * released only when there is no app context, so a later call can retry. A failed attempt, or
-     * one with no logs directory, leaves the flag set and textWriter null for good.
+     * Synchronized, so a caller that finds the sink claimed waits until the writer is set instead
+     * of reading null. The flag is released only when there is no app context, so a later call can
+     * retry. A failed attempt, or one with no logs directory, leaves the flag set and textWriter
+     * null for good.
      */
-    public final void open() {
+    public final synchronized void open() {
         try {
             if (!this.opened.getAndSet(true)) {
                 Context context = AppContext.applicationContext;
