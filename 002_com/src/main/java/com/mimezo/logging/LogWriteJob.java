@@ -57,6 +57,7 @@ public final class LogWriteJob extends SuspendBlock implements Combiner {
                 Intrinsics.checkNotNullParameter(message, "message");
                 OutputStreamWriter wr = (OutputStreamWriter) actionRunner.output;
                 String tag = this.tag;
+                synchronized (wr) {
                 // An empty tag leaves out the brackets, so lines read "<time> <label>/msgr: text"
                 // or "<time> <label>/msgr: [tag] text".
                 if (tag.length() == 0) {
@@ -79,6 +80,7 @@ public final class LogWriteJob extends SuspendBlock implements Combiner {
                 // Flushing after every record keeps the file current, instead of leaving records
                 // in the writer's buffer.
                 wr.flush();
+                }
             }
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
