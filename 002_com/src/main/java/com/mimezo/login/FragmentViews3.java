@@ -24,6 +24,10 @@ public final class FragmentViews3 implements ViewProvider {
     }
 
     @Override
+    public final View getView() {
+        return this.fragmentView;
+    }
+
     public final View getFragmentView() {
         return this.fragmentView;
     }

@@ -6,7 +6,7 @@ import com.mimezo.components.QrCodeView;
 import com.mimezo.fragments.ViewProvider;
 
 /**
- * Holds the QR sign-in root view and its QR code view. getFragmentView returns the root.
+ * Holds the QR sign-in root view and its QR code view. getView and getFragmentView return the root.
  */
 public final class QrViews implements ViewProvider {
     public final QrSignInView fragmentView;
@@ -26,6 +26,10 @@ public final class QrViews implements ViewProvider {
     }
 
     @Override
+    public final View getView() {
+        return this.fragmentView;
+    }
+
     public final View getFragmentView() {
         return this.fragmentView;
     }
