@@ -172,7 +172,7 @@ public class PhoneLoginFragment extends AuthStepFragment {
         // "AE" is used.
         String simCountryIso = tm != null ? tm.getSimCountryIso() : null;
         String uppercase = "AE";
-        if (simCountryIso != null) {
+        if (!TextUtils.isEmpty(simCountryIso)) {
             uppercase = simCountryIso.toUpperCase(Locale.ROOT);
         }
 

@@ -141,7 +141,7 @@ abstract class BaseEnterPhoneActivity(variant: AuthorizationVariant, bundle: Bun
         // Uppercased with Locale.ROOT so the ISO code, e.g. "ae" to "AE", does not depend on the
         // device locale. "AE" is used only when there is no TelephonyManager or it reports no SIM
         // country.
-        val sim = manager?.simCountryIso?.uppercase(Locale.ROOT) ?: "AE"
+        val sim = manager?.simCountryIso?.takeIf { it.isNotEmpty() }?.uppercase(Locale.ROOT) ?: "AE"
         // Two lookups: ISO code to country name, then name to country entry. If either misses, no
         // country is preselected.
         val name = languageMap[sim]

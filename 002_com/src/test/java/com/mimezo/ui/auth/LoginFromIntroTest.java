@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.telephony.TelephonyManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -93,6 +95,13 @@ public class LoginFromIntroTest {
         assertTrue(stored.isClientActivated());
         assertEquals("971501234567", UserConfig.getInstance(0).getClientPhone());
         assertTrue(launch().getFragmentStack().get(0) instanceof DialogsActivity);
+    }
+
+    @Test
+    public void withoutASimCountryTheUaeIsPreselected() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimCountryIso("");
+        EnterPhoneActivity login = (EnterPhoneActivity) top(launch());
+        assertEquals("971", ((EditText) login.getFragmentView().findViewById(R.id.countryCodeView)).getText().toString());
     }
 
     @Test
