@@ -38,8 +38,11 @@ public abstract class MediaFile {
         try {
             byte[] magic = new byte[12];
             RandomAccessFile raf = new RandomAccessFile(file, "r");
-            raf.readFully(magic, 0, 8);
-            raf.close();
+            try {
+                raf.readFully(magic, 0, 8);
+            } finally {
+                raf.close();
+            }
             final BufferedInputStream is = new BufferedInputStream(new FileInputStream(file));
             // Bytes 4 to 7 spelling "ftyp" select MP4 whatever the file name. Only after that is
             // the path checked, case-sensitively, for an "mp3" ending.
@@ -48,6 +51,7 @@ public abstract class MediaFile {
             } else if (file.getAbsolutePath().endsWith("mp3")) {
                 return new Mp3File(is, file.length());
             } else {
+                is.close();
                 return null;
             }
         } catch (Exception e) {
