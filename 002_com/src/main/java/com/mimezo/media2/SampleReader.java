@@ -114,14 +114,14 @@ public final class SampleReader {
             ParsableBytes buffer = headerBuffer;
             int sampleCount;
             if (!hasSubsamples) {
-                // One synthetic subsample entry: a count of 1, then the low byte of
+                // One synthetic subsample entry: a count of 1, then
                 // trackEncryptionBoxIv as a 2-byte value, then position as 4 big-endian bytes. For
                 // example, values 5 and 1000 give 00 01 00 05 00 00 03 E8.
                 buffer.resetLength(8);
                 byte[] s = buffer.data;
                 s[0] = 0;
                 s[1] = 1;
-                s[2] = 0;
+                s[2] = (byte) ((trackEncryptionBoxIv >> 8) & 0xFF);
                 s[3] = (byte) ((trackEncryptionBoxIv & 0xFF));
                 s[4] = (byte) (((position >> 24) & 0xFF));
                 s[5] = (byte) (((position >> 16) & 0xFF));
