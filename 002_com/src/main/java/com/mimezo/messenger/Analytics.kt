@@ -61,7 +61,7 @@ object Analytics {
             val instance = getInstance(account) ?: return
             // Events are dropped when telemetry is off; volatile events are also dropped when
             // debug analytics is off.
-            if (instance.isTelemetryDisabled || (event.volatile && instance.isDebugAnalyticsDisabled)) return
+            if (telemetryDisabled[account] == true || instance.isTelemetryDisabled || (event.volatile && instance.isDebugAnalyticsDisabled)) return
             instance.track(event)
         } catch (e: Exception) {
             if (BuildVars.LOGS_ENABLED) {
