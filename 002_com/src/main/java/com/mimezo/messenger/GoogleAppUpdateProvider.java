@@ -209,11 +209,17 @@ public class GoogleAppUpdateProvider implements IAppUpdateProvider {
                             }
                         } else if (state.installStatus() == InstallStatus.DOWNLOADED) {
                             FileLog.d("##InAppUpdate: startOptionalAppUpdateImpl: listener: downloaded");
-                            // While a segment is still animating, its end handler reports
-                            // completion instead, so downloaded() is not called before the bar
-                            // reaches the total.
+                            // While a segment is still animating, completion is reported when it
+                            // ends, so downloaded() is not called before the bar stops moving.
                             if (_bytesDownloadedAnimator[0] == null || !_bytesDownloadedAnimator[0].isRunning()) {
                                 delegate.downloaded();
+                            } else if (_prevBytesDownloaded[0] != state.totalBytesToDownload()) {
+                                _bytesDownloadedAnimator[0].addListener(new AnimatorListenerAdapter() {
+                                    @Override
+                                    public void onAnimationEnd(Animator animation) {
+                                        delegate.downloaded();
+                                    }
+                                });
                             }
                         }
                     };
