@@ -248,6 +248,10 @@ public class ImageReceiver {
         int bh = bitmap.getHeight();
         if (fitToBounds) {
             srcRect.set(0, 0, bw, bh);
+            float fitScale = Math.min(imageWidth / bw, imageHeight / bh);
+            float fw = bw * fitScale;
+            float fh = bh * fitScale;
+            drawRect.set(imageX + (imageWidth - fw) / 2, imageY + (imageHeight - fh) / 2, imageX + (imageWidth + fw) / 2, imageY + (imageHeight + fh) / 2);
         } else {
             float scale = Math.max(imageWidth / bw, imageHeight / bh);
             int w = Math.round(imageWidth / scale);
