@@ -35,10 +35,12 @@ public class OpenChatReceiver extends Activity {
             encId = intent.getIntExtra("encId", 0);
         } catch (Throwable e) {
             Logger2.logException(e);
+            finish();
             return;
         }
 
         if (chatId == 0 && userId == 0 && encId == 0) {
+            finish();
             return;
         }
 

@@ -166,6 +166,13 @@ class ChatsFromLaunchTest {
     }
 
     @Test
+    fun anOpenChatIntentWithoutIdsClosesItself() {
+        val receiver = Robolectric.buildActivity(OpenChatReceiver::class.java, Intent("com.tmessages.openchat0")).setup().get()
+        assertTrue(receiver.isFinishing)
+        assertEquals(null, shadowOf(receiver).nextStartedActivity)
+    }
+
+    @Test
     fun aWearReplySendsIntoTheChatAndMarksItRead() {
         val amal = signIn("+971500000001")
         val dev = server.state.byPhone("971500000004")!!
