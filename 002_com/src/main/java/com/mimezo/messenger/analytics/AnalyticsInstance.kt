@@ -86,9 +86,9 @@ class AnalyticsInstance(
                     val appVersion = SharedConfig.pendingAppUpdate?.version
                     // The pending update counts as finished if any of these holds: the stored
                     // build differs from the installed one, the pending version is unknown, or the
-                    // installed name sorts at or after it. The names are compared as plain
-                    // strings.
-                    if (SharedConfig.pendingAppUpdateBuildVersion != versionCode || appVersion == null || (versionName != null && versionName.compareTo(appVersion) >= 0)) {
+                    // installed name sorts at or after it. The names are compared part by part
+                    // as numbers.
+                    if (SharedConfig.pendingAppUpdateBuildVersion != versionCode || appVersion == null || (versionName != null && compareVersionNames(versionName, appVersion) >= 0)) {
                         SharedConfig.pendingAppUpdate = null
                         sentFinish = true
                         Analytics.send(AppUpdateEvent(
@@ -171,5 +171,16 @@ class AnalyticsInstance(
 
     fun getTrackAutomaticEvents(): Boolean {
         return true
+    }
+
+    private fun compareVersionNames(a: String, b: String): Int {
+        val pa = a.split('.')
+        val pb = b.split('.')
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            val y = pb.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
     }
 }
