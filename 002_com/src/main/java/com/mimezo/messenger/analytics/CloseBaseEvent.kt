@@ -4,12 +4,13 @@ sealed class CloseBaseEvent(
     private val target: String
 ) : Event("close") {
     /**
-     * Built on each read: source is abstract and set by subclasses after this constructor runs.
+     * Built on first read: source is abstract and set by subclasses after this constructor runs.
      */
-    override val properties: AnalyticsProperties
-        get() = props()
+    override val properties: AnalyticsProperties by lazy {
+        props()
             .put("source", source.sourceName)
             .put("target", target)
+    }
 
     abstract val source: Source
 
