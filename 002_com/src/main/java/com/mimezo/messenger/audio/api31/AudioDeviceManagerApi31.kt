@@ -249,7 +249,7 @@ class AudioDeviceManagerApi31(context: Context) : ContextWrapper(context),
 
     /**
      * Returns false when stopped, when the device is unknown or its info is missing, or when the
-     * request throws; true when already selected, requested, or scheduled. A null device clears
+     * request throws or is refused; true when already selected, requested, or scheduled. A null device clears
      * the communication device.
      */
     private fun switchDeviceInner(device: AudioDevice?, refreshDevices: Boolean): Boolean {
@@ -318,6 +318,12 @@ class AudioDeviceManagerApi31(context: Context) : ContextWrapper(context),
                         if (BuildVars.LOGS_ENABLED) {
                             loggerWrapper.d("setCommunicationDevice(id = ${deviceInfo.info.id}, type = ${deviceInfo.info.type}, name = ${deviceInfo.info.productName}) (by switchDeviceInner, ok = $result, switchState is ${switchState.toString()}, changeDevice = request)")
                         }
+                        if (!result) {
+                            updateSwitchState(SwitchState.Idle)
+                            selectedDevice = lastDevice
+                            notifyChanges()
+                            return false
+                        }
                         // Switching
                     }
                 }
@@ -332,6 +338,7 @@ class AudioDeviceManagerApi31(context: Context) : ContextWrapper(context),
                         if (BuildVars.LOGS_ENABLED) {
                             loggerWrapper.d("Pending request for switch state is received. The state will be reset!")
                         }
+                        selectedDevice = lastDevice
                         updateSwitchState(SwitchState.Idle)
                         // Recursion is bounded: with the state now Idle, the retried call takes
                         // the Idle branch.
@@ -517,7 +524,7 @@ class AudioDeviceManagerApi31(context: Context) : ContextWrapper(context),
             val isSameWithSelectedDevice = when (val selectedDevice = selectedDevice) {
                 Earpiece -> device?.type == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE
                 Speakerphone -> device?.type == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER
-                WiredHeadset -> device?.type == AudioDeviceInfo.TYPE_WIRED_HEADSET
+                WiredHeadset -> device?.type == AudioDeviceInfo.TYPE_WIRED_HEADSET || device?.type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES
                 is BluetoothAudio -> {
                     selectedDevice.id == device?.id
                 }
@@ -553,7 +560,14 @@ class AudioDeviceManagerApi31(context: Context) : ContextWrapper(context),
                         if (BuildVars.LOGS_ENABLED) {
                             loggerWrapper.d("setCommunicationDevice(${state.deviceInfo.info.productName}), changeDevice = request")
                         }
-                        audioManager.setCommunicationDevice(state.deviceInfo.info)
+                        if (!audioManager.setCommunicationDevice(state.deviceInfo.info)) {
+                            // Refused: the device just reported stays routed, so it is the selection.
+                            updateSwitchState(SwitchState.Idle)
+                            selectedDevice = getAudioManagerDevices()
+                                .firstOrNull { device != null && it.info.id == device.id }
+                                ?.let { audioDeviceInfoToAudioDevice(it) }
+                            notifyChanges()
+                        }
                     }
                 }
                 is SwitchState.Idle, is SwitchState.Switching -> {
@@ -596,7 +610,8 @@ class AudioDeviceManagerApi31(context: Context) : ContextWrapper(context),
             // Beyond replacing a vanished selection, a newly added device that is preferred over
             // the current one is switched to.
             val preferable = getPreferredAudioDevice(availableDevices)
-            if (preferable != null && preferable != selectedDevice) {
+            if (preferable != null && preferable != selectedDevice &&
+                addedDevices?.any { it.id == findDeviceInfo(preferable)?.info?.id } == true) {
                 switchDevice(preferable)
             }
             super.onAudioDevicesAdded(addedDevices)
