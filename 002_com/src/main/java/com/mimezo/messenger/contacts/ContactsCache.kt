@@ -325,7 +325,7 @@ class ContactsCache(
             return
         }
 
-        // A single change is applied in place and posts one Add or Remove event per sort order.
+        // A single change is applied in place and posts Add and/or Remove events per sort order.
         // Larger batches fall through to a full re-sort and a diff.
         if (changes.size == 1) {
             val entry =
@@ -342,7 +342,10 @@ class ContactsCache(
                 }
 
                 else -> {
-                    contactsHashMap[entry.key] = contact
+                    contactsHashMap.put(entry.key, contact)?.let {
+                        removeContact(it, SortType.ByName, contactsSortedByName)
+                        removeContact(it, SortType.ByOnline, contactsSortedByOnline)
+                    }
                     addContact(contact, SortType.ByName, contactsSortedByName, byNameComparator)
                     addContact(contact, SortType.ByOnline, contactsSortedByOnline, byOnlineComparator)
                 }
