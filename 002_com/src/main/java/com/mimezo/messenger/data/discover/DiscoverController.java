@@ -189,7 +189,7 @@ public class DiscoverController extends BaseAppController {
         if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "fetching token from server...");
 
         // On an error or a null response the callback is never invoked.
-        ConnectionsManager.getInstance(UserConfig.selectedAccount).sendRequest(exportToken, (reply, error) -> { AndroidUtilities.runOnUIThread(() -> {
+        ConnectionsManager.getInstance(currentAccount).sendRequest(exportToken, (reply, error) -> { AndroidUtilities.runOnUIThread(() -> {
             ExportedAppToken response = (ExportedAppToken) reply;
             if (error != null) {
                 if (BuildVars.LOGS_ENABLED)
