@@ -27,7 +27,7 @@ class ContactDeeplinkProcessor(private val account: Int, private val baseFragmen
     DeeplinkProcessor<ResolvedPeer>() {
     private fun parseUsername(text: String): String? {
         return if (text.contains("links.example/", true)) {
-            text.substringAfterLast("links.example/")
+            text.substring(text.lastIndexOf("links.example/", ignoreCase = true) + "links.example/".length)
         } else {
             null
         }

@@ -21,7 +21,7 @@ open class ContactTokenDeeplinkProcessor(
     DeeplinkProcessor<UserItem>() {
     private fun parseContactToken(text: String): String? {
         return if (text.contains("links.example/contact/", true)) {
-            text.substringAfterLast("links.example/contact/")
+            text.substring(text.lastIndexOf("links.example/contact/", ignoreCase = true) + "links.example/contact/".length)
         } else {
             null
         }

@@ -31,7 +31,7 @@ class QrLoginDeeplinkProcessor(
         if (!url.contains("twl://login?token=", true)) {
             return null
         }
-        return url.substringAfterLast("twl://login?token=")
+        return url.substring(url.lastIndexOf("twl://login?token=", ignoreCase = true) + "twl://login?token=".length)
     }
 
     private fun getToken(url: String): ByteArray? {
