@@ -36,13 +36,14 @@ class JoinChatDeeplinkProcessor(private val account: Int, val baseFragment: Base
      */
     private fun parseChatToken(text: String): String? {
         return if (text.contains("links.example/joinchat/", true)) {
-            text.substringAfterLast("links.example/joinchat/")
+            text.substring(text.lastIndexOf("links.example/joinchat/", ignoreCase = true) + "links.example/joinchat/".length)
         } else if (text.contains("links.example/+", true)) {
+            val token = text.substring(text.lastIndexOf("links.example/+", ignoreCase = true) + "links.example/+".length)
             // A "+" link holding a phone number is not a chat invite
-            if (PhoneNumberUtils.isGlobalPhoneNumber(text.substringAfterLast("links.example/+"))) {
+            if (PhoneNumberUtils.isGlobalPhoneNumber(token)) {
                 null
             } else {
-                text.substringAfterLast("links.example/+")
+                token
             }
         } else {
             null
