@@ -50,7 +50,7 @@ class UsernameDeeplinkProcessor(
         }
         // The username is everything after the last occurrence of the prefix, including any later
         // query parameters.
-        return url.substringAfterLast("messenger.example/resolve?domain=")
+        return url.substring(url.lastIndexOf("messenger.example/resolve?domain=", ignoreCase = true) + "messenger.example/resolve?domain=".length)
     }
 
     override fun check(link: String): CheckResult {

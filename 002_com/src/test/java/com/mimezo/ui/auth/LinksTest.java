@@ -70,6 +70,14 @@ public class LinksTest {
     }
 
     @Test
+    public void aUsernameLinkInCapitalsOpensTheChat() throws InterruptedException {
+        ActivityController<LaunchActivity> app = signedIn("500000004");
+        open(app, "https://Messenger.Example/resolve?domain=amal_h");
+        waitUntil("the chat", () -> top(app.get()) instanceof ChatActivity);
+        assertEquals(server.getState().byPhone("971500000001").getId(), top(app.get()).getArguments().getLong("user_id"));
+    }
+
+    @Test
     public void anUnknownInviteStaysOnTheChats() throws InterruptedException {
         ActivityController<LaunchActivity> app = signedIn("500000004");
         open(app, "https://links.example/joinchat/no-such-hash");
