@@ -104,12 +104,17 @@ public final class ResultCallback implements DnsResultCallback {
             case 2: {
                 DiscoverController discoverController = (DiscoverController) target;
                 ConfigMessage message = (ConfigMessage) response;
-                // An error is only logged, and only when debug flags are on. A non-null message is
-                // still processed.
+                // An error is logged when debug flags are on, and Loading falls back to Initial so
+                // the config is asked for again. A non-null message is still processed.
                 if (error != null) {
                     if (BuildVars.LOGS_ENABLED) {
                         ToStringHelper.tagFor(discoverController).warn("Unable to load discover config: ".concat(error.message));
                     }
+                    AppUtils.post(() -> {
+                        if (discoverController.state instanceof com.mimezo.discover.Loading) {
+                            discoverController.setState(com.mimezo.discover.Initial.INSTANCE);
+                        }
+                    });
                 }
                 if (message != null) {
                     AppUtils.post(new TaskRunnable(discoverController, 5, message));

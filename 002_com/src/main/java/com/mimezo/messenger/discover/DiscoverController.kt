@@ -59,13 +59,12 @@ class DiscoverController(currentAccount: Int) : BaseController(currentAccount), 
         val oauthUrl = MessagesController.getInstance(currentAccount).oauthUrl
 
         if (discoverConfigUrl.isNotEmpty() && oauthUrl != null) {
-            updateState(
-                ConfigState.Refreshing(
-                    config = DiscoverConfig(
-                        discoverUrl = discoverConfigUrl,
-                        oauthUrl = oauthUrl,
-                    )
-                )
+            _state = ConfigState.Loaded(
+                config = DiscoverConfig(
+                    discoverUrl = discoverConfigUrl,
+                    oauthUrl = oauthUrl,
+                ),
+                expires = 0,
             )
         } else if (discoverConfigUrl.isNotEmpty()) {
             updateState(ConfigState.OauthUrlLoading(discoverUrl = discoverConfigUrl, expires = 0))
@@ -288,6 +287,8 @@ class DiscoverController(currentAccount: Int) : BaseController(currentAccount), 
                 CookieManager.getInstance().removeAllCookies(null)
                 CookieManager.getInstance().flush()
             }
+
+            tempView.destroy()
         } catch (e: Throwable) {
             if (BuildVars.LOGS_ENABLED) {
                 loggerWrapper.e(e)
@@ -466,15 +467,20 @@ class DiscoverController(currentAccount: Int) : BaseController(currentAccount), 
             loggerWrapper.d("Loading discover config with hash = $discoverConfigHash")
         }
 
-        // Errors are only logged and the state stays ConfigLoading or Refreshing;
-        // loadDiscoverConfigIfNeeded does not resend from either. The callback thread is not the
-        // UI thread, hence the hop.
+        // On an error ConfigLoading falls back to Idle so loadDiscoverConfigIfNeeded sends again;
+        // Refreshing stays as it is. The callback thread is not the UI thread, hence the hop.
         connectionsManager.sendRequest(
             GetConfig(discoverConfigHash),
             { result: Config?, error: RpcError? ->
                 if (error != null) {
                     if (BuildVars.LOGS_ENABLED) {
                         loggerWrapper.w("Unable to load discover config: ${error.message}")
+                    }
+
+                    runOnUiThread {
+                        if (_state == ConfigState.ConfigLoading) {
+                            updateState(ConfigState.Idle)
+                        }
                     }
                 }
 
