@@ -18,6 +18,8 @@ import com.mimezo.support.AppUtils;
 public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCallback {
 
     public final int type;
+    // Networks currently available (type 0); touched only on the UI thread.
+    private final java.util.Set<Network> availableNetworks = new java.util.HashSet<>();
 
     public NetworkCallbackHandler(int i) {
         this.type = i;
@@ -32,7 +34,10 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                     ToStringHelper.loggerFor(networkManager).debug("Network is available.");
                 }
                 super.onAvailable(network);
-                AppUtils.post(new StartupTask(0));
+                AppUtils.post(() -> {
+                    availableNetworks.add(network);
+                    new StartupTask(0).run();
+                });
                 return;
             default:
                 AppContext.networkStatus = -1;
@@ -61,7 +66,12 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
                     ToStringHelper.loggerFor(networkManager).debug("Network is lost.");
                 }
                 super.onLost(network);
-                AppUtils.post(new StartupTask(1));
+                AppUtils.post(() -> {
+                    availableNetworks.remove(network);
+                    if (availableNetworks.isEmpty()) {
+                        new StartupTask(1).run();
+                    }
+                });
                 return;
             default:
                 super.onLost(network);

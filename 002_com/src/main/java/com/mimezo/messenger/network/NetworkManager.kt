@@ -40,6 +40,9 @@ object NetworkManager : Loggable {
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            // Networks currently available to this callback; touched only on the UI thread.
+            private val availableNetworks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
                 if (BuildVars.LOGS_ENABLED) {
                     loggerWrapper.d("Network is available.")
@@ -48,6 +51,7 @@ object NetworkManager : Loggable {
                 // Callbacks arrive off the UI thread, so the flag update and the event are posted
                 // there to keep them in order with UI readers.
                 runOnUiThread {
+                    availableNetworks.add(network)
                     connected = true
                     eventBus.post(OnNetworkConnectionChanged(true))
                 }
@@ -59,8 +63,11 @@ object NetworkManager : Loggable {
                 }
                 super.onLost(network)
                 runOnUiThread {
-                    connected = false
-                    eventBus.post(OnNetworkConnectionChanged(false))
+                    availableNetworks.remove(network)
+                    if (availableNetworks.isEmpty()) {
+                        connected = false
+                        eventBus.post(OnNetworkConnectionChanged(false))
+                    }
                 }
             }
         }
