@@ -45,6 +45,8 @@ class VoipSoundManager(
      */
     private var currentConnectingPoolSoundId: Int = 0
 
+    private var currentStreamId: Int = 0
+
     fun playConnecting() {
         if(BuildVars.DEBUG_VERSION) {
             checkOnUiThreadInner()
@@ -99,7 +101,7 @@ class VoipSoundManager(
 
                         currentState = State.Paused(soundPool)
 
-                        play(soundPool, soundId, poolSoundId)
+                        play(soundPool, soundId, 0)
                     }
             }
         }
@@ -144,7 +146,7 @@ class VoipSoundManager(
         }
         when(val state = currentState) {
             is State.Playing -> {
-                state.soundPool.stop(state.poolSoundId)
+                state.soundPool.stop(currentStreamId)
                 // autoPause also pauses any other active stream of this pool.
                 state.soundPool.autoPause()
                 currentState = State.Paused(
@@ -181,7 +183,7 @@ class VoipSoundManager(
 
     private fun doPlay(soundPool: SoundPool, soundId: Int) {
         // Priority 1, loop -1 repeats until stopped, rate 1f is normal speed.
-        soundPool.play(soundId, /* leftVolume = */1f, /* rightVolume = */1f, 1, -1, 1f)
+        currentStreamId = soundPool.play(soundId, /* leftVolume = */1f, /* rightVolume = */1f, 1, -1, 1f)
     }
 
     override fun onLoadComplete(soundPool: SoundPool, sampleId: Int, status: Int) {
