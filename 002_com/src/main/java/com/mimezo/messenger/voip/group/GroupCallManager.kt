@@ -1478,6 +1478,7 @@ class GroupCallManager(
                                     // onJoinResult first.
                                     runOnUiThread {
                                         cleanup()
+                                        leaveCall(inputGroupCall.id)
                                     }
                                 }
                             })
@@ -1569,7 +1570,9 @@ class GroupCallManager(
                                     // Cleanup uses the Joining state captured when the request was
                                     // sent, so the presentation instance closed is the one that
                                     // failed to join.
-                                    cleanupPresentation(localState)
+                                    runOnUiThread {
+                                        cleanupPresentation(localState)
+                                    }
                                 }
                             })
                         }
