@@ -36,8 +36,8 @@ data class JoinGroupCallConfiguration(
             loggerWrapper.d("Changing video source to $source (current pinned source is $pinnedVideoSource)")
         }
 
-        // The same source, including null to null, changes nothing.
-        if (source == pinnedVideoSource) {
+        // The same source, including null to null, changes nothing unless a non-null source has no capturer.
+        if (source == pinnedVideoSource && (source == null || capturer != null)) {
             return
         }
 
