@@ -200,8 +200,8 @@ class CallInstance(
         if (BuildVars.DEBUG_VERSION) {
             checkOnUiThreadInner()
         }
-        // A null front starts the front camera when the video is inactive, but only a literal true
-        // is stored in the state's front field.
+        // A null front starts the front camera when the video is inactive, and the state's front
+        // field records that camera.
         val cameraSource = when (front) {
             false -> NativeVideoCapturerSource.BackCamera
             else -> NativeVideoCapturerSource.FrontCamera
@@ -223,7 +223,7 @@ class CallInstance(
                     OutgoingVideoState.Active(
                         sink = videoSink,
                         screensharing = false,
-                        front = front == true,
+                        front = front != false,
                     )
                 )
 
