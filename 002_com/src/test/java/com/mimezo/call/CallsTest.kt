@@ -60,6 +60,7 @@ import messengerserver.MessengerServer
 import messengerserver.calls
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -289,6 +290,16 @@ class CallsTest {
         shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(sensor).setValues(floatArrayOf(0f)).setTimestamp(0L).build())
         assertTrue(ShadowPowerManager.getLatestWakeLock()!!.isHeld)
         proximity.deactivate()
+    }
+
+    @Test
+    fun aCallServiceStartedAfterTheLastOneWasDestroyedTakesItsPlace() {
+        CallService.instance = null
+        val start = Intent().putExtra("account", 0)
+        Robolectric.buildService(CallService::class.java, start).create().startCommand(0, 1).destroy()
+        val next = Robolectric.buildService(CallService::class.java, start).create().startCommand(0, 1).get()
+        assertSame(next, CallService.instance)
+        CallService.instance = null
     }
 
     @Test

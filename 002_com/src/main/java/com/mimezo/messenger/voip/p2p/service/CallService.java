@@ -33,7 +33,7 @@ import java.util.Objects;
 
 public final class CallService extends Service implements TaggedLogging, EventReceiver {
     /**
-     * Set on the first onStartCommand and never cleared in this class.
+     * Set on the first onStartCommand and cleared when that service is destroyed.
      */
     public static volatile CallService instance;
     public long callId;
@@ -139,6 +139,9 @@ public final class CallService extends Service implements TaggedLogging, EventRe
         InitCallDebugSender.INSTANCE.logStepAsync(this.callId, "CallService_onDestroy");
         super.onDestroy();
         EventBus.GLOBAL.unsubscribe(this, OnRequestPermissionsResult.KEY);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
