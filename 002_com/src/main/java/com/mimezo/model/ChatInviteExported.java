@@ -31,7 +31,7 @@ public final class ChatInviteExported {
 
     @Override
     public int hashCode() {
-        int result = importers.hashCode();
+        int result = importers == null ? 0 : importers.hashCode();
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         result = 31 * result + (expired ? 1231 : 1237);
         return result;
