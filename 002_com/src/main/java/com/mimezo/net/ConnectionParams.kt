@@ -170,13 +170,18 @@ class ConnectionParams(
      * Throws on devices without a Widevine DRM, which leaves drm_id out. NO_WRAP keeps line breaks
      * out of the value.
      */
+    @Suppress("DEPRECATION")
     private fun drmId(): String {
         return try {
             val mediaDrm = MediaDrm(C.WIDEVINE_UUID)
-            Base64.encodeToString(
-                mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID),
-                Base64.NO_WRAP
-            )!!
+            try {
+                Base64.encodeToString(
+                    mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID),
+                    Base64.NO_WRAP
+                )!!
+            } finally {
+                mediaDrm.release()
+            }
         } catch (error: Throwable) {
             if (BuildVars.LOGS_ENABLED) {
                 loggerWrapper.e("Unable to fetch drm id", error)
@@ -282,7 +287,7 @@ class ConnectionParams(
 
     private fun timezoneOffset(): Double {
         return try {
-            (TimeZone.getDefault().rawOffset + TimeZone.getDefault().dstSavings) / 1000
+            TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000
         } catch (error: Throwable) {
             if (BuildVars.LOGS_ENABLED) {
                 loggerWrapper.e("Unable to fetch timezoneOffset", error)

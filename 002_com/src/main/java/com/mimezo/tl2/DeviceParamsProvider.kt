@@ -223,7 +223,13 @@ class DeviceParamsProvider: TaggedLogging {
             try {
                 // An unsupported DRM scheme or property throws here, so "drm_id" is omitted.
                 // NO_WRAP keeps line breaks out of the encoded value.
-                Base64.encodeToString(MediaDrm(DrmConstants.SCHEME_UUID).getPropertyByteArray("deviceUniqueId"), Base64.NO_WRAP)!!
+                MediaDrm(DrmConstants.SCHEME_UUID).let { drm ->
+                    try {
+                        Base64.encodeToString(drm.getPropertyByteArray("deviceUniqueId"), Base64.NO_WRAP)!!
+                    } finally {
+                        @Suppress("DEPRECATION") drm.release()
+                    }
+                }
             } catch (th: Throwable) {
                 if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch drm id", th);
