@@ -20,7 +20,7 @@ val UserItem.fullName
             return firstName ?: ""
         }else{
 
-            return "$firstName $lastName"
+            return if(firstName == null) "$lastName" else "$firstName $lastName"
         }
     }
 
