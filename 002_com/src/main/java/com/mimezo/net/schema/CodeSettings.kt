@@ -123,7 +123,7 @@ class CodeSettings(
     result = result * 31 + currentNumber.hashCode()
     result = result * 31 + allowAppHash.hashCode()
     result = result * 31 + allowMissedCall.hashCode()
-    result = result * 31 + logoutTokens.hashCode()
+    result = result * 31 + (logoutTokens?.fold(1) { h, t -> h * 31 + t.contentHashCode() } ?: 0)
     result = result * 31 + stageTestMode.hashCode()
     result = result * 31 + allowWhatsapp.hashCode()
     return result
