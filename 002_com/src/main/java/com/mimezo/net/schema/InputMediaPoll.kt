@@ -142,7 +142,7 @@ public data class InputMediaPoll(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(poll, correctAnswers, solution, solutionEntities)
+        return Objects.hash(poll, correctAnswers?.map { it.contentHashCode() }, solution, solutionEntities)
     }
 
     public companion object : TlMessageDecoder<InputMediaPoll> {
