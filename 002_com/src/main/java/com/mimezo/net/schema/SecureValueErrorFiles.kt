@@ -66,7 +66,7 @@ public class SecureValueErrorFiles(
     return text == other.text
   }
 
-  override fun hashCode(): Int = Objects.hash(type, fileHash, text)
+  override fun hashCode(): Int = Objects.hash(type, fileHash.map { it.contentHashCode() }, text)
 
   override val constructor: Int
     get() = 1717706985
