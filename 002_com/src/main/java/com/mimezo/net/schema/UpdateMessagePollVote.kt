@@ -50,7 +50,7 @@ public class UpdateMessagePollVote(
         return other is UpdateMessagePollVote && pollId == other.pollId && userId == other.userId && options.size == other.options.size && options.indices.all { options[it] contentEquals other.options[it] } && qts == other.qts
     }
 
-    override fun hashCode(): Int = Objects.hash(pollId, userId, options, qts)
+    override fun hashCode(): Int = Objects.hash(pollId, userId, options.map { it.contentHashCode() }, qts)
 
     override fun toString(): String = "UpdateMessagePollVote(pollId=$pollId, userId=$userId, options=$options, qts=$qts)"
 
