@@ -72,7 +72,7 @@ class SendVote(
 	}
 
 	override fun hashCode(): Int {
-		return Objects.hash(peer, msgId, options)
+		return Objects.hash(peer, msgId, options.map { Arrays.hashCode(it) })
 	}
 
 	override fun encodeBody(stream: AbstractSerializedData) {
