@@ -42,7 +42,9 @@ import com.mimezo.net.schema.call.SdpMessageV2
 import com.mimezo.net.schema.call.SignalingMessage
 import com.mimezo.net.schema.messages.ChatFull as MessagesChatFull
 import com.mimezo.net.schema.messages.StickerSetItem
+import com.mimezo.net.schema.photos.DeletePhotos
 import com.mimezo.net.vector.TlVector
+import com.mimezo.net.vector.TlVectorOfLong
 import com.mimezo.tgnet.NativeByteBuffer
 import java.io.ByteArrayOutputStream
 import java.util.zip.GZIPOutputStream
@@ -219,5 +221,11 @@ class TlRoundTripTest {
         val decoded = SignalingMessage.unsafeDecodeFull(NativeByteBuffer(bytes))
         assertEquals(offer, decoded)
         assertEquals(bytes.size, decoded.encodedSize)
+    }
+
+    @Test
+    fun theReplyToADeletePhotosIsReadAsItsVectorOfIds() {
+        val reply = TlVectorOfLong(2).apply { add(11L); add(12L) }
+        assertEquals(reply, DeletePhotos().decodeResponse(NativeByteBuffer(encode(reply))))
     }
 }

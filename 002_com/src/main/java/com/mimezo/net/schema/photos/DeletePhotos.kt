@@ -38,6 +38,7 @@ public data class DeletePhotos(
 
   @Throws(UnknownConstructor::class, IOException::class)
   override fun decodeResponse(stream: AbstractSerializedData): TlVectorOfLong {
+    val constructor = stream.readInt32(true)
     if (constructor != 481674261) {
       throw UnknownConstructor(constructor.toUInt(), intArrayOf())
     }
