@@ -20,10 +20,10 @@ data class QrCodeTransfer(
     override val encodedSize: Int
         get() {
             var constructorSize = Tl.ByteSize { description?.let { TlString.encodedSize(it) } }
-            constructorSize += 8
-                    + Tl.ByteSize { TlString.encodedSize(walletId) }
-                    + 8
-                    + 8
+            constructorSize += 8 +
+                    Tl.ByteSize { TlString.encodedSize(walletId) } +
+                    8 +
+                    8
 
             return constructorSize
         }
