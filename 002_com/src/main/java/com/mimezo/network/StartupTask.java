@@ -120,10 +120,11 @@ public final class StartupTask implements Runnable {
                             // A null or non-numeric value makes parseLong throw, which leads to
                             // "error unknown". The id is written in base 16 and upper-cased with
                             // Locale.ROOT, so 255 becomes "FF" whatever the device locale.
-                            long androidId = Long.parseLong(query.getString(1));
+                            String idValue = query.getString(1);
+                            query.close();
+                            long androidId = Long.parseLong(idValue);
                             com.mimezo.w6.l.a(16);
                             String hex = Long.toString(androidId, 16);
-                            query.close();
                             String upperHex = hex.toUpperCase(Locale.ROOT);
                             SharedConfig.deviceId = com.mimezo.fo.m.G(upperHex).toString();
                             return;
