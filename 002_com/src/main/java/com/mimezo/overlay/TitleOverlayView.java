@@ -180,6 +180,7 @@ public final class TitleOverlayView extends FrameLayout {
                 if (titleStr == null && !icon.isAttachedToWindow()) {
                     this.textViews[0].setText(Strings2.getString(this.defaultTitleId));
                     updateIcon(this.defaultTitleId);
+                    this.shownTitle = "";
                     if (action != null) {
                         action.run();
                     }

@@ -294,6 +294,7 @@ public class SearchFieldPlaceholder extends FrameLayout {
                 titleTextView[0].setText(getTextById(defaultTextId));
             }
             setIcon(defaultTextId);
+            lastOverlayTitle = "INVALID_TEXT_ID";
             if (callback != null) {
                 callback.run();
             }

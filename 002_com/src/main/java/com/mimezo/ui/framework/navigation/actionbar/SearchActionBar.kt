@@ -324,6 +324,7 @@ open class SearchActionBar(context: Context, resourcesProvider: Theme.ResourcesP
             } else {
                 textView.text = getString(defaultTextId)
                 setIcon(defaultTextId)
+                lastOverlayTitle = ""
                 action?.run()
             }
         }
