@@ -251,6 +251,7 @@ public final class DebugScreen extends ViewFragment {
                 FrameLayout linearLayout11 = ByteArrayFormatter.createFrameLayout(context, "context", context);
                 linearLayout11.setBackgroundColor(getThemeColor("app_background"));
                 ViewGroup linearLayout12 = new LinearLayout(context);
+                ((LinearLayout) linearLayout12).setOrientation(1);
                 ChipView imageView3 = new ChipView(context, this.theme);
                 imageView3.setTextColor(ThemeColors.getColor(imageView3, "app_onBackground"));
                 imageView3.setTextSize(1, 34.0f);
