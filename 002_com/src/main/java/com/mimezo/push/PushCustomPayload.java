@@ -119,8 +119,8 @@ public final class PushCustomPayload {
     }
 
     /**
-     * Returns the negated id of the first non-null among channelId, fromId and chatId, in that
-     * order. For example, channelId 7 gives -7 even when fromId is set. Returns null only when all
+     * Returns the id of the first non-null among channelId, fromId and chatId, in that order,
+     * negated for channelId and chatId. For example, channelId 7 gives -7 even when fromId is set. Returns null only when all
      * three are unset.
      */
     public final Long getPeerId() {
@@ -130,7 +130,7 @@ public final class PushCustomPayload {
         }
         Long fromId;
         if ((fromId = this.fromId) != null) {
-            return -fromId;
+            return fromId;
         }
         Long chatId;
         if ((chatId = this.chatId) != null) {
