@@ -71,7 +71,9 @@ public final class AudioTranscoder {
         MediaExtractor extractor = this.extractor;
         try {
             encoder.stop();
+            encoder.release();
             decoder.stop();
+            decoder.release();
             extractor.unselectTrack(trackIndex);
             extractor.release();
         } catch (Exception e) {
@@ -106,11 +108,18 @@ public final class AudioTranscoder {
                 }
 
                 // advance() returns false past the last sample; end of stream is then queued on a
-                // freshly dequeued input buffer.
+                // freshly dequeued input buffer, or on the current one if it holds no sample. If
+                // no buffer is free yet, a later call tries again.
                 inputEnded = !extractor.advance();
                 if (inputEnded) {
-                    inputBufIndex = decoder.dequeueInputBuffer(2500L);
-                    decoder.queueInputBuffer(inputBufIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    if (chunkSize >= 0) {
+                        inputBufIndex = decoder.dequeueInputBuffer(2500L);
+                    }
+                    if (inputBufIndex >= 0) {
+                        decoder.queueInputBuffer(inputBufIndex, 0, 0, 0, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    } else {
+                        inputEnded = false;
+                    }
                 }
             }
         }
