@@ -51,7 +51,7 @@ public final class ChannelLocationItem implements ChannelEventBase, ChannelLocat
 
     @Override
     public final int hashCode() {
-        return this.address.hashCode() + (this.geoPoint.hashCode() * 31);
+        return (this.address == null ? 0 : this.address.hashCode()) + (this.geoPoint.hashCode() * 31);
     }
 
     @Override
