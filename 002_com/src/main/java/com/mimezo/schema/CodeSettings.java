@@ -118,7 +118,7 @@ public final class CodeSettings implements TlSerializable, TlObject {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(new Object[]{Boolean.valueOf(this.allowFlashcall), Boolean.valueOf(this.currentNumber), Boolean.valueOf(this.allowAppHash), Boolean.valueOf(this.allowMissedCall), this.logoutTokens, Boolean.valueOf(this.stageTestMode), Boolean.valueOf(this.allowWhatsapp)});
+        return Objects.hash(new Object[]{Boolean.valueOf(this.allowFlashcall), Boolean.valueOf(this.currentNumber), Boolean.valueOf(this.allowAppHash), Boolean.valueOf(this.allowMissedCall), this.logoutTokens != null ? Integer.valueOf(Arrays.deepHashCode(this.logoutTokens.toArray())) : null, Boolean.valueOf(this.stageTestMode), Boolean.valueOf(this.allowWhatsapp)});
     }
 
     @Override
