@@ -56,9 +56,9 @@ public final class CompaniesItem implements TlPayload {
 
     @Override
     public int hashCode() {
-        // hashCode dereferences companies and throws on null, while getSize treats null as an
+        // hashCode treats a null companies list as hash 0, as getSize treats null as an
         // absent vector.
-        return this.companies.hashCode() + this.count * 31;
+        return (this.companies == null ? 0 : this.companies.hashCode()) + this.count * 31;
     }
 
     @Override
