@@ -222,7 +222,14 @@ public final class InputMediaPoll implements InputMedia3 {
 
    @Override
    public int hashCode() {
-      int hash = Objects.hash(this.poll, this.correctAnswers, this.solution, this.solutionEntities);
+      int answersHash = 0;
+      if (this.correctAnswers != null) {
+         for (Object answer : this.correctAnswers) {
+            answersHash = 31 * answersHash + Arrays.hashCode((byte[])answer);
+         }
+      }
+
+      int hash = Objects.hash(this.poll, answersHash, this.solution, this.solutionEntities);
       return hash;
    }
 
