@@ -118,9 +118,9 @@ public final class InputMediaVenue implements InputMedia {
         this.venueId = venueId;
     }
 
-    // the argument is ignored; the venue type is always reset to empty
+    // stores the given venue type
     public final void setVenueType(String venueType) {
-        this.venueType = "";
+        this.venueType = venueType;
     }
 
     @Override
