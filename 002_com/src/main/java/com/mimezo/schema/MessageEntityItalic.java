@@ -29,7 +29,7 @@ public final class MessageEntityItalic implements TlMessageEntity {
 
     @Override
     public final void setLength(int i) {
-        this.offset = i;
+        this.length = i;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class MessageEntityItalic implements TlMessageEntity {
 
     @Override
     public final void setOffset(int i) {
-        this.length = i;
+        this.offset = i;
     }
 
     @Override

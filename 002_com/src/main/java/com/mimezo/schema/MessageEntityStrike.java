@@ -29,7 +29,7 @@ public final class MessageEntityStrike implements TextEntity {
 
     @Override
     public final void setLength(int length) {
-        this.offset = length;
+        this.length = length;
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class MessageEntityStrike implements TextEntity {
 
     @Override
     public final void setOffset(int offset) {
-        this.length = offset;
+        this.offset = offset;
     }
 
     @Override
