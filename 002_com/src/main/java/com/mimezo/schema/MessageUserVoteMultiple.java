@@ -83,7 +83,13 @@ public final class MessageUserVoteMultiple implements HasId {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(Long.valueOf(this.userId), this.options, Integer.valueOf(this.date));
+        int optionsHash = 1;
+        if (this.options != null) {
+            for (Object option : this.options) {
+                optionsHash = 31 * optionsHash + Arrays.hashCode((byte[]) option);
+            }
+        }
+        return Objects.hash(Long.valueOf(this.userId), optionsHash, Integer.valueOf(this.date));
     }
 
     @Override
