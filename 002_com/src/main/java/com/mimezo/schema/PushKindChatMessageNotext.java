@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * This type has no fields. Its serialized form is just the 4-byte constructor id, and every read
  * returns the shared INSTANCE.
  */
-public final class PushKindChatMessageNotext implements ChatCreatedType, BareFactory {
+public final class PushKindChatMessageNotext implements PushKind, BareFactory {
     public static final PushKindChatMessageNotext INSTANCE = new PushKindChatMessageNotext();
 
     @Override
