@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * This type has no fields. Only the 4-byte constructor id goes on the wire, and decoding yields
  * the shared INSTANCE.
  */
-public final class PushKindMessageDocs implements ChatCreatedType, BareFactory {
+public final class PushKindMessageDocs implements PushKind, BareFactory {
     public static final PushKindMessageDocs INSTANCE = new PushKindMessageDocs();
 
     @Override
