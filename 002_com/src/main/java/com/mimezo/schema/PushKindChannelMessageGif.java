@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * This type carries no fields. Only the 4-byte constructor id is written, and decoding always
  * yields the shared INSTANCE.
  */
-public final class PushKindChannelMessageGif implements ChatCreatedType, BareFactory {
+public final class PushKindChannelMessageGif implements PushKind, BareFactory {
     public static final PushKindChannelMessageGif INSTANCE = new PushKindChannelMessageGif();
 
     @Override

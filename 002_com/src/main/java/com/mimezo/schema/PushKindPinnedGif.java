@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * This type is stateless. The wire form is the 4-byte constructor id alone, and decoding always
  * returns the shared INSTANCE.
  */
-public final class PushKindPinnedGif implements ChatCreatedType, BareFactory {
+public final class PushKindPinnedGif implements PushKind, BareFactory {
     public static final PushKindPinnedGif INSTANCE = new PushKindPinnedGif();
 
     @Override

@@ -3,6 +3,7 @@ package com.mimezo.schema;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -186,6 +187,14 @@ public class LegacySchemaRoundTripTest {
             assertTrue(e.toString(), e instanceof UnknownConstructorException);
             assertArrayEquals(new byte[]{0x15, (byte) 0xc4, (byte) 0xb5, 0x1c},
                     Arrays.copyOfRange(write(pack), 8, 12));
+        }
+    }
+
+    @Test
+    public void pushKindsAreReadBackAsPushKinds() {
+        for (TlObject kind : new TlObject[]{PushKindChatMessageNotext.INSTANCE, PushKindMessageDocs.INSTANCE,
+                PushKindPinnedGif.INSTANCE, PushKindChannelMessageGif.INSTANCE}) {
+            assertSame(kind, (PushKind) Serializer.readBoxed(com.mimezo.schema.TlReader.singletonReader, new NativeByteBuffer(write(kind))));
         }
     }
 }
