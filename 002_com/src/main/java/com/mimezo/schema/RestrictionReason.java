@@ -45,8 +45,8 @@ public final class RestrictionReason implements TlSerializable, TlObject {
 
     @Override
     public int hashCode() {
-        int result = this.platform.hashCode();
-        result = 31 * result + this.reason.hashCode();
+        int result = this.platform == null ? 0 : this.platform.hashCode();
+        result = 31 * result + (this.reason == null ? 0 : this.reason.hashCode());
         result = 31 * result + this.text.hashCode();
         return result;
     }
