@@ -85,8 +85,8 @@ public final class SendMessageEmojiInteraction implements SendMessageAction {
 
     @Override
     public int hashCode() {
-        // emoticon and interaction.data must both be non-null here.
-        return (((this.emoticon.hashCode() * 31) + this.msgId) * 31) + this.interaction.data.hashCode();
+        // interaction.data must be non-null here; a null emoticon hashes as 0.
+        return ((((this.emoticon == null ? 0 : this.emoticon.hashCode()) * 31) + this.msgId) * 31) + this.interaction.data.hashCode();
     }
 
     @Override
