@@ -54,7 +54,7 @@ public final class UpdateContactToken implements TlUpdate {
 
     @Override
     public final int hashCode() {
-        return this.token.hashCode();
+        return Objects.hashCode(this.token);
     }
 
     @Override
