@@ -54,7 +54,7 @@ public final class UpdateDeleteScheduledMessages implements Update2 {
     @Override
     public int hashCode() {
         int result = this.peer.hashCode();
-        result = 31 * result + this.messages.hashCode();
+        result = 31 * result + (this.messages != null ? this.messages.hashCode() : 0);
         return result;
     }
 
