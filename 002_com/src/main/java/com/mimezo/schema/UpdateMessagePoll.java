@@ -28,7 +28,7 @@ public final class UpdateMessagePoll implements Update2 {
             size = pollResults.getSize();
         }
         // A null poll or null results adds zero bytes to the total.
-        return pollSize + 4 + 8 + size;
+        return pollSize + 4 + 4 + 8 + size;
     }
 
     @Override

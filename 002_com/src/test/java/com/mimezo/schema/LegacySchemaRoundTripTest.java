@@ -197,4 +197,12 @@ public class LegacySchemaRoundTripTest {
             assertSame(kind, (PushKind) Serializer.readBoxed(com.mimezo.schema.TlReader.singletonReader, new NativeByteBuffer(write(kind))));
         }
     }
+
+    @Test
+    public void aPollUpdateIsSizedAsItIsWritten() {
+        UpdateMessagePoll update = new UpdateMessagePoll();
+        update.pollId = 9L;
+        update.results = new PollResults();
+        write(update);
+    }
 }
