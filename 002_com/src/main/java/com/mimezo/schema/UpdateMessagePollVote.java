@@ -76,7 +76,18 @@ public final class UpdateMessagePollVote implements Update2 {
 
     @Override
     public final int hashCode() {
-        return Objects.hash(this.pollId, this.userId, this.options, this.qts);
+        return Objects.hash(this.pollId, this.userId, optionsHash(this.options), this.qts);
+    }
+
+    private static int optionsHash(ArrayList options) {
+        if (options == null) {
+            return 0;
+        }
+        int h = 1;
+        for (Object option : options) {
+            h = 31 * h + Arrays.hashCode((byte[]) option);
+        }
+        return h;
     }
 
     @Override
