@@ -56,7 +56,7 @@ implements UpdateMarker2 {
 
     @Override
     public int hashCode() {
-        return update.hashCode() * 31 + date;
+        return (update != null ? update.hashCode() : 0) * 31 + date;
     }
 
     @Override
