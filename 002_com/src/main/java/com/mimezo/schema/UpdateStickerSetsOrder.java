@@ -52,7 +52,7 @@ public final class UpdateStickerSetsOrder implements Update2 {
    @Override
    public int hashCode() {
       // The values 1231 and 1237 are the same ones Boolean.hashCode uses for true and false.
-      return this.order.hashCode() + (this.masks ? 1231 : 1237) * 31;
+      return (this.order == null ? 0 : this.order.hashCode()) + (this.masks ? 1231 : 1237) * 31;
    }
 
    @Override
