@@ -73,7 +73,7 @@ public final class CallbackHandler implements Extractor {
                 ArrayList selectedIds = (ArrayList) target3.selectedIds;
 
                 // true if any selected id is missing from the filter
-                if (selectedIds == null || !selectedIds.isEmpty()) {
+                if (selectedIds != null && !selectedIds.isEmpty()) {
                     for (Object id : selectedIds) {
                         // Each id is widened to long before the lookup.
                         if (filterHolder.ids.contains(((Number) id).longValue())) continue;
