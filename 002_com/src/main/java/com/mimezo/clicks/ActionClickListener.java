@@ -210,6 +210,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 AudioPlayerFragment audioPlayerFragment = (AudioPlayerFragment) obj2;
                 PlayerBinding binding = (PlayerBinding) obj;
                 // The button image shows the action the next tap will perform.
+                if (audioPlayerFragment.getPlayer() == null) {
+                    return;
+                }
                 if (audioPlayerFragment.getPlayer().isPlaying()) {
                     audioPlayerFragment.getPlayer().pause();
                     ((ImageView) binding.playButton).setImageResource(R.drawable.ic_play);

@@ -363,8 +363,11 @@ public final class AudioPlayerFragment extends ViewFragment {
                     // The listener is removed before the player is released. A released
                     // MediaPlayer cannot be used again.
                     router.removeDeviceListener((AudioInputAdapter) ((com.mimezo.hn.k) primaryValue).getValue());
-                    getPlayer().stop();
-                    getPlayer().release();
+                    MediaPlayer player = getPlayer();
+                    if (player != null) {
+                        player.stop();
+                        player.release();
+                    }
                     super.onFragmentDestroy();
                     return;
                 }

@@ -40,7 +40,9 @@ public final class MediaFactory implements Action {
                         .build();
                 AudioPlayerFragment host = source;
                 MediaPlayer create = MediaPlayer.create(host.requireContext(), defaultUri);
-                create.setAudioAttributes(audioAttributes);
+                if (create != null) {
+                    create.setAudioAttributes(audioAttributes);
+                }
                 return create;
             }
         }

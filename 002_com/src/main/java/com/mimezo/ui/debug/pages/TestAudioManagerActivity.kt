@@ -78,9 +78,10 @@ class TestAudioManagerActivity : KotlinFragment() {
             .stop(adapter)
 
         // Reading the lazy player here creates it if the play button was never pressed, so stop
-        // and release always act on a real instance; it must not be touched after release.
-        mediaPlayer.stop()
-        mediaPlayer.release()
+        // and release act on the instance, if one could be created; it must not be touched after
+        // release.
+        mediaPlayer?.stop()
+        mediaPlayer?.release()
 
         super.onFragmentDestroy()
     }
@@ -99,7 +100,7 @@ class TestAudioManagerActivity : KotlinFragment() {
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
             .build()
 
-        MediaPlayer.create(context, ringUri).apply {
+        MediaPlayer.create(context, ringUri)?.apply {
             setAudioAttributes(mediaType)
         }
     }
@@ -214,11 +215,12 @@ class TestAudioManagerActivity : KotlinFragment() {
             // Toggles playback of the test ringtone
             setOnClickListener {
                 // Pause keeps the playback position, so the next tap resumes rather than restarts.
-                if (mediaPlayer.isPlaying) {
-                    mediaPlayer.pause()
+                val player = mediaPlayer ?: return@setOnClickListener
+                if (player.isPlaying) {
+                    player.pause()
                     imageView.setImageResource(R.drawable.ic_play)
                 } else {
-                    mediaPlayer.start()
+                    player.start()
                     imageView.setImageResource(R.drawable.ic_pause)
                 }
             }
