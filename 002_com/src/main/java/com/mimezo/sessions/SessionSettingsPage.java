@@ -84,8 +84,8 @@ public final class SessionSettingsPage extends EnumListAdapter {
         if (isSessionView && type == SessionActionType.CurrentSession) {
             ((DialogSkeletonView) view).bind(this.currentAuthorization, !arrayList.isEmpty());
         } else if (isSessionView && type == SessionActionType.Session) {
-            // Session rows follow the eight rows placed above them.
-            ((DialogSkeletonView) view).bind((Authorization) com.mimezo.in.j.s(i - 8, arrayList), false);
+            // Session rows are the last rows of the list, one for each entry in sessions.
+            ((DialogSkeletonView) view).bind((Authorization) com.mimezo.in.j.s(i - (this.items.size() - arrayList.size()), arrayList), false);
         }
     }
 
@@ -267,8 +267,8 @@ public final class SessionSettingsPage extends EnumListAdapter {
         SessionActivity sessionActivity = this.activity;
         ArrayList list = new ArrayList();
         if (sessionActivity.getSettingsPage().currentAuthorization != null && !sessionActivity.getSettingsPage().sessions.isEmpty()) {
-            // These two rows plus the sessions header make up the eight rows ahead of the first
-            // Session row when binding.
+            // Only added with a known current authorization, so binding finds the first Session row
+            // from the tail of the list, not at a fixed index.
             list.add(SessionActionType.TerminateAllOtherSessions);
             list.add(SessionActionType.TerminateAllOtherSessionsInfo);
         }
