@@ -313,6 +313,14 @@ public final class PopupController extends ViewFragment {
     public final void onFragmentDestroy() {
         keyboardAdjusted = false;
         AndroidUtilities.removeAdjustResize(getParentActivity(), screenGuid);
+        if (state instanceof UsernameCheck) {
+            UsernameCheck check = (UsernameCheck) state;
+            AppUtils.cancelCallbacks(check.checkingRunnable);
+            if (check.checkReqId != 0) {
+                getConnectionManager().cancelRequest(check.checkReqId, true);
+            }
+        }
+        super.onFragmentDestroy();
     }
 
     @Override

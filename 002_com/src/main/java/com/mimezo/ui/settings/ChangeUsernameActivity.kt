@@ -316,6 +316,16 @@ class ChangeUsernameActivity : KotlinFragment() {
         requestAdjustResize(parentActivity, classGuid)
     }
 
+    override fun onFragmentDestroy() {
+        (currentState as? State.Checking)?.let {
+            cancelRunOnUiThread(it.checkingRunnable)
+            if (it.checkReqId != 0) {
+                connectionsManager.cancelRequest(it.checkReqId, true)
+            }
+        }
+        super.onFragmentDestroy()
+    }
+
     override fun onTransitionAnimationEnd(isOpen: Boolean, backward: Boolean) {
         super.onTransitionAnimationEnd(isOpen, backward)
         // Focus and keyboard wait until the opening animation has finished.
