@@ -140,7 +140,7 @@ public final class SearchController extends com.mimezo.support.SelectionTracker 
                     settingsFragment.fadeAnimator = animator;
                 }
                 if (animator == null) {
-                    Intrinsics.checkNotNullExpressionValue(null, "getCustomToggleTransition(...)");
+                    return super.getCustomToggleTransition();
                 } else {
                     result = animator;
                 }
