@@ -121,11 +121,11 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements Selec
                 new SearchResultLevel2(Command.ChatBackground, R.drawable.ic_palette_24, Strings2.get(R.string.ChatBackground), Strings2.get(R.string.ChatSettings)),
                 new SearchResultLevel3(Command.ChatSetColor, R.drawable.ic_palette_24, Strings2.get(R.string.SetColor), Strings2.get(R.string.ChatSettings), Strings2.get(R.string.ChatBackground)),
                 new SearchResultLevel3(Command.ResetChatBackgrounds, R.drawable.ic_palette_24, Strings2.get(R.string.ResetChatBackgrounds), Strings2.get(R.string.ChatSettings), Strings2.get(R.string.ChatBackground)),
-                new SearchResultLevel2(Command.AutoNightTheme, R.drawable.ic_palette_24, Strings2.get(R.string.ResetChatBackgrounds), Strings2.get(R.string.ChatSettings)),
+                new SearchResultLevel2(Command.AutoNightTheme, R.drawable.ic_palette_24, Strings2.get(R.string.AutoNightTheme), Strings2.get(R.string.ChatSettings)),
                 new SearchResultLevel2(Command.ColorTheme, R.drawable.ic_palette_24, Strings2.get(R.string.ColorTheme), Strings2.get(R.string.ChatSettings)),
                 new SearchResultLevel2(Command.ChromeCustomTabs, R.drawable.ic_palette_24, Strings2.get(R.string.ChromeCustomTabs), Strings2.get(R.string.ChatSettings)),
                 new SearchResultLevel2(Command.DirectShare, R.drawable.ic_palette_24, Strings2.get(R.string.DirectShare), Strings2.get(R.string.ChatSettings)),
-                new SearchResultLevel2(Command.EnableAnimations, R.drawable.ic_palette_24, Strings2.get(R.string.DirectShare), Strings2.get(R.string.ChatSettings)),
+                new SearchResultLevel2(Command.EnableAnimations, R.drawable.ic_palette_24, Strings2.get(R.string.EnableAnimations), Strings2.get(R.string.ChatSettings)),
                 new SearchResultLevel2(Command.RaiseToSpeak, R.drawable.ic_palette_24, Strings2.get(R.string.RaiseToSpeak), Strings2.get(R.string.ChatSettings)),
                 new SearchResultLevel2(Command.SendByEnter, R.drawable.ic_palette_24, Strings2.get(R.string.SendByEnter), Strings2.get(R.string.ChatSettings)),
                 new SearchResultLevel2(Command.SaveToGallerySettings, R.drawable.ic_palette_24, Strings2.get(R.string.SaveToGallerySettings), Strings2.get(R.string.ChatSettings)),
@@ -137,7 +137,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements Selec
                 new SearchResultLevel1(Command.Language, R.drawable.ic_language_default_24, Strings2.get(R.string.Language)),
                 new SearchResultLevel1(Command.ChatFolders, R.drawable.ic_folder_default_rounded_24, Strings2.get(R.string.ChatFilters)),
                 new SearchResultLevel2(Command.AskAQuestion, R.drawable.ic_question_default_24, Strings2.get(R.string.AskAQuestion), Strings2.get(R.string.SettingsHelp)),
-                new SearchResultLevel2(Command.TermsOfService, R.drawable.ic_file_doc_rounded_24, Strings2.get(R.string.TermsOfService), Strings2.get(R.string.TermsOfService)),
+                new SearchResultLevel2(Command.TermsOfService, R.drawable.ic_file_doc_rounded_24, Strings2.get(R.string.TermsOfService), Strings2.get(R.string.SettingsHelp)),
                 new SearchResultLevel2(Command.PrivacyPolicy, R.drawable.ic_shield_default_24, Strings2.get(R.string.PrivacyPolicy), Strings2.get(R.string.SettingsHelp))
         };
 

@@ -537,7 +537,7 @@ class SearchAdapter constructor(
                 SearchResultLevel2(
                     id = SearchResultKey.AutoNightTheme,
                     resId = R.drawable.ic_palette_24,
-                    search = getString(R.string.ResetChatBackgrounds),
+                    search = getString(R.string.AutoNightTheme),
                     second = getString(R.string.ChatSettings),
                 ),
                 SearchResultLevel2(
@@ -561,7 +561,7 @@ class SearchAdapter constructor(
                 SearchResultLevel2(
                     id = SearchResultKey.EnableAnimations,
                     resId = R.drawable.ic_palette_24,
-                    search = getString(R.string.DirectShare),
+                    search = getString(R.string.EnableAnimations),
                     second = getString(R.string.ChatSettings),
                 ),
                 SearchResultLevel2(
@@ -632,7 +632,7 @@ class SearchAdapter constructor(
                     id = SearchResultKey.TermsOfService,
                     resId = R.drawable.ic_file_doc_rounded_24,
                     search = getString(R.string.TermsOfService),
-                    second = getString(R.string.TermsOfService),
+                    second = getString(R.string.SettingsHelp),
                 ),
                 SearchResultLevel2(
                     id = SearchResultKey.PrivacyPolicy,
