@@ -127,7 +127,7 @@ public abstract class SwitchMaps {
             iArr2[2] = 3;
         } catch (NoSuchFieldError e) {
         }
-        $SwitchMap$com$mimezo$settings2$Type = iArr2;
+        $SwitchMap$com$mimezo$settings2$Type = iArr;
         // Needs at least 10 ViewMode constants. Ordinal 9 is case 2, ordinals 1–5 are cases 3–7,
         // and ordinal 7 (case 8) comes before ordinal 6 (case 9).
         int[] iArr3 = new int[ViewMode.values().length];
