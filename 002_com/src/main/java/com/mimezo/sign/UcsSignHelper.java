@@ -356,14 +356,14 @@ public final class UcsSignHelper implements
 
     public static final void applyViewTransform(View view, StateTextViewConfiguration stateTextViewConfiguration, StateTextViewConfiguration stateTextViewConfiguration2, float f) {
         int headerState = CollapsingHeaderView.DEFAULT_STATE;
-        // The offset is the absolute difference, so its sign does not follow which side is larger.
+        // The offset is the signed difference, so its sign follows which side is larger.
         // For left 16 and 24 the full offset is dpToPxInt(8). When the values are equal, the
         // earlier translation is left as it was.
         if (stateTextViewConfiguration2.left != stateTextViewConfiguration.left) {
-            view.setTranslationX(MathUtils.lerp(0.0f, DensityUtils.dpToPxInt(Math.abs(stateTextViewConfiguration2.left - stateTextViewConfiguration.left)), f));
+            view.setTranslationX(MathUtils.lerp(0.0f, DensityUtils.dpToPxInt(stateTextViewConfiguration2.left - stateTextViewConfiguration.left), f));
         }
         if (stateTextViewConfiguration2.top != stateTextViewConfiguration.top) {
-            view.setTranslationY(MathUtils.lerp(0.0f, DensityUtils.dpToPxInt(Math.abs(stateTextViewConfiguration2.top - stateTextViewConfiguration.top)), f));
+            view.setTranslationY(MathUtils.lerp(0.0f, DensityUtils.dpToPxInt(stateTextViewConfiguration2.top - stateTextViewConfiguration.top), f));
         }
         if (stateTextViewConfiguration2.textSize != stateTextViewConfiguration.textSize) {
             // The cast forces float division: text sizes 14 and 20 give a full scale of 20/14 ≈
@@ -380,7 +380,7 @@ public final class UcsSignHelper implements
     public static final void applyViewTransformY(AvatarImageView avatarImageView, StateViewConfiguration stateViewConfiguration, StateViewConfiguration stateViewConfiguration2, float f) {
         int headerState = CollapsingHeaderView.DEFAULT_STATE;
         if (stateViewConfiguration2.top != stateViewConfiguration.top) {
-            avatarImageView.setTranslationY(MathUtils.lerp(0.0f, DensityUtils.dpToPxInt(Math.abs(stateViewConfiguration2.top - stateViewConfiguration.top)), f));
+            avatarImageView.setTranslationY(MathUtils.lerp(0.0f, DensityUtils.dpToPxInt(stateViewConfiguration2.top - stateViewConfiguration.top), f));
         }
         if (stateViewConfiguration2.size != stateViewConfiguration.size) {
             avatarImageView.setScaleX(MathUtils.lerp(1.0f, (float) stateViewConfiguration2.size / stateViewConfiguration.size, f));

@@ -42,7 +42,6 @@ import com.mimezo.ui.framework.views.AppTextView
 import com.mimezo.ui.views.AvatarImageView
 import com.mimezo.ui.views.ProfileGalleryStripView
 import com.mimezo.ui.views.ProfileGalleryView
-import kotlin.math.abs
 
 abstract class ProfileActionBarExpandLayout(
     context: Context,
@@ -1138,14 +1137,14 @@ abstract class ProfileActionBarExpandLayout(
             if (next.left != current.left) {
                 view.translationX = lerp(
                     0f,
-                    getDp(abs(next.left - current.left)).toFloat(),
+                    getDp(next.left - current.left).toFloat(),
                     progress
                 )
             }
             if (next.top != current.top) {
                 view.translationY = lerp(
                     0f,
-                    getDp(abs(next.top - current.top)).toFloat(),
+                    getDp(next.top - current.top).toFloat(),
                     progress
                 )
             }
@@ -1164,14 +1163,14 @@ abstract class ProfileActionBarExpandLayout(
             if (next.left != current.left) {
                 view.translationX = lerp(
                     0f,
-                    getDp(abs(next.left - current.left)).toFloat(),
+                    getDp(next.left - current.left).toFloat(),
                     progress
                 )
             }
             if (next.top != current.top) {
                 view.translationY = lerp(
                     0f,
-                    getDp(abs(next.top - current.top)).toFloat(),
+                    getDp(next.top - current.top).toFloat(),
                     progress
                 )
             }
