@@ -38,12 +38,14 @@ fun deleteDatabase(file: File) {
 }
 
 fun convertUnencryptedToEncrypted(fileName: String, hexKey: String) {
+    var openDatabase: SQLiteDatabase? = null
     try {
         val file = File(fileName)
         if (BuildVars.DEBUG_VERSION) {
             Logger.debug.d("Converting unencrypted database to encrypted...")
         }
         val unencryptedDatabase = SQLiteDatabase(fileName)
+        openDatabase = unencryptedDatabase
         // Read before the export so the same version can be written back onto the encrypted file.
         // A null result becomes 0.
         val userVersion = unencryptedDatabase.executeInt("PRAGMA user_version") ?: 0
@@ -51,7 +53,7 @@ fun convertUnencryptedToEncrypted(fileName: String, hexKey: String) {
         if (BuildVars.DEBUG_VERSION) {
             Logger.debug.d("Creating temporary database at ${tempFile.path}")
         }
-        SQLiteDatabase(fileName, hexKey).close()
+        SQLiteDatabase(tempFile.path, hexKey).close()
         if (BuildVars.DEBUG_VERSION) {
             Logger.debug.d("Temporary database is successfully created! Opening unencrypted database..")
         }
@@ -76,6 +78,7 @@ fun convertUnencryptedToEncrypted(fileName: String, hexKey: String) {
         }
         // The source connection is closed before its files are deleted and replaced.
         unencryptedDatabase.close()
+        openDatabase = null
         if (BuildVars.DEBUG_VERSION) {
             Logger.debug.d("Unencrypted database is closed successfully! Deleting unencrypted database...")
         }
@@ -83,15 +86,19 @@ fun convertUnencryptedToEncrypted(fileName: String, hexKey: String) {
         if (BuildVars.DEBUG_VERSION) {
             Logger.debug.d("Unencrypted database is deleted successfully! Moving encrypted database...")
         }
-        tempFile.renameTo(file)
+        if (!tempFile.renameTo(file)) {
+            tempFile.copyTo(file, overwrite = true)
+        }
         if (BuildVars.DEBUG_VERSION) {
             Logger.debug.d("Encrypted database is moved successfully! Updating user_version to $userVersion...")
         }
         deleteDatabase(tempFile)
         val encryptedDatabase = SQLiteDatabase(fileName, hexKey)
+        openDatabase = encryptedDatabase
         // The user_version read at the start is written explicitly onto the converted file.
         encryptedDatabase.executeFast("PRAGMA user_version = $userVersion").stepThis().dispose()
         encryptedDatabase.close()
+        openDatabase = null
         if (BuildVars.DEBUG_VERSION) {
             Logger.debug.d("User version is updated successfully! Database converted successfully!")
         }
@@ -102,6 +109,7 @@ fun convertUnencryptedToEncrypted(fileName: String, hexKey: String) {
             Logger.default.critical("Unable convert unencrypted database to encrypted!", e)
         }
         // Should we delete this database here?
+        runCatching { openDatabase?.close() }
         deleteDatabase(File(fileName))
     }
 }
