@@ -35,7 +35,7 @@ public abstract class AbstractAdapterHooks {
      * implements the named type, and true otherwise.
      */
     public boolean isSelectable() {
-        return !(this instanceof ViewHolderMarker);
+        return !(this instanceof Selectable);
     }
 
     public boolean isDraggable() {
