@@ -51,7 +51,7 @@ public abstract class CeaUtil {
           nextPosition = buffer.limit;
         } else if (payloadType == 4 && payloadSize >= 8) {
           int countryCode = buffer.readUnsignedByte();
-          int providerCode = buffer.readByte();
+          int providerCode = (buffer.readUnsignedByte() << 8) | buffer.readUnsignedByte();
           // Only provider 49 has a four-byte identifier, which must then equal 1195456820.
           // Provider 47 has one extra byte skipped instead.
           int userIdentifier = providerCode == 49 ? buffer.readInt() : 0;
