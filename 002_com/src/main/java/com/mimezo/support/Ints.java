@@ -2,6 +2,7 @@ package com.mimezo.support;
 
 import com.mimezo.collect.SerializableList;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
@@ -47,6 +48,6 @@ public abstract class Ints {
             }
             return array;
         }
-        return Arrays.copyOfRange((int[]) null, 0, 0);
+        return toIntArray(new ArrayList<Number>(collection));
     }
 }
