@@ -571,7 +571,8 @@ public abstract class SlideFragment extends ThemedFragment {
         }
         float currentOffset = getCurrentOffset();
         float hiddenOffset = getHiddenOffset(tabNavigator);
-        return ColorBlend.blend(Math.max(((int) currentOffset), 0) / hiddenOffset, getThemedColor("app_background"), ColorMath.withAlpha(getThemedColor("app_background"), 0.0f));
+        float fraction = hiddenOffset > 0.0f ? Math.max(((int) currentOffset), 0) / hiddenOffset : 0.0f;
+        return ColorBlend.blend(fraction, getThemedColor("app_background"), ColorMath.withAlpha(getThemedColor("app_background"), 0.0f));
     }
 
     @Override
