@@ -306,7 +306,8 @@ public final class TabBarView extends FrameLayout implements NotificationListene
 
     public final void updateColors() {
         int surfaceColor = getThemeColor("app_surface2");
-        this.tabList.setBackgroundColor(surfaceColor);
+        float radius = AndroidUtilities.dp(16.0f);
+        this.tabList.setBackground(ThemeColors.createRoundedTopDrawable(surfaceColor, new float[]{radius, radius, radius, radius, radius, 0.0f, 0.0f, 0.0f}));
         FaviconTabView faviconTabView = this.activeTabView;
         // Called from the constructor before the favicon view exists
         if (faviconTabView != null) {
