@@ -290,9 +290,10 @@ public final class BackgroundTask implements Runnable{
                     if (tempFile != null) {
                         if (file.ungzip) {
                             try {
-                                GZIPInputStream gzipStream = new GZIPInputStream(new FileInputStream(tempFile));
-                                FileUtils.writeStream(gzipStream, file.ungzippedFile);
-                                gzipStream.close();
+                                try (FileInputStream fileStream = new FileInputStream(tempFile);
+                                     GZIPInputStream gzipStream = new GZIPInputStream(fileStream)) {
+                                    FileUtils.writeStream(gzipStream, file.ungzippedFile);
+                                }
                                 tempFile.delete();
                                 // After a successful ungzip, the decompressed file replaces the
                                 // temp file as the thing to rename.
