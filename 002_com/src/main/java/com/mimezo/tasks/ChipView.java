@@ -233,7 +233,7 @@ public final class ChipView extends FrameLayout {
     public final void applyScale(float progress) {
         if (animState != STATE_HEIGHT_ANIMATION) return;
         if (progress < 0.5f) {
-            setAlpha(0.5f - (progress / 0.5f));
+            setAlpha(1 - (progress / 0.5f));
             // The scale shrinks to 1 - progress, then grows with progress. Both give 0.5 at the
             // midpoint, so the size is continuous.
             setScaleX(1 - progress);
@@ -930,7 +930,9 @@ public final class ChipView extends FrameLayout {
     public final void loadIconAsync(int iconRes) {
         if (iconView == null) return;
         // Playback restarts from the first frame.
-        iconView.changeEvent.setCurrentFrame(0);
+        if (iconView.changeEvent != null) {
+            iconView.changeEvent.setCurrentFrame(0);
+        }
         Refreshable view = iconView;
         IconLoadCallback callback = new IconLoadCallback(this, iconRes, 2);
         ChangeEvent config = view.changeEvent;
