@@ -60,7 +60,7 @@ public final class DateJumpCallback implements DnsResultCallback {
                 BottomSheetLayout c4 = chat;
                 if (arr != null && !arr.isEmpty()) {
                     GetHistory req = new GetHistory();
-                    req.peer = c4.getController().getInputPeer((int) c4.dialogId);
+                    req.peer = c4.getController().getInputPeer(c4.dialogId);
                     // 86400 seconds is one day, so a selectedDate of 1000 gives an offsetDate of
                     // 87400. The request asks for a single message.
                     req.offsetDate = c4.selectedDate + 86400;

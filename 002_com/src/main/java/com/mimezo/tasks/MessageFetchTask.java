@@ -70,7 +70,7 @@ public final class MessageFetchTask implements Runnable {
             tLRPCContacts$TL_pamagesSearch.q = username;
             tLRPCContacts$TL_pamagesSearch.limit = 20;
             tLRPCContacts$TL_pamagesSearch.filter = owner.searchSettings.filter;
-            tLRPCContacts$TL_pamagesSearch.peer = MessagesController.getInstance(currentAccount).getInputPeer((int) peerId);
+            tLRPCContacts$TL_pamagesSearch.peer = MessagesController.getInstance(currentAccount).getInputPeer(peerId);
             if (startTime > 0) {
                 // The bounds are in milliseconds and sent as seconds, for example 1700000000000
                 // becomes 1700000000. Zero or negative leaves that side unbounded.
@@ -125,7 +125,7 @@ public final class MessageFetchTask implements Runnable {
                         id = -((PeerChat) x).chatId;
                     }
                 }
-                tLRPCContacts$TL_pamagesSearchGlobal.offsetPeer = MessagesController.getInstance(currentAccount).getInputPeer((int) id);
+                tLRPCContacts$TL_pamagesSearchGlobal.offsetPeer = MessagesController.getInstance(currentAccount).getInputPeer(id);
             } else {
                 tLRPCContacts$TL_pamagesSearchGlobal.offsetRate = 0;
                 tLRPCContacts$TL_pamagesSearchGlobal.offsetId = 0;

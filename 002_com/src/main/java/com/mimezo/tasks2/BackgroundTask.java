@@ -49,7 +49,7 @@ public final class BackgroundTask implements Runnable {
                     if (tileInfo != null) {
                         FlaggedListRequest editLiveLocation = new FlaggedListRequest();
                         InputMediaGeoLive inputMediaGeoLive;
-                        editLiveLocation.peer = deviceInfo.getPeers().getInputPeer((int) tileInfo.timestamp);
+                        editLiveLocation.peer = deviceInfo.getPeers().getInputPeer(tileInfo.timestamp);
                         editLiveLocation.offset = tileInfo.tileX;
                         editLiveLocation.media = inputMediaGeoLive = new InputMediaGeoLive();
                         // The request marks the live location as stopped, with an empty point. The
