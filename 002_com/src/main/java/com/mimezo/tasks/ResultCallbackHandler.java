@@ -203,6 +203,7 @@ public final class ResultCallbackHandler implements DnsResultCallback {
                         AppUtils.post(new ChatOpenRunnable(shortLinkProcessor, chat, linkText, extractor, invite, inviteHash, 4));
                         return;
                     }
+                    extractor.extract(new FailureResult(message));
                     return;
                 }
                 // With no response, the error text is shown if it is non-empty. The FailureResult
