@@ -138,7 +138,7 @@ public final class SheetContainerView extends BaseFrameLayout {
             int argb = Color.argb((int) (this.fillProgress * 255.0f), (int) (Color.red(color) * 0.8f), (int) (Color.green(color) * 0.8f), (int) (Color.blue(color) * 0.8f));
             Paint paint = this.shadowPaint;
             paint.setColor(argb);
-            canvas.drawRect(padding, 0.0f, getMeasuredWidth() - padding, 0.0f, paint);
+            canvas.drawRect(padding, 0.0f, getMeasuredWidth() - padding, AndroidUtilities.statusBarHeight, paint);
         }
     }
 
