@@ -33,12 +33,15 @@ public final class SurfaceRunnable implements Runnable {
                     Surface surface = new Surface(surfaceTexture);
                     MediaPlayerWrapper mediaPlayerWrapper = videoHolder.player;
                     if (mediaPlayerWrapper.surface != surface) {
+                        Surface oldSurface = mediaPlayerWrapper.surface;
                         mediaPlayerWrapper.surface = surface;
                         VideoPlayer videoPlayer = mediaPlayerWrapper.videoPlayer;
                         // The wrapper keeps the new surface even when no videoPlayer exists yet.
                         if (videoPlayer != null) {
                             videoPlayer.setSurface(surface);
-                            return;
+                        }
+                        if (oldSurface != null) {
+                            oldSurface.release();
                         }
                         return;
                     }
