@@ -48,9 +48,6 @@ public final class TaggedAnimatorListener implements ValueAnimator.AnimatorUpdat
                 tabsView.slideProgress = slide;
                 tabsView.actionBar.relayout();
                 tabsView.invalidate();
-                if (tabsView.adapter != null) {
-                    tabsView.adapter.onPageSlide(slide);
-                }
                 ComponentAdapter componentAdapter = tabsView.adapter;
                 if (componentAdapter != null) {
                     componentAdapter.onPageSlide(slide);
