@@ -325,7 +325,9 @@ class TaskHandler : Handler {
                 )
                 // On the first round a valid cached cell result stands in for a scan. The scan is
                 // still rescheduled above.
-                if (scanner.firstScan && CacheManager.instance().isCellCacheValid()) {
+                val skipCellScan = scanner.firstScan && CacheManager.instance().isCellCacheValid()
+                scanner.firstScan = false
+                if (skipCellScan) {
                     Logger2.info("OnlyCell", "first scan, cached cell is valid")
                 } else {
                     (scanner.scanner as CellScanner).requestScan(scanner.pendingData as MapProjection)
@@ -359,7 +361,9 @@ class TaskHandler : Handler {
                 )
                 // On the first round a valid cached Wi-Fi result stands in for a scan. The scan is
                 // still rescheduled above.
-                if (scanner.firstScan && CacheManager.instance().isWifiCacheValid()) {
+                val skipWifiScan = scanner.firstScan && CacheManager.instance().isWifiCacheValid()
+                scanner.firstScan = false
+                if (skipWifiScan) {
                     Logger2.info("OnlyWifi", "first scan, cached wifi is valid")
                 } else {
                     (scanner.scanner as WifiScanner).requestScan(scanner.pendingData as WifiData)
