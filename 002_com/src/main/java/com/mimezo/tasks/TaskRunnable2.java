@@ -938,14 +938,15 @@ public final class TaskRunnable2 implements Runnable {
                             UserStatusUpdate statusUpdate = (UserStatusUpdate) it.next();
                             UserItem user = new UserItem();
                             // Null entries are skipped. Statuses of users already in memory are
-                            // updated in place, and a status-only UserItem is collected for
-                            // storage.
+                            // updated in place, and a UserItem holding only the id and status is
+                            // collected for storage.
                             if (statusUpdate != null) {
                                 UserStatus status = statusUpdate.status;
                                 UserItem existingUser = nameFormatter.getUserController().getUser(statusUpdate.userId);
                                 if (existingUser != null) {
                                     existingUser.status = status;
                                 }
+                                user.id = statusUpdate.userId;
                                 user.status = status;
                                 users.add(user);
                             }
