@@ -493,7 +493,7 @@ public final class TaskRunnable3 implements Runnable {
                                 ChatItem old = (ChatItem) dialogMessagesById.get(item.message.getId());
                                 dialogMessagesById.remove(item.message.getId());
                                 if (old != null) {
-                                    dialogMessagesById.put(old.message.getId(), old);
+                                    dialogMessagesById.put(item.message.getId(), item);
                                 }
                             }
                             controller.getNotificationCenter().post(3);
