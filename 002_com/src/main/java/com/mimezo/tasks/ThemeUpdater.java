@@ -367,7 +367,7 @@ public final class ThemeUpdater implements Task2 {
                     bottomPanel.updateColors();
                 }
                 if (layout.topPanel != null) {
-                    layout.getColor("chat_topPanelBackground");
+                    layout.topPanel.setBackgroundColor(layout.getColor("chat_topPanelBackground"));
                 }
 
                 if (layout.backgroundView != null) {
