@@ -70,7 +70,7 @@ public final class FileCopyTask implements NotificationListener {
             }
             if (!this.cancelled) {
                 if (this.moveFile) {
-                    AndroidUtilities.deleteFile(file2);
+                    AndroidUtilities.deleteFile(file);
                 } else {
                     DownloadManager downloadManager = (DownloadManager) AppContext.context.getSystemService("download");
                     String mimeType;
