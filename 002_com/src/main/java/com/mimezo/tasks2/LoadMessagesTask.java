@@ -62,6 +62,7 @@ public final class LoadMessagesTask implements Runnable {
 
                 // Ids are joined with commas into IN(). Locale.US keeps the %d digits ASCII.
                 Cursor2 cursor = controller.getChatController().database.query(String.format(Locale.US, "SELECT data, mid, date, uid FROM messages_v2 WHERE mid IN(%s) AND uid = %d", TextUtils.join(",", mids), chatId));
+                try {
                 while (cursor.next()) {
                     NativeByteBuffer buffer = cursor.getBlob(0);
                     if (buffer != null) {
@@ -93,7 +94,9 @@ public final class LoadMessagesTask implements Runnable {
                         }
                     }
                 }
-                cursor.close();
+                } finally {
+                    cursor.close();
+                }
             }
             if (!messageIds.isEmpty()) {
                 controller.getChatController().removeMessages(TextUtils.join(",", messageIds), foundMessages);
