@@ -64,6 +64,10 @@ public class LooperThread extends Thread {
             this.ready.await();
         } catch (Exception e) {
             Logger2.logException(e);
+            Thread.currentThread().interrupt();
+            if (this.handler == null) {
+                return false;
+            }
         }
         // A delay of zero or less uses a plain post.
         if (delay <= 0) {
