@@ -328,7 +328,7 @@ public final class MapProvider {
         CachedValue[] cachedValueArr = CachedValue.cache;
         CachedValue cachedValue = cachedValueArr[i];
         if (cachedValue == null) {
-            synchronized (this) {
+            synchronized (cachedValueArr) {
                 cachedValue = cachedValueArr[i];
                 if (cachedValue == null) {
                     cachedValue = new CachedValue(i);
