@@ -582,6 +582,7 @@ public class MessagesController implements NotificationCenter.NotificationCenter
             return;
         }
         MessagesStorage.getInstance(currentAccount).putUsersAndChats(users, chats, true, true);
+        putChats(chats, false);
         for (User user : users) {
             putUser(user, false);
         }
@@ -848,6 +849,8 @@ public class MessagesController implements NotificationCenter.NotificationCenter
         updatesState = null;
         users.clear();
         chats.clear();
+        fullUsers.clear();
+        chatFulls.clear();
         ContactsController.getInstance(currentAccount).cleanup();
         Runnable resetDialogs = () -> {
             dialogs.clear();

@@ -15,6 +15,7 @@ import com.mimezo.net.schema.MessageItem;
 import com.mimezo.net.schema.UpdateMessageID;
 import com.mimezo.net.schema.UpdateNewMessage;
 import com.mimezo.net.schema.UpdatesItem;
+import com.mimezo.tasks2.MessagesController;
 import com.mimezo.net.schema.UserItem;
 import com.mimezo.net.schema.auth.AuthorizationItem;
 import com.mimezo.net.schema.auth.InputSignInRegularCredentials;
@@ -91,6 +92,16 @@ public class ConnectionsManagerTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void aChatThatComesWithUpdatesIsKeptInTheAccountsMemory() {
+        ArrayList<TlMessage> chats = new ArrayList<>();
+        chats.add(new com.mimezo.net.schema.ChatForbidden(77L, "Team"));
+        MessagesController controller = MessagesController.getInstance(0);
+        controller.processUpdates(new UpdatesItem(new ArrayList<>(), new ArrayList<>(), chats, 0, 0), false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.getChat(77) != null);
     }
 
     /** Signs the account in to the seeded number with the code the server issued. */
