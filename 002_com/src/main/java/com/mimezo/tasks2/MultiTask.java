@@ -70,17 +70,21 @@ public final class MultiTask implements Runnable {
                     BaseController locationController = (LocationSharingController) target;
                     int proximity = intArg;
                     long uid = longArg;
+                    PreparedStatement statement = null;
                     try {
                         // Placeholder 1 is the proximity and placeholder 2 is the uid. Any
                         // exception is reported and swallowed, so this branch never throws.
-                        PreparedStatement statement = locationController.getStorage().database.prepare("UPDATE sharing_locations SET proximity = ? WHERE uid = ?");
+                        statement = locationController.getStorage().database.prepare("UPDATE sharing_locations SET proximity = ? WHERE uid = ?");
                         statement.reset();
                         statement.bindInteger(1, proximity);
                         statement.bindLong(2, uid);
                         statement.step();
-                        statement.close();
                     } catch (Exception e) {
                         ErrorLog.report(e);
+                    } finally {
+                        if (statement != null) {
+                            statement.close();
+                        }
                     }
                     return;
                 }
