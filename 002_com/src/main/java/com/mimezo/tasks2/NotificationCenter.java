@@ -91,6 +91,7 @@ public class NotificationCenter {
     private int lastAnimationIndex;
     private final SparseArray<int[]> animationsInProgress = new SparseArray<>();
     private final ArrayList<Runnable> delayedPosts = new ArrayList<>();
+    private final ArrayList<Integer> heavyOperationIndices = new ArrayList<>();
 
     /**
      * Marks an animation under way (ending the one of {@code oldIndex}): until it finishes, posts
@@ -99,6 +100,10 @@ public class NotificationCenter {
     public int setAnimationInProgress(int oldIndex, int[] allowedNotifications, boolean stopHeavyOperations) {
         onAnimationFinish(oldIndex);
         int index = ++lastAnimationIndex;
+        if (stopHeavyOperations) {
+            heavyOperationIndices.add(index);
+            getGlobalInstance().postNotificationName(stopAllHeavyOperations, 512);
+        }
         animationsInProgress.put(index, allowedNotifications != null ? allowedNotifications : new int[0]);
         return index;
     }
@@ -109,6 +114,9 @@ public class NotificationCenter {
             return;
         }
         animationsInProgress.remove(index);
+        if (heavyOperationIndices.remove(Integer.valueOf(index))) {
+            getGlobalInstance().postNotificationName(startAllHeavyOperations, 512);
+        }
         if (animationsInProgress.size() == 0 && !delayedPosts.isEmpty()) {
             ArrayList<Runnable> posts = new ArrayList<>(delayedPosts);
             delayedPosts.clear();
