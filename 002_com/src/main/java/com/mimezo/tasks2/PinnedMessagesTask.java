@@ -63,11 +63,15 @@ public final class PinnedMessagesTask implements Runnable {
                 this.chat.setPinnedLoading(false);
                 return;
             default:
+                SqlStatement statement = null;
+                boolean began = false;
                 try {
                     this.chat.getChatController().database.beginTransaction();
+                    began = true;
                     // One transaction for all rows. REPLACE overwrites any existing row with the
-                    // same key. Any exception is logged and the commit is skipped.
-                    SqlStatement statement = this.chat.getChatController().database.prepare("REPLACE INTO chat_pinned_v2 VALUES(?, ?, ?)");
+                    // same key. Any exception is logged; the statement is still closed and a begun
+                    // transaction is still committed.
+                    statement = this.chat.getChatController().database.prepare("REPLACE INTO chat_pinned_v2 VALUES(?, ?, ?)");
                     ArrayList messages = this.messageIds;
                     int size = messages.size();
                     for (int i = 0; i < size; i++) {
@@ -84,10 +88,23 @@ public final class PinnedMessagesTask implements Runnable {
                         statement.step();
                         nativeByteBuffer.reuse();
                     }
-                    statement.close();
-                    this.chat.getChatController().database.commitTransaction();
                 } catch (Exception e) {
                     Logger2.logException(e);
+                } finally {
+                    try {
+                        if (statement != null) {
+                            statement.close();
+                        }
+                    } catch (Exception e) {
+                        Logger2.logException(e);
+                    }
+                    try {
+                        if (began) {
+                            this.chat.getChatController().database.commitTransaction();
+                        }
+                    } catch (Exception e) {
+                        Logger2.logException(e);
+                    }
                 }
                 return;
         }
