@@ -46,13 +46,15 @@ public abstract class TaggedLruCache {
     }
 
     /**
-     * Re-inserts the key at the most recent end. It takes no lock and does not change size.
+     * Re-inserts the key at the most recent end. It takes the lock and does not change size.
      */
     public final void touch(String str) {
-        LinkedHashMap linkedHashMap = this.map;
-        Object remove = linkedHashMap.remove(str);
-        if (remove != null) {
-            linkedHashMap.put(str, remove);
+        synchronized (this) {
+            LinkedHashMap linkedHashMap = this.map;
+            Object remove = linkedHashMap.remove(str);
+            if (remove != null) {
+                linkedHashMap.put(str, remove);
+            }
         }
     }
 
@@ -75,16 +77,18 @@ public abstract class TaggedLruCache {
         // records only "b" under "a". An item already listed is not added again.
         String[] split = str.split("@");
         LinkedHashMap linkedHashMap2 = this.groupIndex;
-        if (split.length > 1) {
-            String str2 = split[0];
-            ArrayList arrayList = (ArrayList) linkedHashMap2.get(str2);
-            if (arrayList == null) {
-                arrayList = new ArrayList();
-                linkedHashMap2.put(str2, arrayList);
-            }
-            String str3 = split[1];
-            if (!arrayList.contains(str3)) {
-                arrayList.add(str3);
+        synchronized (this) {
+            if (split.length > 1) {
+                String str2 = split[0];
+                ArrayList arrayList = (ArrayList) linkedHashMap2.get(str2);
+                if (arrayList == null) {
+                    arrayList = new ArrayList();
+                    linkedHashMap2.put(str2, arrayList);
+                }
+                String str3 = split[1];
+                if (!arrayList.contains(str3)) {
+                    arrayList.add(str3);
+                }
             }
         }
         // A replacement reports both the old and the new value, outside the lock.
@@ -115,14 +119,16 @@ public abstract class TaggedLruCache {
         // A group is dropped when its last item leaves, so groupIndex never keeps an empty list.
         if (remove != null) {
             String[] split = str.split("@");
-            if (split.length > 1) {
-                String str2 = split[0];
-                LinkedHashMap linkedHashMap = this.groupIndex;
-                ArrayList arrayList = (ArrayList) linkedHashMap.get(str2);
-                if (arrayList != null) {
-                    arrayList.remove(split[1]);
-                    if (arrayList.isEmpty()) {
-                        linkedHashMap.remove(str2);
+            synchronized (this) {
+                if (split.length > 1) {
+                    String str2 = split[0];
+                    LinkedHashMap linkedHashMap = this.groupIndex;
+                    ArrayList arrayList = (ArrayList) linkedHashMap.get(str2);
+                    if (arrayList != null) {
+                        arrayList.remove(split[1]);
+                        if (arrayList.isEmpty()) {
+                            linkedHashMap.remove(str2);
+                        }
                     }
                 }
             }
