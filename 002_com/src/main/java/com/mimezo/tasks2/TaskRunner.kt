@@ -893,6 +893,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
             val chatInfo = storage.database.query("SELECT info, pinned, online, inviter FROM chat_settings_v2 WHERE uid = ${chat.getUid()}")
             var fullChat: ChatFull? = null
             val userIds = ArrayList<Int>()
+            try {
             // When no row exists for the uid, `fullChat` stays null and nothing is written.
             if (chatInfo.next()) {
                 val data = chatInfo.getBuffer(0)
@@ -907,7 +908,9 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                     fullChat.getInvite().inviterId = chatInfo.getLong(3)
                 }
             }
-            chatInfo.close()
+            } finally {
+                chatInfo.close()
+            }
             if (fullChat is ChatFullItem) {
                 fullChat.chat = chat
                 val key = DialogRef.of(fullChat)
@@ -1035,7 +1038,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                         var needsUpdate: Boolean
                         var changed: Boolean
                         if (model is CustomFilter) {
-                            val current = model
+                            val current = filtersById.get(model.getId())?.filter as? CustomFilter ?: model
                             val updated = model
                             if (!TextUtils.equals(current.title, updated.title)) {
                                 current.title = updated.title
@@ -1057,7 +1060,7 @@ class TaskRunner(val target: Any?, val type: Int, val payload: Any?) : Runnable 
                             changed = false
                         }
                         if (model is IconFilter) {
-                            val current = model as IconFilter
+                            val current = filtersById.get(model.getId())?.filter as? IconFilter ?: model as IconFilter
                             if (model is IconFilter) {
                                 val updated = model as IconFilter
                                 if (current.getIcon() != updated.getIcon()) {
