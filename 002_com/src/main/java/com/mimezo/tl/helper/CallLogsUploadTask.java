@@ -139,6 +139,7 @@ public final class CallLogsUploadTask implements Runnable {
                     output.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    break archive;
                 }
                 logPath = file.getAbsolutePath();
             }
