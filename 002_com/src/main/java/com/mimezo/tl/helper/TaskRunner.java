@@ -437,6 +437,7 @@ public final class TaskRunner implements Runnable {
                             output.close();
                         } catch (Exception ex) {
                             ex.printStackTrace();
+                            break archive;
                         }
                         logPath = file.getAbsolutePath();
                     }
