@@ -144,11 +144,11 @@ class DeviceParamsProvider: TaggedLogging {
             context.packageName
         )
         // Added directly rather than through addString, so this key is always sent, as 0 on
-        // failure. The value is in seconds, and dstSavings is added even outside daylight time.
-        // For example, 3600000 + 3600000 ms gives 7200.0.
+        // failure. The value is in seconds, and is the offset in effect at the current time.
+        // For example, 3600000 ms gives 3600.0.
         params.add(JsonObjectValue("tz_offset", JsonNumber(
             try {
-                ((TimeZone.getDefault().rawOffset + TimeZone.getDefault().dstSavings) / 1000).toDouble()
+                (TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 1000).toDouble()
             } catch (th: Throwable) {
                 if (BuildVars.LOGS_ENABLED) {
                     log.errorWithCause("Unable to fetch timezoneOffset", th);
