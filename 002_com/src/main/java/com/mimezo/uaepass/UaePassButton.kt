@@ -136,12 +136,16 @@ internal class UaePassButton(context: Context, val listener: Theme) : Disableabl
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The measure specs are ignored. The width is the parent's current width minus this view's
-        // horizontal margins, which needs the parent to be a View that has already been sized.
+        // The width comes from the width measure spec. Only when that spec is unspecified is it the
+        // parent's current width minus this view's horizontal margins.
         val parentWidth = (parent as android.view.View).width
         val lp = layoutParams as? android.view.ViewGroup.MarginLayoutParams
         val marginH = (lp?.leftMargin ?: 0) + (lp?.rightMargin ?: 0)
-        setMeasuredDimension(parentWidth - marginH, dpToPxInt(42))
+        val width = if (android.view.View.MeasureSpec.getMode(widthMeasureSpec) == android.view.View.MeasureSpec.UNSPECIFIED)
+            (parentWidth - marginH).coerceAtLeast(0)
+        else
+            android.view.View.MeasureSpec.getSize(widthMeasureSpec)
+        setMeasuredDimension(width, dpToPxInt(42))
         // Runs after setMeasuredDimension so that updateSize sees the new size.
         updateSize(measuredWidth, measuredHeight)
     }
