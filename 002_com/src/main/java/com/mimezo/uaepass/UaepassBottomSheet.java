@@ -157,7 +157,7 @@ public final class UaepassBottomSheet extends ActionSheet implements WebViewHost
         // The web view is torn down and the event subscription dropped before the base dismissal
         // runs.
         this.getViewModel().destroyWebView();
-        Notifications.getInstance(this.account).unsubscribe(this, OnUaepassUrlReceived.Companion);
+        EventBus.GLOBAL.unsubscribe(this, OnUaepassUrlReceived.Companion);
         super.onDismissed();
     }
 
