@@ -169,6 +169,7 @@ public class ActionBarMenuItem extends FrameLayout {
             searchField.setVisibility(GONE);
             searchField.setText("");
             searchField.clearFocus();
+            AndroidUtilities.hideKeyboard(searchField);
             title.setVisibility(VISIBLE);
             if (listener != null) {
                 listener.onSearchCollapse();
