@@ -186,7 +186,7 @@ public class BottomSheet extends Dialog {
 
             @Override
             public boolean onTouchEvent(MotionEvent event) {
-                return trackSwipe(event) || super.onTouchEvent(event);
+                return trackSwipe(event) || (event.getActionMasked() == MotionEvent.ACTION_DOWN && canDismissWithSwipe()) || super.onTouchEvent(event);
             }
         };
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
