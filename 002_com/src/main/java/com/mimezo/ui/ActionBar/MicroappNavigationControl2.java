@@ -214,7 +214,7 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
     }
 
     public final void setupColors() {
-        recyclerListView.setBackgroundColor(getThemedColor("app_surface2"));
+        recyclerListView.setBackground(Theme.createRoundRectDrawable(backgroundCorners, getThemedColor("app_surface2")));
         // setupColors first runs from init before the dock exists, hence the null check.
         if (discoverMiniappDockView != null) {
             discoverMiniappDockView.updateColors(key -> getThemedColor((String) key));
@@ -518,6 +518,7 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
             // Each id carries its own label, static icon, Lottie resource and color keys. The tag
             // holds the id that the click listener reads back.
             NavButton navButton = (NavButton) holder.itemView;
+            navButton.setBadge(0);
             int appId = appsItems[position];
             switch (appId) {
                 case 1:
