@@ -107,7 +107,7 @@ public class SettingsTextDetailCell extends FrameLayout implements com.mimezo.pl
         // colour it applies.
         textView.setTag("app_onBackground");
         valueTextView.setTextColor(getThemedColor("app_outline"));
-        imageView.setColorFilter(new PorterDuffColorFilter(Theme.getColor("app_onSurfaceVariant"), PorterDuff.Mode.MULTIPLY));
+        imageView.setColorFilter(new PorterDuffColorFilter(getThemedColor("app_onSurfaceVariant"), PorterDuff.Mode.MULTIPLY));
         checkBoxSquare.setColors("app_onSurface", "app_primary", "app_primary");
         setBackgroundColor(getThemedColor("app_background"));
     }
@@ -301,6 +301,7 @@ public class SettingsTextDetailCell extends FrameLayout implements com.mimezo.pl
         loadingSize = size;
         if (!animated) {
             drawLoadingProgress = loading ? 1.0f : 0.0f;
+            valueTextView.setAlpha(1.0f - drawLoadingProgress);
         } else {
             measureDelay = true;
         }
@@ -335,7 +336,8 @@ public class SettingsTextDetailCell extends FrameLayout implements com.mimezo.pl
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        if (drawLoading || drawLoadingProgress != 0) {
+        boolean loadingShown = drawLoading || drawLoadingProgress != 0;
+        if (loadingShown) {
             if (loadingPaint == null) {
                 loadingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 loadingPaint.setColor(getThemedColor("app_surface2"));
@@ -392,7 +394,7 @@ public class SettingsTextDetailCell extends FrameLayout implements com.mimezo.pl
             // the bar fades out.
             invalidate();
         }
-        if (drawLoading) {
+        if (loadingShown) {
             // The value fades out as the placeholder fades in.
             valueTextView.setAlpha(1.0f - drawLoadingProgress);
         }
