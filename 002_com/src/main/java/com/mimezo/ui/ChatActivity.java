@@ -39,6 +39,7 @@ import com.mimezo.ui.Components.RecyclerListView;
 import com.mimezo.ui.Components.UndoView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -138,9 +139,12 @@ public class ChatActivity extends BaseFragment implements NotificationCenter.Not
             return;
         }
         // The server gives the newest first; the screen shows the oldest first.
+        int shown = messages.size();
         for (int i = loaded.size() - 1; i >= 0; i--) {
             addMessage((Message) loaded.get(i));
         }
+        // Messages shown before the history arrived are newer, so they go after it.
+        Collections.rotate(messages, -shown);
         updateViews(true);
         markRead();
     }
