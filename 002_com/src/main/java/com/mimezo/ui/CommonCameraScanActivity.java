@@ -29,8 +29,8 @@ public class CommonCameraScanActivity extends CameraScanActivity {
                 isValidQr = false;
                 try {
                     URI url = new URI(link);
-                    // Host match ignores case; a hostless or unparsable link is caught and returns
-                    // false with no callback.
+                    // Host match ignores case; a hostless or unparsable link is caught and reported
+                    // through the same rejection callbacks.
                     if (url.getHost().toLowerCase().equals("twl.ae")) {
                         isValidQr = true;
                         if (onLoadEnd != null) {
@@ -53,7 +53,16 @@ public class CommonCameraScanActivity extends CameraScanActivity {
                         return false;
                     }
                 } catch (Throwable ignore) {
-
+                    if (!isValidQr) {
+                        AndroidUtilities.runOnUIThread(() -> {
+                            if (onLoadEnd != null) {
+                                onLoadEnd.run();
+                            }
+                            if (delegate != null) {
+                                delegate.invalidQr(link);
+                            }
+                        });
+                    }
                 }
                 return false;
             }
