@@ -44,7 +44,7 @@ open class AvatarDrawable(val resourcesProvider: Theme.ResourcesProvider?) : Dra
     }
 
     constructor(chat: Chat) : this(null as Theme.ResourcesProvider?) {
-        setInfo(chat.id, chat.title, null)
+        setInfo(chat)
     }
 
     fun setInfo(user: UserItem) = setInfo(user.id, user.firstName, user.lastName)
