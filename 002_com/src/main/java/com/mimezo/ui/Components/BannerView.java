@@ -244,7 +244,7 @@ public class BannerView extends FrameLayout {
 
     /**
      * Returns false so the view's own touch handling, such as click and selector state, still
-     * runs. The callback fires on every ACTION_UP, even when the finger lifts outside the view.
+     * runs. The callback fires on ACTION_UP only when the finger lifts inside the view.
      */
     public final View.OnTouchListener getBannerButtonListener(BannerButtonCallback buttonCallback) {
         return (view, event) -> {
@@ -254,7 +254,12 @@ public class BannerView extends FrameLayout {
                     break;
                 case MotionEvent.ACTION_UP:
                     view.setPressed(false);
-                    buttonCallback.call();
+                    if (event.getX() >= 0 && event.getX() < view.getWidth() && event.getY() >= 0 && event.getY() < view.getHeight()) {
+                        buttonCallback.call();
+                    }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    view.setPressed(false);
                     break;
             }
             return false;
