@@ -45,7 +45,7 @@ public class ContactsEmptyView extends FrameLayout implements NotificationCenter
         this.isFromNavBar = fromNavBar;
         // Only when opened from the nav bar, the content block gets a 30dp bottom margin inside
         // this frame.
-        int bottomPadding = isFromNavBar ? AndroidUtilities.dp(30) : 0;
+        int bottomPadding = isFromNavBar ? 30 : 0;
 
         linearLayout = new LinearLayout(context);
         linearLayout.setPadding(0, AndroidUtilities.dp(12), 0, AndroidUtilities.dp(12));
@@ -166,7 +166,7 @@ public class ContactsEmptyView extends FrameLayout implements NotificationCenter
 
     public void setGoToSettingsCallback(GoToSettingsCallback callback) {
         if (goToSettingsButton != null) {
-            // The callback fires when the finger lifts or the gesture is cancelled. Returning
+            // The callback fires when the finger lifts inside the button. Returning
             // false leaves the TextView's own touch handling in place.
             goToSettingsButton.setOnTouchListener((view, motionEvent) -> {
                 switch (motionEvent.getActionMasked()) {
@@ -177,10 +177,12 @@ public class ContactsEmptyView extends FrameLayout implements NotificationCenter
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL: {
                         view.setPressed(false);
-                        if (isInviteFriendsMode)
-                            callback.onInvite();
-                        else
-                            callback.onSettings();
+                        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP && motionEvent.getX() >= 0 && motionEvent.getX() <= view.getWidth() && motionEvent.getY() >= 0 && motionEvent.getY() <= view.getHeight()) {
+                            if (isInviteFriendsMode)
+                                callback.onInvite();
+                            else
+                                callback.onSettings();
+                        }
                         break;
                     }
                 }
