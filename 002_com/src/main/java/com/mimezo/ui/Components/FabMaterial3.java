@@ -97,8 +97,8 @@ public class FabMaterial3 extends FrameLayout {
         textPaint.setColor(currentTextColor);
         setSizeType(SIZE_TYPE_NORMAL);
         StateListAnimator stateListAnimator = new StateListAnimator();
-        // The first matching state wins, so disabled must come before pressed. Elevation is 6dp at
-        // rest, 3dp while pressed and 0 when disabled.
+        // The first matching state wins, so disabled must come before pressed. Elevation is 3dp at
+        // rest, 6dp while pressed and 0 when disabled.
         stateListAnimator.addState(new int[]{-android.R.attr.state_enabled}, ObjectAnimator.ofFloat(this, View.TRANSLATION_Z, dp(0), dp(0)).setDuration(200));
         stateListAnimator.addState(new int[]{android.R.attr.state_pressed}, ObjectAnimator.ofFloat(this, View.TRANSLATION_Z, dp(3), dp(6)).setDuration(200));
         stateListAnimator.addState(new int[]{}, ObjectAnimator.ofFloat(this, View.TRANSLATION_Z, dp(6), dp(3)).setDuration(200));
@@ -592,7 +592,7 @@ public class FabMaterial3 extends FrameLayout {
                         updateProgress(p, 0.5f);
                         break;
                     case TYPE_TEXT:
-                        updateText(textToPaint, p, 0.8f);
+                        updateText(currentAnimationType == ANIM_HIDE_PROGRESS ? fabText : textToPaint, p, 0.8f);
                         updateProgress(p, 0.5f);
                         break;
                     case TYPE_ICON_AND_TEXT:
@@ -645,13 +645,13 @@ public class FabMaterial3 extends FrameLayout {
                     updateProgress(progress, 0.5f);
                     break;
                 case TYPE_TEXT:
-                    updateText(textToPaint, progress, 0.8f);
+                    updateText(doShow ? textToPaint : fabText, progress, 0.8f);
                     updateProgress(progress, 0.5f);
                     break;
                 case TYPE_ICON_AND_TEXT:
                     updateIcon(progress, 0.5f);
                     updateProgress(progress, 0.5f);
-                    updateText(textToPaint, progress, 0.8f);
+                    updateText(doShow ? textToPaint : fabText, progress, 0.8f);
                     break;
             }
             requestLayout();
@@ -1024,7 +1024,7 @@ public class FabMaterial3 extends FrameLayout {
     public final void updatePulse(float p) {
         if (currentAnimationType == ANIM_PULSE) {
             if (p < 0.5f) {
-                setAlpha(0.5f - p/0.5f);
+                setAlpha((0.5f - p) / 0.5f);
                 setScaleX(1 - p);
                 setScaleY(1 - p);
             } else {
