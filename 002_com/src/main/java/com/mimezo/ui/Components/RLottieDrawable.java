@@ -179,7 +179,7 @@ public class RLottieDrawable extends LottieDrawableJni {
         if (steps <= 0) {
             return;
         }
-        lastFrameTime = now;
+        lastFrameTime += steps * 1000L / frameRate;
         int end = customEndFrame >= 0 ? customEndFrame : framesCount - 1;
         boolean backwards = playInDirectionOfCustomEndFrame && customEndFrame >= 0 && customEndFrame < currentFrame;
         int next = backwards ? currentFrame - steps : currentFrame + steps;
