@@ -248,8 +248,18 @@ public class RecyclerListView extends RecyclerView {
     }
 
     @Override
+    public boolean onTouchEvent(android.view.MotionEvent e) {
+        if (e.getAction() == android.view.MotionEvent.ACTION_UP || e.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
+            selectorPosition = NO_POSITION;
+            invalidate();
+        }
+        return super.onTouchEvent(e);
+    }
+
+    @Override
     protected void dispatchDraw(Canvas canvas) {
         if (selectorDrawable != null && selectorPosition != NO_POSITION) {
+            selectorDrawable.setState(new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled});
             selectorDrawable.setBounds(selectorRect);
             selectorDrawable.draw(canvas);
         }
