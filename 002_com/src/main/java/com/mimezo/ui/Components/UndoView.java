@@ -35,7 +35,7 @@ public class UndoView extends FrameLayout {
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
         messageView.setTextColor(Theme.getColor("app_onSurfaceInverse"));
         messageView.setSingleLine(true);
-        addView(messageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 16, 0, 96, 0));
+        addView(messageView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, LocaleController.isRTL ? 96 : 16, 0, LocaleController.isRTL ? 16 : 96, 0));
 
         undoButton = new TextView(context);
         undoButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
