@@ -40,6 +40,7 @@ public abstract class MaterialButton extends FrameLayout {
     private CellFlickerDrawable flickerDrawable;
     private boolean isFlickering = false;
     private boolean isLoading;
+    private boolean isPlaceholderIcon;
 
     public MaterialButton(Context context, Theme.ResourcesProvider resourcesProvider, int style) {
         this(context, resourcesProvider, style, 40);
@@ -147,6 +148,7 @@ public abstract class MaterialButton extends FrameLayout {
     }
 
     public void setIconResource(int i) {
+        isPlaceholderIcon = false;
         // mutate() keeps the tint from reaching other users of the same resource. The icon goes on
         // the text's start side, which is the right side in RTL. The padding of 8 is in pixels.
         iconDrawable = DrawableCompat.wrap(getResources().getDrawable(i).mutate());
@@ -162,6 +164,7 @@ public abstract class MaterialButton extends FrameLayout {
     }
 
     public void setIconResource(int i, int width, int height) {
+        isPlaceholderIcon = false;
         iconDrawable = DrawableCompat.wrap(getResources().getDrawable(i).mutate());
         iconDrawable.setBounds(0, 0, width, height);
         if (LocaleController.isRTL) {
@@ -202,6 +205,12 @@ public abstract class MaterialButton extends FrameLayout {
             updateRadialProgress();
             radialProgressView.setVisibility(View.VISIBLE);
         } else {
+            if (isPlaceholderIcon) {
+                isPlaceholderIcon = false;
+                iconDrawable = null;
+                textView.setCompoundDrawables(null, null, null, null);
+                textView.setCompoundDrawablePadding(0);
+            }
             updateIconColors();
             radialProgressView.setVisibility(View.GONE);
         }
@@ -221,6 +230,7 @@ public abstract class MaterialButton extends FrameLayout {
         // the spinner.
         if (iconDrawable == null) {
             setIconResource(R.drawable.ab_progress);
+            isPlaceholderIcon = true;
         } else {
             updateIconColors();
         }
