@@ -28,6 +28,11 @@ public final class DebugGridHelper {
 
     private static final int[] STEPS_DP = {0, 4, 8, 16};
     private static GridDrawable shownGrid;
+    private static final View.OnLayoutChangeListener BOUNDS_UPDATER = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+        if (shownGrid != null) {
+            shownGrid.setBounds(0, 0, right - left, bottom - top);
+        }
+    };
 
     private DebugGridHelper() {
     }
@@ -63,12 +68,14 @@ public final class DebugGridHelper {
         View decor = ((Activity) context).getWindow().getDecorView();
         if (shownGrid != null) {
             decor.getOverlay().remove(shownGrid);
+            decor.removeOnLayoutChangeListener(BOUNDS_UPDATER);
             shownGrid = null;
         }
         if (stepDp > 0) {
             shownGrid = new GridDrawable(AndroidUtilities.dp(stepDp));
             shownGrid.setBounds(0, 0, decor.getWidth(), decor.getHeight());
             decor.getOverlay().add(shownGrid);
+            decor.addOnLayoutChangeListener(BOUNDS_UPDATER);
         }
     }
 
