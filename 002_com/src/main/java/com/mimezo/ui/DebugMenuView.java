@@ -666,6 +666,21 @@ public class DebugMenuView {
 
     public DebugAlert debugAlert;
 
+    private Animator animateCoord(boolean isX, int to) {
+        ValueAnimator animator = ValueAnimator.ofInt(isX ? windowLayoutParams.x : windowLayoutParams.y, to);
+        animator.addUpdateListener(a -> {
+            if (isX) {
+                windowLayoutParams.x = (Integer) a.getAnimatedValue();
+            } else {
+                windowLayoutParams.y = (Integer) a.getAnimatedValue();
+            }
+            if (windowView != null && windowView.getParent() != null) {
+                windowManager.updateViewLayout(windowView, windowLayoutParams);
+            }
+        });
+        return animator;
+    }
+
     public final void animateToBounds() {
         int leftSideX = getSideCoord(true, 0, 0, editorWidth);
         int rightSideX = getSideCoord(true, 1, 0, editorWidth);
@@ -685,7 +700,7 @@ public class DebugMenuView {
             if (windowView.getAlpha() != 1) {
                 animators.add(ObjectAnimator.ofFloat(windowView, View.ALPHA, 1));
             }
-            animators.add(ObjectAnimator.ofInt(this, "x", leftSideX));
+            animators.add(animateCoord(true, leftSideX));
         } else if (Math.abs(rightSideX - windowLayoutParams.x) <= minDistance || windowLayoutParams.x > AndroidUtilities.displaySize.x - editorWidth && windowLayoutParams.x < AndroidUtilities.displaySize.x - editorWidth / 4 * 3) {
             animators = new ArrayList<>();
             editor.putInt("sidex", 1);
@@ -693,7 +708,7 @@ public class DebugMenuView {
             if (windowView.getAlpha() != 1) {
                 animators.add(ObjectAnimator.ofFloat(windowView, View.ALPHA, 1));
             }
-            animators.add(ObjectAnimator.ofInt(this, "x", rightSideX));
+            animators.add(animateCoord(true, rightSideX));
         } else {
             // Alpha is below 1 only while the button is partly off screen. Reaching here with such
             // alpha means more than a quarter hung past a side. At full alpha the button stays
@@ -702,9 +717,9 @@ public class DebugMenuView {
                 // dragged partly off screen: slide out and remove the button
                 animators = new ArrayList<>();
                 if (windowLayoutParams.x < 0) {
-                    animators.add(ObjectAnimator.ofInt(this, "x", -editorWidth));
+                    animators.add(animateCoord(true, -editorWidth));
                 } else {
-                    animators.add(ObjectAnimator.ofInt(this, "x", AndroidUtilities.displaySize.x));
+                    animators.add(animateCoord(true, AndroidUtilities.displaySize.x));
                 }
                 remove = true;
             } else {
@@ -727,13 +742,13 @@ public class DebugMenuView {
                     animators = new ArrayList<>();
                 }
                 editor.putInt("sidey", 0);
-                animators.add(ObjectAnimator.ofInt(this, "y", topSideY));
+                animators.add(animateCoord(false, topSideY));
             } else if (Math.abs(bottomSideY - windowLayoutParams.y) <= minDistance) {
                 if (animators == null) {
                     animators = new ArrayList<>();
                 }
                 editor.putInt("sidey", 1);
-                animators.add(ObjectAnimator.ofInt(this, "y", bottomSideY));
+                animators.add(animateCoord(false, bottomSideY));
             } else {
                 // Same mapping on Y, relative to topSideY and bottomSideY.
                 float py = (float) (windowLayoutParams.y - topSideY) / (float) (bottomSideY - topSideY);
@@ -840,7 +855,7 @@ public class DebugMenuView {
      * off again.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (Build.VERSION.SDK_INT > 23 && requestCode == 12113 && parentActivity != null) {
+        if (Build.VERSION.SDK_INT >= 23 && requestCode == 12113 && parentActivity != null) {
             if (Settings.canDrawOverlays(parentActivity)) {
                 Activity activity = this.parentActivity;
                 destroy();
