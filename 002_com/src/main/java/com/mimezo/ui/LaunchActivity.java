@@ -266,7 +266,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
 
     /** Opens the chat once the signed-in account knows its peer (after its chat list loaded, when not yet). */
     private void openChat(Bundle args) {
-        if (!UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
+        if (SharedConfig.appLocked || !UserConfig.getInstance(UserConfig.selectedAccount).isClientActivated()) {
             return;
         }
         NotificationCenter notificationCenter = NotificationCenter.getInstance(UserConfig.selectedAccount);
@@ -283,7 +283,7 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     /** A link opened in the app: the link processor that takes it acts on it from the top screen, for its account. */
     private void openLink(String link) {
         BaseFragment top = actionBarLayout.getLastFragment();
-        if (top == null) {
+        if (top == null || SharedConfig.appLocked) {
             return;
         }
         int account = top.getCurrentAccount();
@@ -366,6 +366,9 @@ public class LaunchActivity extends Activity implements NotificationCenter.Notif
     @Override
     protected void onDestroy() {
         NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.needSetDayNightTheme);
+        for (int a = 0; a < UserConfig.MAX_ACCOUNT_COUNT; a++) {
+            NotificationCenter.getInstance(a).removeObserver(this, NotificationCenter.dialogsNeedReload);
+        }
         if (currentActivity == this) {
             currentActivity = null;
         }

@@ -1,5 +1,6 @@
 package com.mimezo.ui.passcode
 
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -20,6 +21,7 @@ import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
+import com.mimezo.ui.ChatActivity
 import com.mimezo.ui.DialogsActivity
 import com.mimezo.ui.LaunchActivity
 import com.mimezo.ui.auth.onAuthorized
@@ -143,6 +145,26 @@ class PasscodeLockTest {
         val third = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         idle(0)
         assertTrue(top(third) is DialogsActivity)
+    }
+
+    @Test
+    fun aChatOpenedOnALockedStartWaitsBehindThePasscode() {
+        signIn("+971500000002")
+        val first = Robolectric.buildActivity(LaunchActivity::class.java)
+        val activity = first.setup().get()
+        activity.presentFragment(activityPasscodeRoute())
+        idle(0)
+        find(top(activity).fragmentView!!, AppButtonView::class.java)!!.performClick()
+        enterPin(activity, "1357")
+        enterPin(activity, "1357")
+        first.pause().stop().destroy()
+
+        SharedConfig.loadConfig()
+        val intent = Intent("com.tmessages.openchat0").putExtra("userId", server.state.byPhone("971500000001")!!.id)
+        val locked = Robolectric.buildActivity(LaunchActivity::class.java, intent).setup().get()
+        idle(2000)
+        assertTrue(top(locked) is PasscodeActivity)
+        assertFalse(locked.fragmentStack.any { it is ChatActivity })
     }
 
     /** Types the PIN into the top passcode screen (a second apart, as its input is debounced). */
