@@ -78,7 +78,7 @@ public class UsernameAdapter extends Adapter {
             EditTextField editTextField = new EditTextField(context, account);
             editTextField.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(16), 0));
             editTextField.setHintText(this.fragment.getNameHint());
-            editTextField.setInputType(8192);
+            editTextField.setInputType(8193);
             TextView editText = editTextField.editText;
             editText.setImeOptions(268435462);
             // The watcher recomputes the fab on every edit of the name.

@@ -55,8 +55,8 @@ class NewContactScreen : KotlinFragment() {
             inputType = type
             view.addView(this, createLinear(MATCH_PARENT, WRAP_CONTENT, Gravity.TOP, 16.dp, 16.dp, 16.dp, 0))
         }
-        val firstName = field(R.id.newContactFirstName, R.string.FirstNameHint, InputType.TYPE_TEXT_FLAG_CAP_WORDS)
-        val lastName = field(R.id.newContactLastName, R.string.LastNameSmall, InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        val firstName = field(R.id.newContactFirstName, R.string.FirstNameHint, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
+        val lastName = field(R.id.newContactLastName, R.string.LastNameSmall, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS)
         val phone = field(R.id.newContactPhone, R.string.PhoneNumber, InputType.TYPE_CLASS_PHONE)
         // The keyboard's Done on the phone adds the contact, as the button does.
         phone.imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_DONE
