@@ -64,7 +64,7 @@ abstract class BaseEnterEmailCodeActivity(
 
     override fun createViews(context: Context): Views {
         val views = super.createViews(context)
-        // The timeout is read once, when the views are built.
+        // The timeout is read when the views are built and again after each successful resend.
         views.bottomView.setTimeout(currentParams.timeout)
         views.bottomView.availableInRes = R.string.CodeAvailableIn
         views.bottomView.setOnResendClickedListener { resendEmailCode() }
@@ -123,17 +123,25 @@ abstract class BaseEnterEmailCodeActivity(
                                     // Any response other than a sent-code item means no usable
                                     // code exists, so the screen is closed.
                                     if (send is PasswordRecoverySentCodeItem) {
+                                        // send.timeout is in epoch seconds; the params and the bottom
+                                        // view take the milliseconds left, as ResetPasswordActivity
+                                        // passes them.
+                                        val timeout = (send.timeout - System.currentTimeMillis() / 1000).toInt() * 1000
                                         // The email stays as it was, while length, timeout and
                                         // txHash are replaced, so the next resend cancels this new
                                         // recovery rather than the old one.
                                         currentParams = currentParams.copy(
                                             length = send.length,
-                                            timeout = send.timeout,
+                                            timeout = timeout,
                                             txHash = send.txHash,
                                         )
                                         // The code cell may not be bound yet. If it is, it is
                                         // resized to the new length.
                                         adapter.codeFieldCell?.let { updateCode(it) }
+                                        (views as Views?)?.bottomView?.run {
+                                            setTimeout(timeout)
+                                            state = EnterCodeBottomView.State.Timer
+                                        }
                                     } else {
                                         // No new code was sent; leave the screen.
                                         finishFragment()
@@ -145,6 +153,8 @@ abstract class BaseEnterEmailCodeActivity(
                         // Ties the follow-up request to this screen's classGuid, like the cancel
                         // request.
                         connectionsManager.bindRequestToGuid(sendRecovery, classGuid)
+                    } else {
+                        (views as Views?)?.bottomView?.state = EnterCodeBottomView.State.Timer
                     }
                 }
             },

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import com.mimezo.business.ui.auth.BusinessSignInActivity;
 import com.mimezo.business.ui.auth.BusinessSignUpActivity;
@@ -18,10 +19,12 @@ import com.mimezo.business.ui.auth.CreatePasswordActivity;
 import com.mimezo.business.ui.auth.ResetPasswordActivity;
 import com.mimezo.business.ui.auth.StaticIntroActivity;
 import com.mimezo.messenger.BuildVars;
+import com.mimezo.messenger.R;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
 import com.mimezo.tgnet.ConnectionsManager;
 import com.mimezo.ui.LaunchActivity;
+import com.mimezo.ui.auth.views.EnterCodeBottomView;
 import com.mimezo.ui.framework.views.OutlineEditText;
 import com.mimezo.ui.framework.views.button.AppButtonView;
 
@@ -143,6 +146,28 @@ public class BusinessAuthTest {
 
         waitUntil("the new password form", () -> top(activity) instanceof CreatePasswordActivity);
         assertEquals("Dev", UserConfig.getInstance(UserConfig.selectedAccount).getCurrentUser().firstName);
+    }
+
+    @Test
+    public void aResentEmailedCodeStartsTheCountdownAgain() throws InterruptedException {
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        waitUntil("the static intro", () -> top(activity) instanceof StaticIntroActivity);
+        find(top(activity).getFragmentView(), AppButtonView.class).get(0).performClick();
+        waitUntil("the sign-in's buttons", () -> top(activity) instanceof BusinessSignInActivity
+            && find(top(activity).getFragmentView(), AppButtonView.class).size() == 2);
+        tap(find(top(activity).getFragmentView(), AppButtonView.class).get(0));
+        waitUntil("the reset's e-mail field", () -> top(activity) instanceof ResetPasswordActivity
+            && find(top(activity).getFragmentView(), OutlineEditText.class).size() == 1);
+        find(top(activity).getFragmentView(), OutlineEditText.class).get(0).setText("dev@harbour.example");
+        tap(top(activity).getFab());
+        waitUntil("the code screen", () -> top(activity) instanceof ResetPasswordEnterEmailCodeActivity);
+
+        BaseEnterCodeActivity screen = (BaseEnterCodeActivity) top(activity);
+        EnterCodeBottomView bottom = ((BaseEnterCodeActivity.Views) screen.getViews()).getBottomView();
+        screen.getFragmentView().findViewById(R.id.resendCode).performClick();
+        waitUntil("the countdown", () -> bottom.getState() == EnterCodeBottomView.State.Timer);
+        TextView text = screen.getFragmentView().findViewById(R.id.resendText);
+        assertTrue(text.getText().toString(), text.getText().toString().matches("You can request a new code in [01]:\\d\\d"));
     }
 
     private static void signIn(LaunchActivity activity, String email, String password) throws InterruptedException {
