@@ -218,7 +218,10 @@ abstract class BaseEnterPhoneCodeActivity(
                             val (newType, length) = when (type) {
                                 is SentCodeTypeSms -> Pair(Type.Sms, type.length)
                                 is SentCodeTypeWhatsApp -> Pair(Type.WhatsApp, type.length)
-                                else -> return@runOnUiThread
+                                else -> {
+                                    (views as Views?)?.bottomView?.state = EnterCodeBottomView.State.Timer
+                                    return@runOnUiThread
+                                }
                             }
 
                             // This is worked out from the old params, because after the copy below
