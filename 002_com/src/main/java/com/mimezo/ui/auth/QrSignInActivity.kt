@@ -127,6 +127,7 @@ class QrSignInActivity : KotlinFragment() {
                             if (BuildVars.LOGS_ENABLED) {
                                 loggerWrapper.w("Unable to export login token: ($response, $error)")
                             }
+                            updateState(State.Idle)
                         }
                     }
                 }
