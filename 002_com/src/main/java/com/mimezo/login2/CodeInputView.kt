@@ -194,7 +194,6 @@ class CodeInputView @JvmOverloads constructor(
 				child.x + child.measuredWidth - DensityUtils.dpToPxInt(1),
 				child.y + child.measuredHeight - DensityUtils.dpToPxInt(1)
 			)
-			canvas.translate(child.paint.descent(), 0.0f)
 			if (child.isCompleted) {
 				// progress maps to scale 0.5..1, so progress 0.4 gives 0.7.
 				val scale = progress * 0.5f + 0.5f

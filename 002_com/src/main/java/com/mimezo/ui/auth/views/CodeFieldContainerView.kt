@@ -137,7 +137,7 @@ open class CodeFieldContainerView(
                 view.y + view.measuredHeight - 1.dpf
             )
             canvas.translate(
-                view.paint.descent(),
+                0f,
                 0f
             )
 
