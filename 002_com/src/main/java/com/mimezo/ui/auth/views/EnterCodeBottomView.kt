@@ -261,11 +261,22 @@ class EnterCodeBottomView(context: Context, override val resourcesProvider: Them
 
     internal fun animateScaleIn(v: View, callback: () -> Unit = {}) {
         if (v.isVisible) {
+            // A running scale-out is stopped here so its end action cannot hide the view.
+            v.animate().cancel()
             // If the view is already visible but its parent is hidden, no animation would be seen,
             // so any half-finished scale or alpha is snapped to full.
             if ((v.parent as View).visibility != VISIBLE) {
                 setFinalState(v, true)
+            } else {
+                v.animate()
+                    .scaleX(1f)
+                    .scaleY(1f)
+                    .alpha(1f)
+                    .setDuration(150)
+                    .setInterpolator(Easings.easeInOutQuad)
+                    .start()
             }
+            callback()
             return
         }
 
