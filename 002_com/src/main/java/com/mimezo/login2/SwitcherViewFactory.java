@@ -69,7 +69,7 @@ public final class SwitcherViewFactory implements ViewSwitcher.ViewFactory
                 else {
                     horizontalGravity = Gravity.LEFT;
                 }
-                chipView.setGravity(Gravity.CENTER_HORIZONTAL | horizontalGravity);
+                chipView.setGravity(Gravity.CENTER_VERTICAL | horizontalGravity);
                 return chipView;
             }
             case 1: {

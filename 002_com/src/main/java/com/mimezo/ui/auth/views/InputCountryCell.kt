@@ -71,7 +71,7 @@ class InputCountryCell(context: Context, override val resourcesProvider: Theme.R
                 maxLines = 1
                 isSingleLine = true
                 ellipsize = TextUtils.TruncateAt.END
-                gravity = (isRtl().then(Gravity.RIGHT) ?: Gravity.LEFT) or Gravity.CENTER_HORIZONTAL
+                gravity = (isRtl().then(Gravity.RIGHT) ?: Gravity.LEFT) or Gravity.CENTER_VERTICAL
             }
         }
         countryButton.inAnimation =
