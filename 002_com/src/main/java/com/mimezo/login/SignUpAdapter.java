@@ -86,8 +86,8 @@ public final class SignUpAdapter extends Adapter {
                 editText.setId(R.id.registerLastNameView);
                 editTextField2.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(24), 0));
                 editTextField2.setHintText(Strings2.getString(R.string.LastNameSmall));
-                // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS, which capitalizes each word.
-                editTextField2.setInputType(8192);
+                // 8193 is InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, which capitalizes each word.
+                editTextField2.setInputType(8193);
                 // 268435462 is IME_FLAG_NO_EXTRACT_UI combined with IME_ACTION_DONE.
                 editText.setImeOptions(268435462);
                 editText.setOnEditorActionListener(new EditorActionDispatcher(1, this));

@@ -93,7 +93,7 @@ public final class NameInputSection extends LinearLayout implements ResourceHost
                 EditText editText = editTextField.editText;
                 editText.setId(R.id.registerFirstNameView);
                 editTextField.setHintText(Strings2.getString(R.string.FirstNameHint));
-                editTextField.setInputType(8192);
+                editTextField.setInputType(8193);
                 // 268435461 is 0x10000005: the Next action (5) plus IME_FLAG_NO_EXTRACT_UI
                 // (0x10000000).
                 editText.setImeOptions(268435461);

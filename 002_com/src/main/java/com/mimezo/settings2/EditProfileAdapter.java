@@ -135,8 +135,8 @@ public final class EditProfileAdapter extends RecyclerView.Adapter {
             }
             editTextField.setText(str);
             editTextField.setHintText(Strings2.getString(R.string.LastNameSmall));
-            // 8192 is InputType.TYPE_TEXT_FLAG_CAP_WORDS.
-            editTextField.setInputType(8192);
+            // 8193 is InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS.
+            editTextField.setInputType(8193);
             // IME_ACTION_DONE combined with IME_FLAG_NO_EXTRACT_UI.
             editTextField.editText.setImeOptions(268435462);
             editTextField.editText.setOnEditorActionListener(new NameDoneAction(this));

@@ -124,7 +124,7 @@ class FillInProfileAdapter(
                 24.dp, 16.dp, 24.dp
             )
             hintText = getString(R.string.LastNameSmall)
-            inputType = InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
 
             imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_DONE
             // The keyboard shows Done, but Next is accepted too. Either one submits through the

@@ -50,7 +50,7 @@ class ProfileFirstNameCell(context: Context, override val resourcesProvider: The
         etFirstName = OutlineEditText(context, resourcesProvider).apply {
             attachedEditText.id = R.id.registerFirstNameView
             hintText = getString(R.string.FirstNameHint)
-            inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
             imeOptions = EditorInfo.IME_FLAG_NO_EXTRACT_UI or EditorInfo.IME_ACTION_NEXT
             attachedEditText.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
