@@ -120,7 +120,7 @@ class CallActivity(
 
         fun present(currentFragment: BaseFragment, manager: CallManager, animate: Boolean = false) {
             val parent = currentFragment.parentLayout ?: return
-            present(parent, manager, animate)
+            present(parent, manager, animate = animate)
         }
 
         fun destroy(manager: CallManager) {
