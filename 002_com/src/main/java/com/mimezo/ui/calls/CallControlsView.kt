@@ -213,6 +213,7 @@ class CallControlsView(
                             lottieDrawable.currentFrame = lottieDrawable.framesCount - 1
                         }
                         setAnimated(DrawableIcon(lottieDrawable), animateSize = false, animateOnStart = false)
+                        (this as? IconButtonViewHighlightable)?.setHighlight(device)
                     } else {
                         setAnimated(
                             IconResId(VoipHelperBeta.audioDeviceIcon(audioDevice)),
