@@ -501,7 +501,7 @@ public final class CallHolderActivity extends Activity
     public final void onStart() {
         super.onStart();
         this.enteringPip = false;
-        pipWasEntered = true;
+        pipWasEntered = false;
         // Listeners are notified each time the activity becomes visible.
         EventBus.GLOBAL.post(OnPhoneCallVisibilityChanged.INSTANCE);
     }
