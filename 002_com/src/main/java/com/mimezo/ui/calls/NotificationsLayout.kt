@@ -201,11 +201,11 @@ class NotificationsLayout(
     }
 
     /**
-     * Ignored while the tag is shown or already queued for adding. This includes a shown tag whose
-     * removal is still pending.
+     * Ignored while the tag is shown or already queued for adding. A shown tag whose removal is
+     * still pending is replaced instead.
      */
     fun addNotification(@DrawableRes iconRes: Int, text: String, tag: String, animateText: Boolean) {
-        if (viewsByTag.containsKey(tag) || pendingAdds.containsKey(tag)) return
+        if ((viewsByTag.containsKey(tag) && !pendingRemoves.contains(tag)) || pendingAdds.containsKey(tag)) return
         val v = NotificationView(context).apply {
             notifTag = tag
             setColors(textColor, backColor)
