@@ -540,7 +540,11 @@ class ContactsActivity : AppNavigationFragment<ContactsActivity.Views>(8), Notif
 							event.contactsSnapshot.contactsCacheType == ContactsCaches.ContactsCacheType.Business) &&
 					event.contactsSnapshot.sortType == ContactsCache.SortType.ByOnline
 				) {
-					adapter.processSnapshot(event.contactsSnapshot)
+					if (event.contactsSnapshot.contactsCacheType == ContactsCaches.ContactsCacheType.Business) {
+						businessAdapter.processSnapshot(event.contactsSnapshot)
+					} else {
+						adapter.processSnapshot(event.contactsSnapshot)
+					}
 				}
 			}
 			is OnPermissionsResult -> {
