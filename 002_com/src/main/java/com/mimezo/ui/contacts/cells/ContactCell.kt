@@ -111,7 +111,12 @@ internal class ContactCell(
         }
         
         if ((diff and CHANGE_NAME) != 0) {
-            val name = user.getFullName()
+            val fullName = user.getFullName()
+            val name = if (fullName.isEmpty() && user.phone != null) {
+                PhoneFormat.getInstance().format("+${user.phone}")
+            } else {
+                fullName
+            }
             // Comparing first means an unchanged name is not assigned again.
             if (nameTextView.text != name) {
                 nameTextView.text = name
