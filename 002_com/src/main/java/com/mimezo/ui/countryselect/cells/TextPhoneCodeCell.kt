@@ -80,9 +80,9 @@ class TextPhoneCodeCell(context: Context, override val resourcesProvider: Theme.
         // The height is always 48dp, whatever heightMeasureSpec asks for.
         setMeasuredDimension(width, 48.dp)
 
-        // Example: 360dp wide with no padding leaves 326dp. The prefix may take at most 163dp. A
-        // 40dp prefix leaves 326 - 40 - 8 = 278dp for the country name.
-        var remainingWidth = measuredWidth - paddingLeft - paddingRight - 34.dp
+        // Example: 360dp wide with no padding leaves 242dp. The prefix may take at most 121dp. A
+        // 40dp prefix leaves 242 - 40 - 8 = 194dp for the country name.
+        var remainingWidth = measuredWidth - paddingLeft - paddingRight - (78 + 40).dp
         val availableWidth = remainingWidth / 2
 
         // When the prefix is not visible, the country name gets the whole remaining width.
