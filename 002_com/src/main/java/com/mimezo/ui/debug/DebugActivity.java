@@ -359,7 +359,12 @@ public class DebugActivity extends BaseFragment {
             }
             // The state fields are updated before updateBackend and the rebind, so the custom row
             // shows the new host:port and the preset rows uncheck.
-            int port = Integer.parseInt(portStr);
+            int port;
+            try {
+                port = Integer.parseInt(portStr);
+            } catch (NumberFormatException e) {
+                return;
+            }
             currentServerIp = ip;
             currentServerPort = port;
             ConnectionsManager.getInstance(0).updateBackend(currentServerIp, currentServerPort);
@@ -609,7 +614,7 @@ public class DebugActivity extends BaseFragment {
                 case 2:
                     SettingsSwitchCell switchCell = (SettingsSwitchCell) holder.itemView;
                     if (position == debugOverlayButtonRow) {
-                        switchCell.setTextAndCheck(LocaleController.getString("DebugMenuHideDebugView", R.string.DebugMenuShowDebugView), SharedConfig.showDebugButton, true);
+                        switchCell.setTextAndCheck(LocaleController.getString("DebugMenuShowDebugView", R.string.DebugMenuShowDebugView), SharedConfig.showDebugButton, true);
                         switchCell.setIcon(R.drawable.lanlerex_bug);
                     }
                     break;
