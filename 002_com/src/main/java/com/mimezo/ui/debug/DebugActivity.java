@@ -301,7 +301,7 @@ public class DebugActivity extends BaseFragment {
         OutlineTextContainerView ipNameViewHost = new OutlineTextContainerView(context);
         ipNameViewHost.setText("Server");
         EditTextBoldCursor ipEdittext = new EditTextBoldCursor(context);
-        ipEdittext.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+        ipEdittext.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         ipEdittext.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
         ipEdittext.setTextColor(getThemedColor("app_onBackground"));
         ipEdittext.setBackground(null);

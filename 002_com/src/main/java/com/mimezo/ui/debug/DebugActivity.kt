@@ -207,7 +207,7 @@ class DebugActivity(
         }
         val serverText = OutlineEditText(context, resourceProvider).apply {
             setHintText("Server")
-            inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_WORDS
+            inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or InputType.TYPE_TEXT_FLAG_CAP_WORDS
             // Pressing Done in the server field moves focus to the port field. Pressing Done in
             // the port field applies the input, the same as OK.
             setOnActionDone {
