@@ -204,7 +204,7 @@ public class DebugFastActionsActivity extends BaseFragment {
                     }
                 }
                 if (view instanceof SettingsSwitchCell) {
-                    ((SettingsSwitchCell) view).setChecked(SharedConfig.noStatusBar, true);
+                    ((SettingsSwitchCell) view).setChecked(!SharedConfig.noStatusBar, true);
                 }
             } else if (position == showTabsOnDialogSearchRow) {
                 SharedConfig.toggleShowTabsOnDialogsSearch();
@@ -325,7 +325,7 @@ public class DebugFastActionsActivity extends BaseFragment {
                     } else if (position == disablePauseMusicOnRecordRow) {
                         switchCell.setTextAndCheck(LocaleController.getString("DebugMenuEnablePauseMusic", R.string.DebugMenuEnablePauseMusic), SharedConfig.pauseMusicOnRecord, true);
                     } else if (position == showStatusBarBackgroundRow) {
-                        switchCell.setTextAndCheck(LocaleController.getString("DebugMenuShowStatusBarBackground", R.string.DebugMenuShowStatusBarBackground), SharedConfig.noStatusBar, true);
+                        switchCell.setTextAndCheck(LocaleController.getString("DebugMenuShowStatusBarBackground", R.string.DebugMenuShowStatusBarBackground), !SharedConfig.noStatusBar, true);
                     } else if (position == showTabsOnDialogSearchRow) {
                         // This is the only switch row that passes false as the last argument. The
                         // others, and all text rows, pass true.
