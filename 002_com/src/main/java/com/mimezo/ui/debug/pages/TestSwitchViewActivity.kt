@@ -178,9 +178,8 @@ class TestSwitchViewActivity : KotlinFragment() {
 				setIsTouchable(item.isEnabled)
 
 				layoutParams = createFrame(
-					LayoutParams.MATCH_PARENT,
-					LayoutParams.WRAP_CONTENT,
-					Gravity.CENTER
+					getDp(52), getDp(32),
+					Gravity.END
 				)
 			}
 		}
