@@ -430,8 +430,12 @@ public class DiscoverActivity extends AppNavigationBaseFragment implements Disco
 
         // Listeners are removed before the base teardown, and both WebViews are destroyed after
         // it.
-        ActivityResultRegistry.Companion.getInstance().unregisterListener(ActivityResultRegistry.LauncherType.FileChoose, miniappOverlay.discoverWebView);
-        ActivityResultRegistry.Companion.getInstance().unregisterListener(ActivityResultRegistry.LauncherType.FileChoose, discoverWebView);
+        if (miniappOverlay != null) {
+            ActivityResultRegistry.Companion.getInstance().unregisterListener(ActivityResultRegistry.LauncherType.FileChoose, miniappOverlay.discoverWebView);
+        }
+        if (discoverWebView != null) {
+            ActivityResultRegistry.Companion.getInstance().unregisterListener(ActivityResultRegistry.LauncherType.FileChoose, discoverWebView);
+        }
 
         super.onFragmentDestroy();
 
