@@ -341,7 +341,7 @@ public class DiscoverMiniappOverlay extends FrameLayout implements DiscoverWebVi
         int containerHeight = parent.getMeasuredHeight();
 
         setLayerType(LAYER_TYPE_HARDWARE, null);
-        setTranslationY(containerHeight - AndroidUtilities.statusBarHeight);
+        setTranslationY(containerHeight + AndroidUtilities.statusBarHeight);
         setVisibility(VISIBLE);
         backDrawable.setAlpha(0);
         setState(State.Opening);
