@@ -124,7 +124,7 @@ public final class DiscoverPermissionsManager implements EventReceiver, TaggedLo
                 for (PermissionHolder permissionHolder : (ArrayList<PermissionHolder>) pendingRequests) {
                     PermissionResult result = ((OnPermissionsResult) event).result;
                     Permission permission = result.permission;
-                    if (permissionHolder.isRequested(permission)) {
+                    if (permissionHolder.isRequested(permission) && isGrantRemembered(permissionHolder.getOrigin(), permission)) {
                         if (result.granted) {
                             if (BuildVars.LOGS_ENABLED) {
                                 ToStringHelper.of(INSTANCE).debug("Grant " + permission + " to " + permissionHolder.getOrigin());

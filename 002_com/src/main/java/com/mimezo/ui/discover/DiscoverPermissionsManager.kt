@@ -223,12 +223,15 @@ object DiscoverPermissionsManager : EventBus.EventReceiver, Loggable {
                 }
             }
 
+            var answered = false
+
             createDialog(request.view.context, request.view.resourcesProvider, message, icon)
                 .setPositiveButton(getString(R.string.Allow)) { di, _ ->
                     if (BuildVars.LOGS_ENABLED) {
                         loggerWrapper.d("User allowed permission. Updating grant cache and re-requesting permissions...")
                     }
 
+                    answered = true
                     di.dismiss()
 
                     // Allow only records the approval and does not mark the permission processed.
@@ -242,6 +245,7 @@ object DiscoverPermissionsManager : EventBus.EventReceiver, Loggable {
                         loggerWrapper.d("User denied permission.")
                     }
 
+                    answered = true
                     di.dismiss()
 
                     // Deny settles this permission as false, and the next one is asked.
@@ -252,6 +256,12 @@ object DiscoverPermissionsManager : EventBus.EventReceiver, Loggable {
                 .setOnDismissListener {
                     if (BuildVars.LOGS_ENABLED) {
                         loggerWrapper.d("Dismissing permissions dialog.")
+                    }
+
+                    if (!answered) {
+                        answered = true
+                        request.deny(next)
+                        requestNext(request)
                     }
                 }
                 .show()
@@ -301,9 +311,10 @@ object DiscoverPermissionsManager : EventBus.EventReceiver, Loggable {
                 }
 
                 for (request in requests) {
-                    // A system result applies to every queued request that asked for that source,
-                    // not only the one that triggered the system prompt.
-                    if (request.supports(event.result.source)) {
+                    // A system result applies to every queued request that asked for that source
+                    // and whose origin the user approved it for, not only the one that triggered
+                    // the system prompt.
+                    if (request.supports(event.result.source) && cache[request.origin]?.contains(event.result.source) == true) {
                         if (event.result.granted) {
                             if (BuildVars.LOGS_ENABLED) {
                                 loggerWrapper.d("Grant ${event.result.source} to ${request.origin}")
