@@ -34,7 +34,7 @@ public class DiscoverSnapshotHeaderView extends FrameLayout {
     public DiscoverSnapshotHeaderView(Context context, Theme.ResourcesProvider resourcesProvider) {
         super(context);
         this.resourcesProvider = resourcesProvider;
-        setBackground(Theme.createRadSelectorDrawable(getThemedColor("app_surface1"), getThemedColor("app_background"), 16, 0));
+        setBackground(Theme.createRadSelectorDrawable(getThemedColor("app_surface1"), getThemedColor("app_surface2"), 16, 0));
         textView = new TextView(context);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         textView.setTextColor(getThemedColor("app_onBackground"));
