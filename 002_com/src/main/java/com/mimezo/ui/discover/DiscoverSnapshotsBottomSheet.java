@@ -111,7 +111,7 @@ public class DiscoverSnapshotsBottomSheet extends BottomSheet {
         int sidePadding = AndroidUtilities.dp(4);
         // The bottom padding lets the last row scroll clear of the floating 56dp control and the
         // navigation bar inset. clipToPadding false keeps cards drawn under it.
-        listView.setPadding(sidePadding, sidePadding, sidePadding, AndroidUtilities.dp(AndroidUtilities.bottomNavigationBarPadding + 72));
+        listView.setPadding(sidePadding, sidePadding, sidePadding, AndroidUtilities.bottomNavigationBarPadding + AndroidUtilities.dp(72));
         listView.setSelectorRadius((int) SnapshotView.cornerRadius);
         listView.setSelectorDrawableColor(Theme.getColor("listSelectorSDK21"));
         listView.setLayoutManager(new GridLayoutManager(context, 2));
