@@ -195,7 +195,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
         settings.setDatabaseEnabled(true);
 
         settings.setSupportMultipleWindows(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         setLayerType(View.LAYER_TYPE_HARDWARE, null);
         webView.setLayerType(LAYER_TYPE_HARDWARE, null);
@@ -230,6 +230,14 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
                 final WebView sourceWebView = view;
                 final WebView newWebView = new WebView(sourceWebView.getContext());
+                newWebView.setWebViewClient(new android.webkit.WebViewClient() {
+                    @Override
+                    public boolean shouldOverrideUrlLoading(WebView newView, WebResourceRequest request) {
+                        Browser.openUrl(getContext(), request.getUrl());
+                        AndroidUtilities.runOnUIThread(newView::destroy);
+                        return true;
+                    }
+                });
                 WebView.WebViewTransport transport =
                         (WebView.WebViewTransport) resultMsg.obj;
                 transport.setWebView(newWebView);
@@ -586,7 +594,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
         DiscoverController.Config config = getDiscoverController().config;
         if (config != null && restoringKey == null) {
             String url = config.url;
-            if (url != null && key.startsWith(url)) {
+            if (url != null && key.startsWith(getHostWithPath(Uri.parse(url)))) {
                 key = config.url;
             } else {
                 for (Map.Entry<String, String> pair : config.deeplinkMappings.entrySet()) {
@@ -1087,6 +1095,8 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                             }
                         });
                         ImageLoader.getInstance().loadImageForImageReceiver(avatarImageView);
+                    } else {
+                        result.accept("{ \"error\": \"no_photo\" }");
                     }
                 } else {
                     result.accept("{ \"error\": \"no_photo\" }");

@@ -172,6 +172,15 @@ class DiscoverTabTest {
     }
 
     @Test
+    fun aPageAskingForThePhotoOfAUserWithoutOneIsAnswered() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val home = homePage(activity)
+        bridge(home.webView, "getUserPhoto", "{\"callbackID\":\"5\"}")
+        waitFor("the answer") { shadowOf(home.webView).lastEvaluatedJavascript?.contains("no_photo") == true }
+    }
+
+    @Test
     fun aPageAsksForAQrCodeAndGetsTheOneTheScannerReads() {
         signIn("+971500000001")
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
