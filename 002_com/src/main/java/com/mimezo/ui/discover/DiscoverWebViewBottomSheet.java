@@ -90,8 +90,12 @@ public class DiscoverWebViewBottomSheet extends BottomSheet implements DiscoverW
             boolean last = wbl.getItemAtIndex(wbl.getCurrentIndex() - 1).getUrl().equals("about:blank");
             discoverWebView.webView.goBack();
             // stepping back onto the blank start page closes the sheet
-            if (last)
-                getParentFragment().dismissCurrentDialog();
+            if (last) {
+                if (getParentFragment().getVisibleDialog() == this)
+                    getParentFragment().dismissCurrentDialog();
+                else
+                    dismiss();
+            }
         } else {
             // Closing through the fragment when this is its visible dialog keeps the fragment's
             // dialog record in step; otherwise the sheet dismisses itself.
