@@ -67,7 +67,7 @@ public class MultitaskingController {
         }
 
         snapshots.add(snapshot);
-        NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
         EventBus.getGlobalInstance().post(OnDiscoverSnapshotsChanged.INSTANCE);
 
         // Also fires when the only snapshot was replaced, since the size is 1 again.
@@ -101,7 +101,7 @@ public class MultitaskingController {
 
         snapshots.add(snapshot);
         lastOpened = snapshot;
-        NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
         EventBus.getGlobalInstance().post(OnDiscoverSnapshotsChanged.INSTANCE);
     }
 
@@ -124,7 +124,7 @@ public class MultitaskingController {
         lastOpened = snapshots.isEmpty() ? null : (ISnapshot) snapshots.get(snapshots.size() - 1);
 
         // The notification and close event are sent even when no key matched.
-        NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
         EventBus.getGlobalInstance().post(OnDiscoverSnapshotsChanged.INSTANCE);
 
         Analytics.send(new CloseUriEvent(CloseBaseEvent.Source.Multitasking, key.getUrl()));
@@ -135,7 +135,7 @@ public class MultitaskingController {
     public void removeAll() {
         snapshots.clear();
         lastOpened = null;
-        NotificationCenter.getInstance(UserConfig.selectedAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
+        NotificationCenter.getInstance(currentAccount).postNotificationName(NotificationCenter.discoverMiniappSnapshotsChanged);
         EventBus.getGlobalInstance().post(OnDiscoverSnapshotsChanged.INSTANCE);
         Analytics.send(new CloseAllEvent(CloseBaseEvent.Source.Multitasking));
     }
