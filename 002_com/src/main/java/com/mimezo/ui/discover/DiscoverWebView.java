@@ -291,7 +291,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
 
             @Override
             public boolean onInterceptTouchEvent(MotionEvent ev) {
-                if (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_MOVE && !startedTracking && ev.getPointerCount() == 1) {
+                if (ev.getAction() == MotionEvent.ACTION_DOWN || ev.getAction() == MotionEvent.ACTION_MOVE && !startedTracking && ev.getPointerCount() == 1 && startedTrackingPointerId == -1) {
                     startedTrackingX = (int) ev.getX();
                     startedTrackingY = (int) ev.getY();
                     startedTrackingPointerId = ev.getPointerId(0);

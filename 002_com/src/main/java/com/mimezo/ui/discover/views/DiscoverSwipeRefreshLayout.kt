@@ -21,7 +21,7 @@ class DiscoverSwipeRefreshLayout(context: Context) : SwipeRefreshLayout(context)
     private var startedTrackingY = 0f
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        if (ev.action == MotionEvent.ACTION_DOWN || ev.action == MotionEvent.ACTION_MOVE && !startedTracking && ev.pointerCount == 1) {
+        if (ev.action == MotionEvent.ACTION_DOWN || ev.action == MotionEvent.ACTION_MOVE && !startedTracking && ev.pointerCount == 1 && startedTrackingPointerId == -1) {
             // The start point is truncated to whole pixels.
             startedTrackingX = ev.x.toInt().toFloat()
             startedTrackingY = ev.y.toInt().toFloat()
