@@ -336,7 +336,12 @@ public class DiscoverWebView extends WebContainerLayout {
 
         // The cache bitmap is copied so the snapshot stays usable after the cache is turned off
         // again.
-        var bitmap = Bitmap.createBitmap(getWebView().getDrawingCache(false));
+        var cache = getWebView().getDrawingCache(false);
+        if (cache == null) {
+            getWebView().setDrawingCacheEnabled(drawingCache);
+            return;
+        }
+        var bitmap = Bitmap.createBitmap(cache);
 
         getWebView().setDrawingCacheEnabled(drawingCache);
 

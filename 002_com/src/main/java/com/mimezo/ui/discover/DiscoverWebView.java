@@ -614,7 +614,13 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                 if (bitmap == null) {
                     boolean drawing = webView.isDrawingCacheEnabled();
                     webView.setDrawingCacheEnabled(true);
-                    newBitmap = Bitmap.createBitmap(webView.getDrawingCache(false));
+                    Bitmap cache = webView.getDrawingCache(false);
+                    if (cache == null) {
+                        webView.setDrawingCacheEnabled(drawing);
+                        restoringKey = null;
+                        return;
+                    }
+                    newBitmap = Bitmap.createBitmap(cache);
                     webView.setDrawingCacheEnabled(drawing);
                 } else {
                     newBitmap = bitmap;

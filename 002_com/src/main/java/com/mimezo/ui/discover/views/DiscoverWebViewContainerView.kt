@@ -81,6 +81,9 @@ class DiscoverWebViewContainerView(
     var currentTag: String? = null
 
     private var lastSnapshotCaptureAt = 0L
+
+    @Volatile
+    private var profileCookieManager: CookieManager? = null
     private val webBridge = DiscoverWebBridge(parentFragment, this)
     private val swipeRefreshLayout = DiscoverSwipeRefreshLayout(context).apply {
         setOnRefreshListener {
@@ -345,6 +348,12 @@ class DiscoverWebViewContainerView(
             webChromeClient = createWebViewChromeClient()
 
             bindWebViewToAccount(this)
+
+            profileCookieManager = if (WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
+                WebViewCompat.getProfile(this).cookieManager
+            } else {
+                CookieManager.getInstance()
+            }
         }
 
         return webView
@@ -469,7 +478,12 @@ class DiscoverWebViewContainerView(
 
         val ifCacheEnabled = currentWebView.isDrawingCacheEnabled
         currentWebView.isDrawingCacheEnabled = true
-        val bitmap = Bitmap.createBitmap(currentWebView.getDrawingCache(false))
+        val drawingCache = currentWebView.getDrawingCache(false)
+        if (drawingCache == null) {
+            currentWebView.isDrawingCacheEnabled = ifCacheEnabled
+            return
+        }
+        val bitmap = Bitmap.createBitmap(drawingCache)
         currentWebView.isDrawingCacheEnabled = ifCacheEnabled
 
         onCaptured(bitmap)
@@ -796,11 +810,7 @@ class DiscoverWebViewContainerView(
                 val clientUserId = UserConfig.getInstance(parentFragment.currentAccount).clientUserId.toInt()
 
                 val cookie = OauthMtProof.encode(clientUserId, authKeyId, authKey!!, urlRaw)
-                val cookieManager = if (WebViewFeature.isFeatureSupported(WebViewFeature.MULTI_PROFILE)) {
-                    WebViewCompat.getProfile(webView).cookieManager
-                } else {
-                    CookieManager.getInstance()
-                }
+                val cookieManager = profileCookieManager ?: CookieManager.getInstance()
 
                 cookieManager.setCookie(urlRaw, "OauthMtProof=$cookie")
                 true
