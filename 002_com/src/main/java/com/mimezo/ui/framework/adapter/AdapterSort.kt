@@ -41,7 +41,10 @@ private fun <T> quickSortAdapter(
             list[left] = list[right]
             list[right] = temp
 
-            if (notifyMoves) adapter.notifyItemMoved(left, right)
+            if (notifyMoves && left < right) {
+                adapter.notifyItemMoved(left, right)
+                if (right - 1 > left) adapter.notifyItemMoved(right - 1, left)
+            }
 
             left++
             right--
