@@ -69,7 +69,7 @@ class BlobDrawable(private val points: Int = 8) {
     fun draw(cx: Float, cy: Float, canvas: Canvas, paint: Paint) {
         path.reset()
         for (i in 0..points) {
-            val angle = 2 * Math.PI * (i % points) / points
+            val angle = 2 * Math.PI * i / points
             val x = cx + radii[i % points] * cos(angle).toFloat()
             val y = cy + radii[i % points] * sin(angle).toFloat()
             if (i == 0) {
