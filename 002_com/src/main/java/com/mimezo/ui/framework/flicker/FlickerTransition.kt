@@ -34,6 +34,7 @@ class FlickerTransition {
 
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
+                    this@FlickerTransition.isRunning = false
                     listener?.onEnd()
                 }
             })
