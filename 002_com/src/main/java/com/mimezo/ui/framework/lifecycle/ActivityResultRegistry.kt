@@ -5,6 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import java.util.HashMap
 import java.util.Stack
 
@@ -32,9 +34,15 @@ class ActivityResultRegistry {
      * called before the activity reaches STARTED.
      */
     fun registerLaunchers(activity: ComponentActivity) {
-        registry[LauncherType.FileChoose] = activity.registerForActivityResult(
+        val launcher = activity.registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result -> onChooseFileResult(result) }
+        registry[LauncherType.FileChoose] = launcher
+        activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && registry[LauncherType.FileChoose] === launcher) {
+                registry.remove(LauncherType.FileChoose)
+            }
+        })
     }
 
     /**
