@@ -25,6 +25,10 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.MessagesController;
+import com.mimezo.tasks2.NotificationCenter;
+import com.mimezo.messenger.eventbus.EventBus;
+import com.mimezo.messenger.eventbus.OnAppUpdateAvailableInStore;
+import com.mimezo.messenger.eventbus.OnDiscoverSnapshotsChanged;
 import com.mimezo.ui.CallLogActivity;
 import com.mimezo.ui.Components.FabMaterial3;
 import com.mimezo.ui.ActionBar.MicroappNavigationControl2;
@@ -41,8 +45,8 @@ import java.util.function.Supplier;
 
 public class AppNavigationBaseFragment extends KotlinBaseFragment {
     /**
-     * Shared static state. One navigation control serves every AppNavigationBaseFragment and is moved
-     * between their containers.
+     * Shared static state. One navigation control per activity serves its AppNavigationBaseFragments
+     * and is moved between their containers.
      */
     public static class Navigation {
         private static MicroappNavigationControl2 navigationControl;
@@ -57,10 +61,18 @@ public class AppNavigationBaseFragment extends KotlinBaseFragment {
         private static int currentAppId = 1;
 
         /**
-         * Returns true only on the first call. Later fragments reuse the existing control.
+         * Returns true when a control is created for a new context. Later fragments in the same
+         * context reuse the existing control.
          */
         private static boolean init(Context context) {
-            if (navigationControl != null) return false;
+            if (navigationControl != null && navigationControl.getContext() == context) return false;
+            if (navigationControl != null) {
+                // The replaced control leaves the global buses, which would otherwise keep it and its activity.
+                EventBus.getGlobalInstance().unsubscribe(navigationControl, OnDiscoverSnapshotsChanged.INSTANCE);
+                EventBus.getGlobalInstance().unsubscribe(navigationControl, OnAppUpdateAvailableInStore.INSTANCE);
+                MessagesController.getGlobalMainSettings().unregisterOnSharedPreferenceChangeListener(navigationControl.preferenceChangeListener);
+                NotificationCenter.getGlobalInstance().removeObserver(navigationControl, NotificationCenter.reloadInterface);
+            }
             navigationControl = new MicroappNavigationControl2(context) {
                 @Override
                 protected void onLayout(boolean changed, int l, int t, int r, int b) {
@@ -70,6 +82,8 @@ public class AppNavigationBaseFragment extends KotlinBaseFragment {
                 }
             };
             navigationControlLayoutParams = LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, Gravity.BOTTOM);
+            navigationControl.setSelectedId(currentAppId, false);
+            navigationControl.setResourcesProvider(getResourcesProviderForAppId(currentAppId));
             return true;
         }
 
@@ -666,6 +680,7 @@ public class AppNavigationBaseFragment extends KotlinBaseFragment {
             lastVisibleItem = layoutManager.findLastVisibleItemPosition();
         } catch (Exception ignore) {}
         int totalCount = layoutManager.getItemCount();
+        int scrollState = this.scrollState == RecyclerView.SCROLL_STATE_IDLE ? parentView.getScrollState() : this.scrollState;
         // An empty list while settling shows the bar. Otherwise, an empty list or an idle state
         // changes nothing.
         if (firstVisibleItem == -1 && scrollState == RecyclerView.SCROLL_STATE_SETTLING) {
