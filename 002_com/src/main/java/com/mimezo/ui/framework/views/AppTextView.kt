@@ -138,8 +138,8 @@ open class AppTextView @JvmOverloads constructor(
 
 	private fun attachEmojiLoadedListener(loadingInfo: ArrayList<Emoji.DrawableInfo>)
 	{
-		// If an invalidator already exists, it is removed and no new one is created for this call.
-		if (emojiInvalidator != null) return detachEmojiLoadedListener()
+		// If an invalidator already exists, it is removed before a new one is created.
+		if (emojiInvalidator != null) detachEmojiLoadedListener()
 
 		val emojiInvalidator = EmojiInvalidator(loadingInfo)
 		addOnAttachStateChangeListener(emojiInvalidator)
