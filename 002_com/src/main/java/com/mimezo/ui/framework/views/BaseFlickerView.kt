@@ -18,7 +18,7 @@ abstract class BaseFlickerView(context: Context, open val flickerDrawer: Flicker
 
     open fun setFlickering(flickering: Boolean) {
         // Turning off while flickering leaves the drawer enabled until the transition ends. onEnd
-        // then disables the view and clears the transition.
+        // then disables the view unless flickering was turned on again, and clears the transition.
         val wasFlickering = isFlickeringEnabled
         isFlickeringEnabled = flickering
 
@@ -28,7 +28,7 @@ abstract class BaseFlickerView(context: Context, open val flickerDrawer: Flicker
                 flickerTransition = FlickerTransition().also { transition ->
                     transition.setListener(object : FlickerTransition.Listener {
                         override fun onEnd() {
-                            flickerDrawer.setEnabledForView(this@BaseFlickerView, false)
+                            if (!isFlickeringEnabled) flickerDrawer.setEnabledForView(this@BaseFlickerView, false)
                             flickerTransition = null
                         }
 
