@@ -274,7 +274,7 @@ public final class CheckView extends FrameLayout implements ResourceHost {
                 // The tick is drawn in two strokes: the short leg first, then the long leg past halfway.
                 final Path tickPath = this.tickPath;
                 tickPath.reset();
-                final float min2 = Math.min(n6, 1.0f);
+                final float min2 = Math.min(n6 * 2, 1.0f);
                 final float lerp = MathUtils.lerp(n7, n9, min2);
                 final float lerp2 = MathUtils.lerp(n8, n10, min2);
                 tickPath.moveTo(n7, n8);

@@ -165,7 +165,7 @@ class CheckBoxView(
         val offset = if (isRtl()) measuredWidth -
                 CHECKBOX_SIZE + offs - getDp(4) else offs + getDp(4)
 
-        val p1 = if (isRtl()) offset + CHECKBOX_SIZE else CHECKBOX_SIZE - offs + getDp(4)
+        val p1 = if (isRtl()) offset + CHECKBOX_SIZE - offs * 2 else CHECKBOX_SIZE - offs + getDp(4)
 
         rectF.set(
             offset,
@@ -194,7 +194,7 @@ class CheckBoxView(
             val endX = rectF.left + rectF.width() * 0.75f
             val endY = rectF.top + rectF.height() * 0.35f
 
-            val firstPartProgress = min(checkProgress, 1f)
+            val firstPartProgress = min(checkProgress * 2f, 1f)
             val firstX = lerp(startX, midX, firstPartProgress)
             val firstY = lerp(startY, midY, firstPartProgress)
 
