@@ -12,10 +12,10 @@ import ae.lanlerex.news.data.api.response.NewsItemResponse
 import ae.lanlerex.news.data.api.response.NewsListResponse
 import ae.lanlerex.news.data.api.response.TopicItemResponse
 import ae.lanlerex.news.data.api.response.TopicListResponse
-import ae.lanlerex.news.data.api.service.HttpError
 import ae.lanlerex.news.data.api.service.Method
 import ae.lanlerex.news.data.api.service.NetworkResponse.Error
 import ae.lanlerex.news.data.api.service.NetworkResponse.Success
+import ae.lanlerex.news.data.api.service.closeAsHttpError
 import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.emptyBodyDecoder
 import ae.lanlerex.news.data.api.service.getConnection
@@ -55,10 +55,7 @@ internal class FavouriteAllFetcher(
             // A non-2xx status becomes HttpError carrying the code, and the body is never read or
             // decoded.
             if (connection.responseCode !in 200..299) {
-                val httpError = HttpError(connection.responseCode)
-                connection.errorStream?.close()
-                connection.disconnect()
-                Error(httpError)
+                Error(connection.closeAsHttpError())
             } else {
                 // The whole body is buffered and the stream closed before decoding starts.
                 val bytes = connection.inputStream.use { it.collectBytes() }

@@ -1,9 +1,9 @@
 package ae.lanlerex.news.data.api
 
 import ae.lanlerex.news.data.api.response.FeedListResponse
-import ae.lanlerex.news.data.api.service.HttpError
 import ae.lanlerex.news.data.api.service.Method
 import ae.lanlerex.news.data.api.service.NetworkResponse
+import ae.lanlerex.news.data.api.service.closeAsHttpError
 import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.getConnection
 import org.msgpack.core.MessagePack
@@ -36,10 +36,7 @@ internal class FetchRecommendedTopicsResponse(
             // A status outside 200..299 becomes an HttpError carrying the code, and the body is
             // never read.
             if (connection.responseCode !in 200..299) {
-                val httpError = HttpError(connection.responseCode)
-                connection.errorStream?.close()
-                connection.disconnect()
-                NetworkResponse.Error(httpError)
+                NetworkResponse.Error(connection.closeAsHttpError())
             } else {
                 val bytes = connection.inputStream.use { it.collectBytes() }
                 val decoder = FeedListResponse.decoder

@@ -12,10 +12,10 @@ import ae.lanlerex.news.data.api.response.NewsItemResponse
 import ae.lanlerex.news.data.api.response.NewsListResponse
 import ae.lanlerex.news.data.api.response.TopicItemResponse
 import ae.lanlerex.news.data.api.response.TopicListResponse
-import ae.lanlerex.news.data.api.service.HttpError
 import ae.lanlerex.news.data.api.service.Method
 import ae.lanlerex.news.data.api.service.NetworkClient
 import ae.lanlerex.news.data.api.service.NetworkResponse
+import ae.lanlerex.news.data.api.service.closeAsHttpError
 import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.emptyBodyDecoder
 import ae.lanlerex.news.data.api.service.getConnection
@@ -50,10 +50,7 @@ class FilterApiService(
                 // A status outside 200..299 becomes an HttpError with that code, and the body is
                 // not read.
                 if (connection.responseCode !in 200..299) {
-                    val httpError = HttpError(connection.responseCode)
-                    connection.errorStream?.close()
-                    connection.disconnect()
-                    NetworkResponse.Error(httpError)
+                    NetworkResponse.Error(connection.closeAsHttpError())
                 } else {
                     // The whole body is read into memory and the stream is closed before decoding
                     // starts.

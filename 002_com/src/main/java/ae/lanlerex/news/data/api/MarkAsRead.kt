@@ -12,9 +12,9 @@ import ae.lanlerex.news.data.api.response.NewsItemResponse
 import ae.lanlerex.news.data.api.response.NewsListResponse
 import ae.lanlerex.news.data.api.response.TopicItemResponse
 import ae.lanlerex.news.data.api.response.TopicListResponse
-import ae.lanlerex.news.data.api.service.HttpError
 import ae.lanlerex.news.data.api.service.Method
 import ae.lanlerex.news.data.api.service.NetworkResponse
+import ae.lanlerex.news.data.api.service.closeAsHttpError
 import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.emptyBodyDecoder
 import ae.lanlerex.news.data.api.service.getConnection
@@ -42,10 +42,7 @@ internal fun NewsApiService.markAsReadRequest(newsId: String): Boolean {
         // Any status outside 2xx, such as 404 or 500, becomes an HttpError and the body is never
         // read.
         if (connection.responseCode !in 200..299) {
-            val httpError = HttpError(connection.responseCode)
-            connection.errorStream?.close()
-            connection.disconnect()
-            NetworkResponse.Error(httpError)
+            NetworkResponse.Error(connection.closeAsHttpError())
         } else {
             // use closes the input stream once the bytes are collected, even if reading throws.
             val bytes = connection.inputStream.use { it.collectBytes() }

@@ -5,10 +5,10 @@ import ae.lanlerex.news.data.api.response.MediaListResponse
 import ae.lanlerex.news.data.api.response.MediaResponse
 import ae.lanlerex.news.data.api.response.TopicItemResponse
 import ae.lanlerex.news.data.api.response.TopicListResponse
-import ae.lanlerex.news.data.api.service.HttpError
 import ae.lanlerex.news.data.api.service.Method
 import ae.lanlerex.news.data.api.service.NetworkClient
 import ae.lanlerex.news.data.api.service.NetworkResponse
+import ae.lanlerex.news.data.api.service.closeAsHttpError
 import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.getConnection
 import android.text.TextUtils
@@ -31,10 +31,7 @@ class MediaApiService(internal val networkClient: NetworkClient, private val use
             // Any status outside 2xx, redirects included, becomes an HttpError carrying the code,
             // and the body is not read.
             if (connection.responseCode !in 200..299) {
-                val httpError = HttpError(connection.responseCode)
-                connection.errorStream?.close()
-                connection.disconnect()
-                NetworkResponse.Error(httpError)
+                NetworkResponse.Error(connection.closeAsHttpError())
             } else {
                 // The whole body is buffered before decoding, and use closes the stream even if
                 // reading throws.

@@ -12,10 +12,10 @@ import ae.lanlerex.news.data.api.response.NewsItemResponse
 import ae.lanlerex.news.data.api.response.NewsListResponse
 import ae.lanlerex.news.data.api.response.TopicItemResponse
 import ae.lanlerex.news.data.api.response.TopicListResponse
-import ae.lanlerex.news.data.api.service.HttpError
 import ae.lanlerex.news.data.api.service.Method
 import ae.lanlerex.news.data.api.service.NetworkClient
 import ae.lanlerex.news.data.api.service.NetworkResponse
+import ae.lanlerex.news.data.api.service.closeAsHttpError
 import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.emptyBodyDecoder
 import ae.lanlerex.news.data.api.service.getConnection
@@ -62,11 +62,8 @@ class NewsApiService(
                     )
                     // Any status outside 2xx becomes HttpError carrying that status code, and the
                     // body is never read.
-                    val code = connection.responseCode
-                    if (code !in 200..299) {
-                        connection.errorStream?.close()
-                        connection.disconnect()
-                        NetworkResponse.Error(HttpError(code))
+                    if (connection.responseCode !in 200..299) {
+                        NetworkResponse.Error(connection.closeAsHttpError())
                     } else {
                         // The whole body is buffered into memory, and the stream is closed before
                         // decoding starts.

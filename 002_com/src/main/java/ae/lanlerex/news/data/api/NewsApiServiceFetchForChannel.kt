@@ -12,9 +12,9 @@ import ae.lanlerex.news.data.api.response.NewsItemResponse
 import ae.lanlerex.news.data.api.response.NewsListResponse
 import ae.lanlerex.news.data.api.response.TopicItemResponse
 import ae.lanlerex.news.data.api.response.TopicListResponse
-import ae.lanlerex.news.data.api.service.HttpError
 import ae.lanlerex.news.data.api.service.Method
 import ae.lanlerex.news.data.api.service.NetworkResponse
+import ae.lanlerex.news.data.api.service.closeAsHttpError
 import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.emptyBodyDecoder
 import ae.lanlerex.news.data.api.service.getConnection
@@ -47,10 +47,7 @@ internal fun NewsApiService.fetchForChannelRequest(
         // Any status outside 200..299 becomes an Error carrying that code, and the body is never
         // read.
         if (connection.responseCode !in 200..299) {
-            val error: NetworkResponse<NewsListResponse> = NetworkResponse.Error(HttpError(connection.responseCode))
-            connection.errorStream?.close()
-            connection.disconnect()
-            error
+            NetworkResponse.Error(connection.closeAsHttpError())
         } else {
             // The whole body is read into memory before decoding, and use closes the stream even
             // if reading fails.

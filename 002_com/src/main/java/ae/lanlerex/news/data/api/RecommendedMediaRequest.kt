@@ -14,9 +14,9 @@ import ae.lanlerex.news.data.api.response.TopicListResponse
 import ae.lanlerex.news.data.api.service.emptyBodyDecoder
 import org.msgpack.core.MessageUnpacker
 import ae.lanlerex.news.data.api.response.MediaListResponse
-import ae.lanlerex.news.data.api.service.HttpError
 import ae.lanlerex.news.data.api.service.Method
 import ae.lanlerex.news.data.api.service.NetworkResponse
+import ae.lanlerex.news.data.api.service.closeAsHttpError
 import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.getConnection
 import org.msgpack.core.MessagePack
@@ -40,10 +40,7 @@ internal class RecommendedMediaListRequest(
                 // Non-2xx statuses become an HttpError here, so the body is never read or decoded
                 // for them.
                 if (connection.responseCode !in 200..299) {
-                    val httpError = HttpError(connection.responseCode)
-                    connection.errorStream?.close()
-                    connection.disconnect()
-                    NetworkResponse.Error(httpError)
+                    NetworkResponse.Error(connection.closeAsHttpError())
                 } else {
                     val stream = connection.inputStream
                     // The whole body is buffered and the stream closed before MessagePack decoding
@@ -103,10 +100,7 @@ internal class RecommendedMediaRequest(
             // A status outside 2xx becomes an HttpError carrying that code, and the body is never
             // read.
             if (connection.responseCode !in 200..299) {
-                val httpError = HttpError(connection.responseCode)
-                connection.errorStream?.close()
-                connection.disconnect()
-                NetworkResponse.Error(httpError)
+                NetworkResponse.Error(connection.closeAsHttpError())
             } else {
                 // The stream is read fully and then closed before decoding starts.
                 val bytes = connection.inputStream.use { it.collectBytes() }

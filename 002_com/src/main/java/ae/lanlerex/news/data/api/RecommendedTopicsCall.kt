@@ -12,9 +12,9 @@ import ae.lanlerex.news.data.api.response.NewsItemResponse
 import ae.lanlerex.news.data.api.response.NewsListResponse
 import ae.lanlerex.news.data.api.response.TopicItemResponse
 import ae.lanlerex.news.data.api.response.TopicListResponse
-import ae.lanlerex.news.data.api.service.HttpError
 import ae.lanlerex.news.data.api.service.Method
 import ae.lanlerex.news.data.api.service.NetworkResponse
+import ae.lanlerex.news.data.api.service.closeAsHttpError
 import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.emptyBodyDecoder
 import ae.lanlerex.news.data.api.service.getConnection
@@ -50,10 +50,7 @@ internal class RecommendedTopicsCall(val service: MediaApiService, val userId: S
             val responseCode = connection.responseCode
             // Non-2xx responses are not read; they become an error and end as null.
             if (responseCode !in 200..299) {
-                val httpError = HttpError(connection.responseCode)
-                connection.errorStream?.close()
-                connection.disconnect()
-                NetworkResponse.Error(httpError)
+                NetworkResponse.Error(connection.closeAsHttpError())
             } else {
                 val bytes = connection.inputStream.use { it.collectBytes() }
                 // The type is fixed, so only the TopicListResponse branch can match below.

@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.InputStream
 import java.net.ConnectException
+import java.net.HttpURLConnection
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
@@ -24,6 +25,17 @@ fun InputStream.collectBytes(): ByteArray {
     }
 
     return output.toByteArray()
+}
+
+/**
+ * The answer's status as an [HttpError], once its unread error body and the connection are
+ * closed. The status is read first, as disconnect() makes a later read send the request again.
+ */
+fun HttpURLConnection.closeAsHttpError(): HttpError {
+    val error = HttpError(responseCode)
+    errorStream?.close()
+    disconnect()
+    return error
 }
 
 fun getConnection(

@@ -81,9 +81,7 @@ class NetworkClient(val baseUrl: String, val token: String) {
             // Non-2xx responses return before the body is read, so the error holds only the status
             // code.
             if (responseCode !in 200..299) {
-                connection.errorStream?.close()
-                connection.disconnect()
-                return NetworkResponse.Error(HttpError(responseCode))
+                return NetworkResponse.Error(connection.closeAsHttpError())
             }
 
             val bytes = connection.inputStream.use { it.collectBytes() }
