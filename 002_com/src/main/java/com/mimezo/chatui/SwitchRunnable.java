@@ -51,6 +51,7 @@ import com.mimezo.tasks.StateListener;
 import com.mimezo.tasks.SwitchCallback;
 import com.mimezo.tasks.SwitchUpdateListener;
 import com.mimezo.tasks2.AndroidUtilities;
+import com.mimezo.messenger.analytics.AnalyticsInstance;
 import com.mimezo.tasks2.ApplicationHolder;
 import com.mimezo.tasks2.BuildInfo;
 import com.mimezo.tasks2.ChatController;
@@ -266,7 +267,7 @@ public final class SwitchRunnable implements Runnable {
                }
                // The update is stored only when the installed version name is older than
                // res.version, comparing dot-separated components numerically.
-               if (compareVersions(versionName == null ? BuildInfo.versionName : versionName, res.version) < 0) {
+               if (AnalyticsInstance.compareVersionNames(versionName == null ? BuildInfo.versionName : versionName, res.version) < 0) {
                   SharedConfig.pendingAppUpdate = res;
                   SharedConfig.pendingAppUpdateVersionCode = versionCode;
                   SharedConfig.saveConfig();
@@ -661,26 +662,5 @@ public final class SwitchRunnable implements Runnable {
             return;
          }
       }
-   }
-
-   private static int compareVersions(String a, String b) {
-      String[] pa = a.split("\\.");
-      String[] pb = b.split("\\.");
-      for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-         long x = i < pa.length ? leadingNumber(pa[i]) : 0;
-         long y = i < pb.length ? leadingNumber(pb[i]) : 0;
-         if (x != y) {
-            return x < y ? -1 : 1;
-         }
-      }
-      return 0;
-   }
-
-   private static long leadingNumber(String s) {
-      long n = 0;
-      for (int i = 0; i < s.length() && Character.isDigit(s.charAt(i)); i++) {
-         n = n * 10 + (s.charAt(i) - '0');
-      }
-      return n;
    }
 }

@@ -43,6 +43,7 @@ import com.mimezo.core4.ToStringHelper;
 import com.mimezo.logging.AndroidLogger;
 import com.mimezo.messenger.KeepAliveJob;
 import com.mimezo.messenger.R;
+import com.mimezo.messenger.analytics.AnalyticsInstance;
 import com.mimezo.push.GooglePushProvider;
 import com.mimezo.push.HuaweiPushProvider;
 import com.mimezo.push.PushDispatcher;
@@ -409,7 +410,7 @@ public final class StartupTask implements Runnable {
                         // The pending update counts as done when the stored code differs from the
                         // running one, or when the running name sorts at or after the pending
                         // name. The names are compared part by part as numbers.
-                        if (SharedConfig.pendingUpdateVersionCode != versionCode || (versionName != null && compareVersionNames(versionName, pendingVersionName) >= 0)) {
+                        if (SharedConfig.pendingUpdateVersionCode != versionCode || (versionName != null && AnalyticsInstance.compareVersionNames(versionName, pendingVersionName) >= 0)) {
                             SharedConfig.pendingUpdate = null;
                             updateLogged = true;
                             Logger2.logEvent(new AppUpdateEvent(updateStatus, Boolean.TRUE), UserConfig.selectedAccount);
@@ -436,33 +437,6 @@ public final class StartupTask implements Runnable {
                 }
                 return;
             }
-        }
-    }
-
-    // A missing or non-numeric part counts as 0, so "1.10" sorts after "1.9".
-    private static int compareVersionNames(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            int x = i < pa.length ? leadingNumber(pa[i]) : 0;
-            int y = i < pb.length ? leadingNumber(pb[i]) : 0;
-            if (x != y) {
-                return Integer.compare(x, y);
-            }
-        }
-        return 0;
-    }
-
-    private static int leadingNumber(String part) {
-        String s = part.trim();
-        int end = 0;
-        while (end < s.length() && Character.isDigit(s.charAt(end))) {
-            end++;
-        }
-        try {
-            return end == 0 ? 0 : Integer.parseInt(s.substring(0, end));
-        } catch (NumberFormatException e) {
-            return 0;
         }
     }
 }

@@ -173,14 +173,21 @@ class AnalyticsInstance(
         return true
     }
 
-    private fun compareVersionNames(a: String, b: String): Int {
-        val pa = a.split('.')
-        val pb = b.split('.')
-        for (i in 0 until maxOf(pa.size, pb.size)) {
-            val x = pa.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
-            val y = pb.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
-            if (x != y) return x.compareTo(y)
+    companion object {
+        /**
+         * Compares version names part by part as numbers, so "1.10" comes after "1.9"; a missing
+         * or non-numeric part counts as 0.
+         */
+        @JvmStatic
+        fun compareVersionNames(a: String, b: String): Int {
+            val pa = a.split('.')
+            val pb = b.split('.')
+            for (i in 0 until maxOf(pa.size, pb.size)) {
+                val x = pa.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+                val y = pb.getOrNull(i)?.trim()?.takeWhile { it.isDigit() }?.toIntOrNull() ?: 0
+                if (x != y) return x.compareTo(y)
+            }
+            return 0
         }
-        return 0
     }
 }
