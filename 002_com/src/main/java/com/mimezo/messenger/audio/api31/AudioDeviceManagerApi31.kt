@@ -463,6 +463,15 @@ class AudioDeviceManagerApi31(context: Context) : ContextWrapper(context),
         }
     }
 
+    /**
+     * The device the system reports as its communication device, as an AudioDevice; null when it
+     * is not among the manager's devices or maps to no AudioDevice.
+     */
+    private fun reportedAudioDevice(device: AudioDeviceInfo?): AudioDevice? =
+        getAudioManagerDevices()
+            .firstOrNull { device != null && it.info.id == device.id }
+            ?.let { audioDeviceInfoToAudioDevice(it) }
+
     //endregion
 
     private fun updateSwitchState(state: SwitchState) {
@@ -563,9 +572,7 @@ class AudioDeviceManagerApi31(context: Context) : ContextWrapper(context),
                         if (!audioManager.setCommunicationDevice(state.deviceInfo.info)) {
                             // Refused: the device just reported stays routed, so it is the selection.
                             updateSwitchState(SwitchState.Idle)
-                            selectedDevice = getAudioManagerDevices()
-                                .firstOrNull { device != null && it.info.id == device.id }
-                                ?.let { audioDeviceInfoToAudioDevice(it) }
+                            selectedDevice = reportedAudioDevice(device)
                             notifyChanges()
                         }
                     }
@@ -581,9 +588,7 @@ class AudioDeviceManagerApi31(context: Context) : ContextWrapper(context),
                         }
                         // Becomes null when the reported device is absent or has a type that maps
                         // to no AudioDevice.
-                        selectedDevice = getAudioManagerDevices()
-                            .firstOrNull { device != null && it.info.id == device.id }
-                            ?.let { audioDeviceInfoToAudioDevice(it) }
+                        selectedDevice = reportedAudioDevice(device)
                         refreshAvailableAudioDevices()
                         val preferable = getPreferredAudioDevice(availableDevices)
                         if (preferable != null && preferable != selectedDevice) {
