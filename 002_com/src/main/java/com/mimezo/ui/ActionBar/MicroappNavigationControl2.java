@@ -213,6 +213,17 @@ public abstract class MicroappNavigationControl2 extends FrameLayout
         NotificationCenter.getGlobalInstance().addObserver(this, NotificationCenter.reloadInterface);
     }
 
+    /**
+     * Undoes the constructor's subscriptions, which would otherwise keep a replaced control and its
+     * activity.
+     */
+    public final void leaveGlobalBuses() {
+        EventBus.getGlobalInstance().unsubscribe(this, OnDiscoverSnapshotsChanged.INSTANCE);
+        EventBus.getGlobalInstance().unsubscribe(this, OnAppUpdateAvailableInStore.INSTANCE);
+        MessagesController.getGlobalMainSettings().unregisterOnSharedPreferenceChangeListener(preferenceChangeListener);
+        NotificationCenter.getGlobalInstance().removeObserver(this, NotificationCenter.reloadInterface);
+    }
+
     public final void setupColors() {
         recyclerListView.setBackground(Theme.createRoundRectDrawable(backgroundCorners, getThemedColor("app_surface2")));
         // setupColors first runs from init before the dock exists, hence the null check.

@@ -25,10 +25,6 @@ import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.messenger.LocaleController;
 import com.mimezo.tasks2.MessagesController;
-import com.mimezo.tasks2.NotificationCenter;
-import com.mimezo.messenger.eventbus.EventBus;
-import com.mimezo.messenger.eventbus.OnAppUpdateAvailableInStore;
-import com.mimezo.messenger.eventbus.OnDiscoverSnapshotsChanged;
 import com.mimezo.ui.CallLogActivity;
 import com.mimezo.ui.Components.FabMaterial3;
 import com.mimezo.ui.ActionBar.MicroappNavigationControl2;
@@ -67,11 +63,7 @@ public class AppNavigationBaseFragment extends KotlinBaseFragment {
         private static boolean init(Context context) {
             if (navigationControl != null && navigationControl.getContext() == context) return false;
             if (navigationControl != null) {
-                // The replaced control leaves the global buses, which would otherwise keep it and its activity.
-                EventBus.getGlobalInstance().unsubscribe(navigationControl, OnDiscoverSnapshotsChanged.INSTANCE);
-                EventBus.getGlobalInstance().unsubscribe(navigationControl, OnAppUpdateAvailableInStore.INSTANCE);
-                MessagesController.getGlobalMainSettings().unregisterOnSharedPreferenceChangeListener(navigationControl.preferenceChangeListener);
-                NotificationCenter.getGlobalInstance().removeObserver(navigationControl, NotificationCenter.reloadInterface);
+                navigationControl.leaveGlobalBuses();
             }
             navigationControl = new MicroappNavigationControl2(context) {
                 @Override
