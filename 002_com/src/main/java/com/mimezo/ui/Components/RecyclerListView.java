@@ -248,8 +248,8 @@ public class RecyclerListView extends RecyclerView {
     }
 
     @Override
-    public boolean onTouchEvent(android.view.MotionEvent e) {
-        if (e.getAction() == android.view.MotionEvent.ACTION_UP || e.getAction() == android.view.MotionEvent.ACTION_CANCEL) {
+    public boolean onTouchEvent(MotionEvent e) {
+        if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL) {
             selectorPosition = NO_POSITION;
             invalidate();
         }

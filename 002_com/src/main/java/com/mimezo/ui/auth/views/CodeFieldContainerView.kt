@@ -136,10 +136,6 @@ open class CodeFieldContainerView(
                 view.x + view.measuredWidth - 1.dpf,
                 view.y + view.measuredHeight - 1.dpf
             )
-            canvas.translate(
-                0f,
-                0f
-            )
 
             // A replaced digit grows from half size and fades in. A new digit slides up from
             // below, e.g. enterProgress 0.25 leaves it 75% of the height down.
