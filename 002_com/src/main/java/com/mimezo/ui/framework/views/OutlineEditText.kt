@@ -123,7 +123,8 @@ open class OutlineEditText constructor(
             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
             maxLines = 4
             inputType =
-                InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_AUTO_CORRECT
+                InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or
+                InputType.TYPE_TEXT_FLAG_AUTO_CORRECT
             setOnFocusChangeListener { _, hasFocus ->
                 onFocusChangedDelegate?.invoke(hasFocus)
                 // Focus drives the outline selection: 1 when focused, 0 otherwise.
