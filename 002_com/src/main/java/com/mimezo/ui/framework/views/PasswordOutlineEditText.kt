@@ -38,7 +38,8 @@ class PasswordOutlineEditText(
             // around it.
             val selectionStart = attachedEditText.selectionStart
             val selectionEnd = attachedEditText.selectionEnd
-            attachedEditText.inputType = additionalInputType or InputType.TYPE_CLASS_TEXT
+            attachedEditText.inputType =
+                additionalInputType or InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
             attachedEditText.setSelection(selectionStart, selectionEnd)
             this.setColorFilter(
                 getThemedColor(if (isPasswordShown) "app_primary" else "app_outline"),
