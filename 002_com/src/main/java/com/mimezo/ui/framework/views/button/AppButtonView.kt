@@ -275,6 +275,12 @@ open class AppButtonView(context: Context, override val resourcesProvider: Theme
         drawIcon(canvas, textColor)
     }
 
+    // An icon drawable has this view as its callback; verifying it lets the icon's animation
+    // frames invalidate the view.
+    override fun verifyDrawable(who: Drawable): Boolean {
+        return who.callback === this || super.verifyDrawable(who)
+    }
+
     override fun onDetachedFromWindow() {
         when (val currentState = currentState) {
             is FixedState -> (currentState.icon as? DrawableIcon)?.stopAnimation()
@@ -347,7 +353,10 @@ open class AppButtonView(context: Context, override val resourcesProvider: Theme
         // Resource ids are loaded here. If loading fails the result is null and the button shows
         // no icon.
         val nextState = when (icon) {
-            is IconResId -> getDrawableIcon(icon.id, icon.fitMaterialGuidelines)
+            is IconResId -> getDrawableIcon(icon.id, icon.fitMaterialGuidelines)?.also {
+                // Lets an animated drawable invalidate this view so its frames are redrawn.
+                it.drawable.callback = this
+            }
             is DrawableIcon -> {
                 // Lets an animated drawable invalidate this view so its frames are redrawn.
                 icon.drawable.callback = this

@@ -124,6 +124,12 @@ open class IconButtonView(
         }
     }
 
+    // An icon drawable has this view as its callback; verifying it lets the icon's animation
+    // frames invalidate the view.
+    override fun verifyDrawable(who: Drawable): Boolean {
+        return who.callback === this || super.verifyDrawable(who)
+    }
+
     fun setNewCornerRadius(radius: Float) {
         cornerRadius = radius
     }
@@ -190,7 +196,7 @@ open class IconButtonView(
         // argument.
         val iconToSet = when (icon) {
             is IconResId -> {
-                getDrawableIcon(icon.id, fitMaterialGuidelines)
+                getDrawableIcon(icon.id, fitMaterialGuidelines)?.also { it.drawable.callback = this }
             }
 
             is DrawableIcon -> {
