@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import com.mimezo.clicks.Theme
+import com.mimezo.ui.framework.utils.isRtl
 
 /**
  * A button that fills from its start edge as a task goes on (a download): [setProgress] from 0 to
@@ -28,7 +29,11 @@ open class AppProgressButtonView(context: Context, resourcesProvider: Theme.Reso
     override fun preDispatchDraw(canvas: Canvas) {
         super.preDispatchDraw(canvas)
         if (progress > 0f) {
-            progressRect.set(0f, 0f, width * progress, height.toFloat())
+            if (isRtl) {
+                progressRect.set(width * (1f - progress), 0f, width.toFloat(), height.toFloat())
+            } else {
+                progressRect.set(0f, 0f, width * progress, height.toFloat())
+            }
             canvas.drawRoundRect(progressRect, cornerRadius, cornerRadius, progressPaint)
         }
     }
