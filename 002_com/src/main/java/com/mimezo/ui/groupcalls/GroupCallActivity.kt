@@ -167,6 +167,7 @@ class GroupCallActivity(
     private inline fun <T> withViews(block: Views.() -> T): T? = (views as Views?)?.block()
 
     private var participantsVersion = 0
+    private var durationLoopToken = 0
     val knownCells = mutableListOf<ParticipantCell>()
 
     private val adapter = Adapter()
@@ -426,7 +427,7 @@ class GroupCallActivity(
                 withViews {
                     callStateView.alpha = then(partlyExpanded, 0f) ?: 1f
                     controlsView.alpha = then(partlyExpanded, 0f) ?: 1f
-                    callStateView.translationY = then(partlyExpanded, getDpf(110)) ?: 0f
+                    controlsView.translationY = then(partlyExpanded, getDpf(110)) ?: 0f
                 }
             }
         }
@@ -1033,14 +1034,17 @@ class GroupCallActivity(
     }
 
     fun loopUpdateDuration() {
+        val token = ++durationLoopToken
         withViews {
             updateDuration(this)
         }
 
-        // Reschedules itself every 1000 ms. updateDuration() skips the drawing while the screen is
-        // paused.
+        // Reschedules itself every 1000 ms while the screen is resumed. A newer chain started by
+        // onResume replaces this one.
         runOnUiThread(1_000L) {
-            loopUpdateDuration()
+            if (!isPaused && token == durationLoopToken) {
+                loopUpdateDuration()
+            }
         }
     }
 
