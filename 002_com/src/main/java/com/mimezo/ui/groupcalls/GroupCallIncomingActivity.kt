@@ -547,7 +547,8 @@ class GroupCallIncomingActivity(
         }
 
         fun set(user: UserItem?) {
-            // A null user leaves the cell showing whatever it was last bound to.
+            // A null user hides the avatar, so the cell shows nothing from an earlier binding.
+            avatarImageView.visibility = if (user != null) View.VISIBLE else View.INVISIBLE
             user?.let {
                 avatarDrawable.setInfo(it)
                 avatarImageView.setForUserOrChat(it, avatarDrawable)
