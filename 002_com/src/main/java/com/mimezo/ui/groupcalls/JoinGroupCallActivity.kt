@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.mimezo.messenger.BuildVars
@@ -530,7 +531,7 @@ class JoinGroupCallActivity(
                     val views = views as Views?
                         ?: return@withEndAction
 
-                    views.containerView.removeView(formView)
+                    (formView.parent as? ViewGroup)?.removeView(formView)
                 }
 
             animator.start()
@@ -891,7 +892,9 @@ class JoinGroupCallActivity(
                 is SignUpApprovalPending -> {}
 
                 is SignUpApprovalRevoked -> {
-                    setMode(mode = ModeRequestDenied())
+                    runOnUiThread {
+                        setMode(mode = ModeRequestDenied())
+                    }
                 }
 
                 else -> {
@@ -899,7 +902,9 @@ class JoinGroupCallActivity(
                         loggerWrapper.e("error on CheckSignUpApproval: ${error.message}")
                     }
 
-                    presentFragment(activityNotValidLink(), true)
+                    runOnUiThread {
+                        presentFragment(activityNotValidLink(), true)
+                    }
                 }
             }
         }, 10)
