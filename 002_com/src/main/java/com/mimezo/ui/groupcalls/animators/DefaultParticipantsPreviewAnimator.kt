@@ -226,6 +226,7 @@ internal class DefaultParticipantsPreviewAnimator : DefaultItemAnimator() {
     }
 
     fun animateSize(holder: RecyclerView.ViewHolder?) {
+        holder?.itemView?.animate()?.setUpdateListener(null)
         val state = pendingState ?: return
         state.applied = true
         val view = holder?.itemView ?: return
