@@ -159,7 +159,7 @@ abstract class BaseParticipantListCell(context: Context, final override val reso
     }
 
 
-    fun createSubtitleView() = AppTextView(context).apply {
+    fun createSubtitleView() = AppTextView(context, resourcesProvider).apply {
         setStyle(AppTextView.Style.Subtitle3)
         forceSetLineHeight(20.getDp())
     }
