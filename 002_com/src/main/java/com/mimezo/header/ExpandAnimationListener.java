@@ -154,6 +154,7 @@ public final class ExpandAnimationListener implements Animator.AnimatorListener 
             case 0:
                 boolean debugFlag = BuildVars.LOGS_ENABLED;
                 CollapsingHeaderView header = (CollapsingHeaderView) host;
+                ((ExpandAnimator) target).lastProgress = Float.NaN;
                 // INVISIBLE, not GONE, keeps the avatar and pager in the layout while the badge
                 // animates in their place.
                 header.avatarView.setVisibility(View.INVISIBLE);

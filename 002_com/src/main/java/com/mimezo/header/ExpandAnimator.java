@@ -31,6 +31,12 @@ public final class ExpandAnimator extends ValueAnimator {
      */
     public boolean pendingRestart = true;
 
+    /**
+     * The last frame's progress, NaN before the first frame of an animation; the titles move when
+     * the progress reaches or steps past 0.5.
+     */
+    public float lastProgress = Float.NaN;
+
     public ExpandAnimator(CollapsingHeaderView host) {
         this.host = host;
 

@@ -135,9 +135,10 @@ class AnimatorUpdateDispatcher2(
                     val subtitleView = expandAnimator.host.subtitleView
                     val titleView = expandAnimator.host.titleView
 
-                    // This exact float comparison only fires when a frame lands precisely on 0.5;
-                    // a frame that steps past 0.5 skips applyState.
-                    if (progress == 0.5f) {
+                    // The state is applied on the frame that reaches or steps past 0.5.
+                    val last = expandAnimator.lastProgress
+                    expandAnimator.lastProgress = progress
+                    if (progress == 0.5f || (last - 0.5f) * (progress - 0.5f) < 0f) {
                         expandAnimator.applyState()
                     }
 

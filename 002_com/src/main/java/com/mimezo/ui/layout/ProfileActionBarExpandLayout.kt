@@ -444,6 +444,7 @@ abstract class ProfileActionBarExpandLayout(
         // that photo into the avatar views.
         if (currentState < State.Expanded) {
             if (hasPendingCrossFade) {
+                hasPendingCrossFade = false
                 avatarsGalleryView.scrollToPosition(avatarsGalleryView.getMainProfilePhotoIndex())
                 (currentUser ?: currentChat)?.let { userOrChat ->
                     avatarImageView.imageReceiver.forceCrossfade = true
@@ -505,6 +506,7 @@ abstract class ProfileActionBarExpandLayout(
          */
         private var needSetBig = true
         var titlesLocked = false
+        private var lastTitlesValue = Float.NaN
 
         init {
             // Runs while the outer layout is being constructed, before the first attach.
@@ -515,6 +517,7 @@ abstract class ProfileActionBarExpandLayout(
                     if (BuildVars.DEBUG_VERSION) {
                         Logger.debug.d("ExpandAnimator.onAnimationStart")
                     }
+                    lastTitlesValue = Float.NaN
                     avatarImageView.visibility = View.INVISIBLE
                     avatarsGalleryView.visibility = View.INVISIBLE
                     avatarFullImageView.visibility = View.VISIBLE
@@ -650,7 +653,9 @@ abstract class ProfileActionBarExpandLayout(
          * at the midpoint they are moved to their new positions.
          */
         fun animateTitles(value: Float) {
-            if (value == 0.5f) {
+            val last = lastTitlesValue
+            lastTitlesValue = value
+            if (value == 0.5f || (last - 0.5f) * (value - 0.5f) < 0f) {
                 resetTitlesPositions()
             }
             if (value <= 0.5f) {
