@@ -34,6 +34,7 @@ class SettingsActionBarExpandLayout(context: Context, val resourcesProvider: The
     var appUpdateAvailable: Boolean by Delegates.observable(false) { _, old, new ->
         if (old != new) {
             invalidate()
+            expandView.invalidate()
         }
     }
 
