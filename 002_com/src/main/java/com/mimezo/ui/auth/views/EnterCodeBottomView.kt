@@ -190,7 +190,8 @@ class EnterCodeBottomView(context: Context, override val resourcesProvider: Them
     // Counts the timeout (in milliseconds) down once per second, then shows the resend button
     private fun createTimer() {
         if (this.timer != null) return
-        timer = Timer()
+        val currentTimer = Timer()
+        timer = currentTimer
         var time = timeout
         var lastCurrentTime = System.currentTimeMillis()
         timer?.schedule(object : TimerTask() {
@@ -199,6 +200,7 @@ class EnterCodeBottomView(context: Context, override val resourcesProvider: Them
                 // are only touched inside the UI-thread block.
                 if (timer != null) {
                     runOnUiThread {
+                        if (timer !== currentTimer) return@runOnUiThread
                         // When a countdown restarts after an earlier one ended, this brings the
                         // text back and hides the resend button.
                         if (tvTime.visibility != VISIBLE) {

@@ -143,7 +143,8 @@ class PasscodeBottomView(
             return
         }
         var lastCurrentTime: Long
-        timer = Timer()
+        val currentTimer = Timer()
+        timer = currentTimer
         // The countdown works in milliseconds. Each tick subtracts the measured wall-clock gap
         // rather than assuming 1000, so a late tick still counts its full delay.
         var time = timeout
@@ -153,6 +154,7 @@ class PasscodeBottomView(
                 // Ticks that fire after destroyTimer skip the UI update.
                 if (timer != null) {
                     runOnUiThread {
+                        if (timer !== currentTimer) return@runOnUiThread
                         // A state change may have hidden the label while the countdown is still
                         // running, so each tick shows it again.
                         if (timeView.visibility != VISIBLE) {
