@@ -199,7 +199,7 @@ class SessionBottomSheet(
                                     // The callback runs before the sheet is dismissed, so the
                                     // session passed to it is the one this sheet was opened for.
                                     dismiss()
-                                }.setNegativeButton(getString(R.string.Cancel)) { _, _ -> dismiss() }
+                                }.setNegativeButton(getString(R.string.Cancel)) { dialog, _ -> dialog.dismiss() }
                                 .show()
                         }
                     },

@@ -99,6 +99,31 @@ class SessionsTest {
         assertEquals(1, server.state.sessions.values.count { it.userId == carmen.id })
     }
 
+    @Test
+    fun cancellingADevicesTerminationClosesOnlyTheQuestion() {
+        signIn(1, "+971500000003")
+        signIn(0, "+971500000003")
+        val carmen = server.state.byPhone("971500000003")!!
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val settingsList = lists(activity.fragmentStack.last().fragmentView!!).first()
+        waitFor("the devices row") { rowWith(settingsList, activity.getString(R.string.Devices)) != null || settingsList.scrollBy(0, 100).let { false } }
+        tap(rowWith(settingsList, activity.getString(R.string.Devices))!!)
+        val list = lists(activity.fragmentStack.last().fragmentView!!).first()
+        waitFor("the other device") { rowWith(list, activity.getString(R.string.OtherSessions)) != null || list.scrollBy(0, 100).let { false } }
+        list.scrollBy(0, 1000)
+        idle()
+        tap(list.getChildAt(list.childCount - 1))
+        val sheet = ShadowDialog.getLatestDialog()
+        buttons(sheet.window!!.decorView).single().performClick()
+        idle()
+
+        // Cancel closes the question alone: the device's sheet stays open and the device stays signed in.
+        click(ShadowDialog.getLatestDialog(), activity.getString(R.string.Cancel))
+        assertTrue(sheet.isShowing)
+        assertEquals(2, server.state.sessions.values.count { it.userId == carmen.id })
+    }
+
     /** Signs the seeded account in on the account slot as the code screen does: code, sign-in, onAuthorized. */
     private fun signIn(account: Int, phone: String) {
         val sent: SentCodeItem = call(account, SendCode(phone, 0, "", CodeSettings()))
