@@ -148,6 +148,7 @@ public final class PopupController extends ViewFragment {
         if (!(username == null || username.length() == 0)) {
             editText.setText(Editable.Factory.getInstance().newEditable(username));
             editText.setSelection(editText.length());
+            counterView.setValue(32 - Character.codePointCount(username, 0, username.length()), false);
         }
         return new ProfileViews(layout, editField, prefix, helpView, counterView, checkView, saveButton);
     }

@@ -297,6 +297,7 @@ class ChangeUsernameActivity : KotlinFragment() {
         if (!username.isNullOrEmpty()) {
             outlineEdit.attachedEditText.setText(Editable.Factory.getInstance().newEditable(username))
             outlineEdit.attachedEditText.setSelection(outlineEdit.attachedEditText.length())
+            availableSymbolsCounterView.setNumber(32 - java.lang.Character.codePointCount(username, 0, username.length), false)
         }
         return Views(
             view,
