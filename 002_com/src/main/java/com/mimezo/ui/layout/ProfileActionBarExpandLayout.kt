@@ -1011,7 +1011,7 @@ abstract class ProfileActionBarExpandLayout(
                 // resetImageToDefaultIfNeeded bring the main photo back once the state is below
                 // Expanded.
                 if (previousState == State.Expanded && state == State.PreExpanded) {
-                    if (avatarsGalleryView.getCurrentItemIndex() != avatarsGalleryView.getMainProfilePhotoIndex()) {
+                    if (avatarsGalleryView.adapter.getRealPosition(avatarsGalleryView.getCurrentItemIndex()) != avatarsGalleryView.getMainProfilePhotoIndex()) {
                         avatarsGalleryView.getCurrentItem()?.let { item ->
                             hasPendingCrossFade = true
                             setPhoto(item.getSmall(), item.getBig())

@@ -657,7 +657,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
 
     /**
      * Avatar actions are shown only while the header is Expanded. "Set as main" is hidden when the
-     * current index is the main photo's index.
+     * current real position is the main photo's index.
      */
     private fun updateMenuItems() {
         val views = getViews() ?: return
@@ -667,7 +667,7 @@ class SettingsActivity : AppNavigationFragment<SettingsActivity.Views>(9), Notif
             item.showSubItem(ActionBarItemType.SaveToGallery.ordinal)
 
             val view = views.baseLayout.avatarsGallery()
-            if (view.mainProfilePhotoIndex == view.currentItemIndex) {
+            if (view.mainProfilePhotoIndex == view.adapter.getRealPosition(view.currentItemIndex)) {
                 item.hideSubItem(ActionBarItemType.SetAsMain.ordinal)
             } else {
                 item.showSubItem(ActionBarItemType.SetAsMain.ordinal)
