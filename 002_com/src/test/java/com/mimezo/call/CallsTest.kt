@@ -31,6 +31,7 @@ import com.mimezo.callscreen.RatingFragment
 import com.mimezo.passcode.InvalidCallLinkScreen
 import com.mimezo.ui.groupcalls.GroupCallActivity
 import com.mimezo.ui.groupcalls.GroupCallIncomingActivity
+import com.mimezo.ui.views.AcceptDeclineView
 import com.mimezo.calls.CallEndReason
 import com.mimezo.calls.CallNotifications
 import com.mimezo.calls.RingingCallManager
@@ -419,6 +420,31 @@ class CallsTest {
             // Declined, so the next test starts the chat's call anew.
             RingingCallManager.onDiscard(0, room.id, CallEndReason.Decline)
             GroupCallManager.getActiveCallByChatId(0, room.id)?.onGroupCallDiscarded()
+        }
+    }
+
+    @Test
+    fun aTapOnTheRingingScreensButtonWithoutASwipeNeitherAnswersNorDeclines() {
+        signIn(0, "+971500000001")
+        val room = server.state.rooms.values.first { it.title == "Weekend plans" }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        waitFor("the chat known") { MessagesController.getInstance(0).getChat(room.id) }
+        RemotePhone(server, "+971500000002").use { badr ->
+            badr.ringGroupCall(InputPeerChat(room.id))
+            val ringing = waitFor("the ring") { RingingCallManager.findRingingCall(0, room.id) }
+            launch.newIntent(CallNotifications.createOpenCallIntent(app, ringing))
+            val screen = waitFor("the incoming screen") { launch.get().fragmentStack.last() as? GroupCallIncomingActivity }
+            // The button takes touches once drawn; a tap on it, with no swipe up or down, decides nothing.
+            try {
+                val button = waitFor("the button laid out") { views(screen.fragmentView!!).single { it is AcceptDeclineView }.takeIf { it.width > 0 } }
+                button.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(button.width, button.height, android.graphics.Bitmap.Config.ARGB_8888)))
+                tap(button)
+                assertSame(screen, launch.get().fragmentStack.last())
+                assertSame(ringing, RingingCallManager.findRingingCall(0, room.id))
+            } finally {
+                RingingCallManager.onDiscard(0, room.id, CallEndReason.Decline)
+                GroupCallManager.getActiveCallByChatId(0, room.id)?.onGroupCallDiscarded()
+            }
         }
     }
 

@@ -374,13 +374,17 @@ class AcceptDeclineView(
                                     offsetY = progress
                                     updateAnimationProgress()
                                 }
-                                comebackAnimator = null
                             }
+                            addListener(object : AnimatorListenerAdapter() {
+                                override fun onAnimationEnd(animation: Animator) {
+                                    comebackAnimator = null
+                                }
+                            })
                         }
                         comebackAnimator = animator
                         animator.start()
                     } else {
-                        if (!startDrag && abs(y) < touchSlop || offsetY > maxOffsetBottom * 0.8f) {
+                        if (topDrag == false && offsetY > maxOffsetBottom * 0.8f) {
                             updateState(State.MadeDecision(currentState.progressData))
                             listener?.onDecline()
                         }
@@ -394,8 +398,12 @@ class AcceptDeclineView(
                                     offsetY = progress
                                     updateAnimationProgress()
                                 }
-                                comebackAnimator = null
                             }
+                            addListener(object : AnimatorListenerAdapter() {
+                                override fun onAnimationEnd(animation: Animator) {
+                                    comebackAnimator = null
+                                }
+                            })
                         }
                         comebackAnimator = animator
                         animator.start()

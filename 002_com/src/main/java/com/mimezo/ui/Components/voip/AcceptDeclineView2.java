@@ -308,9 +308,13 @@ public class AcceptDeclineView2 extends View {
                             } else {
                                 offsetY = val;
                             }
-                            // Cleared on the first frame, so a new press is accepted while this
-                            // animation is still running.
-                            AcceptDeclineView2.this.bottomAnimator = null;
+                        });
+                        // Cleared when the animation ends, so no new press is taken while it runs.
+                        bottomAnimator.addListener(new AnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                AcceptDeclineView2.this.bottomAnimator = null;
+                            }
                         });
                         this.bottomAnimator = bottomAnimator;
                         bottomAnimator.start();
@@ -336,7 +340,12 @@ public class AcceptDeclineView2 extends View {
                             } else {
                                 offsetY = val;
                             }
-                            AcceptDeclineView2.this.bottomAnimator = null;
+                        });
+                        bottomAnimator.addListener(new AnimatorListenerAdapter() {
+                            @Override
+                            public void onAnimationEnd(Animator animation) {
+                                AcceptDeclineView2.this.bottomAnimator = null;
+                            }
                         });
                         this.bottomAnimator = bottomAnimator;
                         bottomAnimator.start();
