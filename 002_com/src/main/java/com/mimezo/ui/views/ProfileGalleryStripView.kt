@@ -58,6 +58,9 @@ class ProfileGalleryStripView(
     private fun setItemsCount(itemsCount: Int) {
         this.itemsCount = itemsCount
         refreshDisplayType()
+        if (currentDisplayType == DisplayType.Counter) {
+            updateCounterText()
+        }
         invalidate()
     }
 
