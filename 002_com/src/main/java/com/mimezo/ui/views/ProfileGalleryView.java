@@ -155,7 +155,11 @@ public class ProfileGalleryView extends FrameLayout {
                 }
                 int mainIndex = main;
                 if (!photos.isEmpty()) {
-                    AndroidUtilities.runOnUIThread(() -> setItems(photos, mainIndex));
+                    AndroidUtilities.runOnUIThread(() -> {
+                        if (requestToken != 0) {
+                            setItems(photos, mainIndex);
+                        }
+                    });
                 }
             }
             return Unit.INSTANCE;
@@ -164,6 +168,10 @@ public class ProfileGalleryView extends FrameLayout {
 
     /** A chat's photo (a chat has the one). */
     public void setChat(Chat chat) {
+        if (requestToken != 0) {
+            ConnectionsManager.getInstance(account).cancelRequest(requestToken, false);
+            requestToken = 0;
+        }
         setItems(mainItem(chat), 0);
     }
 
