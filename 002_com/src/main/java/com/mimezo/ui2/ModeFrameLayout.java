@@ -199,7 +199,7 @@ public final class ModeFrameLayout extends FrameLayout {
                     if (getChildAt(a).getVisibility() != 8) {
                         if (getChildAt(a).getMeasuredWidth() + offsetX > getMeasuredWidth()) {
                             offsetX = 0;
-                            offsetY += AndroidUtilities.dp(12.0f) + getChildAt(a).getMeasuredHeight();
+                            offsetY += AndroidUtilities.dp(10.0f) + getChildAt(a).getMeasuredHeight();
                         }
                         getChildAt(a).layout(offsetX, offsetY, offsetX + getChildAt(a).getMeasuredWidth(), offsetY + getChildAt(a).getMeasuredHeight());
                         offsetX += AndroidUtilities.dp(16.0f) + getChildAt(a).getMeasuredWidth();
