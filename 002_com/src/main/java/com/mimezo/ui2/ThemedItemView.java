@@ -43,9 +43,9 @@ public final class ThemedItemView extends FrameLayout {
         // The title's side follows LocaleController.isRTL; the button below is placed on the opposite
         // side.
         titleView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
-        // 68dp of right padding keeps the text clear of the 52dp-wide button plus its 16dp margin
+        // 68dp of padding on the button's side keeps the text clear of the 52dp-wide button plus its 16dp margin
         // (52 + 16 = 68).
-        titleView.setPadding(0, 0, AndroidUtilities.dp(68), 0);
+        titleView.setPadding(LocaleController.isRTL ? AndroidUtilities.dp(68) : 0, 0, LocaleController.isRTL ? 0 : AndroidUtilities.dp(68), 0);
         rippleContainer.addView(titleView, LayoutHelper.createFrame(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL, 16, 12, 16, 12));
 
         actionButton = new CheckableButton(context, colors);
