@@ -98,8 +98,10 @@ public abstract class CloudUploader {
                 outputStream.flush();
             } catch (FileNotFoundException e) {
                 Logger2.error("UploadFile", "FileNotFoundException");
+                return false;
             } catch (IOException e) {
                 Logger2.error("UploadFile", "IOException");
+                return false;
             }
             UploadRequest request = new UploadRequest(chunk.url);
             request.file = new File("");
