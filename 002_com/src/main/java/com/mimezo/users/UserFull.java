@@ -45,9 +45,9 @@ public final class UserFull implements TlSerializable, TlObject {
     }
 
     public final int hashCode() {
-        int result = this.fullUser.hashCode();
-        result = 31 * result + this.chats.hashCode();
-        result = 31 * result + this.users.hashCode();
+        int result = this.fullUser == null ? 0 : this.fullUser.hashCode();
+        result = 31 * result + (this.chats == null ? 0 : this.chats.hashCode());
+        result = 31 * result + (this.users == null ? 0 : this.users.hashCode());
         return result;
     }
 
