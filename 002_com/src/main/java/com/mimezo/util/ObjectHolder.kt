@@ -171,11 +171,11 @@ class ObjectHolder : CodecSource, HostCallback, ResultCallback2 {
             mask = mask shr 1
             length++
         }
-        var value = first and mask.inv()
+        var value = (first and mask.inv()).toLong()
         input.readFully(buffer.data, 1, length, false)
         while (i < length) {
             i++
-            value = (buffer.data[i].toInt() and 0xff) + (value shl 8)
+            value = (buffer.data[i].toLong() and 0xff) + (value shl 8)
         }
         // size keeps a running total of bytes consumed across calls, so it is not reset per read.
         size = length + 1 + size
@@ -242,7 +242,7 @@ class ObjectHolder : CodecSource, HostCallback, ResultCallback2 {
         }
         GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, IntBuffer.wrap(data))
         val pixel = bitmap.getPixel(0, 0)
-        val buffer = ByteBuffer.allocateDirect(4).putInt(pixel).apply { position(0) }
+        val buffer = ByteBuffer.allocateDirect(4).putInt((pixel shl 8) or (pixel ushr 24)).apply { position(0) }
         GLES20.glTexSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, 1, 1, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer)
         GlErrors.check()
         return size
