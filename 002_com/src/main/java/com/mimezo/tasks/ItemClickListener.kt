@@ -501,7 +501,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                     val heightPixels = metrics.heightPixels
                     val densityDpi = metrics.densityDpi
                     val refreshRate = display.refreshRate
-                    val withScreen = withDevice.append(BuilderHelpers.concat("Screen: ", widthPixels, "x",
+                    val withScreen = withDevice.append(BuilderHelpers.concat("", widthPixels, "x",
                         heightPixels, " (density: ").append(densityDpi).append(", fps: ")
                         .append(refreshRate).append(")").toString()).append("\nBuild: ")
                         .append(Build.FINGERPRINT).append("`\nSHA256_cert_fingerprints: ")

@@ -60,7 +60,7 @@ object DeviceReport {
         val displayMetrics = DisplayMetrics().also {
             windowManager.defaultDisplay.getMetrics(it)
         }
-        sb.append("Screen: ${displayMetrics.widthPixels}x${displayMetrics.heightPixels} (density: ${displayMetrics.densityDpi}, fps: ${windowManager.defaultDisplay.refreshRate})")
+        sb.append("${displayMetrics.widthPixels}x${displayMetrics.heightPixels} (density: ${displayMetrics.densityDpi}, fps: ${windowManager.defaultDisplay.refreshRate})")
         sb.append("\nBuild: ").append(Build.FINGERPRINT)
         sb.append("`\nSHA256_cert_fingerprints: ")
         // Any failure while reading the signature leaves the fingerprint empty instead of aborting
