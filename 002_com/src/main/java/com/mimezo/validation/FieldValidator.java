@@ -46,10 +46,9 @@ public final class FieldValidator {
 
                     try {
                         Class constClass = ConstraintRegistry.findImplementation(annotation.annotationType(), fieldType);
-                        // a created instance is never accepted as a constraint
-                        if (constClass.newInstance() != null) {
-                            throw new ClassCastException();
-                        }
+                        // creating the implementation checks that it can be made; the stateless
+                        // constraint above is what is registered for this field
+                        constClass.newInstance();
                     } catch (IllegalAccessException | InstantiationException exception) {
                         String prefix = "create constraint meta data for field:";
                         String errMsg = prefix + constraintName + " failed, " + exception.getMessage();
