@@ -24,7 +24,7 @@ public final class ScrollGuardView extends SwipeRefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (ev.getAction() == MotionEvent.ACTION_DOWN || (ev.getAction() == MotionEvent.ACTION_MOVE && !isDragging && ev.getPointerCount() == 1)) {
+        if (ev.getAction() == MotionEvent.ACTION_DOWN || (ev.getAction() == MotionEvent.ACTION_MOVE && !isDragging && ev.getPointerCount() == 1 && activePointerId == -1)) {
             downX = (int) ev.getX();
             downY = (int) ev.getY();
             activePointerId = ev.getPointerId(0);
