@@ -31,6 +31,10 @@ import com.mimezo.callscreen.RatingFragment
 import com.mimezo.passcode.InvalidCallLinkScreen
 import com.mimezo.ui.groupcalls.GroupCallActivity
 import com.mimezo.ui.groupcalls.GroupCallIncomingActivity
+import com.mimezo.ui.groupcalls.GroupCallParticipantsActivity
+import com.mimezo.ui.framework.navigation.activityGroupCallParticipants
+import com.mimezo.net.schema.GroupCallJoinRequestUser
+import com.mimezo.net.schema.UpdateGroupCallJoinRequest
 import com.mimezo.ui.views.AcceptDeclineView
 import com.mimezo.calls.CallEndReason
 import com.mimezo.calls.CallNotifications
@@ -446,6 +450,29 @@ class CallsTest {
                 GroupCallManager.getActiveCallByChatId(0, room.id)?.onGroupCallDiscarded()
             }
         }
+    }
+
+    @Test
+    fun aRequestToJoinTheCallIsListedAsPendingOnItsParticipantsScreen() {
+        signIn(0, "+971500000001")
+        val room = server.state.rooms.values.first { it.title == "Weekend plans" }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        waitFor("the chat known") { MessagesController.getInstance(0).getChat(room.id) }
+        VoipHelperBeta.startOrJoinGroupCall(0, -room.id, launch.get().fragmentStack.last())
+        waitFor("the start form") { launch.get().findViewById<View>(com.mimezo.messenger.R.id.groupStartContinueButton) }.performClick()
+        val screen = waitFor("the call's screen") { launch.get().fragmentStack.last() as? GroupCallActivity }
+        waitFor("Amal in the call") { server.state.groupCalls.calls.values.firstOrNull { it.roomId == room.id && it.members.size == 1 } }
+        screen.presentFragment(activityGroupCallParticipants(screen.manager))
+        val participants = waitFor("the participants screen") { launch.get().fragmentStack.last() as? GroupCallParticipantsActivity }
+        val list = (participants.views as GroupCallParticipantsActivity.Views).listView
+        val rows = list.adapter!!.itemCount
+
+        // Badr asks to join, as the server's update tells it: a pending section with his request is added.
+        val badr = server.state.byPhone("+971500000002")!!
+        GroupCallManager.onUpdate(0, UpdateGroupCallJoinRequest(screen.manager.inputGroupCall, GroupCallJoinRequestUser(PeerUser(badr.id), 0)))
+        idle()
+        assertEquals(rows + 2, list.adapter!!.itemCount)
+        screen.manager.onGroupCallDiscarded()
     }
 
     private fun views(view: android.view.View): List<android.view.View> =

@@ -520,7 +520,7 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
                         debugLoggerWrapper.d("Item is inserted at pos $absolutePosition")
                     }
 
-                    onNewParticipant(participant as GroupCallParticipant)
+                    (participant as? GroupCallParticipant)?.let { onNewParticipant(it) }
                     notifyItemInserted(absolutePosition)
                 }
             }
