@@ -132,7 +132,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter implements Selec
                 new SearchResultLevel2(Command.DistanceUnits, R.drawable.ic_palette_24, Strings2.get(R.string.DistanceUnits), Strings2.get(R.string.ChatSettings)),
                 new SearchResultLevel2(Command.AccDescrStickers, R.drawable.ic_sticker_24, Strings2.get(R.string.AccDescrStickers), Strings2.get(R.string.StickersAndEmoji)),
                 new SearchResultLevel3(Command.SuggestStickers, R.drawable.ic_sticker_24, Strings2.get(R.string.SuggestStickers), Strings2.get(R.string.StickersAndEmoji), Strings2.get(R.string.AccDescrStickers)),
-                new SearchResultLevel3(Command.FeaturedStickers, R.drawable.ic_sticker_24, Strings2.get(R.string.FeaturedStickers), Strings2.get(R.string.ChatSettings), Strings2.get(R.string.AccDescrStickers)),
+                new SearchResultLevel3(Command.FeaturedStickers, R.drawable.ic_sticker_24, Strings2.get(R.string.FeaturedStickers), Strings2.get(R.string.StickersAndEmoji), Strings2.get(R.string.AccDescrStickers)),
 
                 new SearchResultLevel1(Command.Language, R.drawable.ic_language_default_24, Strings2.get(R.string.Language)),
                 new SearchResultLevel1(Command.ChatFolders, R.drawable.ic_folder_default_rounded_24, Strings2.get(R.string.ChatFilters)),

@@ -12,12 +12,15 @@ import com.mimezo.ui.framework.adapter.diff.BaseDiffCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class CountrySearchAdapter(
     val resourceProvider: Theme.ResourcesProvider?,
     countries: HashMap<*, *>,
 ) : RecyclerListView.SelectionAdapter() {
     private var searchResults: ArrayList<Country> = arrayListOf()
+    // Counts setSearchResults calls on the main thread, so only the latest diff is applied.
+    private var updateGeneration = 0
     private val searchableCountryList: ArrayList<SearchableCountry> = arrayListOf()
     private val searchEngine: SearchEngine
 
@@ -112,14 +115,17 @@ class CountrySearchAdapter(
     // The diff is computed off the main thread, then applied on the main thread.
     fun setSearchResults(newItems: ArrayList<Country>) {
         /**
-         * The current list is captured before the background diff. searchResults is swapped on the
-         * main thread just before dispatch, so getItemCount matches the dispatched updates.
+         * The current list is captured on the main thread before the background diff. searchResults
+         * is swapped on the main thread just before dispatch, so getItemCount matches the dispatched
+         * updates; a diff overtaken by a newer call is not applied.
          */
-        val oldItems = searchResults
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
+            val oldItems = searchResults
+            val generation = ++updateGeneration
             val diffUtilCallback = DiffUtilCallback(oldItems, newItems)
-            val diffResult = DiffUtil.calculateDiff(diffUtilCallback)
-            CoroutineScope(Dispatchers.Main).launch {
+            val diffResult = withContext(Dispatchers.Default) { DiffUtil.calculateDiff(diffUtilCallback) }
+            if (generation != updateGeneration) return@launch
+            run {
                 searchResults = newItems
                 diffResult.dispatchUpdatesTo(this@CountrySearchAdapter)
             }

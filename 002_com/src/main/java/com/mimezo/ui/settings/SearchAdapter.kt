@@ -26,6 +26,7 @@ import com.mimezo.ui.framework.utils.runOnUiThread
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Adapter for settings search results. Each row is a SearchEngine.Found whose index points into
@@ -66,6 +67,11 @@ class SearchAdapter constructor(
      * diff can keep a reference to the previous list.
      */
     internal var searchResults = ArrayList<SearchEngine.Found>()
+
+    /**
+     * Counts updateItems calls on the main thread, so only the latest computed diff is applied.
+     */
+    private var updateGeneration = 0
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         try {
@@ -210,14 +216,19 @@ class SearchAdapter constructor(
     }
 
     private fun updateItems(newItems: ArrayList<SearchEngine.Found>) {
-        // The current list is captured before switching threads so the diff compares against the
-        // list the RecyclerView is showing now.
-        val oldItems = this.searchResults
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main).launch {
+            // The current list is captured on the main thread so the diff compares against the
+            // list the RecyclerView is showing now.
+            val oldItems = this@SearchAdapter.searchResults
+            val generation = ++updateGeneration
             // DiffUtil.calculateDiff runs on Dispatchers.Default so long result lists do not block
             // the main thread. Only the list assignment and the dispatch run on Main.
-            val diffResult = DiffUtil.calculateDiff(DiffUtilCallback(oldItems, newItems))
-            CoroutineScope(Dispatchers.Main).launch {
+            val diffResult = withContext(Dispatchers.Default) {
+                DiffUtil.calculateDiff(DiffUtilCallback(oldItems, newItems))
+            }
+            // A newer update was started meanwhile; it will apply its own diff.
+            if (generation != updateGeneration) return@launch
+            run {
                 // The list is swapped on the main thread right before dispatchUpdatesTo. That way
                 // getItemCount and the bind calls already see the new list when RecyclerView
                 // applies the diff, which was computed against oldItems.
@@ -606,7 +617,7 @@ class SearchAdapter constructor(
                     id = SearchResultKey.FeaturedStickers,
                     resId = R.drawable.ic_sticker_24,
                     search = getString(R.string.FeaturedStickers),
-                    second = getString(R.string.ChatSettings),
+                    second = getString(R.string.StickersAndEmoji),
                     third = getString(R.string.AccDescrStickers),
                 ),
 
