@@ -2,6 +2,7 @@ package com.mimezo.ui.framework.views
 
 import android.content.Context
 import android.graphics.Rect
+import android.graphics.drawable.Drawable
 import android.widget.FrameLayout
 
 import com.mimezo.clicks.Theme
@@ -61,6 +62,12 @@ open class StyledClickableView(
     fun updateViewBounds(width: Int, height: Int) {
         viewBounds.set(paddingLeft, paddingTop, paddingLeft + width, paddingTop + height)
         background?.setBounds(viewBounds)
+    }
+
+    // A subclass's icon drawable has this view as its callback; verifying it lets the icon's
+    // animation frames invalidate the view.
+    override fun verifyDrawable(who: Drawable): Boolean {
+        return who.callback === this || super.verifyDrawable(who)
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -275,12 +275,6 @@ open class AppButtonView(context: Context, override val resourcesProvider: Theme
         drawIcon(canvas, textColor)
     }
 
-    // An icon drawable has this view as its callback; verifying it lets the icon's animation
-    // frames invalidate the view.
-    override fun verifyDrawable(who: Drawable): Boolean {
-        return who.callback === this || super.verifyDrawable(who)
-    }
-
     override fun onDetachedFromWindow() {
         when (val currentState = currentState) {
             is FixedState -> (currentState.icon as? DrawableIcon)?.stopAnimation()

@@ -124,12 +124,6 @@ open class IconButtonView(
         }
     }
 
-    // An icon drawable has this view as its callback; verifying it lets the icon's animation
-    // frames invalidate the view.
-    override fun verifyDrawable(who: Drawable): Boolean {
-        return who.callback === this || super.verifyDrawable(who)
-    }
-
     fun setNewCornerRadius(radius: Float) {
         cornerRadius = radius
     }
