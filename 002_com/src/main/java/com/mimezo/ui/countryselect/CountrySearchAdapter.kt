@@ -125,10 +125,8 @@ class CountrySearchAdapter(
             val diffUtilCallback = DiffUtilCallback(oldItems, newItems)
             val diffResult = withContext(Dispatchers.Default) { DiffUtil.calculateDiff(diffUtilCallback) }
             if (generation != updateGeneration) return@launch
-            run {
-                searchResults = newItems
-                diffResult.dispatchUpdatesTo(this@CountrySearchAdapter)
-            }
+            searchResults = newItems
+            diffResult.dispatchUpdatesTo(this@CountrySearchAdapter)
         }
     }
 }

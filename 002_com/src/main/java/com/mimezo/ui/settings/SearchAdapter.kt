@@ -228,13 +228,11 @@ class SearchAdapter constructor(
             }
             // A newer update was started meanwhile; it will apply its own diff.
             if (generation != updateGeneration) return@launch
-            run {
-                // The list is swapped on the main thread right before dispatchUpdatesTo. That way
-                // getItemCount and the bind calls already see the new list when RecyclerView
-                // applies the diff, which was computed against oldItems.
-                this@SearchAdapter.searchResults = newItems
-                diffResult.dispatchUpdatesTo(this@SearchAdapter)
-            }
+            // The list is swapped on the main thread right before dispatchUpdatesTo. That way
+            // getItemCount and the bind calls already see the new list when RecyclerView applies
+            // the diff, which was computed against oldItems.
+            this@SearchAdapter.searchResults = newItems
+            diffResult.dispatchUpdatesTo(this@SearchAdapter)
         }
     }
 
