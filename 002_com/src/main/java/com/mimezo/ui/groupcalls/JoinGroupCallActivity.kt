@@ -528,8 +528,7 @@ class JoinGroupCallActivity(
             val animator = formView.animate()
                 .alpha(0f)
                 .withEndAction {
-                    val views = views as Views?
-                        ?: return@withEndAction
+                    if (views == null) return@withEndAction
 
                     (formView.parent as? ViewGroup)?.removeView(formView)
                 }
