@@ -520,7 +520,6 @@ class GroupCallParticipantsActivity(private val manager: GroupCallManager) :
                         debugLoggerWrapper.d("Item is inserted at pos $absolutePosition")
                     }
 
-                    (participant as? GroupCallParticipant)?.let { onNewParticipant(it) }
                     notifyItemInserted(absolutePosition)
                 }
             }
