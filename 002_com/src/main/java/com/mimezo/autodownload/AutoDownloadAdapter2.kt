@@ -67,7 +67,7 @@ class AutoDownloadAdapter2 constructor(val settings: DataSettingsFragment) : Enu
             }
             AutoDownloadSection.Divider -> {
                 val dividerView = DividerView(parent.context)
-                dividerView.setLayoutParams(FrameLayout.LayoutParams(-1, -2))
+                dividerView.setLayoutParams(FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
                 dividerView
             }
         }

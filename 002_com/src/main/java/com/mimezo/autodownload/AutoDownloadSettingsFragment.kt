@@ -32,6 +32,8 @@ import com.mimezo.ui.framework.utils.createLinear
 import android.text.format.Formatter
 import com.mimezo.support.Strings2
 import android.graphics.Typeface
+import android.util.TypedValue
+import android.view.Gravity
 import com.mimezo.ui.ActionBar.BackDrawable
 import com.mimezo.ui.ActionBar.ActionBar
 import com.mimezo.ui.Components.RecyclerListView
@@ -102,15 +104,14 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
         linearLayout.addView(actionBar)
         val listView = RecyclerListView(context)
         listView.adapter = settings
-        // 2 is View.OVER_SCROLL_NEVER.
-        listView.setOverScrollMode(2)
+        listView.setOverScrollMode(View.OVER_SCROLL_NEVER)
         listView.setVerticalScrollBarEnabled(false)
         listView.setSelectorDrawableColor(getThemedColor("listSelectorSDK21"))
         listView.setClipToPadding(false)
         (listView.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         listView.layoutManager = LinearLayoutManager(context, 1, false)
         listView.setOnItemClickListener(this)
-        linearLayout.addView(listView, FrameLayout.LayoutParams(-1, -1))
+        linearLayout.addView(listView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         return ViewPair(linearLayout, listView)
     }
 
@@ -317,11 +318,10 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
                     sheet.outsideDismissEnabled = false
                     val isVideo = MediaType.VIDEO == mediaType
                     val layout = LinearLayout(sheetContext)
-                    // 1 is LinearLayout.VERTICAL.
-                    layout.orientation = 1
+                    layout.orientation = LinearLayout.VERTICAL
                     val titleView = StyledTextView(sheetContext)
                     titleView.setTextColor(ThemeColors.getColor(titleView, "app_onBackground"))
-                    titleView.setTextSize(1, 24.0f)
+                    titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24.0f)
                     titleView.setLines(1)
                     titleView.maxLines = 1
                     titleView.setSingleLine(true)
@@ -334,7 +334,7 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
                         1 -> Strings2.getString(R.string.AutoDownloadVideosTitle)
                         else -> Strings2.getString(R.string.AutoDownloadFilesTitle)
                     }
-                    layout.addView(titleView, FrameLayout.LayoutParams(-1, -2))
+                    layout.addView(titleView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
 
                     // One check row per chat kind
                     val rows = PresetTarget.entries.map { target ->
@@ -351,7 +351,7 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
                         row
                     }
                     for (row in rows) {
-                        layout.addView(row, FrameLayout.LayoutParams(-1, DensityUtils.dp(50)))
+                        layout.addView(row, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp(50)))
                     }
 
                     var sizeSlider: SizeSlider? = null
@@ -449,10 +449,9 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
 
                     val cancelView = StyledTextView(sheetContext)
                     cancelView.setTextStyle(TextStyle.Subtitle2)
-                    cancelView.setTextSize(1, 14.0f)
+                    cancelView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
                     cancelView.setTextColor(Theme.getColor("app_primary", sheetResources))
-                    // 17 is Gravity.CENTER.
-                    cancelView.gravity = 17
+                    cancelView.gravity = Gravity.CENTER
                     cancelView.typeface = Typeface.DEFAULT_BOLD
                     cancelView.text = Strings2.getString(R.string.Cancel)
                     cancelView.setPadding(DensityUtils.dp(12), DensityUtils.dp(10), DensityUtils.dp(12), DensityUtils.dp(10))
@@ -466,9 +465,9 @@ class AutoDownloadSettingsFragment(@JvmField val networkType: DataNetworkType) :
                     cancelView.setOnClickListener(cancelClick)
 
                     val saveView = TextView(sheetContext)
-                    saveView.setTextSize(1, 14.0f)
+                    saveView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f)
                     saveView.setTextColor(Theme.getColor("app_onPrimaryContainer", sheetResources))
-                    saveView.gravity = 17
+                    saveView.gravity = Gravity.CENTER
                     saveView.typeface = Typeface.DEFAULT_BOLD
                     saveView.text = Strings2.getString(R.string.Save)
                     saveView.setPadding(DensityUtils.dp(24), DensityUtils.dp(10), DensityUtils.dp(24), DensityUtils.dp(10))

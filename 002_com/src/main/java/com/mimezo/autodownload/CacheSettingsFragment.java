@@ -170,8 +170,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
         RecyclerListView recyclerListView = new RecyclerListView(context);
         recyclerListView.setLayoutManager(new LinearLayoutManager(context));
         recyclerListView.setAdapter(getSettingsView());
-        // 2 is OVER_SCROLL_NEVER.
-        recyclerListView.setOverScrollMode(2);
+        recyclerListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerListView.setClipToPadding(false);
         DefaultItemAnimator animator = new DefaultItemAnimator();
         // Change animations are off with zero duration, so notifyItemChanged rebinds the row in
@@ -180,7 +179,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
         animator.setChangeDuration(0L);
         recyclerListView.setItemAnimator(animator);
         recyclerListView.setOnItemClickListener((view, position) -> onItemClick(context, position));
-        frameLayout.addView(recyclerListView, new FrameLayout.LayoutParams(-1, -1));
+        frameLayout.addView(recyclerListView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TooltipView tooltip = new TooltipView(context);
         // Full width, wrap height, gravity 83 (BOTTOM|LEFT), with 8dp margins on the left, right
         // and bottom.

@@ -77,8 +77,7 @@ public final class DataSettingsFragment extends ViewFragment {
         FragmentContainer linearLayout = new FragmentContainer(context);
         RecyclerListView gridRecyclerView = new RecyclerListView(context);
         gridRecyclerView.setAdapter((AutoDownloadAdapter2) ((Lazy) this.viewModel).getValue());
-        // 2 is View.OVER_SCROLL_NEVER.
-        gridRecyclerView.setOverScrollMode(2);
+        gridRecyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         gridRecyclerView.setSelectorDrawableColor(getThemedColor("listSelectorSDK21"));
         DefaultItemAnimator response = new DefaultItemAnimator();
         response.setSupportsChangeAnimations(false);
@@ -87,8 +86,8 @@ public final class DataSettingsFragment extends ViewFragment {
         gridRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         AutoDownloadAdapter2 adapter = (AutoDownloadAdapter2) ((Lazy) this.viewModel).getValue();
         gridRecyclerView.setOnItemClickListener((view, position, x, y) -> onItemClick(adapter, gridRecyclerView, view, position, x));
-        // -1 is MATCH_PARENT, so the list fills the frame in both directions.
-        linearLayout.addView(gridRecyclerView, new FrameLayout.LayoutParams(-1, -1));
+        // The list fills the frame in both directions.
+        linearLayout.addView(gridRecyclerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return () -> linearLayout;
     }
 

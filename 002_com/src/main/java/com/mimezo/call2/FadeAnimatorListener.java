@@ -30,17 +30,16 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 View target = this.view;
-                // Layer type 0 is LAYER_TYPE_NONE. Visibility 8 is GONE and 0 is VISIBLE, and the
-                // final alpha is applied after the animation ends.
-                target.setLayerType(0, null);
-                target.setVisibility(!this.visible ? 8 : 0);
+                // The final alpha is applied after the animation ends.
+                target.setLayerType(View.LAYER_TYPE_NONE, null);
+                target.setVisibility(!this.visible ? View.GONE : View.VISIBLE);
                 target.setAlpha(this.alpha);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(animation, "animation");
                 target = this.view;
-                target.setLayerType(0, null);
-                target.setVisibility(!this.visible ? 8 : 0);
+                target.setLayerType(View.LAYER_TYPE_NONE, null);
+                target.setVisibility(!this.visible ? View.GONE : View.VISIBLE);
                 target.setAlpha(this.alpha);
         }
     }
@@ -50,12 +49,12 @@ public final class FadeAnimatorListener extends AnimatorListenerAdapter {
         switch(this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                // Layer type 2 is LAYER_TYPE_HARDWARE, kept only while animating.
-                this.view.setLayerType(2, null);
+                // The hardware layer is kept only while animating.
+                this.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(animation, "animation");
-                this.view.setLayerType(2, null);
+                this.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.mimezo.call2;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,9 +38,8 @@ public final class ReactionView extends FrameLayout {
                 DensityUtils.dpToPxInt(4)
         ));
 
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is 12dp and not scaled by font
-        // settings.
-        this.titleView.setTextSize(1, 12.0f);
+        // The size is 12dp and not scaled by font settings.
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
         addView(this.titleView, LayoutUtils.createFrame(
                 -2,
                 -2,

@@ -1,6 +1,7 @@
 package com.mimezo.callscreen;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -65,16 +66,16 @@ public final class RatingFragment extends ViewFragment {
         int displaySearchPad = Math.min(AppUtils.getDisplaySize().x, AppUtils.getDisplaySize().y) / 2;
         rootView.getPreviewContainer().addView(previewView, LayoutUtils.createFrame(Math.max(displaySearchPad, DensityUtils.dpToPxInt(210)), -2, 49, 0, DensityUtils.dpToPxInt(42), 0, 0));
         LinearLayout contentLayout = new LinearLayout(context);
-        contentLayout.setOrientation(1);
-        contentLayout.setGravity(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
+        contentLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         AppTextView statusText = new AppTextView(context, getResourceProvider());
         statusText.setText(getStringRes(R.string.CallEndQualityQuestion));
         statusText.setTextColor(getThemedColor("app_onBackground"));
         statusText.setTextSize(15.0f);
         contentLayout.addView(statusText, LayoutUtils.createLinear(-2, -2, 49, 0, DensityUtils.dpToPxInt(36), 0, 0));
         LinearLayout buttonsLayout = new LinearLayout(context);
-        buttonsLayout.setOrientation(0);
-        buttonsLayout.setGravity(1);
+        buttonsLayout.setOrientation(LinearLayout.HORIZONTAL);
+        buttonsLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         AppButtonView likeButton = new AppButtonView(context, getResourceProvider());
         AppMaterialComponents.Style tonalVariant = AppMaterialComponents.Style.Tonal;
         likeButton.setNewStyle(tonalVariant);

@@ -1,5 +1,6 @@
 package com.mimezo.contacts3;
 
+import android.view.View;
 import com.mimezo.ui.framework.views.LottieEmptyView;
 import com.mimezo.core2.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,12 +29,12 @@ public final class VisibilityCallback implements Function1 {
                 // empty.
                 List foundItems = (List) p0;
                 Intrinsics.checkNotNullParameter(foundItems, "foundItems");
-                this.view.setVisibility(foundItems.isEmpty() ? 0 : 8);
+                this.view.setVisibility(foundItems.isEmpty() ? View.VISIBLE : View.GONE);
                 return unit;
             default:
                 // Any other kind expects a Boolean, so passing a List here throws
                 // ClassCastException.
-                this.view.setVisibility(((Boolean) p0).booleanValue() ? 0 : 8);
+                this.view.setVisibility(((Boolean) p0).booleanValue() ? View.VISIBLE : View.GONE);
                 return unit;
         }
     }

@@ -169,7 +169,7 @@ public abstract class BaseCreateFragment extends ViewFragment
         recyclerView.setAdapter(getContentController());
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setClipToPadding(false);
-        root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(recyclerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return new FragmentViews(root);
     }
 

@@ -2,6 +2,8 @@ package com.mimezo.createchat;
 
 import android.content.Context;
 import android.text.InputFilter;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -175,8 +177,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
 
                 ChannelTypeRow callControlsView = new ChannelTypeRow(owner, context, new ChannelVisibilityCallback(this));
                 View v2 = callControlsView;
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-                v2.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+                v2.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 
                 callControlsView.setMode(state.mode);
 
@@ -238,10 +239,9 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 chipView.setTextStyle(TextStyle.Subtitle1);
                 chipView.setText("link.example/");
 
-                // Text direction 3 and layout direction 0 are LTR, and gravity 3 is LEFT.
-                inputField.setTextDirection(3);
-                inputField.setLayoutDirection(0);
-                inputField.setGravity(3);
+                inputField.setTextDirection(View.TEXT_DIRECTION_LTR);
+                inputField.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
+                inputField.setGravity(Gravity.LEFT);
                 // Width of the link prefix, used to shift the input text past it.
                 int prefixWidth = (int) (float) Math.ceil(chipView.getPaint().measureText(chipView.getText().toString()));
                 int edtOffsetPadding = inputField.getPaddingLeft();
@@ -264,9 +264,8 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 int colorHex = owner.getThemedColor("app_outline");
                 counterView.textPaint.setColor(colorHex);
                 counterView.invalidate();
-                // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, which keeps the counter out of
-                // accessibility services.
-                counterView.setImportantForAccessibility(2);
+                // This keeps the counter out of accessibility services.
+                counterView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 int startLeft = DensityUtils.dpToPxInt(20);
                 int topHeight = DensityUtils.dpToPxInt(20);
                 int startRight = DensityUtils.dpToPxInt(16);
@@ -289,7 +288,7 @@ public final class ChannelLinkAdapter extends EnumListAdapter {
                 int dpToPx16_bot = DensityUtils.dpToPxInt(16) * 2;
                 chipView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 8388611, dpToPx16, dpToPx4_top, dpToPx16_bot, 0));
 
-                chipView.setTextSize(1, 14.0F);
+                chipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0F);
                 chipView.setText(state.publicState.usernameState.getText());
                 chipView.setTextColor(owner.getThemedColor(state.publicState.usernameState.getLabel()));
                 // updateState writes to this chip, and it does nothing while no chip has been

@@ -110,7 +110,7 @@ public final class ChannelSettingsFragment extends ViewFragment {
         recyclerView.setAdapter((ChannelLinkAdapter) contentLazy.getValue());
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         recyclerView.setClipToPadding(false);
-        root.addView(recyclerView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(recyclerView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return new FragmentViews2(root);
     }
 

@@ -79,8 +79,7 @@ public final class DialogFiltersSetupActivity extends ViewFragment {
         RecyclerListView listView = new RecyclerListView(context, null);
         listView.setLayoutManager(new LinearLayoutManager(context));
         listView.setAdapter(getAdapter());
-        // 2 is OVER_SCROLL_NEVER.
-        listView.setOverScrollMode(2);
+        listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         listView.setClipToPadding(false);
 
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();

@@ -144,7 +144,7 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
                     setValue(12, false)
                     textPaint.setColor(getThemedColor("app_outline"))
                     invalidate()
-                    setImportantForAccessibility(2)
+                    setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
                 }
 
                 val nameField = EditTextField(context, getResourceProvider()).apply {
@@ -266,7 +266,7 @@ class FilterEditFragment : ViewFragment, NotificationCenter.NotificationCenterDe
                     // The list uses the same adapter getState() returns, so the items walked below
                     // are the rows shown.
                     adapter = getState()
-                    setOverScrollMode(2)
+                    setOverScrollMode(View.OVER_SCROLL_NEVER)
                     setClipToPadding(false)
                     val itemAnimator = DefaultItemAnimator()
                     itemAnimator.supportsChangeAnimations = false

@@ -71,10 +71,10 @@ public final class FilterListAdapter3 extends RecyclerListView.SelectionAdapter 
                 title.setText(FilterFactory.getTitle(filter, false));
 
                 View menu = row.menu;
-                // The menu is hidden (8, GONE) only for locked filters that are not WallpaperType;
-                // every other row shows it (0, VISIBLE).
+                // The menu is hidden only for locked filters that are not WallpaperType;
+                // every other row shows it.
                 boolean isLocked = filter.isLocked() && !(filter instanceof WallpaperType);
-                menu.setVisibility(isLocked ? 8 : 0);
+                menu.setVisibility(isLocked ? View.GONE : View.VISIBLE);
                 menu.setOnClickListener(v -> fragment.showFilterMenu(v, filter));
 
                 WallpaperType dataFilter = filter instanceof WallpaperType ? (WallpaperType) filter : null;

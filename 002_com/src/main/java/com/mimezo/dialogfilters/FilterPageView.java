@@ -45,8 +45,8 @@ public final class FilterPageView extends FrameLayout {
         emptyView = new FilterEmptyView(this, context, theme);
         // The empty view starts hidden; updateEmptyState picks which of the two shows.
         emptyView.setVisibility(GONE);
-        addView(listView, new FrameLayout.LayoutParams(-1, -1));
-        addView(emptyView, new FrameLayout.LayoutParams(-1, -1));
+        addView(listView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        addView(emptyView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         updateEmptyState();
     }
 

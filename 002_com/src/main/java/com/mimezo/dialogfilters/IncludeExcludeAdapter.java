@@ -37,13 +37,13 @@ public final class IncludeExcludeAdapter extends EnumListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Every type other than Included gets the excluded view.
         if (mode == FilterListType.Included) {
-            // The view fills the page in both directions (-1, MATCH_PARENT).
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            // The view fills the page in both directions.
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             View view = includedView;
             view.setLayoutParams(layoutParams);
             return new ItemHolder(view, FilterListType.Included);
         } else {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             View view = excludedView;
             view.setLayoutParams(layoutParams);
             return new ItemHolder(view, FilterListType.Excluded);

@@ -3,6 +3,7 @@ package com.mimezo.invite;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,7 +37,7 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         super(context);
         this.theme = theme;
         ChipView chipView = new ChipView(context, theme);
-        chipView.setTextSize(1, 16.0f);
+        chipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
         chipView.setTextColor(ThemeColors.getColor(chipView, "app_onBackground"));
         // Aligns text to the top and the reading edge: RIGHT (5) for RTL, LEFT (3) otherwise.
         chipView.setGravity((LocaleController.isRTL ? 5 : 3) | 0x30);
@@ -55,7 +56,7 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         qrButton.setBackground(Theme.createSelectorDrawable(ThemeColors.getColor(this, "app_outline")));
         qrButton.setOnClickListener(new InviteLinkClickListener(this, 0));
         FrameLayout linkLayout = new FrameLayout(context);
-        linkLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        linkLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // A 1dp outline round the surface colour, 8dp corners.
         GradientDrawable linkBackground = new GradientDrawable();
         linkBackground.setCornerRadius(DensityUtils.dp(8));
@@ -66,7 +67,7 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         linkLayout.setFocusable(true);
         // Tapping anywhere on the link field copies the link, the same as the copy button.
         linkLayout.setOnClickListener(new InviteLinkClickListener(this, 1));
-        linkLayout.addView(linkText, new FrameLayout.LayoutParams(-1, -2));
+        linkLayout.addView(linkText, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // 8388629 is END | CENTER_VERTICAL, so the QR icon follows the layout direction.
         linkLayout.addView(qrButton, LayoutUtils.createFrame(DensityUtils.dp(24), DensityUtils.dp(24), 8388629, DensityUtils.dp(16), 0, DensityUtils.dp(16), 0));
         AppButtonView copyButton = new AppButtonView(context, null);
@@ -81,12 +82,12 @@ public final class InviteLinkView extends FrameLayout implements ResourceHost {
         shareButton.setOnClickListener(new InviteLinkClickListener(this, 3));
         LinearLayout buttonsLayout = new LinearLayout(context);
         buttonsLayout.setLayoutParams(LayoutUtils.createFrame(-1, -2, 0, 0, DensityUtils.dp(16), 0, 0));
-        buttonsLayout.setOrientation(0);
+        buttonsLayout.setOrientation(LinearLayout.HORIZONTAL);
         buttonsLayout.addView(copyButton, LayoutUtils.createRowItem(0, DensityUtils.dp(8)));
         buttonsLayout.addView(shareButton, LayoutUtils.createRowItem(DensityUtils.dp(8), 0));
         LinearLayout contentLayout = new LinearLayout(context);
         contentLayout.setLayoutParams(LayoutUtils.createLinear(-1, -2, 0, 0, 0, 0));
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         contentLayout.setPadding(0, DensityUtils.dp(6), 0, 0);
         contentLayout.addView(linkLayout);
         contentLayout.addView(buttonsLayout);
