@@ -1,6 +1,6 @@
 package com.mimezo.createchat;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.mimezo.clicks.BaseFragment;
 import com.mimezo.location4.FileLocation;
@@ -44,11 +44,11 @@ public final class NewChatAvatarTask implements Runnable {
         // The whole result is kept on the fragment and replaces any earlier one.
         baseCreateFragment.info = new AvatarUploadData(inputPhoto, inputVideo, d, str, avatar, avatarBig);
         UsernameAdapter contentController = baseCreateFragment.getContentController();
-        FillInProfileAvatarCell qrCodeView = contentController.headerView;
+        FillInProfileAvatarCell avatarCell = contentController.headerView;
         // If the header row hasn't been created yet, only info is updated.
-        if (qrCodeView != null) {
-            qrCodeView.setAvatar(ImageLocation.getForLocal(avatar));
-            ((FrameLayout) qrCodeView.overlayControls).setVisibility(8);
+        if (avatarCell != null) {
+            avatarCell.setAvatar(ImageLocation.getForLocal(avatar));
+            avatarCell.overlayControls.setVisibility(View.GONE);
         }
         // When both inputs are null, only the preview changes. The fab keeps showing
         // progress until a call arrives that carries a photo or video.

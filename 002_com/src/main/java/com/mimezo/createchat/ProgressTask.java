@@ -1,6 +1,6 @@
 package com.mimezo.createchat;
 
-import android.widget.FrameLayout;
+import android.view.View;
 
 import com.mimezo.ui.auth.views.FillInProfileAvatarCell;
 
@@ -29,12 +29,12 @@ public final class ProgressTask implements Runnable {
                 // Cleared before updateFabEnabled runs, so the fab is recomputed with info already
                 // null.
                 baseCreateFragment.info = null;
-                FillInProfileAvatarCell qrCodeView = baseCreateFragment.getContentController().headerView;
+                FillInProfileAvatarCell avatarCell = baseCreateFragment.getContentController().headerView;
                 // headerView is set only once the adapter has created the header row, so it can
                 // still be null here.
-                if (qrCodeView != null) {
-                    qrCodeView.deleteAvatar();
-                    ((FrameLayout) qrCodeView.overlayControls).setVisibility(0);
+                if (avatarCell != null) {
+                    avatarCell.deleteAvatar();
+                    avatarCell.overlayControls.setVisibility(View.VISIBLE);
                 }
                 baseCreateFragment.updateFabEnabled();
                 return;

@@ -64,15 +64,15 @@ public class UsernameAdapter extends Adapter {
         Theme account = this.account;
         if (viewType == 0) {
             Intrinsics.checkNotNull(context);
-            FillInProfileAvatarCell qrCodeView = new FillInProfileAvatarCell(context, null);
-            qrCodeView.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48, 0, DensityUtils.dpToPxInt(16), 0, 0));
+            FillInProfileAvatarCell avatarCell = new FillInProfileAvatarCell(context, null);
+            avatarCell.setLayoutParams(LayoutUtils.createFrame(-1, -2, 48, 0, DensityUtils.dpToPxInt(16), 0, 0));
             // A tap opens the photo menu; with a photo picked, it also offers to drop it.
-            qrCodeView.setOnAvatarClickedListener(() -> {
+            avatarCell.setOnAvatarClickedListener(() -> {
                 fragment.controller.openMenu(fragment.info != null, new ProgressTask(fragment, 1), null);
                 return Unit.INSTANCE;
             });
-            this.headerView = qrCodeView;
-            view = qrCodeView;
+            this.headerView = avatarCell;
+            view = avatarCell;
         } else if (viewType == 1) {
             Intrinsics.checkNotNull(context);
             EditTextField editTextField = new EditTextField(context, account);
