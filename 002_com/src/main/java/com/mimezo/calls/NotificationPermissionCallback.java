@@ -39,7 +39,7 @@ public final class NotificationPermissionCallback implements Extractor {
             final SimpleEventKey simpleEventKey = OnPermissionsResult.KEY;
             // A different listener is subscribed to OnPermissionsResult depending on video.
             if (video) {
-                EventBus.GLOBAL.subscribe(GroupCallManager.logTag, simpleEventKey);
+                EventBus.GLOBAL.subscribe(GroupCallManager.Companion, simpleEventKey);
             } else {
                 EventBus.GLOBAL.subscribe(CallManager2.companion, simpleEventKey);
             }

@@ -102,7 +102,7 @@ import org.webrtc.ContextUtils;
 import org.webrtc.VideoSink;
 
 public final class GroupCallManager extends AccountInstance implements TaggedLogging {
-    public static final GroupCallManager2 logTag = new GroupCallManager2();
+    public static final GroupCallManager2 Companion = new GroupCallManager2();
 
     public static GroupCallManager currentCall;
     public final InputGroupCall callData;
@@ -504,7 +504,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
             }
 
             GroupCallManager current = currentCall;
-            GroupCallManager2 companion = GroupCallManager.logTag;
+            GroupCallManager2 companion = GroupCallManager.Companion;
             if (current != null && BuildVars.LOGS_ENABLED) {
                 ToStringHelper.logger(companion).warn("Current call is already exists! Will be replaced!");
             }
@@ -978,7 +978,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
 
         CallStage stage = this.callState;
         boolean idle = stage instanceof IdleStage;
-        GroupCallManager2 companion = GroupCallManager.logTag;
+        GroupCallManager2 companion = GroupCallManager.Companion;
         EndedStage ended = EndedStage.INSTANCE;
         // Only a stage that holds a native instance gets here. An unknown stage type throws
         // instead of being ignored.
@@ -1050,7 +1050,7 @@ public final class GroupCallManager extends AccountInstance implements TaggedLog
         }
 
         boolean loggingEnabled = BuildVars.LOGS_ENABLED;
-        GroupCallManager2 companion = GroupCallManager.logTag;
+        GroupCallManager2 companion = GroupCallManager.Companion;
         if (loggingEnabled) {
             BaseLogger logger = ToStringHelper.logger(companion);
             StringBuilder builder = StringHelpers.startWith("Leaving call ", id, " (current call id is ");

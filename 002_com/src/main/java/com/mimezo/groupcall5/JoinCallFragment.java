@@ -250,7 +250,7 @@ public final class JoinCallFragment extends ViewFragment {
 
         } else if (state instanceof JoinRequestChat) {
             JoinRequestChat chatRequest = (JoinRequestChat) state;
-            GroupCallManager.logTag.join(
+            GroupCallManager.Companion.join(
                     chatRequest.accountId, classGuid, getParticipantsState(),
                     chatRequest.inputPeer, new CallResponseHandler(this, 1), joinAsSpeaker
             );
