@@ -40,8 +40,7 @@ public final class BluetoothAudioDevice implements NamedAudioDevice {
         if (this.deviceType != bluetoothAudioDevice.deviceType) {
             return false;
         }
-        boolean equals = Intrinsics.areEqual(this.deviceName, bluetoothAudioDevice.deviceName);
-        return equals;
+        return Intrinsics.areEqual(this.deviceName, bluetoothAudioDevice.deviceName);
     }
 
     @Override

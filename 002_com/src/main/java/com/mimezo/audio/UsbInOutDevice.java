@@ -33,8 +33,7 @@ public final class UsbInOutDevice implements WiredAudioDevice, NamedAudioDevice 
         if (!(object instanceof UsbInOutDevice)) {
             return false;
         }
-        boolean zEqual = Intrinsics.areEqual(this.deviceName, ((UsbInOutDevice) object).deviceName);
-        return zEqual;
+        return Intrinsics.areEqual(this.deviceName, ((UsbInOutDevice) object).deviceName);
     }
 
     @Override

@@ -33,8 +33,7 @@ public final class UsbOutDevice implements WiredAudioDevice, NamedAudioDevice {
         if (!(object instanceof UsbOutDevice)) {
             return false;
         }
-        boolean zEqual = Intrinsics.areEqual(this.deviceName, ((UsbOutDevice) object).deviceName);
-        return zEqual;
+        return Intrinsics.areEqual(this.deviceName, ((UsbOutDevice) object).deviceName);
     }
 
     @Override

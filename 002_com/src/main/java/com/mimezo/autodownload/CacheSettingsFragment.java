@@ -184,8 +184,7 @@ public final class CacheSettingsFragment extends ViewFragment implements Notific
         // Full width, wrap height, gravity 83 (BOTTOM|LEFT), with 8dp margins on the left, right
         // and bottom.
         frameLayout.addView(tooltip, LayoutUtils.createFrame(-1, -2, 83, DensityUtils.dpToPxInt(8), 0, DensityUtils.dpToPxInt(8), DensityUtils.dpToPxInt(8)));
-        CacheViews cacheViews = new CacheViews(frameLayout, recyclerListView, tooltip);
-        return cacheViews;
+        return new CacheViews(frameLayout, recyclerListView, tooltip);
     }
 
     /**

@@ -80,7 +80,6 @@ public final class AnswerWebhookJsonQuery implements TlMethod {
     public final int getSize() {
         TlObject object = this.data;
         // 12 = 4-byte constructor id + 8-byte queryId. A null data adds no bytes.
-        final int size = 12 + (object == null ? 0 : object.getSize());
-        return size;
+        return 12 + (object == null ? 0 : object.getSize());
     }
 }

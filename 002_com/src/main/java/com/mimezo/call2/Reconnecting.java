@@ -27,8 +27,7 @@ public final class Reconnecting implements ActiveCallItem {
     }
 
     public int hashCode() {
-        int hash = this.isOutgoing ? 1231 : 1237;
-        return hash;
+        return this.isOutgoing ? 1231 : 1237;
     }
 
     public String toString() {

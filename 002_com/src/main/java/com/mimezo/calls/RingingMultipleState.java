@@ -98,8 +98,7 @@ public final class RingingMultipleState implements CallStateHolder {
     @Override
     public final RingingCall getPrimaryCall() {
         // Kotlin's first() throws on an empty list.
-        RingingCall primaryCall = (RingingCall) CollectionsKt.first(this.calls);
-        return primaryCall;
+        return (RingingCall) CollectionsKt.first(this.calls);
     }
 
     @Override

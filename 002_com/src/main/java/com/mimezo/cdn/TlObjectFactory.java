@@ -147,8 +147,7 @@ public final class TlObjectFactory implements BareFactory {
                 InputChatPhoto location = (InputChatPhoto) Serializer.readObject(TlFactory.INPUT_FILE_LOCATION, stream);
                 int offset = stream.readInt32(true);
                 int limit = stream.readInt32(true);
-                GetFile getfile = new GetFile(cdnSupported, precise, location, offset,  limit);
-                return getfile;
+                return new GetFile(cdnSupported, precise, location, offset,  limit);
             }
             // Wire order: location, then offset.
             case 7: {
@@ -167,8 +166,7 @@ public final class TlObjectFactory implements BareFactory {
                 InputNotifyPeer location = (InputNotifyPeer) Serializer.readObject(TlFactory.INPUT_WEB_FILE_LOCATION, stream);
                 int offset = stream.readInt32(true);
                 int limit = stream.readInt32(true);
-                GetWebFile webFile = new GetWebFile(location,offset,limit);
-                return webFile;
+                return new GetWebFile(location,offset,limit);
             }
             // Two byte strings in fixed order: fileToken, then requestToken.
             case 9: {
@@ -189,8 +187,7 @@ public final class TlObjectFactory implements BareFactory {
                 int filePart = stream.readInt32(true);
                 int fileTotalParts = stream.readInt32(true);
                 NativeByteBuffer bytes = stream.readByteBuffer();
-                SaveBigFilePart getBigFile = new SaveBigFilePart(fileId, filePart, fileTotalParts, bytes);
-                return getBigFile;
+                return new SaveBigFilePart(fileId, filePart, fileTotalParts, bytes);
             }
             // Same as type 10, but without the total parts field.
             case 11: {
@@ -198,8 +195,7 @@ public final class TlObjectFactory implements BareFactory {
                 long fileId = stream.readInt64(true);
                 int filePart = stream.readInt32(true);
                 NativeByteBuffer bytes = stream.readByteBuffer();
-                SaveFilePart saveFilePart = new SaveFilePart(fileId, filePart, bytes);
-                return saveFilePart;
+                return new SaveFilePart(fileId, filePart, bytes);
             }
             // Wire order: size, mimeType, file type id, mtime, bytes.
             case 12: {
@@ -273,8 +269,7 @@ public final class TlObjectFactory implements BareFactory {
             case 13: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 InputPaymentCredentialsBase id = (InputPaymentCredentialsBase) Serializer.readObject(TlFactory.INPUT_PAYMENT_CREDENTIALS, stream);
-                com.mimezo.users.GetFullUser fullUser = new com.mimezo.users.GetFullUser(id);
-                return fullUser;
+                return new com.mimezo.users.GetFullUser(id);
             }
             // A single vector: the id checked below, a count, then that many elements read with
             // lf.

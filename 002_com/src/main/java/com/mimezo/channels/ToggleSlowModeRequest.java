@@ -68,8 +68,7 @@ public final class ToggleSlowModeRequest implements TlMethod {
         }
         // One 4 is the constructor id and the other is the int32 seconds. A null channel counts as
         // 0.
-        int sizeof = i + 4 + 4;
-        return sizeof;
+        return i + 4 + 4;
     }
 
     @Override

@@ -72,8 +72,7 @@ public final class DeleteUser implements TlMethod {
 
     @Override
     public final String toString() {
-         String text = "DeleteUser(company=" + company + ", user=" + user + ')';
-        return text;
+        return "DeleteUser(company=" + company + ", user=" + user + ')';
     }
 
     @Override

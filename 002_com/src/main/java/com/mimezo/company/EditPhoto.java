@@ -71,8 +71,7 @@ public final class EditPhoto implements TlMethod {
 
     @Override
     public final String toString() {
-         String text = "EditPhoto(company=" + company + ", photo=" + photo + ')';
-        return text;
+        return "EditPhoto(company=" + company + ", photo=" + photo + ')';
     }
 
     @Override

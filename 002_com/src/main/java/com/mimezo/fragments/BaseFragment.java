@@ -91,8 +91,7 @@ public abstract class BaseFragment extends com.mimezo.clicks.BaseFragment implem
     public ActionBar createHeader(Context context) {
         // The header is whatever createDialog returns, so overriding createDialog also changes the
         // header.
-        ActionBar dialog = createDialog(context);
-        return dialog;
+        return createDialog(context);
     }
 
     /** The account's events (events2) this screen receives from creation to destruction. */

@@ -104,7 +104,6 @@ public final class FileLocation {
     @Override
     public final String toString() {
         StringBuilder builder = (new StringBuilder("FileLocation(dcId=")).append(this.dcId).append(", volumeId=").append(this.volumeId).append(", localId=").append(this.localId).append(", fileReference=");
-        String text = ByteArrayFormatter.appendArray(this.fileReference, builder, ')');
-        return text;
+        return ByteArrayFormatter.appendArray(this.fileReference, builder, ')');
     }
 }

@@ -27,8 +27,7 @@ public final class GetSavedInfo implements TlMethod, BareFactory {
    public final TlObject read(AbstractSerializedData stream) {
       Intrinsics.checkNotNullParameter(stream, "stream");
       // Consumes no bytes: every decoded GetSavedInfo is INSTANCE.
-      GetSavedInfo instance = INSTANCE;
-      return instance;
+      return INSTANCE;
    }
 
    @Override

@@ -83,7 +83,6 @@ public final class SavedInfo implements TlSerializable, TlObject {
         }
         // The fixed 8 bytes are the 32-bit flags word plus one more 32-bit word. savedInfo adds
         // its size only when non-null, matching bit 0.
-        int size = 8 + infoSize;
-        return size;
+        return 8 + infoSize;
     }
 }

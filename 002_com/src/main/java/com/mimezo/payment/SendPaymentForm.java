@@ -116,8 +116,7 @@ public final class SendPaymentForm implements TlMethod {
         // credentials is dereferenced, so hashCode needs it non-null too.
         int credentialsHash = (credentials.hashCode() + (shippingHash * 31)) * 31;
         Long tip = tipAmount;
-        int result = credentialsHash + (tip != null ? tip.hashCode() : 0);
-        return result;
+        return credentialsHash + (tip != null ? tip.hashCode() : 0);
     }
 
     @Override

@@ -72,8 +72,7 @@ public final class ValidateRequestedInfo implements TlMethod {
         int msgIdHash = this.msgId + peerHash;
         int scaledHash = msgIdHash * 31;
         // info is dereferenced here, so hashCode needs it set.
-        int result = scaledHash + info.hashCode();
-        return result;
+        return scaledHash + info.hashCode();
     }
 
     @Override

@@ -76,8 +76,7 @@ public final class ValidatedRequestedInfo implements TlSerializable, TlObject {
         if (shippingOptions != null) {
             i = shippingOptions.hashCode();
         }
-        int result = idHash + i;
-        return result;
+        return idHash + i;
     }
 
     @Override
@@ -124,7 +123,6 @@ public final class ValidatedRequestedInfo implements TlSerializable, TlObject {
                 optionsSize += ((TlObject) it.next()).getSize();
             }
         }
-        int total = size + optionsSize;
-        return total;
+        return size + optionsSize;
     }
 }

@@ -12,8 +12,7 @@ public abstract class ColorSchemeUtils
 	 */
 	public static int blendOnPrimaryContainer(int color, Theme theme)
 	{
-		int blendOnPrimaryContainer = AndroidUtilities.mixColors(color, ThemeColors.getColor(theme, "app_onPrimaryContainer"), 0.16f);
-		return blendOnPrimaryContainer;
+		return AndroidUtilities.mixColors(color, ThemeColors.getColor(theme, "app_onPrimaryContainer"), 0.16f);
 	}
 
 	public static int blendColorWithOnPrimaryContainer(Theme theme, String str) {
@@ -25,8 +24,7 @@ public abstract class ColorSchemeUtils
 	{
 		// Levels 1 to 5 map to 0.05, 0.08, 0.11, 0.12 and 0.14. Any other level, including 0, uses
 		// weight 0.0.
-		int blendColors = blendColors("app_surface", "app_primary", i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? 0.0f : 0.14f : 0.12f : 0.11f : 0.08f : 0.05f, theme);
-		return blendColors;
+		return blendColors("app_surface", "app_primary", i != 1 ? i != 2 ? i != 3 ? i != 4 ? i != 5 ? 0.0f : 0.14f : 0.12f : 0.11f : 0.08f : 0.05f, theme);
 	}
 
 	public static int primaryTint(Theme theme) {
@@ -35,7 +33,6 @@ public abstract class ColorSchemeUtils
 
 	public static int blendColors(String firstColorKey, String secondColorKey, float blend, Theme theme)
 	{
-		int blendColors = AndroidUtilities.mixColors(ThemeColors.getColor(theme, firstColorKey), ThemeColors.getColor(theme, secondColorKey), blend);
-		return blendColors;
+		return AndroidUtilities.mixColors(ThemeColors.getColor(theme, firstColorKey), ThemeColors.getColor(theme, secondColorKey), blend);
 	}
 }

@@ -47,8 +47,7 @@ public final class GetFullUser implements TlMethod {
 
     @Override
     public final int hashCode() {
-        int res = id.hashCode();
-        return res;
+        return id.hashCode();
     }
 
     @Override

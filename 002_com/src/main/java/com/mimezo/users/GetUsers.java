@@ -98,8 +98,7 @@ public final class GetUsers implements TlMethod {
 
     @Override
     public final int hashCode() {
-        int res = this.inputUsers == null ? 0 : this.inputUsers.hashCode();
-        return res;
+        return this.inputUsers == null ? 0 : this.inputUsers.hashCode();
     }
 
     @Override
