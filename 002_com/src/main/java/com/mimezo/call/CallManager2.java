@@ -136,7 +136,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
     public final ProxyVideoSink screenSink;
     public long callConnectedTime;
     public final CapturerController videoSessionHolder;
-    public String sessionLog;
+    public String libraryVersion;
     public final Context appContext;
     public int lastNetworkType;
     public boolean isVideoCall;
@@ -167,7 +167,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         this.cameraSink = new ProxyVideoSink();
         this.screenSink = new ProxyVideoSink();
         this.videoSessionHolder = new CapturerController(this.cameraSink);
-        this.sessionLog = "";
+        this.libraryVersion = "";
         // -1 until a network type is recorded; the value is reported as is in EndCallEvent.
         this.lastNetworkType = -1;
         this.isAudioAllowed = true;
@@ -760,7 +760,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         if ((callState instanceof CallStateBase) || (callState instanceof BaseCallState)) {
             long callId = getCallId();
             String str = endCallReason.endReason;
-            String str2 = this.sessionLog;
+            String str2 = this.libraryVersion;
             int i = this.lastNetworkType;
             ConnectivityManager connectivityManager = this.appContext.getSystemService(ConnectivityManager.class);
             boolean z = false;
@@ -1324,7 +1324,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         PhoneCallItem phoneCall = (PhoneCallItem) phoneCallAcceptedType;
         ArrayList infos = phoneCall.protocol.libraryVersions;
         // A non-empty forced version wins over the first library version the peer offers.
-        this.sessionLog = !TextUtils.isEmpty(SharedConfig.callsForceVersion) ? SharedConfig.callsForceVersion : (String) infos.get(0);
+        this.libraryVersion = !TextUtils.isEmpty(SharedConfig.callsForceVersion) ? SharedConfig.callsForceVersion : (String) infos.get(0);
         // Treats any exception from the availability check as "not available".
         boolean hasAec;
         boolean hasNs;
@@ -1374,7 +1374,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         NativeCallInstance instance = new NativeCallInstance(this);
         // 0L stands in for the video source when there is none or it is not active. The last
         // argument is the short-to-long screen side ratio.
-        instance.nativePtr = NativeCallInstanceJni.nativeMakeInstance(instance, this.sessionLog, config, persistentState, endpoints, this.lastNetworkType,
+        instance.nativePtr = NativeCallInstanceJni.nativeMakeInstance(instance, this.libraryVersion, config, persistentState, endpoints, this.lastNetworkType,
                 encryptionKeyData, this.screenSink, videoController != null ? videoController.nativeHandle : 0L, screenMin / (float) screenMax);
         // Mutes right after creation so a disabled microphone never sends audio.
         if (!this.microphoneEnabled) {
