@@ -343,31 +343,30 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                         callById3 = new CallManager2(context, account);
                         managersByCallId.put(Long.valueOf(phoneCallRequested.callId), callById3);
                     }
-                    int i = callById3.accountId;
-                    boolean z2 = BuildVars.LOGS_ENABLED;
+                    int callAccount = callById3.accountId;
                     CallState callState2 = callById3.state;
                     if (callState2 instanceof Idle) {
-                        long j = phoneCallRequested.callId;
-                        long j2 = phoneCallRequested.accessHash;
-                        InputPhoneCall inputPhoneCall = callById3.inputCall = new InputPhoneCall(j, j2);
-                        long j3 = phoneCallRequested.participantId;
-                        long j4 = phoneCallRequested.adminId;
+                        long callId = phoneCallRequested.callId;
+                        long accessHash = phoneCallRequested.accessHash;
+                        InputPhoneCall inputPhoneCall = callById3.inputCall = new InputPhoneCall(callId, accessHash);
+                        long participantId = phoneCallRequested.participantId;
+                        long otherUserId = phoneCallRequested.adminId;
                         // The id kept is the other party's: participantId, unless that is this
                         // account's own user, in which case adminId. It is stored in
                         // callCreationTime and passed again when the ringing notification is shown
                         // a second time.
-                        if (j3 != UserConfig.getInstance(i).getClientUserId()) {
-                            j4 = j3;
+                        if (participantId != UserConfig.getInstance(callAccount).getClientUserId()) {
+                            otherUserId = participantId;
                         }
-                        callById3.callCreationTime = j4;
+                        callById3.callCreationTime = otherUserId;
                         callById3.isVideoCall = phoneCallRequested.video;
-                        RingingCallManager.INSTANCE.onIncomingCall(callById3.accountId, phoneCallRequested.callId, j4, phoneCallRequested, z);
+                        RingingCallManager.INSTANCE.onIncomingCall(callById3.accountId, phoneCallRequested.callId, otherUserId, phoneCallRequested, z);
                         GaHash gaHash = new GaHash(phoneCallRequested.gAHash);
                         // The timeout task travels inside RequestedState so that setState can
                         // cancel it once the state moves to another class.
-                        CallTimeoutTask scheduleTimeout = callById3.scheduleTimeout(MessagesController.getInstance(i).callRingTimeout);
+                        CallTimeoutTask scheduleTimeout = callById3.scheduleTimeout(MessagesController.getInstance(callAccount).callRingTimeout);
                         callById3.setState(new RequestedState(phoneCallRequested, gaHash, scheduleTimeout), true);
-                        callById3.setBandwidth(ConnectionsManager.getInstance(i).sendRequest(new ReceivedCall(z, inputPhoneCall), new ResponseCallback(callById3, 1), 2));
+                        callById3.setBandwidth(ConnectionsManager.getInstance(callAccount).sendRequest(new ReceivedCall(z, inputPhoneCall), new ResponseCallback(callById3, 1), 2));
                     } else if (callState2 instanceof RequestedState) {
                         if (BuildVars.LOGS_ENABLED) {
                             callById3.asLogger().debug("We may be waiting for high priority push, so try show push again");
@@ -380,7 +379,6 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                 }
             } else if (callById2 == null || callById2.accountId != account) {
             } else {
-                boolean z3 = BuildVars.LOGS_ENABLED;
                 LongIdentified phoneCallAcceptedType = updatePhoneCall.phoneCall;
                 if (phoneCallAcceptedType instanceof PhoneCallRequested) {
                     if (BuildVars.LOGS_ENABLED) {
@@ -605,15 +603,15 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             ByteUtils.callQueue.postRunnable(() -> ((BaseCallState) callState2).nativeInstance.close());
         }
         // Accumulates the time spent in the connected state
-        boolean z2 = callState2 instanceof ConnectedState;
-        boolean z3 = callState instanceof ConnectedState;
+        boolean wasConnected = callState2 instanceof ConnectedState;
+        boolean isConnected = callState instanceof ConnectedState;
         // Example: entering ConnectedState at 10 000 ms and leaving it at 25 000 ms adds 15 000 ms
         // to accumulatedDuration. pauseStartTime goes back to 0, which endCall reads as not
         // currently connected.
-        if (z2 && !z3) {
+        if (wasConnected && !isConnected) {
             this.accumulatedDuration = (SystemClock.elapsedRealtime() - this.pauseStartTime) + this.accumulatedDuration;
             this.pauseStartTime = 0L;
-        } else if (!z2 && z3) {
+        } else if (!wasConnected && isConnected) {
             this.pauseStartTime = SystemClock.elapsedRealtime();
         }
         if (z && !this.state.getClass().equals(callState.getClass())) {
@@ -759,28 +757,27 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         }
         if ((callState instanceof CallStateBase) || (callState instanceof BaseCallState)) {
             long callId = getCallId();
-            String str = endCallReason.endReason;
-            String str2 = this.libraryVersion;
-            int i = this.lastNetworkType;
+            String endReason = endCallReason.endReason;
+            String libraryVersion = this.libraryVersion;
+            int networkType = this.lastNetworkType;
             ConnectivityManager connectivityManager = this.appContext.getSystemService(ConnectivityManager.class);
-            boolean z = false;
+            boolean vpnEnabled = false;
             if (connectivityManager != null) {
                 Network[] allNetworks = connectivityManager.getAllNetworks();
                 Intrinsics.checkNotNullExpressionValue(allNetworks, "getAllNetworks(...)");
                 int length = allNetworks.length;
-                int i2 = 0;
+                int networkIndex = 0;
                 while (true) {
-                    if (i2 >= length) {
+                    if (networkIndex >= length) {
                         break;
                     }
-                    NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(allNetworks[i2]);
-                    // Transport 4 is NetworkCapabilities.TRANSPORT_VPN. The event records whether
-                    // any network runs over a VPN, not only the active one.
-                    if (networkCapabilities != null && networkCapabilities.hasTransport(4)) {
-                        z = true;
+                    NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(allNetworks[networkIndex]);
+                    // The event records whether any network runs over a VPN, not only the active one.
+                    if (networkCapabilities != null && networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                        vpnEnabled = true;
                         break;
                     }
-                    i2++;
+                    networkIndex++;
                 }
             }
             String lowerCase = endCallReason.stopReason.name().toLowerCase(Locale.ROOT);
@@ -788,7 +785,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
             // The last duration argument is connected time in ms, including the stretch still
             // running. For example, accumulatedDuration 15 000 plus 4 000 ms since pauseStartTime
             // gives 19 000.
-            Logger2.sendEvent(new EndCallEvent(callId, str, lowerCase, str2, i, z, callState.isOutgoing(), this.isVideoCall, getCallDuration(), (int) (this.accumulatedDuration + (this.pauseStartTime > 0 ? SystemClock.elapsedRealtime() - this.pauseStartTime : 0L)), endCallReason.isError), this.accountId);
+            Logger2.sendEvent(new EndCallEvent(callId, endReason, lowerCase, libraryVersion, networkType, vpnEnabled, callState.isOutgoing(), this.isVideoCall, getCallDuration(), (int) (this.accumulatedDuration + (this.pauseStartTime > 0 ? SystemClock.elapsedRealtime() - this.pauseStartTime : 0L)), endCallReason.isError), this.accountId);
             LongIdentified phoneCall = this.state.getPhoneCall();
             PhoneCallDiscarded phoneCallDiscarded = null;
             if (phoneCall instanceof PhoneCallDiscarded) {
@@ -803,14 +800,14 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
                     loggerFor3.debug("Show rating alert");
                 }
                 CallService callService2 = CallService.instance;
-                int i3 = this.accountId;
+                int account = this.accountId;
                 LongIdentified phoneCall2 = this.state.getPhoneCall();
                 Intrinsics.checkNotNullParameter(phoneCall2, "phoneCall");
                 CallService serviceContext = callService;
                 if (serviceContext != null) {
                     int i4 = RateCallActivity.noTransition;
                     try {
-                        PendingIntent.getActivity(serviceContext, 0, new Intent(serviceContext, RateCallActivity.class).putExtra("call_id", phoneCall2.getId()).putExtra("call_video", SessionUtils.isSessionActive(phoneCall2)).putExtra("account", i3).addFlags(805306368), 33554432).send();
+                        PendingIntent.getActivity(serviceContext, 0, new Intent(serviceContext, RateCallActivity.class).putExtra("call_id", phoneCall2.getId()).putExtra("call_video", SessionUtils.isSessionActive(phoneCall2)).putExtra("account", account).addFlags(805306368), 33554432).send();
                     } catch (Exception e2) {
                         if (BuildVars.LOGS_ENABLED) {
                             BaseLogger loggerFor4 = AndroidLogger.defaultLogger;
@@ -1193,11 +1190,11 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
      * to CallbackDispatcher2 together with the controller and the given extractor.
      */
     public final void startKeyExchange(Extractor extractor) {
-        int i = this.accountId;
-        MessagesStorage chatController = MessagesStorage.getInstance(i);
-        ConnectionsManager accounts = ConnectionsManager.getInstance(i);
-        chatController.ensureLoaded();
-        setBandwidth(accounts.sendRequest(new GetDhConfig(chatController.getLastSecretVersion(), 256), (response, error) -> AppUtils.post(() -> onDhConfig(error, (BytesResult) response, chatController, extractor)), 2));
+        int account = this.accountId;
+        MessagesStorage storage = MessagesStorage.getInstance(account);
+        ConnectionsManager connections = ConnectionsManager.getInstance(account);
+        storage.ensureLoaded();
+        setBandwidth(connections.sendRequest(new GetDhConfig(storage.getLastSecretVersion(), 256), (response, error) -> AppUtils.post(() -> onDhConfig(error, (BytesResult) response, storage, extractor)), 2));
     }
 
     /**
