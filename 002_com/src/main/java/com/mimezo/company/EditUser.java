@@ -32,60 +32,60 @@ public final class EditUser implements TlMethod {
     @Override
     public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        String str = this.firstName;
+        String firstName = this.firstName;
         // Presence is taken once per field so the flag bits and the later conditional writes
         // always agree.
-        int i = str != null ? 1 : 0;
-        String str2 = this.lastName;
-        int i2 = str2 != null ? 1 : 0;
-        String str3 = this.username;
-        int i3 = str3 != null ? 1 : 0;
-        String str4 = this.phoneNumber;
-        int i4 = str4 != null ? 1 : 0;
-        String str5 = this.email;
-        int i5 = str5 != null ? 1 : 0;
-        String str6 = this.plan;
-        int i6 = str6 != null ? 1 : 0;
+        int hasFirstName = firstName != null ? 1 : 0;
+        String lastName = this.lastName;
+        int hasLastName = lastName != null ? 1 : 0;
+        String username = this.username;
+        int hasUsername = username != null ? 1 : 0;
+        String phoneNumber = this.phoneNumber;
+        int hasPhoneNumber = phoneNumber != null ? 1 : 0;
+        String email = this.email;
+        int hasEmail = email != null ? 1 : 0;
+        String plan = this.plan;
+        int hasPlan = plan != null ? 1 : 0;
         // Bits 1, 2, 4, 8, 16 and 32 mark firstName through plan. Bits 64 and 128 are reactivate
         // and deactivate, which have no payload after the flags.
-        boolean z = this.reactivate;
+        boolean reactivate = this.reactivate;
         // flags word: one bit per optional field that follows
-        stream.writeInt32((((((((((i | 0) | (i2 != 0 ? 2 : 0)) | (i3 != 0 ? 4 : 0)) | (i4 != 0 ? 8 : 0)) | (i5 != 0 ? 16 : 0)) | (i6 != 0 ? 32 : 0)) | (z ? 64 : 0)) | (this.deactivate ? 128 : 0))));
+        stream.writeInt32((((((((((hasFirstName | 0) | (hasLastName != 0 ? 2 : 0)) | (hasUsername != 0 ? 4 : 0)) | (hasPhoneNumber != 0 ? 8 : 0)) | (hasEmail != 0 ? 16 : 0)) | (hasPlan != 0 ? 32 : 0)) | (reactivate ? 64 : 0)) | (this.deactivate ? 128 : 0))));
         // company and user are written unconditionally, so both must be non-null. A null one
         // throws here after the flags word is already in the stream.
         this.company.write(stream);
         this.user.write(stream);
         // The strings must follow in the same order as their bits (1, 2, 4, 8, 16, 32). Reordering
         // these blocks would shift every later field for the reader.
-        if (i != 0) {
-            String str7 = this.firstName;
-            Intrinsics.checkNotNull(str7);
-            stream.writeString(str7);
+        if (hasFirstName != 0) {
+            String value = this.firstName;
+            Intrinsics.checkNotNull(value);
+            stream.writeString(value);
         }
-        if (i2 != 0) {
-            String str8 = this.lastName;
-            Intrinsics.checkNotNull(str8);
-            stream.writeString(str8);
+        if (hasLastName != 0) {
+            String value = this.lastName;
+            Intrinsics.checkNotNull(value);
+            stream.writeString(value);
         }
-        if (i3 != 0) {
-            String str9 = this.username;
-            Intrinsics.checkNotNull(str9);
-            stream.writeString(str9);
+        if (hasUsername != 0) {
+            String value = this.username;
+            Intrinsics.checkNotNull(value);
+            stream.writeString(value);
         }
-        if (i4 != 0) {
-            String str10 = this.phoneNumber;
-            Intrinsics.checkNotNull(str10);
-            stream.writeString(str10);
+        if (hasPhoneNumber != 0) {
+            String value = this.phoneNumber;
+            Intrinsics.checkNotNull(value);
+            stream.writeString(value);
         }
-        if (i5 != 0) {
-            String str11 = this.email;
-            Intrinsics.checkNotNull(str11);
-            stream.writeString(str11);
+        if (hasEmail != 0) {
+            String value = this.email;
+            Intrinsics.checkNotNull(value);
+            stream.writeString(value);
         }
-        if (i6 != 0) {
-            String str12 = this.plan;
-            Intrinsics.checkNotNull(str12);
-            stream.writeString(str12);
+        if (hasPlan != 0) {
+            String value = this.plan;
+            Intrinsics.checkNotNull(value);
+            stream.writeString(value);
         }
     }
 

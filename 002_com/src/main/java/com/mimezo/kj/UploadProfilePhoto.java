@@ -32,26 +32,26 @@ public final class UploadProfilePhoto implements TlMethod {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Presence is decided once here. The same three booleans drive both the flag bits and
         // which fields get written.
-        boolean z = this.file != null;
-        boolean z2 = this.video != null;
-        boolean z3 = this.videoStartTs != null;
+        boolean hasFile = this.file != null;
+        boolean hasVideo = this.video != null;
+        boolean hasVideoStartTs = this.videoStartTs != null;
         // flags: bit 0 file, bit 1 video, bit 2 videoStartTs
-        stream.writeInt32((z3 ? 4 : 0) | (z ? 1 : 0) | (z2 ? 2 : 0));
+        stream.writeInt32((hasVideoStartTs ? 4 : 0) | (hasFile ? 1 : 0) | (hasVideo ? 2 : 0));
         // Optional fields follow in bit order: file, video, then videoStartTs. A reader relies on
         // that order.
-        if (z) {
+        if (hasFile) {
             TlObject tlObject = this.file;
             // Throws if the field is null here, instead of writing a body that disagrees with its
             // flags.
             Intrinsics.checkNotNull(tlObject);
             tlObject.write(stream);
         }
-        if (z2) {
+        if (hasVideo) {
             TlObject tlObject2 = this.video;
             Intrinsics.checkNotNull(tlObject2);
             tlObject2.write(stream);
         }
-        if (z3) {
+        if (hasVideoStartTs) {
             Double d = this.videoStartTs;
             Intrinsics.checkNotNull(d);
             // videoStartTs is written as an 8-byte double.
