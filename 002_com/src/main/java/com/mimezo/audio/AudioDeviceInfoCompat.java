@@ -18,16 +18,16 @@ public final class AudioDeviceInfoCompat {
 
     @Override
     public final boolean equals(Object object) {
-        boolean z = true;
+        boolean equal = true;
         if (this != object) {
             if (!(object instanceof AudioDeviceInfoCompat)) {
-                z = false;
+                equal = false;
             } else if (Intrinsics.areEqual(this.audioDeviceInfo, ((AudioDeviceInfoCompat) object).audioDeviceInfo) && Intrinsics.areEqual(this.deviceName, ((AudioDeviceInfoCompat) object).deviceName)) {
             } else {
-                z = false;
+                equal = false;
             }
         }
-        return z;
+        return equal;
     }
 
     @Override

@@ -15,12 +15,11 @@ public final class JackInDevice implements WiredAudioDevice {
     @Override
     public final boolean equals(Object object) {
         if (this != object) {
-            boolean z = object instanceof JackInDevice;
-            boolean z2 = false;
-            if (z) {
+            boolean sameType = object instanceof JackInDevice;
+            if (sameType) {
                 return true;
             }
-            return z2;
+            return false;
         }
         return true;
     }

@@ -14,12 +14,11 @@ public final class JackOutDevice implements WiredAudioDevice {
     @Override
     public final boolean equals(Object object) {
         if (this != object) {
-            boolean z = object instanceof JackOutDevice;
-            boolean z2 = false;
-            if (z) {
+            boolean sameType = object instanceof JackOutDevice;
+            if (sameType) {
                 return true;
             }
-            return z2;
+            return false;
         }
         return true;
     }

@@ -14,12 +14,11 @@ public final class SpeakerphoneDevice implements AudioDevice {
     @Override
     public final boolean equals(Object object) {
         if (this != object) {
-            boolean z = object instanceof SpeakerphoneDevice;
-            boolean z2 = false;
-            if (z) {
+            boolean sameType = object instanceof SpeakerphoneDevice;
+            if (sameType) {
                 return true;
             }
-            return z2;
+            return false;
         }
         return true;
     }
