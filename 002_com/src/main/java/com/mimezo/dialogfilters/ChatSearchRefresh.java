@@ -17,13 +17,13 @@ public final class ChatSearchRefresh implements Runnable {
 
     @Override
     public final void run() {
-        ChatSearchAdapter settingsAdapter = (ChatSearchAdapter) this.target;
+        ChatSearchAdapter adapter = this.target;
         // Rows are refreshed before emptiness is reported, so the callback sees the new
         // data.
-        settingsAdapter.notifyDataSetChanged();
-        VisibilityCallback callback2 = (VisibilityCallback) settingsAdapter.visibleRows;
-        if (callback2 != null) {
-            callback2.invoke(((List) settingsAdapter.data).isEmpty());
+        adapter.notifyDataSetChanged();
+        VisibilityCallback emptyViewCallback = (VisibilityCallback) adapter.visibleRows;
+        if (emptyViewCallback != null) {
+            emptyViewCallback.invoke(((List) adapter.data).isEmpty());
         }
     }
 }

@@ -23,8 +23,8 @@ public final class ChatSearchResults implements Function1<ArrayList<SearchEngine
 
     @Override
     public Unit invoke(ArrayList<SearchEngine.Found> data) {
-        ChatSearchAdapter settingsAdapter = (ChatSearchAdapter) target;
-        Iterable searchIndexes = (ArrayList) data;
+        ChatSearchAdapter adapter = target;
+        Iterable searchIndexes = data;
 
         Object chatsList;
 
@@ -34,17 +34,17 @@ public final class ChatSearchResults implements Function1<ArrayList<SearchEngine
             chatsList = chats;
 
             for (Object searchIndex : searchIndexes) {
-                // Each match index points into settingsAdapter.items. Peers are collected
+                // Each match index points into adapter.items. Peers are collected
                 // in match order.
-                chats.add(((SearchItem) settingsAdapter.items.get(((SearchEngine.Found) searchIndex).getIndex())).peer);
+                chats.add(((SearchItem) adapter.items.get(((SearchEngine.Found) searchIndex).getIndex())).peer);
             }
         } else {
             chatsList = CollectionsKt.emptyList();
-        } settingsAdapter.data = chatsList;
+        } adapter.data = chatsList;
 
 
         // data is assigned before this post, so the follow-up sees the new list.
-        AppUtils.post(new ChatSearchRefresh(settingsAdapter));
+        AppUtils.post(new ChatSearchRefresh(adapter));
         return Unit.INSTANCE;
     }
 }
