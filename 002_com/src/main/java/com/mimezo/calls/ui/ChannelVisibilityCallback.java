@@ -21,15 +21,14 @@ import java.util.List;
 public final class ChannelVisibilityCallback implements kotlin.jvm.functions.Function1 {
     public final ChannelLinkAdapter target;
 
-    public ChannelVisibilityCallback(ChannelLinkAdapter obj) {
-        this.target = obj;
+    public ChannelVisibilityCallback(ChannelLinkAdapter adapter) {
+        this.target = adapter;
     }
 
     @Override
     public final Object invoke(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        Object obj2 = this.target;
-        ChannelLinkAdapter channelLinkAdapter = (ChannelLinkAdapter) obj2;
+        ChannelLinkAdapter channelLinkAdapter = this.target;
         ChannelVisibility mode = (ChannelVisibility) obj;
         ChannelSettingsFragment channelSettingsFragment = channelLinkAdapter.owner;
         State linkState = channelSettingsFragment.settings;
@@ -48,24 +47,24 @@ public final class ChannelVisibilityCallback implements kotlin.jvm.functions.Fun
                 }
             }
             ChannelVisibility channelVisibility2 = ChannelVisibility.Public;
-            RowType rowType2 = RowType.UsernameEditText;
-            RowType rowType3 = RowType.LinkActions;
+            RowType usernameRow = RowType.UsernameEditText;
+            RowType actionsRow = RowType.LinkActions;
             // Going Public swaps the LinkActions row for the username field at the same
             // position, then adds UsernameState directly below it unless the username
             // state is NoneState. Every list change is paired with its notify call so
             // adapter positions stay in step.
             if (mode == channelVisibility2) {
-                Number index2 = channelLinkAdapter.indexOfItem(rowType3);
+                Number index2 = channelLinkAdapter.indexOfItem(actionsRow);
                 if (index2 != null) {
-                    int intValue = index2.intValue();
-                    channelLinkAdapter.items.remove(intValue);
-                    channelLinkAdapter.notifyItemRemoved(intValue);
-                    channelLinkAdapter.items.add(intValue, rowType2);
-                    channelLinkAdapter.notifyItemInserted(intValue);
+                    int position = index2.intValue();
+                    channelLinkAdapter.items.remove(position);
+                    channelLinkAdapter.notifyItemRemoved(position);
+                    channelLinkAdapter.items.add(position, usernameRow);
+                    channelLinkAdapter.notifyItemInserted(position);
                     if (!(linkState2.usernameState instanceof NoneState)) {
-                        int i3 = intValue + 1;
-                        channelLinkAdapter.items.add(i3, RowType.UsernameState);
-                        channelLinkAdapter.notifyItemInserted(i3);
+                        int statePosition = position + 1;
+                        channelLinkAdapter.items.add(statePosition, RowType.UsernameState);
+                        channelLinkAdapter.notifyItemInserted(statePosition);
                     }
                 }
                 AppUtils.postDelayed(new LinkFieldFocusTask(channelLinkAdapter), 150L);
@@ -74,21 +73,21 @@ public final class ChannelVisibilityCallback implements kotlin.jvm.functions.Fun
                 // The keyboard is hidden before the username field row is removed. A
                 // missing field passes null.
                 AndroidUtilities.hideKeyboard(editTextField != null ? editTextField.editText : null);
-                Number index3 = channelLinkAdapter.indexOfItem(rowType2);
+                Number index3 = channelLinkAdapter.indexOfItem(usernameRow);
                 if (index3 != null) {
-                    int intValue2 = index3.intValue();
+                    int position = index3.intValue();
                     // The state row sits one below the username field, so it must be
                     // removed first. Removing the field first would shift the state row up
-                    // to intValue2, and index intValue2 + 1 would hit a different row.
+                    // to position, and index position + 1 would hit a different row.
                     if (!(linkState2.usernameState instanceof NoneState)) {
-                        int i4 = intValue2 + 1;
-                        channelLinkAdapter.items.remove(i4);
-                        channelLinkAdapter.notifyItemRemoved(i4);
+                        int statePosition = position + 1;
+                        channelLinkAdapter.items.remove(statePosition);
+                        channelLinkAdapter.notifyItemRemoved(statePosition);
                     }
-                    channelLinkAdapter.items.remove(intValue2);
-                    channelLinkAdapter.notifyItemRemoved(intValue2);
-                    channelLinkAdapter.items.add(intValue2, rowType3);
-                    channelLinkAdapter.notifyItemInserted(intValue2);
+                    channelLinkAdapter.items.remove(position);
+                    channelLinkAdapter.notifyItemRemoved(position);
+                    channelLinkAdapter.items.add(position, actionsRow);
+                    channelLinkAdapter.notifyItemInserted(position);
                 }
             }
             ChannelSettingsFragment.refreshLinkState(channelSettingsFragment);
