@@ -111,33 +111,33 @@ public final class CreateChannel implements TlMethod {
 
     @Override
     public final int hashCode() {
-        int i;
-        int i2;
+        int broadcastHash;
+        int forImportHash;
         boolean broadcast = this.broadcast;
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false. The fields are
         // mixed in the order equals compares them.
-        int i3 = 1231;
+        int broadcastListHash = 1231;
         if (broadcast) {
-            i = 1231;
+            broadcastHash = 1231;
         } else {
-            i = 1237;
+            broadcastHash = 1237;
         }
-        int i4 = ((i + 0) * 31) + (this.megagroup ? 1231 : 1237);
+        int hash = ((broadcastHash + 0) * 31) + (this.megagroup ? 1231 : 1237);
         if (this.forImport) {
-            i2 = 1231;
+            forImportHash = 1231;
         } else {
-            i2 = 1237;
+            forImportHash = 1237;
         }
-        int q = Serializer.hashString(((i4 * 31) + i2) * 31, 31, this.title);
+        int q = Serializer.hashString(((hash * 31) + forImportHash) * 31, 31, this.title);
         int q2 = Serializer.hashString(q, 31, this.about);
         InputChatBase inputChatBase = this.geoPoint;
         int hashCode = (q2 + (inputChatBase == null ? 0 : inputChatBase.hashCode())) * 31;
-        String str = this.address;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
+        String address = this.address;
+        int hashCode2 = (hashCode + (address == null ? 0 : address.hashCode())) * 31;
         if (!this.broadcastList) {
-            i3 = 1237;
+            broadcastListHash = 1237;
         }
-        return hashCode2 + i3;
+        return hashCode2 + broadcastListHash;
     }
 
     @Override
@@ -154,19 +154,19 @@ public final class CreateChannel implements TlMethod {
     public final int getSize() {
         int size;
         TlObject tlObject = this.geoPoint;
-        int i = 0;
+        int aboutPadding = 0;
         // This must match hasGeoPoint in writeBody, or the size will differ from the bytes
         // written.
         if (tlObject == null || this.address == null) {
             size = 0;
         } else {
-            int size2 = tlObject.getSize();
-            String str = this.address;
-            if (str == null) {
-                size = size2;
+            int geoPointSize = tlObject.getSize();
+            String address = this.address;
+            if (address == null) {
+                size = geoPointSize;
             } else {
                 // strings take a length prefix and are padded to a multiple of 4
-                int utf8Length = Utf8Utils.utf8Length(str);
+                int utf8Length = Utf8Utils.utf8Length(address);
                 if (utf8Length < 254) {
                     utf8Length++;
                 } else {
@@ -176,43 +176,43 @@ public final class CreateChannel implements TlMethod {
                 if (padding != 0) {
                     utf8Length += 4 - padding;
                 }
-                size = size2 + utf8Length;
+                size = geoPointSize + utf8Length;
             }
         }
-        int i2 = size + 8;
-        String str2 = this.title;
-        if (str2 == null) {
-            i2 += 0;
+        int total = size + 8;
+        String title = this.title;
+        if (title == null) {
+            total += 0;
         } else {
-            int utf8Length2 = Utf8Utils.utf8Length(str2);
+            int utf8Length2 = Utf8Utils.utf8Length(title);
             // Same prefix and padding rule as the address. A 10-byte title takes 11, padded to 12.
             if (utf8Length2 < 254) {
                 utf8Length2++;
             } else {
                 utf8Length2 += 4;
             }
-            int i3 = utf8Length2 & 3;
-            if (i3 != 0) {
-                utf8Length2 += 4 - i3;
+            int titleRemainder = utf8Length2 & 3;
+            if (titleRemainder != 0) {
+                utf8Length2 += 4 - titleRemainder;
             }
-            i2 += utf8Length2;
+            total += utf8Length2;
         }
-        String str3 = this.about;
+        String about = this.about;
         // A null about adds nothing to the size.
-        if (str3 == null) {
-            return i2 + 0;
+        if (about == null) {
+            return total + 0;
         }
-        int utf8Length3 = Utf8Utils.utf8Length(str3);
+        int utf8Length3 = Utf8Utils.utf8Length(about);
         if (utf8Length3 < 254) {
             utf8Length3++;
         } else {
             utf8Length3 += 4;
         }
-        int i4 = utf8Length3 & 3;
-        if (i4 != 0) {
-            i = 4 - i4;
+        int aboutRemainder = utf8Length3 & 3;
+        if (aboutRemainder != 0) {
+            aboutPadding = 4 - aboutRemainder;
         }
-        return i2 + i + utf8Length3;
+        return total + aboutPadding + utf8Length3;
     }
 
     @Override

@@ -28,26 +28,26 @@ public final class ToggleGroupCallRecordRequest implements TlMethod {
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {
-        String str = this.title;
+        String title = this.title;
         // Bit 2 and the trailing object share the same test, video && videoPortrait != null.
         // Change both together, or the flags no longer describe the body.
-        Object obj = this.videoPortrait;
+        Object videoPortrait = this.videoPortrait;
         // flags: bit 0 start, bit 1 title, bit 2 video orientation (only sent for video)
-        int i = (!this.video || obj == null) ? 0 : 4;
+        int flags = (!this.video || videoPortrait == null) ? 0 : 4;
         if (this.start) {
-            i |= 1;
+            flags |= 1;
         }
-        if (str != null) {
-            i |= 2;
+        if (title != null) {
+            flags |= 2;
         }
-        stream.writeInt32(i);
+        stream.writeInt32(flags);
         // The call goes after the flags and before the title.
         Serializer.writeObject(this.call, stream);
-        if (str != null) {
-            stream.writeString(str);
+        if (title != null) {
+            stream.writeString(title);
         }
-        if (this.video && obj != null) {
-            ((TlObject) obj).write(stream);
+        if (this.video && videoPortrait != null) {
+            ((TlObject) videoPortrait).write(stream);
         }
     }
 
@@ -101,27 +101,27 @@ public final class ToggleGroupCallRecordRequest implements TlMethod {
 
     @Override
     public final int getSize() {
-        int i;
-        String str = this.title;
-        if (str != null) {
+        int titleSize;
+        String title = this.title;
+        if (title != null) {
             // The title takes a 1-byte length prefix below 254 bytes and a 4-byte one otherwise,
             // padded to a multiple of 4.
-            int utf8Length = Utf8Utils.utf8Length(str);
+            int utf8Length = Utf8Utils.utf8Length(title);
             if (utf8Length < 254) {
                 utf8Length++;
             } else {
                 utf8Length += 4;
             }
-            int i2 = utf8Length & 3;
-            i = (i2 != 0 ? 4 - i2 : 0) + utf8Length;
+            int remainder = utf8Length & 3;
+            titleSize = (remainder != 0 ? 4 - remainder : 0) + utf8Length;
         } else {
-            i = 0;
+            titleSize = 0;
         }
         // The 8 covers the flags and the constructor id.
-        int i3 = i + 8;
-        Object obj = this.videoPortrait;
+        int size = titleSize + 8;
+        Object videoPortrait = this.videoPortrait;
         // The 20 for the call is always counted, so call is assumed non-null. videoPortrait counts
         // only under the same test writeBody uses.
-        return i3 + (this.video && obj != null ? ((TlObject) obj).getSize() : 0) + 20;
+        return size + (this.video && videoPortrait != null ? ((TlObject) videoPortrait).getSize() : 0) + 20;
     }
 }
