@@ -29,25 +29,25 @@ public final class GetUsers implements TlMethod {
     @Override
     public final void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        String str = this.query;
-        Integer num = this.offsetId;
-        int i = 0;
-        int i2 = str != null ? 1 : 0;
-        int i3 = num != null ? 1 : 0;
+        String query = this.query;
+        Integer offsetId = this.offsetId;
+        int queryFlag = 0;
+        int hasQuery = query != null ? 1 : 0;
+        int hasOffsetId = offsetId != null ? 1 : 0;
         // query sets bit 2 and offsetId sets bit 1. The query string comes before offsetId in the
         // body, whatever the bit values.
-        if (str != null) {
-            i = 2;
+        if (query != null) {
+            queryFlag = 2;
         }
-        stream.writeInt32(i | i3);
+        stream.writeInt32(queryFlag | hasOffsetId);
         this.company.write(stream);
         ((TlObject) this.filter).write(stream);
-        if (i2 != 0) {
-            Intrinsics.checkNotNull(str);
-            stream.writeString(str);
+        if (hasQuery != 0) {
+            Intrinsics.checkNotNull(query);
+            stream.writeString(query);
         }
-        if (i3 != 0) {
-            Serializer.writeOptionalInt(num, stream);
+        if (hasOffsetId != 0) {
+            Serializer.writeOptionalInt(offsetId, stream);
         }
         stream.writeInt32(this.limit);
     }
@@ -104,21 +104,21 @@ public final class GetUsers implements TlMethod {
 
     @Override
     public final int getSize() {
-        int i;
-        Integer num = this.offsetId;
-        int i2 = 0;
-        if (num == null) {
-            i = 0;
+        int offsetIdSize;
+        Integer offsetId = this.offsetId;
+        int querySize = 0;
+        if (offsetId == null) {
+            offsetIdSize = 0;
         } else {
-            i = 4;
+            offsetIdSize = 4;
         }
         // The 8 is the constructor id plus the flags word, and offsetId adds 4 when present. The
         // final 4 added below is limit.
-        int i3 = i + 8;
-        String str = this.query;
-        if (str != null) {
+        int size = offsetIdSize + 8;
+        String query = this.query;
+        if (query != null) {
             // length prefix: one byte below 254 bytes, four bytes otherwise; then padded to 4
-            int length = Utf8Utils.utf8Length(str);
+            int length = Utf8Utils.utf8Length(query);
             if (length < 254) {
                 length++;
             } else {
@@ -126,10 +126,10 @@ public final class GetUsers implements TlMethod {
             }
             int remainder = length & 3;
             if (remainder != 0) {
-                i2 = 4 - remainder;
+                querySize = 4 - remainder;
             }
-            i2 += length;
+            querySize += length;
         }
-        return this.company.getSize() + i2 + i3 + ((TlObject) this.filter).getSize() + 4;
+        return this.company.getSize() + querySize + size + ((TlObject) this.filter).getSize() + 4;
     }
 }

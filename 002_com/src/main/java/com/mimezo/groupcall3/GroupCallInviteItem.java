@@ -25,12 +25,12 @@ public final class GroupCallInviteItem implements GroupCallInvite {
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {
-        String str = this.title;
+        String title = this.title;
         // flags: bit 0 marks a title, bit 1 a guest
-        stream.writeInt32((str != null ? 1 : 0) | (this.guest ? 2 : 0));
+        stream.writeInt32((title != null ? 1 : 0) | (this.guest ? 2 : 0));
         // The title follows the flags only when bit 0 is set, and a reader relies on that order.
-        if (str != null) {
-            stream.writeString(str);
+        if (title != null) {
+            stream.writeString(title);
         }
         // participantsCount is sent as given, independently of the size of the participants list.
         stream.writeInt32(this.participantsCount);
@@ -66,9 +66,9 @@ public final class GroupCallInviteItem implements GroupCallInvite {
     }
 
     public final int hashCode() {
-        String str = this.title;
+        String title = this.title;
         // Requires participants to be non-null. A null title hashes as 0.
-        return this.participants.hashCode() + (((((((str == null ? 0 : str.hashCode()) * 31) + (this.guest ? 1231 : 1237)) * 31) + this.participantsCount) * 31) + 0);
+        return this.participants.hashCode() + (((((((title == null ? 0 : title.hashCode()) * 31) + (this.guest ? 1231 : 1237)) * 31) + this.participantsCount) * 31) + 0);
     }
 
     @Override
@@ -89,31 +89,31 @@ public final class GroupCallInviteItem implements GroupCallInvite {
 
     @Override
     public final int getSize() {
-        int i = 0;
-        String str = this.title;
-        if (str != null) {
+        int titleSize = 0;
+        String title = this.title;
+        if (title != null) {
             // The title takes a 1-byte length prefix below 254 bytes and a 4-byte one otherwise,
             // padded to a multiple of 4. A 7-byte title takes 8.
-            int utf8Length = Utf8Utils.utf8Length(str);
+            int utf8Length = Utf8Utils.utf8Length(title);
             if (utf8Length < 254) {
                 utf8Length++;
             } else {
                 utf8Length += 4;
             }
-            int i2 = utf8Length & 3;
-            if (i2 != 0) {
-                i = 4 - i2;
+            int remainder = utf8Length & 3;
+            if (remainder != 0) {
+                titleSize = 4 - remainder;
             }
-            i += utf8Length;
+            titleSize += utf8Length;
         }
         // The 12 covers flags, participantsCount and the constructor id.
-        int i3 = i + 12;
+        int size = titleSize + 12;
         // The 8 is the participants vector header.
-        int i4 = i3 + 8;
+        int total = size + 8;
         Iterator it = this.participants.iterator();
         while (it.hasNext()) {
-            i4 += ((TlObject) it.next()).getSize();
+            total += ((TlObject) it.next()).getSize();
         }
-        return i4 + 0;
+        return total + 0;
     }
 }

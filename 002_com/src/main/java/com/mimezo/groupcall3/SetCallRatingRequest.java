@@ -35,19 +35,19 @@ public final class SetCallRatingRequest implements TlMethod {
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {
-        String str = this.comment;
+        String comment = this.comment;
         // flags: bit 1 marks a comment, bit 0 a user-initiated rating
-        int i = str != null ? 2 : 0;
+        int flags = comment != null ? 2 : 0;
         if (this.userInitiative) {
-            i |= 1;
+            flags |= 1;
         }
-        stream.writeInt32(i);
+        stream.writeInt32(flags);
         stream.writeInt64(this.callId);
         stream.writeInt32(this.rating);
         // The comment is written only when bit 1 is set, which keeps the flags and the body in
         // step.
-        if (str != null) {
-            stream.writeString(str);
+        if (comment != null) {
+            stream.writeString(comment);
         }
     }
 
@@ -83,12 +83,12 @@ public final class SetCallRatingRequest implements TlMethod {
     }
 
     public final int hashCode() {
-        long j = this.callId;
+        long callId = this.callId;
         // Uses the same values as Boolean.hashCode (1231/1237) and Long.hashCode, consistent with
         // equals.
-        int i = (((((this.userInitiative ? 1231 : 1237) * 31) + ((int) (j ^ (j >>> 32)))) * 31) + this.rating) * 31;
-        String str = this.comment;
-        return i + (str == null ? 0 : str.hashCode());
+        int hash = (((((this.userInitiative ? 1231 : 1237) * 31) + ((int) (callId ^ (callId >>> 32)))) * 31) + this.rating) * 31;
+        String comment = this.comment;
+        return hash + (comment == null ? 0 : comment.hashCode());
     }
 
     @Override
@@ -109,24 +109,24 @@ public final class SetCallRatingRequest implements TlMethod {
 
     @Override
     public final int getSize() {
-        String str = this.comment;
-        int i = 0;
-        if (str != null) {
+        String comment = this.comment;
+        int commentSize = 0;
+        if (comment != null) {
             // The comment takes a 1-byte length prefix below 254 bytes and a 4-byte one otherwise,
             // padded to a multiple of 4. A 10-byte comment takes 12.
-            int utf8Length = Utf8Utils.utf8Length(str);
+            int utf8Length = Utf8Utils.utf8Length(comment);
             if (utf8Length < 254) {
                 utf8Length++;
             } else {
                 utf8Length += 4;
             }
-            int i2 = utf8Length & 3;
-            if (i2 != 0) {
-                i = 4 - i2;
+            int remainder = utf8Length & 3;
+            if (remainder != 0) {
+                commentSize = 4 - remainder;
             }
-            i += utf8Length;
+            commentSize += utf8Length;
         }
         // The 16 covers flags, callId and rating (4 + 8 + 4), and the 4 is the constructor id.
-        return i + 16 + 4;
+        return commentSize + 16 + 4;
     }
 }
