@@ -26,26 +26,25 @@ public final class InviteLinkClickListener implements View.OnClickListener {
     public final int action;
     public final InviteLinkView owner;
 
-    public InviteLinkClickListener(InviteLinkView inviteLinkView, int i) {
-        this.action = i;
+    public InviteLinkClickListener(InviteLinkView inviteLinkView, int action) {
+        this.action = action;
         this.owner = inviteLinkView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         InviteLinkView inviteLinkView = this.owner;
-        switch (i) {
+        switch (this.action) {
             // QR: if the exported link is null or blank, nothing happens, so a tap before the link
             // loads is ignored. The show event is logged before the dialog opens.
             case 0:
                 ChannelSettingsFragment channelSettingsFragment = inviteLinkView.fragment;
                 if (channelSettingsFragment != null) {
                     ChatInviteExported chatInviteExported = channelSettingsFragment.settings.privateState.invite;
-                    String str = chatInviteExported != null ? chatInviteExported.link : null;
-                    if (str != null && !StringsKt.isBlank(str)) {
-                        PrivacyKeyType privacyKeyType = new PrivacyKeyType(channelSettingsFragment.getParentActivity(), str, BaseFragment.formatArgs(R.string.QRCodeLinkHelpChannel, BaseFragment.getShortAppName()));
-                        Logger2.sendEvent(new QrShowEvent(QrShowType.Channel, "link", str), UserConfig.selectedAccount);
+                    String link = chatInviteExported != null ? chatInviteExported.link : null;
+                    if (link != null && !StringsKt.isBlank(link)) {
+                        PrivacyKeyType privacyKeyType = new PrivacyKeyType(channelSettingsFragment.getParentActivity(), link, BaseFragment.formatArgs(R.string.QRCodeLinkHelpChannel, BaseFragment.getShortAppName()));
+                        Logger2.sendEvent(new QrShowEvent(QrShowType.Channel, "link", link), UserConfig.selectedAccount);
                         privacyKeyType.show();
                         break;
                     }
@@ -73,11 +72,11 @@ public final class InviteLinkClickListener implements View.OnClickListener {
                 ChannelSettingsFragment channelSettingsFragment4 = inviteLinkView.fragment;
                 if (channelSettingsFragment4 != null) {
                     ChatInviteExported chatInviteExported2 = channelSettingsFragment4.settings.privateState.invite;
-                    String str2 = chatInviteExported2 != null ? chatInviteExported2.link : null;
-                    if (str2 != null && !StringsKt.isBlank(str2)) {
-                        Intent intent = new Intent("android.intent.action.SEND");
+                    String link = chatInviteExported2 != null ? chatInviteExported2.link : null;
+                    if (link != null && !StringsKt.isBlank(link)) {
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", str2);
+                        intent.putExtra(Intent.EXTRA_TEXT, link);
                         try {
                             // If the chooser fails to start, the exception is only logged when
                             // debug flags are on; otherwise the failure is silent.
