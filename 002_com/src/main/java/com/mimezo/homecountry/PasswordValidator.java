@@ -10,18 +10,18 @@ public abstract class PasswordValidator {
      * Checks run in this order and the first failure is returned: empty, under 8 chars, no
      * uppercase, no lowercase, no digit or symbol.
      */
-    public static Result validatePassword(String str) {
-        if ((str == null) || (str.length() == 0)) {
+    public static Result validatePassword(String password) {
+        if ((password == null) || (password.length() == 0)) {
             return new ErrorResult(R.string.EnterPassword);
         }
 
-        if (str.length() < 8) {
+        if (password.length() < 8) {
             return new ErrorResult(R.string.CreatePasswordValidationSize);
         }
 
         boolean hasUpper = false;
-        for (int i = 0; i < str.length(); i++) {
-            if (Character.isUpperCase(str.charAt(i))) {
+        for (int i = 0; i < password.length(); i++) {
+            if (Character.isUpperCase(password.charAt(i))) {
                 hasUpper = true;
                 break;
             }
@@ -31,8 +31,8 @@ public abstract class PasswordValidator {
         }
 
         boolean hasLower = false;
-        for (int i = 0; i < str.length(); i++) {
-            if (Character.isLowerCase(str.charAt(i))) {
+        for (int i = 0; i < password.length(); i++) {
+            if (Character.isLowerCase(password.charAt(i))) {
                 hasLower = true;
                 break;
             }
@@ -42,8 +42,8 @@ public abstract class PasswordValidator {
         }
 
         boolean hasDigitOrSpecial = false;
-        for (int i = 0; i < str.length(); i++) {
-            char c = str.charAt(i);
+        for (int i = 0; i < password.length(); i++) {
+            char c = password.charAt(i);
             // Any char that is neither letter nor digit, such as a space, also counts; "Abcdefgh"
             // fails here, "Abcdefg!" passes.
             if (Character.isDigit(c) || !Character.isLetterOrDigit(c)) {
