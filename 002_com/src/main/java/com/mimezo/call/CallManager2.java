@@ -1001,7 +1001,7 @@ public final class CallManager2 implements TaggedLogging, CallListener, EventRec
         }
         // getDataNetworkType is available from API 24 and may throw SecurityException when phone
         // state access is not granted. Older versions use getNetworkType.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 networkType = telephonyManager.getDataNetworkType();
             } catch (SecurityException e) {

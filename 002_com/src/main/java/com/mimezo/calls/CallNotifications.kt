@@ -100,7 +100,7 @@ object CallNotifications {
         // The app cannot change a channel's settings once the user has seen it. A channel that no
         // longer fits is therefore deleted and replaced under a new id. The id is
         // "incoming_calls3" plus a counter kept in the notification preferences.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationPreferences =
                 MessagesController.getNotificationsSettings(call.account)
             var channelNumber =
@@ -207,7 +207,7 @@ object CallNotifications {
         }
 
         val declineTextRaw = ctx.getString(R.string.VoipDeclineCall)
-        val declineText: CharSequence = if (Build.VERSION.SDK_INT >= 24) {
+        val declineText: CharSequence = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             SpannableString(declineTextRaw).apply {
                 setSpan(ForegroundColorSpan(-0xbbcca), 0, declineTextRaw.length, 0)
             }
@@ -225,7 +225,7 @@ object CallNotifications {
         )
 
         val answerTextRaw = ctx.getString(R.string.VoipAnswerCall)
-        val answerText: CharSequence = if (Build.VERSION.SDK_INT >= 24) {
+        val answerText: CharSequence = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             SpannableString(answerTextRaw).apply {
                 setSpan(ForegroundColorSpan(-0xff5600), 0, answerTextRaw.length, 0)
             }
@@ -323,7 +323,7 @@ object CallNotifications {
         }
 
         val notification: Notification
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Notification.CallStyle rejects a Person with an empty name, so a blank title becomes
             // a single space.
             val personName = if (title.isBlank()) " " else title
@@ -378,7 +378,7 @@ object CallNotifications {
 
             builder.setLargeIcon(avatar)
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.setTimeoutAfter(MessagesController.getInstance(call.account).callRingTimeout.toLong())
             }
             notification = builder.build()

@@ -62,7 +62,7 @@ public abstract class RingingCallServiceStarter {
 
         // The foreground start is used only on API 26 and above, and only when notifications are
         // enabled.
-        boolean useForeground = !isDenied && Build.VERSION.SDK_INT >= 26;
+        boolean useForeground = !isDenied && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
 
         try {
             if (useForeground) {

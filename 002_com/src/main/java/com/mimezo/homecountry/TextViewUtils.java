@@ -40,7 +40,7 @@ public abstract class TextViewUtils {
         }
         // From API 28 the work is handed to TextViewCompat, and the font-metrics path below is
         // skipped.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             TextViewCompat.setFirstBaselineToTopHeight(textView, paddingTop);
             return;
         }
@@ -74,7 +74,7 @@ public abstract class TextViewUtils {
 
     public static ActionMode.Callback unwrapActionModeCallback(ActionMode.Callback callback) {
         // Unwrapping applies on any API from 26 up, a wider range than wrapping uses.
-        return callback instanceof WrappedActionModeCallback && Build.VERSION.SDK_INT >= 26
+        return callback instanceof WrappedActionModeCallback && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? ((WrappedActionModeCallback) callback).wrappedCallback
                 : callback;
     }
