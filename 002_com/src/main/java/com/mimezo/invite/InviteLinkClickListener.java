@@ -43,9 +43,9 @@ public final class InviteLinkClickListener implements View.OnClickListener {
                     ChatInviteExported chatInviteExported = channelSettingsFragment.settings.privateState.invite;
                     String link = chatInviteExported != null ? chatInviteExported.link : null;
                     if (link != null && !StringsKt.isBlank(link)) {
-                        PrivacyKeyType privacyKeyType = new PrivacyKeyType(channelSettingsFragment.getParentActivity(), link, BaseFragment.formatArgs(R.string.QRCodeLinkHelpChannel, BaseFragment.getShortAppName()));
+                        PrivacyKeyType qrSheet = new PrivacyKeyType(channelSettingsFragment.getParentActivity(), link, BaseFragment.formatArgs(R.string.QRCodeLinkHelpChannel, BaseFragment.getShortAppName()));
                         Logger2.sendEvent(new QrShowEvent(QrShowType.Channel, "link", link), UserConfig.selectedAccount);
-                        privacyKeyType.show();
+                        qrSheet.show();
                         break;
                     }
                 }
