@@ -13,41 +13,41 @@ public abstract class LenientFormatter {
     public static String lenientFormat(String template, Object... args) {
         int placeholderStart;
         for (int i = 0; i < args.length; i++) {
-            String str;
-            Object obj = args[i];
-            if (obj == null) {
-                str = "null";
+            String argString;
+            Object arg = args[i];
+            if (arg == null) {
+                argString = "null";
             } else {
                 try {
-                    str = obj.toString();
+                    argString = arg.toString();
                 } catch (Exception e) {
                     // If toString throws, the error is logged and the argument becomes
                     // "<ClassName@hexHash threw ExceptionClass>", so formatting never fails on a
                     // bad argument.
-                    String objectName = ThemeColors.concat(obj.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(obj)));
+                    String objectName = ThemeColors.concat(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectName), e);
-                    str = "<" + objectName + " threw " + e.getClass().getName() + ">";
+                    argString = "<" + objectName + " threw " + e.getClass().getName() + ">";
                 }
             }
-            args[i] = str;
+            args[i] = argString;
         }
         // The initial capacity allows about 16 characters per argument on top of the template.
         StringBuilder builder = new StringBuilder((template.length() + (args.length * 16)));
         int templateStart = 0;
-        int i2 = 0;
+        int argIndex = 0;
         // Placeholders left over after the arguments run out stay in the output as literal "%s".
-        while (i2 < args.length && (placeholderStart = template.indexOf("%s", templateStart)) != -1) {
+        while (argIndex < args.length && (placeholderStart = template.indexOf("%s", templateStart)) != -1) {
             builder.append(template, templateStart, placeholderStart);
-            builder.append(args[i2]);
-            i2++;
+            builder.append(args[argIndex]);
+            argIndex++;
             templateStart = placeholderStart + 2;
         }
         builder.append(template, templateStart, template.length());
         // Arguments without a matching placeholder are appended in brackets.
-        if (i2 < args.length) {
+        if (argIndex < args.length) {
             builder.append(" [");
-            builder.append(args[i2]);
-            for (int i = i2 + 1; i < args.length; i++) {
+            builder.append(args[argIndex]);
+            for (int i = argIndex + 1; i < args.length; i++) {
                 builder.append(", ");
                 builder.append(args[i]);
             }
