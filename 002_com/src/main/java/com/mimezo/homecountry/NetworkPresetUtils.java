@@ -14,46 +14,46 @@ public abstract class NetworkPresetUtils {
      * Ordinal 0 selects the current Wi-Fi preset, 1 the mobile one and 2 the roaming one; any
      * other ordinal throws.
      */
-    public static final AutoDownloadPreset getCurrentPreset(CallSettingsProvider getCurrentPreset, DataNetworkType presetType) {
+    public static final AutoDownloadPreset getCurrentPreset(CallSettingsProvider controller, DataNetworkType presetType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presetType, "presetType");
         int ordinal = presetType.ordinal();
-        AutoDownloadPreset currentWiFiPreset;
+        AutoDownloadPreset preset;
         if (ordinal == 0) {
-            currentWiFiPreset = getCurrentPreset.getCurrentWiFiPreset();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentWiFiPreset, "getCurrentWiFiPreset(...)");
+            preset = controller.getCurrentWiFiPreset();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preset, "getCurrentWiFiPreset(...)");
         } else if (ordinal == 1) {
-            currentWiFiPreset = getCurrentPreset.getCurrentMobilePreset();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentWiFiPreset, "getCurrentMobilePreset(...)");
+            preset = controller.getCurrentMobilePreset();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preset, "getCurrentMobilePreset(...)");
         } else {
             if (ordinal != 2) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            currentWiFiPreset = getCurrentPreset.getCurrentRoamingPreset();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentWiFiPreset, "getCurrentRoamingPreset(...)");
+            preset = controller.getCurrentRoamingPreset();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preset, "getCurrentRoamingPreset(...)");
         }
-        return currentWiFiPreset;
+        return preset;
     }
 
     /**
      * The same ordinals select level presets here: 0 high, 1 medium, 2 low. The type is not
      * checked first, so a null type fails at ordinal().
      */
-    public static final AutoDownloadPreset getLevelPreset(CallSettingsProvider getLevelPreset, final DataNetworkType dataNetworkType) {
+    public static final AutoDownloadPreset getLevelPreset(CallSettingsProvider controller, final DataNetworkType dataNetworkType) {
         int ordinal = dataNetworkType.ordinal();
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    final AutoDownloadPreset lowPreset = getLevelPreset.lowPreset;
+                    final AutoDownloadPreset lowPreset = controller.lowPreset;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowPreset, "lowPreset");
                     return lowPreset;
                 }
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            final AutoDownloadPreset mediumPreset = getLevelPreset.mediumPreset;
+            final AutoDownloadPreset mediumPreset = controller.mediumPreset;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mediumPreset, "mediumPreset");
             return mediumPreset;
         } else {
-            final AutoDownloadPreset highPreset = getLevelPreset.highPreset;
+            final AutoDownloadPreset highPreset = controller.highPreset;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(highPreset, "highPreset");
             return highPreset;
         }
@@ -63,24 +63,24 @@ public abstract class NetworkPresetUtils {
      * Returns the stored preset fields rather than the current ones: 0 wifiPreset, 1 mobilePreset,
      * 2 roamingPreset.
      */
-    public static final AutoDownloadPreset getStoredPreset(CallSettingsProvider storedPreset, final DataNetworkType dataNetworkType) {
+    public static final AutoDownloadPreset getStoredPreset(CallSettingsProvider controller, final DataNetworkType dataNetworkType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataNetworkType, "presetType");
         final int ordinal = dataNetworkType.ordinal();
-        AutoDownloadPreset wifiPreset;
+        AutoDownloadPreset preset;
         if (ordinal == 0) {
-            wifiPreset = storedPreset.wifiPreset;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wifiPreset, "wifiPreset");
+            preset = controller.wifiPreset;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preset, "wifiPreset");
         } else if (ordinal == 1) {
-            wifiPreset = storedPreset.mobilePreset;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wifiPreset, "mobilePreset");
+            preset = controller.mobilePreset;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preset, "mobilePreset");
         } else {
             if (ordinal != 2) {
                 throw new kotlin.NoWhenBranchMatchedException();
             }
-            wifiPreset = storedPreset.roamingPreset;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wifiPreset, "roamingPreset");
+            preset = controller.roamingPreset;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preset, "roamingPreset");
         }
-        return wifiPreset;
+        return preset;
     }
 
     public static final long getLevelForType(final AutoDownloadPreset autoDownloadPreset, final MediaType mediaType) {
