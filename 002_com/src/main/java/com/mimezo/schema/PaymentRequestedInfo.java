@@ -23,32 +23,32 @@ public final class PaymentRequestedInfo implements TlSerializable, TlObject {
         // Each field is read once into a local, so the flags word and the body are built from the
         // same values.
         PostAddress postAddress = this.shippingAddress;
-        String str = this.email;
-        String str2 = this.phone;
+        String email = this.email;
+        String phone = this.phone;
         Intrinsics.checkNotNullParameter(aOut, "stream");
-        String str3 = this.name;
-        int i = 0;
-        if (str3 != null) {
-            i |= 1;
+        String name = this.name;
+        int flags = 0;
+        if (name != null) {
+            flags |= 1;
         }
-        if (str2 != null) {
-            i |= 2;
+        if (phone != null) {
+            flags |= 2;
         }
-        if (str != null) {
-            i |= 4;
+        if (email != null) {
+            flags |= 4;
         }
         if (postAddress != null) {
-            i |= 8;
+            flags |= 8;
         }
-        aOut.writeInt32(i);
-        if (str3 != null) {
-            aOut.writeString(str3);
+        aOut.writeInt32(flags);
+        if (name != null) {
+            aOut.writeString(name);
         }
-        if (str2 != null) {
-            aOut.writeString(str2);
+        if (phone != null) {
+            aOut.writeString(phone);
         }
-        if (str != null) {
-            aOut.writeString(str);
+        if (email != null) {
+            aOut.writeString(email);
         }
         if (postAddress != null) {
             Serializer.writeBoxed(postAddress, aOut);
@@ -77,19 +77,19 @@ public final class PaymentRequestedInfo implements TlSerializable, TlObject {
 
     @Override
     public final int hashCode() {
-        String str = this.name;
-        int i = 0;
+        String name = this.name;
+        int addressHash = 0;
         // Null fields add 0, so an object with no fields set hashes to 0.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.phone;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.email;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        int hashCode = (name == null ? 0 : name.hashCode()) * 31;
+        String phone = this.phone;
+        int hashCode2 = (hashCode + (phone == null ? 0 : phone.hashCode())) * 31;
+        String email = this.email;
+        int hashCode3 = (hashCode2 + (email == null ? 0 : email.hashCode())) * 31;
         PostAddress postAddress = this.shippingAddress;
         if (postAddress != null) {
-            i = postAddress.hashCode();
+            addressHash = postAddress.hashCode();
         }
-        return hashCode3 + i;
+        return hashCode3 + addressHash;
     }
 
     @Override
@@ -104,45 +104,45 @@ public final class PaymentRequestedInfo implements TlSerializable, TlObject {
 
     @Override
     public final int getSize() {
-        int i;
-        int i2;
-        int i7;
-        String str = this.name;
-        int i12 = 0;
-        if (str == null) {
-            i = 0;
+        int nameSize;
+        int phoneSize;
+        int emailSize;
+        String name = this.name;
+        int addressSize = 0;
+        if (name == null) {
+            nameSize = 0;
         } else {
-            int utf8Length = Utf8Utils.utf8Length(str);
+            int utf8Length = Utf8Utils.utf8Length(name);
             int prefixed = utf8Length < 254 ? utf8Length + 1 : utf8Length + 4;
             // Length prefix, then pad to 4. Example: a 10-byte name gives 11, padded to 12.
-            i = prefixed + ((prefixed & 3) == 0 ? 0 : 4 - (prefixed & 3));
+            nameSize = prefixed + ((prefixed & 3) == 0 ? 0 : 4 - (prefixed & 3));
         }
         // The 8 covers the constructor id and the flags word, which are always present.
-        int i13 = i + 8;
-        String str2 = this.phone;
-        if (str2 == null) {
-            i2 = 0;
+        int sizeWithName = nameSize + 8;
+        String phone = this.phone;
+        if (phone == null) {
+            phoneSize = 0;
         } else {
-            int utf8Length2 = Utf8Utils.utf8Length(str2);
+            int utf8Length2 = Utf8Utils.utf8Length(phone);
             int prefixed2 = utf8Length2 < 254 ? utf8Length2 + 1 : utf8Length2 + 4;
             // A 254-byte phone takes the 4-byte prefix, giving 258, padded to 260.
-            i2 = prefixed2 + ((prefixed2 & 3) == 0 ? 0 : 4 - (prefixed2 & 3));
+            phoneSize = prefixed2 + ((prefixed2 & 3) == 0 ? 0 : 4 - (prefixed2 & 3));
         }
-        int i14 = i2 + i13;
-        String str3 = this.email;
-        if (str3 == null) {
-            i7 = 0;
+        int sizeWithPhone = phoneSize + sizeWithName;
+        String email = this.email;
+        if (email == null) {
+            emailSize = 0;
         } else {
-            int utf8Length3 = Utf8Utils.utf8Length(str3);
+            int utf8Length3 = Utf8Utils.utf8Length(email);
             int prefixed3 = utf8Length3 < 254 ? utf8Length3 + 1 : utf8Length3 + 4;
-            i7 = prefixed3 + ((prefixed3 & 3) == 0 ? 0 : 4 - (prefixed3 & 3));
+            emailSize = prefixed3 + ((prefixed3 & 3) == 0 ? 0 : 4 - (prefixed3 & 3));
         }
-        int i15 = i7 + i14;
+        int sizeWithEmail = emailSize + sizeWithPhone;
         PostAddress postAddress = this.shippingAddress;
         if (postAddress != null) {
             // An absent address adds nothing, and a present one adds its own getSize.
-            i12 = postAddress.getSize();
+            addressSize = postAddress.getSize();
         }
-        return i12 + i15;
+        return addressSize + sizeWithEmail;
     }
 }
