@@ -73,7 +73,6 @@ public final class BroadcastStats implements TlSerializable, TlObject {
 
     @Override
     public final boolean equals(Object other) {
-        boolean b = true;
         if (this == other) {
             return true;
         }
@@ -115,7 +114,7 @@ public final class BroadcastStats implements TlSerializable, TlObject {
         } else if (!Intrinsics.areEqual(this.recentMessageInteractions, broadcastStats.recentMessageInteractions)) {
             return false;
         } else {
-            return b;
+            return true;
         }
     }
 
@@ -169,43 +168,42 @@ public final class BroadcastStats implements TlSerializable, TlObject {
 
     @Override
     public final int getSize() {
-        int i = 0;
+        int recentInteractionsSize = 0;
         // Four bytes are always counted, plus 12 for period and 20 for each of the other four
         // value objects. A null field counts 0. With all five set, this is 4 + 12 + 4*20 = 96
         // bytes before the graphs.
-        int i2 = (this.period != null ? 12 : 0) + 4 + (this.followers != null ? 20 : 0) + (this.viewsPerPost != null ? 20 : 0) + (this.sharesPerPost != null ? 20 : 0) + (this.enabledNotifications != null ? 20 : 0);
-        TlMarker tlMarker = this.growthGraph;
-        int i3 = i2 + (tlMarker != null ? tlMarker.getSize() : 0);
-        TlMarker tlMarker2 = this.followersGraph;
-        int i4 = i3 + (tlMarker2 != null ? tlMarker2.getSize() : 0);
-        TlMarker tlMarker3 = this.muteGraph;
-        int i5 = i4 + (tlMarker3 != null ? tlMarker3.getSize() : 0);
-        TlMarker tlMarker4 = this.topHoursGraph;
-        int i6 = i5 + (tlMarker4 != null ? tlMarker4.getSize() : 0);
-        TlMarker tlMarker5 = this.interactionsGraph;
-        int i7 = i6 + (tlMarker5 != null ? tlMarker5.getSize() : 0);
-        TlMarker tlMarker6 = this.ivInteractionsGraph;
-        int i8 = i7 + (tlMarker6 != null ? tlMarker6.getSize() : 0);
-        TlMarker tlMarker7 = this.viewsBySourceGraph;
-        int i9 = i8 + (tlMarker7 != null ? tlMarker7.getSize() : 0);
-        TlMarker tlMarker8 = this.newFollowersBySourceGraph;
-        int i10 = i9 + (tlMarker8 != null ? tlMarker8.getSize() : 0);
-        TlMarker tlMarker9 = this.languagesGraph;
-        int i11 = i10 + (tlMarker9 != null ? tlMarker9.getSize() : 0);
+        int sizeBeforeGraphs = (this.period != null ? 12 : 0) + 4 + (this.followers != null ? 20 : 0) + (this.viewsPerPost != null ? 20 : 0) + (this.sharesPerPost != null ? 20 : 0) + (this.enabledNotifications != null ? 20 : 0);
+        TlMarker growthGraph = this.growthGraph;
+        int sizeWithGrowthGraph = sizeBeforeGraphs + (growthGraph != null ? growthGraph.getSize() : 0);
+        TlMarker followersGraph = this.followersGraph;
+        int sizeWithFollowersGraph = sizeWithGrowthGraph + (followersGraph != null ? followersGraph.getSize() : 0);
+        TlMarker muteGraph = this.muteGraph;
+        int sizeWithMuteGraph = sizeWithFollowersGraph + (muteGraph != null ? muteGraph.getSize() : 0);
+        TlMarker topHoursGraph = this.topHoursGraph;
+        int sizeWithTopHoursGraph = sizeWithMuteGraph + (topHoursGraph != null ? topHoursGraph.getSize() : 0);
+        TlMarker interactionsGraph = this.interactionsGraph;
+        int sizeWithInteractionsGraph = sizeWithTopHoursGraph + (interactionsGraph != null ? interactionsGraph.getSize() : 0);
+        TlMarker ivInteractionsGraph = this.ivInteractionsGraph;
+        int sizeWithIvInteractionsGraph = sizeWithInteractionsGraph + (ivInteractionsGraph != null ? ivInteractionsGraph.getSize() : 0);
+        TlMarker viewsBySourceGraph = this.viewsBySourceGraph;
+        int sizeWithViewsBySourceGraph = sizeWithIvInteractionsGraph + (viewsBySourceGraph != null ? viewsBySourceGraph.getSize() : 0);
+        TlMarker newFollowersBySourceGraph = this.newFollowersBySourceGraph;
+        int sizeWithNewFollowersBySourceGraph = sizeWithViewsBySourceGraph + (newFollowersBySourceGraph != null ? newFollowersBySourceGraph.getSize() : 0);
+        TlMarker languagesGraph = this.languagesGraph;
+        int sizeWithLanguagesGraph = sizeWithNewFollowersBySourceGraph + (languagesGraph != null ? languagesGraph.getSize() : 0);
         // A null list adds nothing. Otherwise it adds 8 bytes plus each element's own size, so an
         // empty list counts 8.
-        ArrayList arrayList = this.recentMessageInteractions;
-        if (arrayList != null) {
-            i = 8;
-            ArrayList arrayList2 = arrayList;
-            int size = arrayList2.size();
-            int i12 = 0;
-            while (i12 < size) {
-                Object obj = arrayList2.get(i12);
-                i12++;
-                i += ((TlObject) obj).getSize();
+        ArrayList recentInteractions = this.recentMessageInteractions;
+        if (recentInteractions != null) {
+            recentInteractionsSize = 8;
+            int size = recentInteractions.size();
+            int index = 0;
+            while (index < size) {
+                Object element = recentInteractions.get(index);
+                index++;
+                recentInteractionsSize += ((TlObject) element).getSize();
             }
         }
-        return i11 + i;
+        return sizeWithLanguagesGraph + recentInteractionsSize;
     }
 }
