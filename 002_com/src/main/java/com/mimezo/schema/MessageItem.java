@@ -130,56 +130,56 @@ public final class MessageItem implements MessageBase {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // views and forwards share bit 1024, so the bit is set only when both are present. With
         // just one of them set, neither is written.
-        int i = this.views != null && this.forwards != null ? 1024 : 0;
+        int viewsAndForwardsFlag = this.views != null && this.forwards != null ? 1024 : 0;
         // The bits for out through noforwards, and for broadcastList, carry booleans only and add
         // nothing to the body.
-        int i2 = this.out ? 2 : 0;
-        int i3 = this.mentioned ? 16 : 0;
-        int i4 = this.mediaUnread ? 32 : 0;
-        int i5 = this.silent ? 8192 : 0;
-        int i6 = this.post ? 16384 : 0;
-        int i7 = this.fromScheduled ? 262144 : 0;
-        int i8 = this.legacy ? 524288 : 0;
-        int i9 = this.editHide ? 2097152 : 0;
-        int i10 = this.pinned ? 16777216 : 0;
-        int i11 = this.noforwards ? 67108864 : 0;
-        int i12 = this.fromId != null ? 256 : 0;
-        int i13 = this.fwdFrom != null ? 4 : 0;
-        int i14 = this.viaBotId != null ? 2048 : 0;
-        int i15 = this.broadcastList ? 1073741824 : 0;
-        int i16 = this.replyTo != null ? 8 : 0;
-        int i17 = this.media != null ? 512 : 0;
-        int i18 = this.replyMarkup != null ? 64 : 0;
-        int i19 = this.entities != null ? 128 : 0;
-        int i20 = this.replies != null ? 8388608 : 0;
-        int i21 = this.editDate != null ? 32768 : 0;
-        int i22 = this.postAuthor != null ? 65536 : 0;
-        int i23 = this.groupedId != null ? 131072 : 0;
-        int i24 = this.reactions != null ? 1048576 : 0;
-        int i25 = this.restrictionReason != null ? 4194304 : 0;
-        int i26 = this.ttlPeriod != null ? 33554432 : 0;
+        int outFlag = this.out ? 2 : 0;
+        int mentionedFlag = this.mentioned ? 16 : 0;
+        int mediaUnreadFlag = this.mediaUnread ? 32 : 0;
+        int silentFlag = this.silent ? 8192 : 0;
+        int postFlag = this.post ? 16384 : 0;
+        int fromScheduledFlag = this.fromScheduled ? 262144 : 0;
+        int legacyFlag = this.legacy ? 524288 : 0;
+        int editHideFlag = this.editHide ? 2097152 : 0;
+        int pinnedFlag = this.pinned ? 16777216 : 0;
+        int noforwardsFlag = this.noforwards ? 67108864 : 0;
+        int hasFromId = this.fromId != null ? 256 : 0;
+        int hasFwdFrom = this.fwdFrom != null ? 4 : 0;
+        int hasViaBotId = this.viaBotId != null ? 2048 : 0;
+        int broadcastListFlag = this.broadcastList ? 1073741824 : 0;
+        int hasReplyTo = this.replyTo != null ? 8 : 0;
+        int hasMedia = this.media != null ? 512 : 0;
+        int hasReplyMarkup = this.replyMarkup != null ? 64 : 0;
+        int hasEntities = this.entities != null ? 128 : 0;
+        int hasReplies = this.replies != null ? 8388608 : 0;
+        int hasEditDate = this.editDate != null ? 32768 : 0;
+        int hasPostAuthor = this.postAuthor != null ? 65536 : 0;
+        int hasGroupedId = this.groupedId != null ? 131072 : 0;
+        int hasReactions = this.reactions != null ? 1048576 : 0;
+        int hasRestrictionReason = this.restrictionReason != null ? 4194304 : 0;
+        int hasTtlPeriod = this.ttlPeriod != null ? 33554432 : 0;
         // pending takes the sign bit, so the flags word is negative whenever pending is true.
-        stream.writeInt32((this.pending ? Integer.MIN_VALUE : 0) | i | i2 | i3 | i4 | i5 | i6 | i7 | i8 | i9 | i10 | i11 | i12 | i13 | i14 | i15 | i16 | i17 | i18 | i19 | i20 | i21 | i22 | i23 | i24 | i25 | i26);
+        stream.writeInt32((this.pending ? Integer.MIN_VALUE : 0) | viewsAndForwardsFlag | outFlag | mentionedFlag | mediaUnreadFlag | silentFlag | postFlag | fromScheduledFlag | legacyFlag | editHideFlag | pinnedFlag | noforwardsFlag | hasFromId | hasFwdFrom | hasViaBotId | broadcastListFlag | hasReplyTo | hasMedia | hasReplyMarkup | hasEntities | hasReplies | hasEditDate | hasPostAuthor | hasGroupedId | hasReactions | hasRestrictionReason | hasTtlPeriod);
         stream.writeInt32(this.id);
         // Each optional field is written only when its bit was set above, which keeps the flags
         // word and the body in agreement. The checkNotNull calls re-assert what the bit already
         // implied.
-        if (i12 != 0) {
-            TlObject tlobject = this.fromId;
-            Intrinsics.checkNotNull(tlobject);
-            tlobject.write(stream);
+        if (hasFromId != 0) {
+            TlObject fromId = this.fromId;
+            Intrinsics.checkNotNull(fromId);
+            fromId.write(stream);
         }
         // peerId has no flag bit and is always written, so it must be non-null here.
         this.peerId.write(stream);
-        if (i13 != 0) {
+        if (hasFwdFrom != 0) {
             MessageFwdHeader messagefwdheader = this.fwdFrom;
             Intrinsics.checkNotNull(messagefwdheader);
             Serializer.writeObject(messagefwdheader, stream);
         }
-        if (i14 != 0) {
+        if (hasViaBotId != 0) {
             Serializer.writeLong(this.viaBotId, stream);
         }
-        if (i16 != 0) {
+        if (hasReplyTo != 0) {
             MessageReplyHeader messagereplyheader = this.replyTo;
             Intrinsics.checkNotNull(messagereplyheader);
             Serializer.writeObject(messagereplyheader, stream);
@@ -188,17 +188,17 @@ public final class MessageItem implements MessageBase {
         // message is always written with no flag bit. The constructor and setMessage both reject
         // null.
         stream.writeString(this.message);
-        if (i17 != 0) {
-            TlObject tlobject2 = this.media;
-            Intrinsics.checkNotNull(tlobject2);
-            tlobject2.write(stream);
+        if (hasMedia != 0) {
+            TlObject media = this.media;
+            Intrinsics.checkNotNull(media);
+            media.write(stream);
         }
-        if (i18 != 0) {
-            TlObject tlobject3 = this.replyMarkup;
-            Intrinsics.checkNotNull(tlobject3);
-            tlobject3.write(stream);
+        if (hasReplyMarkup != 0) {
+            TlObject replyMarkup = this.replyMarkup;
+            Intrinsics.checkNotNull(replyMarkup);
+            replyMarkup.write(stream);
         }
-        if (i19 != 0) {
+        if (hasEntities != 0) {
             // Writes a vector header tagged 481674261, then each entity as a TlObject. An element
             // of another type fails the cast.
             Iterator it = Serializer.beginVector(this.entities, stream, 481674261);
@@ -206,41 +206,41 @@ public final class MessageItem implements MessageBase {
                 ((TlObject) it.next()).write(stream);
             }
         }
-        if (i != 0) {
+        if (viewsAndForwardsFlag != 0) {
             Serializer.writeInt(this.views, stream);
         }
         // Guarded by the same shared bit as views, so both go out together or not at all.
-        if (i != 0) {
+        if (viewsAndForwardsFlag != 0) {
             Serializer.writeInt(this.forwards, stream);
         }
-        if (i20 != 0) {
+        if (hasReplies != 0) {
             MessageReplies messagereplies = this.replies;
             Intrinsics.checkNotNull(messagereplies);
             Serializer.writeObject(messagereplies, stream);
         }
-        if (i21 != 0) {
+        if (hasEditDate != 0) {
             Serializer.writeInt(this.editDate, stream);
         }
-        if (i22 != 0) {
-            String str = this.postAuthor;
-            Intrinsics.checkNotNull(str);
-            stream.writeString(str);
+        if (hasPostAuthor != 0) {
+            String postAuthor = this.postAuthor;
+            Intrinsics.checkNotNull(postAuthor);
+            stream.writeString(postAuthor);
         }
-        if (i23 != 0) {
+        if (hasGroupedId != 0) {
             Serializer.writeLong(this.groupedId, stream);
         }
-        if (i24 != 0) {
+        if (hasReactions != 0) {
             MessageReactions messagereactions = this.reactions;
             Intrinsics.checkNotNull(messagereactions);
             Serializer.writeObject(messagereactions, stream);
         }
-        if (i25 != 0) {
+        if (hasRestrictionReason != 0) {
             Iterator it2 = Serializer.beginVector(this.restrictionReason, stream, 481674261);
             while (it2.hasNext()) {
                 ((TlObject) it2.next()).write(stream);
             }
         }
-        if (i26 != 0) {
+        if (hasTtlPeriod != 0) {
             Serializer.writeInt(this.ttlPeriod, stream);
         }
     }
