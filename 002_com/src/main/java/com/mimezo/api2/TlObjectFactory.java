@@ -37,19 +37,19 @@ public final class TlObjectFactory implements BareFactory {
      * Chosen at construction and never changed. Values 0 to 28 each select one request or result
      * type, and any other value selects MessageReactionsList in all five methods.
      */
-    public final int $r8$classId;
+    public final int classId;
 
     /**
      * No range check is made, so an out-of-range id quietly behaves as the default type instead of
      * failing.
      */
     public TlObjectFactory(int classId) {
-        this.$r8$classId = classId;
+        this.classId = classId;
     }
 
     @Override // com.mimezo.tl2.BareFactory
     public final TlObject read(AbstractSerializedData stream) throws UnknownConstructorException {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 int folderId = stream.readInt32(true);
@@ -556,7 +556,7 @@ public final class TlObjectFactory implements BareFactory {
         // Each id returned here must stay paired with the case of the same number in read, create,
         // createPartial and readPartial; a mismatch would make the factory claim one constructor
         // while parsing another.
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return -692498958;
             case 1:
@@ -622,7 +622,7 @@ public final class TlObjectFactory implements BareFactory {
 
     @Override // com.mimezo.tl2.BareFactory
     public final TlObject create(int constructorId, AbstractSerializedData input, boolean strict) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return (GetPinnedDialogs) Serializer.deserialize(this, constructorId, input, strict);
             case 1:
@@ -688,7 +688,7 @@ public final class TlObjectFactory implements BareFactory {
 
     @Override // com.mimezo.tl2.BareFactory
     public final TlObject createPartial(int constructorId, AbstractSerializedData input) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return (GetPinnedDialogs) Serializer.deserializePartial(this, constructorId, input);
             case 1:
@@ -754,7 +754,7 @@ public final class TlObjectFactory implements BareFactory {
 
     @Override // com.mimezo.tl2.BareFactory
     public final TlObject readPartial(int constructorId, AbstractSerializedData input) {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
                 return (GetPinnedDialogs) Serializer.deserializePartial(this, constructorId, input);
             case 1:
