@@ -57,8 +57,8 @@ public final class ReaderFactory implements BareFactory {
      */
     public final int classId;
 
-    public ReaderFactory(int i) {
-        this.classId = i;
+    public ReaderFactory(int classId) {
+        this.classId = classId;
     }
 
     // The list grows with the elements actually read from the stream.
@@ -77,38 +77,38 @@ public final class ReaderFactory implements BareFactory {
         // with the header id 481674261 and an element count. Any other header throws
         // UnknownConstructorException naming that expected id.
         TlFactory messageFactory = TlFactory.TYPE_19;
-        int d7 = stream.readInt32(true);
-        if (d7 != 481674261) {
-            throw new UnknownConstructorException(d7, new int[]{481674261});
+        int messagesHeader = stream.readInt32(true);
+        if (messagesHeader != 481674261) {
+            throw new UnknownConstructorException(messagesHeader, new int[]{481674261});
         }
-        int d8 = stream.readInt32(true);
-        ArrayList arrayList4 = newList(d8);
-        for (int i4 = 0; i4 < d8; i4++) {
-            arrayList4.add((MessageBase) Serializer.readObject(messageFactory, stream));
+        int messageCount = stream.readInt32(true);
+        ArrayList messages = newList(messageCount);
+        for (int i = 0; i < messageCount; i++) {
+            messages.add((MessageBase) Serializer.readObject(messageFactory, stream));
         }
         ObjectDecoder2 idStringReader = ObjectDecoder2.idStringReader;
-        int d9 = stream.readInt32(true);
-        if (d9 != 481674261) {
-            throw new UnknownConstructorException(d9, new int[]{481674261});
+        int chatsHeader = stream.readInt32(true);
+        if (chatsHeader != 481674261) {
+            throw new UnknownConstructorException(chatsHeader, new int[]{481674261});
         }
-        int d10 = stream.readInt32(true);
-        ArrayList arrayList5 = newList(d10);
-        for (int i5 = 0; i5 < d10; i5++) {
-            arrayList5.add((Identifiable) Serializer.readObject(idStringReader, stream));
+        int chatCount = stream.readInt32(true);
+        ArrayList chats = newList(chatCount);
+        for (int i = 0; i < chatCount; i++) {
+            chats.add((Identifiable) Serializer.readObject(idStringReader, stream));
         }
-        int d11 = stream.readInt32(true);
-        if (d11 != 481674261) {
-            throw new UnknownConstructorException(d11, new int[]{481674261});
+        int usersHeader = stream.readInt32(true);
+        if (usersHeader != 481674261) {
+            throw new UnknownConstructorException(usersHeader, new int[]{481674261});
         }
-        int d12 = stream.readInt32(true);
-        ArrayList arrayList6 = newList(d12);
-        for (int i6 = 0; i6 < d12; i6++) {
+        int userCount = stream.readInt32(true);
+        ArrayList users = newList(userCount);
+        for (int i = 0; i < userCount; i++) {
             // Each user is prefixed with its constructor id.
-            int bareId2 = stream.readInt32(true);
+            int bareId = stream.readInt32(true);
             Object user;
             // Four user forms are accepted. The empty form carries only a long id. Any other id
             // throws, with no expected ids listed.
-            switch (bareId2) {
+            switch (bareId) {
                 case -1102610904:
                     user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
@@ -126,12 +126,12 @@ public final class ReaderFactory implements BareFactory {
                     user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 default:
-                    throw new UnknownConstructorException(bareId2, new int[0]);
+                    throw new UnknownConstructorException(bareId, new int[0]);
             }
-            arrayList6.add(user);
+            users.add(user);
         }
         // The constructor takes the lists in the order they were read: messages, chats, users.
-        return new MessagesItem(arrayList4, arrayList5, arrayList6);
+        return new MessagesItem(messages, chats, users);
     }
 
     public static MessagesSlice readMessagesSlice(AbstractSerializedData stream) throws UnknownConstructorException {
@@ -142,44 +142,44 @@ public final class ReaderFactory implements BareFactory {
         // the flags and the optional ints. For flags = 5 both optional ints are read and inexact
         // is false; for flags = 2 neither is read.
         boolean inexact = (flags & 2) != 0;
-        boolean z = (flags & 1) != 0;
-        boolean z2 = (flags & 4) != 0;
-        int count2 = stream.readInt32(true);
-        Integer nextRate = z ? Integer.valueOf(stream.readInt32(true)) : null;
+        boolean hasNextRate = (flags & 1) != 0;
+        boolean hasOffsetIdOffset = (flags & 4) != 0;
+        int count = stream.readInt32(true);
+        Integer nextRate = hasNextRate ? Integer.valueOf(stream.readInt32(true)) : null;
         // When both optional ints are present, nextRate is read first.
-        Integer offsetIdOffset = z2 ? Integer.valueOf(stream.readInt32(true)) : null;
+        Integer offsetIdOffset = hasOffsetIdOffset ? Integer.valueOf(stream.readInt32(true)) : null;
         TlFactory messageFactory = TlFactory.TYPE_19;
-        int d13 = stream.readInt32(true);
-        if (d13 != 481674261) {
-            throw new UnknownConstructorException(d13, new int[]{481674261});
+        int messagesHeader = stream.readInt32(true);
+        if (messagesHeader != 481674261) {
+            throw new UnknownConstructorException(messagesHeader, new int[]{481674261});
         }
-        int d14 = stream.readInt32(true);
+        int messageCount = stream.readInt32(true);
         // The three lists follow the optional ints, in the same order as in readMessages.
-        ArrayList arrayList7 = newList(d14);
-        for (int i7 = 0; i7 < d14; i7++) {
-            arrayList7.add((MessageBase) Serializer.readObject(messageFactory, stream));
+        ArrayList messages = newList(messageCount);
+        for (int i = 0; i < messageCount; i++) {
+            messages.add((MessageBase) Serializer.readObject(messageFactory, stream));
         }
-        ObjectDecoder2 idStringReader2 = ObjectDecoder2.idStringReader;
-        int d15 = stream.readInt32(true);
-        if (d15 != 481674261) {
-            throw new UnknownConstructorException(d15, new int[]{481674261});
+        ObjectDecoder2 idStringReader = ObjectDecoder2.idStringReader;
+        int chatsHeader = stream.readInt32(true);
+        if (chatsHeader != 481674261) {
+            throw new UnknownConstructorException(chatsHeader, new int[]{481674261});
         }
-        int d16 = stream.readInt32(true);
-        ArrayList arrayList8 = newList(d16);
-        for (int i8 = 0; i8 < d16; i8++) {
-            arrayList8.add((Identifiable) Serializer.readObject(idStringReader2, stream));
+        int chatCount = stream.readInt32(true);
+        ArrayList chats = newList(chatCount);
+        for (int i = 0; i < chatCount; i++) {
+            chats.add((Identifiable) Serializer.readObject(idStringReader, stream));
         }
-        int d17 = stream.readInt32(true);
-        if (d17 != 481674261) {
-            throw new UnknownConstructorException(d17, new int[]{481674261});
+        int usersHeader = stream.readInt32(true);
+        if (usersHeader != 481674261) {
+            throw new UnknownConstructorException(usersHeader, new int[]{481674261});
         }
-        int d18 = stream.readInt32(true);
-        ArrayList arrayList9 = newList(d18);
+        int userCount = stream.readInt32(true);
+        ArrayList users = newList(userCount);
         // Same four user forms as in readMessages.
-        for (int i9 = 0; i9 < d18; i9++) {
-            int bareId3 = stream.readInt32(true);
+        for (int i = 0; i < userCount; i++) {
+            int bareId = stream.readInt32(true);
             Object user;
-            switch (bareId3) {
+            switch (bareId) {
                 case -1102610904:
                     user = (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
                     break;
@@ -197,18 +197,18 @@ public final class ReaderFactory implements BareFactory {
                     user = UserItemL139Parser.INSTANCE.read(stream);
                     break;
                 default:
-                    throw new UnknownConstructorException(bareId3, new int[0]);
+                    throw new UnknownConstructorException(bareId, new int[0]);
             }
-            arrayList9.add(user);
+            users.add(user);
         }
         MessagesSlice messagesSlice = new MessagesSlice();
         messagesSlice.inexact = inexact;
-        messagesSlice.count = count2;
+        messagesSlice.count = count;
         messagesSlice.nextRate = nextRate;
         messagesSlice.offsetIdOffset = offsetIdOffset;
-        messagesSlice.messages = arrayList7;
-        messagesSlice.chats = arrayList8;
-        messagesSlice.users = arrayList9;
+        messagesSlice.messages = messages;
+        messagesSlice.chats = chats;
+        messagesSlice.users = users;
         return messagesSlice;
     }
 
@@ -216,53 +216,53 @@ public final class ReaderFactory implements BareFactory {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // The hash comes before three lists: sticker packs, documents, and then dates.
         long hash = stream.readInt64(true);
-        int d35 = stream.readInt32(true);
-        if (d35 != 481674261) {
-            throw new UnknownConstructorException(d35, new int[]{481674261});
+        int packsHeader = stream.readInt32(true);
+        if (packsHeader != 481674261) {
+            throw new UnknownConstructorException(packsHeader, new int[]{481674261});
         }
-        int d36 = stream.readInt32(true);
-        ArrayList arrayList20 = newList(d36);
+        int packCount = stream.readInt32(true);
+        ArrayList packs = newList(packCount);
         // This index is used only by the dates loop at the end, where the helper advances it.
-        int i22 = 0;
-        for (int i20 = 0; i20 < d36; i20++) {
-            arrayList20.add((StickerPack) Serializer.readBareObject(StickerPack.FACTORY, stream));
+        int dateIndex = 0;
+        for (int i = 0; i < packCount; i++) {
+            packs.add((StickerPack) Serializer.readBareObject(StickerPack.FACTORY, stream));
         }
-        int d37 = stream.readInt32(true);
-        if (d37 != 481674261) {
-            throw new UnknownConstructorException(d37, new int[]{481674261});
+        int stickersHeader = stream.readInt32(true);
+        if (stickersHeader != 481674261) {
+            throw new UnknownConstructorException(stickersHeader, new int[]{481674261});
         }
-        int d38 = stream.readInt32(true);
-        ArrayList arrayList21 = newList(d38);
-        for (int i21 = 0; i21 < d38; i21++) {
-            int bareId6 = stream.readInt32(true);
+        int stickerCount = stream.readInt32(true);
+        ArrayList stickers = newList(stickerCount);
+        for (int i = 0; i < stickerCount; i++) {
+            int bareId = stream.readInt32(true);
             Object document;
             // 512177195 selects a full document read by ObjectFactory4.readContainer. 922273905 selects an empty
             // document that carries only a long id. Anything else throws.
-            if (bareId6 != 512177195) {
-                if (bareId6 != 922273905) {
-                    throw new UnknownConstructorException(bareId6, new int[0]);
+            if (bareId != 512177195) {
+                if (bareId != 922273905) {
+                    throw new UnknownConstructorException(bareId, new int[0]);
                 }
                 long id = stream.readInt64(true);
                 document = new DocumentEmpty(id);
             } else {
                 document = ObjectFactory4.readContainer(stream);
             }
-            arrayList21.add(document);
+            stickers.add(document);
         }
-        int d39 = stream.readInt32(true);
-        if (d39 != 481674261) {
-            throw new UnknownConstructorException(d39, new int[0]);
+        int datesHeader = stream.readInt32(true);
+        if (datesHeader != 481674261) {
+            throw new UnknownConstructorException(datesHeader, new int[0]);
         }
-        int d40 = stream.readInt32(true);
-        ArrayList arrayList22 = newList(d40);
+        int dateCount = stream.readInt32(true);
+        ArrayList dates = newList(dateCount);
         // The helper adds the next element to the list and returns the advanced index.
-        for (; i22 < d40; i22 = Serializer.readIntInto(stream, true, arrayList22, i22, 1)) {
+        for (; dateIndex < dateCount; dateIndex = Serializer.readIntInto(stream, true, dates, dateIndex, 1)) {
         }
         RecentStickersItem recentStickersItem = new RecentStickersItem();
         recentStickersItem.hash = hash;
-        recentStickersItem.packs = arrayList20;
-        recentStickersItem.stickers = arrayList21;
-        recentStickersItem.dates = arrayList22;
+        recentStickersItem.packs = packs;
+        recentStickersItem.stickers = stickers;
+        recentStickersItem.dates = dates;
         return recentStickersItem;
     }
 
@@ -336,206 +336,206 @@ public final class ReaderFactory implements BareFactory {
     }
 
     @Override
-    public final TlObject create(int i, AbstractSerializedData tlStream, boolean ignoreNoDefault) {
+    public final TlObject create(int constructorId, AbstractSerializedData tlStream, boolean ignoreNoDefault) {
         // Each cast checks that the shared deserializer produced the class belonging to this
         // classId. A non-null result of another class raises ClassCastException instead of being
         // returned.
         switch (this.classId) {
             case 0:
-                return (com.mimezo.api2.MessageViews) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (com.mimezo.api2.MessageViews) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 1:
-                return (MessagesItem) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (MessagesItem) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 2:
-                return (MessagesNotModified) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (MessagesNotModified) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 3:
-                return (MessagesSlice) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (MessagesSlice) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 4:
-                return (MigrateChat) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (MigrateChat) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 5:
-                return (PeerDialogs) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (PeerDialogs) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 6:
-                return (com.mimezo.api2.PeerSettings) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (com.mimezo.api2.PeerSettings) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 7:
-                return (ReadDiscussion) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReadDiscussion) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 8:
-                return (ReadFeaturedStickers) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReadFeaturedStickers) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 9:
-                return (ReadHistory) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReadHistory) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 10:
-                return (ReadMentions) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReadMentions) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 11:
-                return (ReadMessageContents) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReadMessageContents) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 12:
-                return (ReadReactions) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReadReactions) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 13:
-                return (ReceivedMessages) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReceivedMessages) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 14:
-                return (ReceivedQueue) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReceivedQueue) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 15:
-                return (RecentStickersItem) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (RecentStickersItem) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 16:
-                return (ReorderPinnedDialogs) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReorderPinnedDialogs) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 17:
-                return (ReorderStickerSets) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReorderStickerSets) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 18:
-                return (Report) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (Report) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 19:
-                return (ReportSpam) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (ReportSpam) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 20:
-                return (UrlAuthRequest) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (UrlAuthRequest) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 21:
-                return (SaveDefaultSendAs) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (SaveDefaultSendAs) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 22:
-                return (SaveDraft) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (SaveDraft) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 23:
-                return (SaveGif) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (SaveGif) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 24:
-                return (SaveRecentSticker) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (SaveRecentSticker) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 25:
-                return (SavedGifsItem) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (SavedGifsItem) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 26:
-                return (Search) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (Search) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 27:
-                return (SearchCounter) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (SearchCounter) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             case 28:
-                return (SearchGlobal) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (SearchGlobal) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
             default:
-                return (SearchResultsCalendar) Serializer.deserialize(this, i, tlStream, ignoreNoDefault);
+                return (SearchResultsCalendar) Serializer.deserialize(this, constructorId, tlStream, ignoreNoDefault);
         }
     }
 
     @Override
-    public final TlObject createPartial(int i, AbstractSerializedData tlStream) {
+    public final TlObject createPartial(int constructorId, AbstractSerializedData tlStream) {
         // Same dispatch as create, but through the partial deserializer, which takes no
         // ignoreNoDefault argument.
         switch (this.classId) {
             case 0:
-                return (com.mimezo.api2.MessageViews) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.MessageViews) Serializer.deserializePartial(this, constructorId, tlStream);
             case 1:
-                return (MessagesItem) Serializer.deserializePartial(this, i, tlStream);
+                return (MessagesItem) Serializer.deserializePartial(this, constructorId, tlStream);
             case 2:
-                return (MessagesNotModified) Serializer.deserializePartial(this, i, tlStream);
+                return (MessagesNotModified) Serializer.deserializePartial(this, constructorId, tlStream);
             case 3:
-                return (MessagesSlice) Serializer.deserializePartial(this, i, tlStream);
+                return (MessagesSlice) Serializer.deserializePartial(this, constructorId, tlStream);
             case 4:
-                return (MigrateChat) Serializer.deserializePartial(this, i, tlStream);
+                return (MigrateChat) Serializer.deserializePartial(this, constructorId, tlStream);
             case 5:
-                return (PeerDialogs) Serializer.deserializePartial(this, i, tlStream);
+                return (PeerDialogs) Serializer.deserializePartial(this, constructorId, tlStream);
             case 6:
-                return (com.mimezo.api2.PeerSettings) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.PeerSettings) Serializer.deserializePartial(this, constructorId, tlStream);
             case 7:
-                return (ReadDiscussion) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadDiscussion) Serializer.deserializePartial(this, constructorId, tlStream);
             case 8:
-                return (ReadFeaturedStickers) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadFeaturedStickers) Serializer.deserializePartial(this, constructorId, tlStream);
             case 9:
-                return (ReadHistory) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadHistory) Serializer.deserializePartial(this, constructorId, tlStream);
             case 10:
-                return (ReadMentions) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadMentions) Serializer.deserializePartial(this, constructorId, tlStream);
             case 11:
-                return (ReadMessageContents) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadMessageContents) Serializer.deserializePartial(this, constructorId, tlStream);
             case 12:
-                return (ReadReactions) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadReactions) Serializer.deserializePartial(this, constructorId, tlStream);
             case 13:
-                return (ReceivedMessages) Serializer.deserializePartial(this, i, tlStream);
+                return (ReceivedMessages) Serializer.deserializePartial(this, constructorId, tlStream);
             case 14:
-                return (ReceivedQueue) Serializer.deserializePartial(this, i, tlStream);
+                return (ReceivedQueue) Serializer.deserializePartial(this, constructorId, tlStream);
             case 15:
-                return (RecentStickersItem) Serializer.deserializePartial(this, i, tlStream);
+                return (RecentStickersItem) Serializer.deserializePartial(this, constructorId, tlStream);
             case 16:
-                return (ReorderPinnedDialogs) Serializer.deserializePartial(this, i, tlStream);
+                return (ReorderPinnedDialogs) Serializer.deserializePartial(this, constructorId, tlStream);
             case 17:
-                return (ReorderStickerSets) Serializer.deserializePartial(this, i, tlStream);
+                return (ReorderStickerSets) Serializer.deserializePartial(this, constructorId, tlStream);
             case 18:
-                return (Report) Serializer.deserializePartial(this, i, tlStream);
+                return (Report) Serializer.deserializePartial(this, constructorId, tlStream);
             case 19:
-                return (ReportSpam) Serializer.deserializePartial(this, i, tlStream);
+                return (ReportSpam) Serializer.deserializePartial(this, constructorId, tlStream);
             case 20:
-                return (UrlAuthRequest) Serializer.deserializePartial(this, i, tlStream);
+                return (UrlAuthRequest) Serializer.deserializePartial(this, constructorId, tlStream);
             case 21:
-                return (SaveDefaultSendAs) Serializer.deserializePartial(this, i, tlStream);
+                return (SaveDefaultSendAs) Serializer.deserializePartial(this, constructorId, tlStream);
             case 22:
-                return (SaveDraft) Serializer.deserializePartial(this, i, tlStream);
+                return (SaveDraft) Serializer.deserializePartial(this, constructorId, tlStream);
             case 23:
-                return (SaveGif) Serializer.deserializePartial(this, i, tlStream);
+                return (SaveGif) Serializer.deserializePartial(this, constructorId, tlStream);
             case 24:
-                return (SaveRecentSticker) Serializer.deserializePartial(this, i, tlStream);
+                return (SaveRecentSticker) Serializer.deserializePartial(this, constructorId, tlStream);
             case 25:
-                return (SavedGifsItem) Serializer.deserializePartial(this, i, tlStream);
+                return (SavedGifsItem) Serializer.deserializePartial(this, constructorId, tlStream);
             case 26:
-                return (Search) Serializer.deserializePartial(this, i, tlStream);
+                return (Search) Serializer.deserializePartial(this, constructorId, tlStream);
             case 27:
-                return (SearchCounter) Serializer.deserializePartial(this, i, tlStream);
+                return (SearchCounter) Serializer.deserializePartial(this, constructorId, tlStream);
             case 28:
-                return (SearchGlobal) Serializer.deserializePartial(this, i, tlStream);
+                return (SearchGlobal) Serializer.deserializePartial(this, constructorId, tlStream);
             default:
-                return (SearchResultsCalendar) Serializer.deserializePartial(this, i, tlStream);
+                return (SearchResultsCalendar) Serializer.deserializePartial(this, constructorId, tlStream);
         }
     }
 
     @Override
-    public final TlObject readPartial(int i, AbstractSerializedData tlStream) {
+    public final TlObject readPartial(int constructorId, AbstractSerializedData tlStream) {
         // Identical dispatch to createPartial; both must stay in step with constructorId.
         switch (this.classId) {
             case 0:
-                return (com.mimezo.api2.MessageViews) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.MessageViews) Serializer.deserializePartial(this, constructorId, tlStream);
             case 1:
-                return (MessagesItem) Serializer.deserializePartial(this, i, tlStream);
+                return (MessagesItem) Serializer.deserializePartial(this, constructorId, tlStream);
             case 2:
-                return (MessagesNotModified) Serializer.deserializePartial(this, i, tlStream);
+                return (MessagesNotModified) Serializer.deserializePartial(this, constructorId, tlStream);
             case 3:
-                return (MessagesSlice) Serializer.deserializePartial(this, i, tlStream);
+                return (MessagesSlice) Serializer.deserializePartial(this, constructorId, tlStream);
             case 4:
-                return (MigrateChat) Serializer.deserializePartial(this, i, tlStream);
+                return (MigrateChat) Serializer.deserializePartial(this, constructorId, tlStream);
             case 5:
-                return (PeerDialogs) Serializer.deserializePartial(this, i, tlStream);
+                return (PeerDialogs) Serializer.deserializePartial(this, constructorId, tlStream);
             case 6:
-                return (com.mimezo.api2.PeerSettings) Serializer.deserializePartial(this, i, tlStream);
+                return (com.mimezo.api2.PeerSettings) Serializer.deserializePartial(this, constructorId, tlStream);
             case 7:
-                return (ReadDiscussion) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadDiscussion) Serializer.deserializePartial(this, constructorId, tlStream);
             case 8:
-                return (ReadFeaturedStickers) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadFeaturedStickers) Serializer.deserializePartial(this, constructorId, tlStream);
             case 9:
-                return (ReadHistory) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadHistory) Serializer.deserializePartial(this, constructorId, tlStream);
             case 10:
-                return (ReadMentions) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadMentions) Serializer.deserializePartial(this, constructorId, tlStream);
             case 11:
-                return (ReadMessageContents) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadMessageContents) Serializer.deserializePartial(this, constructorId, tlStream);
             case 12:
-                return (ReadReactions) Serializer.deserializePartial(this, i, tlStream);
+                return (ReadReactions) Serializer.deserializePartial(this, constructorId, tlStream);
             case 13:
-                return (ReceivedMessages) Serializer.deserializePartial(this, i, tlStream);
+                return (ReceivedMessages) Serializer.deserializePartial(this, constructorId, tlStream);
             case 14:
-                return (ReceivedQueue) Serializer.deserializePartial(this, i, tlStream);
+                return (ReceivedQueue) Serializer.deserializePartial(this, constructorId, tlStream);
             case 15:
-                return (RecentStickersItem) Serializer.deserializePartial(this, i, tlStream);
+                return (RecentStickersItem) Serializer.deserializePartial(this, constructorId, tlStream);
             case 16:
-                return (ReorderPinnedDialogs) Serializer.deserializePartial(this, i, tlStream);
+                return (ReorderPinnedDialogs) Serializer.deserializePartial(this, constructorId, tlStream);
             case 17:
-                return (ReorderStickerSets) Serializer.deserializePartial(this, i, tlStream);
+                return (ReorderStickerSets) Serializer.deserializePartial(this, constructorId, tlStream);
             case 18:
-                return (Report) Serializer.deserializePartial(this, i, tlStream);
+                return (Report) Serializer.deserializePartial(this, constructorId, tlStream);
             case 19:
-                return (ReportSpam) Serializer.deserializePartial(this, i, tlStream);
+                return (ReportSpam) Serializer.deserializePartial(this, constructorId, tlStream);
             case 20:
-                return (UrlAuthRequest) Serializer.deserializePartial(this, i, tlStream);
+                return (UrlAuthRequest) Serializer.deserializePartial(this, constructorId, tlStream);
             case 21:
-                return (SaveDefaultSendAs) Serializer.deserializePartial(this, i, tlStream);
+                return (SaveDefaultSendAs) Serializer.deserializePartial(this, constructorId, tlStream);
             case 22:
-                return (SaveDraft) Serializer.deserializePartial(this, i, tlStream);
+                return (SaveDraft) Serializer.deserializePartial(this, constructorId, tlStream);
             case 23:
-                return (SaveGif) Serializer.deserializePartial(this, i, tlStream);
+                return (SaveGif) Serializer.deserializePartial(this, constructorId, tlStream);
             case 24:
-                return (SaveRecentSticker) Serializer.deserializePartial(this, i, tlStream);
+                return (SaveRecentSticker) Serializer.deserializePartial(this, constructorId, tlStream);
             case 25:
-                return (SavedGifsItem) Serializer.deserializePartial(this, i, tlStream);
+                return (SavedGifsItem) Serializer.deserializePartial(this, constructorId, tlStream);
             case 26:
-                return (Search) Serializer.deserializePartial(this, i, tlStream);
+                return (Search) Serializer.deserializePartial(this, constructorId, tlStream);
             case 27:
-                return (SearchCounter) Serializer.deserializePartial(this, i, tlStream);
+                return (SearchCounter) Serializer.deserializePartial(this, constructorId, tlStream);
             case 28:
-                return (SearchGlobal) Serializer.deserializePartial(this, i, tlStream);
+                return (SearchGlobal) Serializer.deserializePartial(this, constructorId, tlStream);
             default:
-                return (SearchResultsCalendar) Serializer.deserializePartial(this, i, tlStream);
+                return (SearchResultsCalendar) Serializer.deserializePartial(this, constructorId, tlStream);
         }
     }
 
