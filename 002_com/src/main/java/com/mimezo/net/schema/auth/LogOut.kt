@@ -5,7 +5,7 @@ import com.mimezo.net.TlMessageDecoder
 import com.mimezo.tgnet.AbstractSerializedData
 
 /**
- * auth.logOut: no body; the reply is a LoggedOut. Written from the legacy auth2.LogOut, same id.
+ * auth.logOut: no body; the reply is a LoggedOut.
  */
 object LogOut : TlFunctionSingleton, TlMessageDecoder<LogOut> {
     override val constructor: Int = 1047706137

@@ -7,8 +7,7 @@ import com.mimezo.net.schema.InputCompany
 import com.mimezo.tgnet.AbstractSerializedData
 
 /**
- * companies.get: the body is only the company reference; the reply is the Company. Written from
- * the legacy company.GetCompany, same id.
+ * companies.get: the body is only the company reference; the reply is the Company.
  */
 data class Get(
     var company: InputCompany,

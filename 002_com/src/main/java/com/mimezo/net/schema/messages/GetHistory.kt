@@ -6,8 +6,7 @@ import com.mimezo.net.schema.InputPeer
 import com.mimezo.tgnet.AbstractSerializedData
 
 /**
- * messages.getHistory: a page of a chat's history; the reply is a Messages. Written from the
- * legacy api2.GetHistory, same id and layout.
+ * messages.getHistory: a page of a chat's history; the reply is a Messages.
  */
 data class GetHistory(
     var peer: InputPeer,

@@ -10,8 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 /**
  * messages.getInlineBotResults: asks an inline bot for results; bit 0 of the flags marks the
- * optional geoPoint. The reply is a BotResults. Written from the legacy api2.GetInlineBotResults,
- * same id and layout.
+ * optional geoPoint. The reply is a BotResults.
  */
 data class GetInlineBotResults(
     var bot: InputUser,

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 /**
  * messages.getMaskStickers: the installed mask sets unless hash still matches; the reply is an
- * AllStickers. Written from the legacy api2.GetMaskStickers, same id.
+ * AllStickers.
  */
 data class GetMaskStickers(
     var hash: Long,

@@ -7,7 +7,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 /**
  * messages.getMessageEditData: whether a message's caption may be edited; the reply is a
- * MessageEditData. Written from the legacy api2.GetMessageEditData, same id.
+ * MessageEditData.
  */
 data class GetMessageEditData(
     var peer: InputPeer,

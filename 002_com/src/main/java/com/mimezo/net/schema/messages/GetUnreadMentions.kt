@@ -7,7 +7,6 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 /**
  * messages.getUnreadMentions: a page of a chat's messages with unread mentions; the reply is a Messages.
- * Written from the legacy api2.GetUnreadMentions, same id and layout.
  */
 data class GetUnreadMentions(
     var peer: InputPeer,

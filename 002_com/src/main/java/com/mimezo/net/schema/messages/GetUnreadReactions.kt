@@ -7,7 +7,6 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 /**
  * messages.getUnreadReactions: a page of a chat's messages with unread reactions; the reply is a Messages.
- * Written from the legacy api2.GetUnreadReactions, same id and layout.
  */
 data class GetUnreadReactions(
     var peer: InputPeer,

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 /**
  * messages.getWebPage: the instant view of a page unless hash still matches; the reply is a
- * WebPage. Written from the legacy api2.GetWebPage, same id.
+ * WebPage.
  */
 data class GetWebPage(
     var url: String,

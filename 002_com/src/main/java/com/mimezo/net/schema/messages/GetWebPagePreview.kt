@@ -10,8 +10,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 /**
  * messages.getWebPagePreview: the link preview of a message's text; bit 3 of the flags marks the
- * optional entities. The reply is a MessageMedia. Written from the legacy api2.GetWebPagePreview,
- * same id and layout.
+ * optional entities. The reply is a MessageMedia.
  */
 data class GetWebPagePreview(
     var message: String,

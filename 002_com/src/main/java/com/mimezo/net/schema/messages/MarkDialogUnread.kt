@@ -7,8 +7,7 @@ import com.mimezo.net.schema.InputDialogPeer
 import com.mimezo.tgnet.AbstractSerializedData
 
 /**
- * messages.markDialogUnread: bit 0 of the flags is unread; the reply is a Bool. Written from the
- * legacy api2.MarkDialogUnread, same id and layout.
+ * messages.markDialogUnread: bit 0 of the flags is unread; the reply is a Bool.
  */
 data class MarkDialogUnread(
     var unread: Boolean,

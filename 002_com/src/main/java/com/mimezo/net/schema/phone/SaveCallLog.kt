@@ -8,8 +8,7 @@ import com.mimezo.net.schema.InputPhoneCall
 import com.mimezo.tgnet.AbstractSerializedData
 
 /**
- * phone.saveCallLog: uploads a call's log file; the reply is a Bool. Written from the legacy
- * groupcall3.SaveCallLog, same id.
+ * phone.saveCallLog: uploads a call's log file; the reply is a Bool.
  */
 data class SaveCallLog(
     var peer: InputPhoneCall,

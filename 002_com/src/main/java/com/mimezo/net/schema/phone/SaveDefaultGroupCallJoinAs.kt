@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 
 /**
  * phone.saveDefaultGroupCallJoinAs: the peer to join a chat's group calls as; the reply is a
- * Bool. Written from the legacy groupcall3.SaveDefaultGroupCallJoinAs, same id.
+ * Bool.
  */
 data class SaveDefaultGroupCallJoinAs(
     var peer: InputPeer,

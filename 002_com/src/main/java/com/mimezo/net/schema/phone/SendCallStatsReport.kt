@@ -8,8 +8,7 @@ import com.mimezo.net.schema.InputPhoneCall
 import com.mimezo.tgnet.AbstractSerializedData
 
 /**
- * phone.sendCallStatsReport: a call's statistics as JSON; the reply is a Bool. Written from the
- * legacy groupcall3.SendCallStatsReportRequest, same id.
+ * phone.sendCallStatsReport: a call's statistics as JSON; the reply is a Bool.
  */
 data class SendCallStatsReport(
     var peer: InputPhoneCall,

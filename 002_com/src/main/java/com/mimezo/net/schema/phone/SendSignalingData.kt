@@ -8,8 +8,7 @@ import com.mimezo.net.schema.InputPhoneCall
 import com.mimezo.tgnet.AbstractSerializedData
 
 /**
- * phone.sendSignalingData: raw signaling bytes for a call; the reply is a Bool. Written from the
- * legacy groupcall3.SendSignalingDataRequest, same id.
+ * phone.sendSignalingData: raw signaling bytes for a call; the reply is a Bool.
  */
 class SendSignalingData(
     var peer: InputPhoneCall,
