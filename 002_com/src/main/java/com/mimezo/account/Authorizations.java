@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -83,7 +83,7 @@ public final class Authorizations implements TlSerializable, TlObject {
         StringBuilder stringBuilder = new StringBuilder("Authorizations(authorizationTtlDays=");
         stringBuilder.append(this.authorizationTtlDays);
         stringBuilder.append(", authorizations=");
-        return ThemeColors.closeWithObject(stringBuilder, this.authorizations, ')');
+        return ToStringAndHash.closeWithObject(stringBuilder, this.authorizations, ')');
     }
 
     public static final SchemaDeserializer CONSTRUCTOR = new SchemaDeserializer(0);

@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -42,7 +42,7 @@ public final class ContentSettings implements TlSerializable, TlObject {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("ContentSettings(sensitiveEnabled=").append(this.sensitiveEnabled)
+        return ToStringAndHash.appendAndClose(new StringBuilder("ContentSettings(sensitiveEnabled=").append(this.sensitiveEnabled)
                 .append(", sensitiveCanChange="), this.sensitiveCanChange, ')');
     }
 

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.schema.Theme;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -105,7 +105,7 @@ public final class CreateTheme implements TlMethod {
         sb.append(", document=");
         sb.append(document);
         sb.append(", settings=");
-        return ThemeColors.appendCollection(sb, settings, ')');
+        return ToStringAndHash.appendCollection(sb, settings, ')');
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.account;
 
 import com.mimezo.schema.Bool;
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
@@ -73,7 +73,7 @@ public final class FinishTakeoutSession implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("FinishTakeoutSession(success="), this.success, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("FinishTakeoutSession(success="), this.success, ')');
     }
 
     /**

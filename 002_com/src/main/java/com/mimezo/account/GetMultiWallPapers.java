@@ -5,7 +5,7 @@ import com.mimezo.vectors.ObjectList;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Identifiable4;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
@@ -86,7 +86,7 @@ public final class GetMultiWallPapers implements TlMethod {
 
     public String toString() {
         StringBuilder sb = new StringBuilder("GetMultiWallPapers(wallpapers=");
-        return ThemeColors.appendList(sb, this.wallpapers, ')');
+        return ToStringAndHash.appendList(sb, this.wallpapers, ')');
     }
 
     @Override

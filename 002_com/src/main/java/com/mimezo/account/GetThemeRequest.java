@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputReportReason;
 import com.mimezo.schema.Theme;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -87,7 +87,7 @@ public final class GetThemeRequest implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.closeWithLong(new StringBuilder("GetTheme(format=").append(this.format).append(", theme=")
+        return ToStringAndHash.closeWithLong(new StringBuilder("GetTheme(format=").append(this.format).append(", theme=")
                 .append(this.theme).append(", documentId="), this.documentId, ')');
     }
 

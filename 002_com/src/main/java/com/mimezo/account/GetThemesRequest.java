@@ -3,7 +3,7 @@ package com.mimezo.account;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -71,7 +71,7 @@ public final class GetThemesRequest implements TlMethod {
 
     @Override
     public String toString() {
-        return ThemeColors.closeWithLong((new StringBuilder("GetThemes(format=")).append(((GetThemesRequest) this).format).append(", hash="), ((GetThemesRequest) this).hash, ')');
+        return ToStringAndHash.closeWithLong((new StringBuilder("GetThemes(format=")).append(((GetThemesRequest) this).format).append(", hash="), ((GetThemesRequest) this).hash, ')');
     }
 
     @Override

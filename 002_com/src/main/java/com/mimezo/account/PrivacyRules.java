@@ -1,8 +1,8 @@
 package com.mimezo.account;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -41,7 +41,7 @@ public final class PrivacyRules implements TlSerializable, TlObject {
     @Override
     public final int hashCode() {
         // rules and users are dereferenced directly, so both must be non-null before hashing.
-        return this.users.hashCode() + ThemeColors.addHash(this.chats, this.rules.hashCode() * 31, 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.chats, this.rules.hashCode() * 31, 31);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class PrivacyRules implements TlSerializable, TlObject {
         builder.append(", chats=");
         builder.append(this.chats);
         builder.append(", users=");
-        return ThemeColors.appendListLast(builder, this.users, ')');
+        return ToStringAndHash.appendListLast(builder, this.users, ')');
     }
 
     @Override

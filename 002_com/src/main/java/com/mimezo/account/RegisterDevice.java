@@ -6,7 +6,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.ObjectBaseA;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -140,7 +140,7 @@ public final class RegisterDevice implements TlMethod {
         sb.append(", secret=");
         // The otherUids label is passed along so it follows the formatted secret.
         ByteArrayFormatter.appendBytes(secret, sb, ", otherUids=");
-        return ThemeColors.appendCollection(sb, this.otherUids, ')');
+        return ToStringAndHash.appendCollection(sb, this.otherUids, ')');
     }
 
     @Override

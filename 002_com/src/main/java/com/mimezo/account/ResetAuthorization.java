@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -79,7 +79,7 @@ public final class ResetAuthorization implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLongAndClose(new StringBuilder("ResetAuthorization(hash="), this.hash, ')');
+        return ToStringAndHash.appendLongAndClose(new StringBuilder("ResetAuthorization(hash="), this.hash, ')');
     }
 
     /**

@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -77,7 +77,7 @@ public final class ResetWebAuthorization implements TlMethod {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("ResetWebAuthorization(hash=");
-        return ThemeColors.appendLong(sb, this.hash, ')');
+        return ToStringAndHash.appendLong(sb, this.hash, ')');
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.account;
 
 import com.mimezo.schema.Bool;
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -44,7 +44,7 @@ public final class SetContentSettings implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("SetContentSettings(sensitiveEnabled="), this.sensitiveEnabled, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("SetContentSettings(sensitiveEnabled="), this.sensitiveEnabled, ')');
     }
 
     @Override

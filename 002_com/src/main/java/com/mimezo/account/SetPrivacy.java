@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.PrivacyKeyEmpty;
 import com.mimezo.schema.PrivacyKeyType;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -60,7 +60,7 @@ public final class SetPrivacy implements TlMethod {
         StringBuilder builder = new StringBuilder("SetPrivacy(key=");
         builder.append(this.key);
         builder.append(", rules=");
-        return ThemeColors.appendListLast(builder, this.rules, ')');
+        return ToStringAndHash.appendListLast(builder, this.rules, ')');
     }
 
     @Override

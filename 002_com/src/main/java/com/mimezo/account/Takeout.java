@@ -1,6 +1,6 @@
 package com.mimezo.account;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -55,7 +55,7 @@ public final class Takeout implements TlSerializable, TlObject {
     @Override
     public final String toString() {
         StringBuilder result = new StringBuilder("Takeout(id=");
-        return ThemeColors.appendValue(result, this.takeoutId, ')');
+        return ToStringAndHash.appendValue(result, this.takeoutId, ')');
     }
 
     @Override

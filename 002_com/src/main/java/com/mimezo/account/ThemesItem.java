@@ -2,7 +2,7 @@ package com.mimezo.account;
 
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 
@@ -69,7 +69,7 @@ public final class ThemesItem implements ObjectVariant {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendObjectAndClose(new StringBuilder("ThemesItem(hash=").append(this.hash).append(", themes="), this.themes, ')');
+        return ToStringAndHash.appendObjectAndClose(new StringBuilder("ThemesItem(hash=").append(this.hash).append(", themes="), this.themes, ')');
     }
 
     /**

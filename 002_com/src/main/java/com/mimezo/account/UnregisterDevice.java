@@ -6,7 +6,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -97,7 +97,7 @@ public final class UnregisterDevice implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendObjectAndClose(new StringBuilder("UnregisterDevice(tokenType=").append(this.tokenType).append(", token=").append(this.token)
+        return ToStringAndHash.appendObjectAndClose(new StringBuilder("UnregisterDevice(tokenType=").append(this.tokenType).append(", token=").append(this.token)
                 .append(", otherUids="), this.otherUids, ')');
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.schema.InputReportReason;
 import com.mimezo.schema.Theme;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -152,7 +152,7 @@ public final class UpdateTheme implements TlMethod {
         sbU.append(", document=");
         sbU.append(this.document);
         sbU.append(", settings=");
-        return ThemeColors.appendList(sbU, this.settings, ')');
+        return ToStringAndHash.appendList(sbU, this.settings, ')');
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -79,7 +79,7 @@ public final class WallPapersItem implements WallPapers {
     @Override
     public String toString() {
         StringBuilder builder = (new StringBuilder("WallPapersItem(hash=")).append(this.hash).append(", wallpapers=");
-        return ThemeColors.closeWithObject(builder, this.wallpapers, ')');
+        return ToStringAndHash.closeWithObject(builder, this.wallpapers, ')');
     }
 
     public static final TypeReaderFactory CONSTRUCTOR = new TypeReaderFactory(26);

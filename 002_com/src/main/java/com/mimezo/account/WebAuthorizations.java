@@ -1,7 +1,7 @@
 package com.mimezo.account;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -97,7 +97,7 @@ public final class WebAuthorizations implements TlSerializable, TlObject {
         StringBuilder stringBuilder = new StringBuilder("WebAuthorizations(authorizations=");
         stringBuilder.append(this.authorizations);
         stringBuilder.append(", users=");
-        return ThemeColors.closeWithObject(stringBuilder, this.users, ')');
+        return ToStringAndHash.closeWithObject(stringBuilder, this.users, ')');
     }
 
     public static final TypeReaderFactory CONSTRUCTOR = new TypeReaderFactory(27);

@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,7 +86,7 @@ public final class AppUpdateItem implements TermsOfServiceRequest {
     @Override
     public final int hashCode() {
         int hashString = Serializer.hashString(Serializer.hashString(((((this.canNotSkip ? 1231 : 1237) * 31) + this.id) * 31), 31, this.version), 31, this.text);
-        int accept = ThemeColors.addHash(this.entities, hashString, 31);
+        int accept = ToStringAndHash.addHash(this.entities, hashString, 31);
         Identifiable2 document = this.document;
         int hashCode = (accept + (document != null ? document.hashCode() : 0)) * 31;
         String url = this.url;

@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -89,7 +89,7 @@ public final class Country implements com.mimezo.tl2.TlSerializable, com.mimezo.
         sb.append(", name=");
         sb.append(this.name);
         sb.append(", countryCodes=");
-        return ThemeColors.appendAndClose(sb, this.countryCodes, ')');
+        return ToStringAndHash.appendAndClose(sb, this.countryCodes, ')');
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -81,7 +81,7 @@ public final class CountryCode implements com.mimezo.tl2.TlSerializable, com.mim
         sb.append(", prefixes=");
         sb.append(this.prefixes);
         sb.append(", patterns=");
-        return ThemeColors.appendAndClose(sb, this.patterns, ')');
+        return ToStringAndHash.appendAndClose(sb, this.patterns, ')');
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -68,7 +68,7 @@ public final class DeepLinkInfoItem implements DeepLinkInfo {
         sb.append(", message=");
         sb.append(this.message);
         sb.append(", entities=");
-        return ThemeColors.appendAndClose(sb, this.entities, ')');
+        return ToStringAndHash.appendAndClose(sb, this.entities, ')');
     }
 
     @Override

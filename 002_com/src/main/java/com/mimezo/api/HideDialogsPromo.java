@@ -1,7 +1,7 @@
 package com.mimezo.api;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.UnknownConstructorException;
 
@@ -61,7 +61,7 @@ public final class HideDialogsPromo implements com.mimezo.tl2.TlMethod {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("HideDialogsPromo(id=");
-        return ThemeColors.appendLongAndClose(sb, this.id, ')');
+        return ToStringAndHash.appendLongAndClose(sb, this.id, ')');
     }
 
     @Override

@@ -102,8 +102,8 @@ public final class PromoDataItem implements TlPayload {
 		// that equals compares them.
 		int i = 31 * ((this.proxy ? 1231 : 1237) * 31 + this.expires);
 		int j = 31 * (i + this.peer.hashCode());
-		j = com.mimezo.schema.ThemeColors.addHash(this.chats, j, 31);
-		j = com.mimezo.schema.ThemeColors.addHash(this.users, j, 31);
+		j = com.mimezo.schema.ToStringAndHash.addHash(this.chats, j, 31);
+		j = com.mimezo.schema.ToStringAndHash.addHash(this.users, j, 31);
 		j = 31 * (j + ((this.psaType == null) ? 0 : this.psaType.hashCode()));
 		return j + ((this.psaMessage == null) ? 0 : this.psaMessage.hashCode());
 	}

@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -84,7 +84,7 @@ public final class RecentMeUrls implements TlSerializable, TlObject {
     @Override
     public int hashCode() {
         // urls and users must be non-null here.
-        return ThemeColors.addHash(this.chats, this.urls.hashCode() * 31, 31) + this.users.hashCode();
+        return ToStringAndHash.addHash(this.chats, this.urls.hashCode() * 31, 31) + this.users.hashCode();
     }
 
     @Override

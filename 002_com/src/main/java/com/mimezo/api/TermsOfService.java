@@ -2,7 +2,7 @@ package com.mimezo.api;
 
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.DataJSON;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -78,7 +78,7 @@ public final class TermsOfService implements TlSerializable, TlObject {
 
     @Override
     public String toString() {
-        return ThemeColors.closeWithObject(new StringBuilder("TermsOfService(flag=").append(this.flag)
+        return ToStringAndHash.closeWithObject(new StringBuilder("TermsOfService(flag=").append(this.flag)
                 .append(", data=").append(this.data).append(", text=").append(this.text)
                 .append(", entities=").append(this.entities).append(", count="), this.count, ')');
     }

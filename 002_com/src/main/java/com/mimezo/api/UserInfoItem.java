@@ -1,6 +1,6 @@
 package com.mimezo.api;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +56,7 @@ public final class UserInfoItem implements TlPayload {
     @Override
     public final int hashCode() {
         int hashCode = this.message.hashCode() * 31;
-        return Serializer.hashString(ThemeColors.addHash(this.entities, hashCode, 31), 31, this.author) + this.date;
+        return Serializer.hashString(ToStringAndHash.addHash(this.entities, hashCode, 31), 31, this.author) + this.date;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -76,7 +76,7 @@ public final class AffectedFoundMessages implements TlSerializable, TlObject {
         sb.append(", offset=");
         sb.append(this.offset);
         sb.append(", messages=");
-        return ThemeColors.finishWithList(sb, this.messages, ')');
+        return ToStringAndHash.finishWithList(sb, this.messages, ')');
     }
 
     @Override

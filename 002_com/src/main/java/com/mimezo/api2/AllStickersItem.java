@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class AllStickersItem implements ResultType {
 
     @Override
     public String toString() {
-        return ThemeColors.closeWithList(new StringBuilder("AllStickersItem(hash=").append(this.hash).append(", sets="),
+        return ToStringAndHash.closeWithList(new StringBuilder("AllStickersItem(hash=").append(this.hash).append(", sets="),
                 this.sets, ')');
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -66,7 +66,7 @@ public final class ArchivedStickers implements TlSerializable, TlObject {
         final StringBuilder sb = new StringBuilder("ArchivedStickers(count=");
         sb.append(this.count);
         sb.append(", sets=");
-        return ThemeColors.appendAndClose(sb, this.sets, ')');
+        return ToStringAndHash.appendAndClose(sb, this.sets, ')');
     }
     
     @Override

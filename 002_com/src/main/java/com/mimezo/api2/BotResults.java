@@ -1,13 +1,13 @@
 package com.mimezo.api2;
 
 import com.mimezo.schema.InlineBotSwitchPM;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -134,7 +134,7 @@ public final class BotResults implements TlSerializable, TlObject {
         sb.append(", cacheTime=");
         sb.append(this.cacheTime);
         sb.append(", users=");
-        return ThemeColors.appendObjectAndClose(sb, this.users, ')');
+        return ToStringAndHash.appendObjectAndClose(sb, this.users, ')');
     }
 
     public int hashCode() {
@@ -146,7 +146,7 @@ public final class BotResults implements TlSerializable, TlObject {
         InlineBotSwitchPM inlineBotSwitchPM = this.switchPm;
         int hashCode3 = (hashCode2 + (inlineBotSwitchPM != null ? inlineBotSwitchPM.hashCode() : 0)) * 31;
         // Fields are combined in the same order equals compares them.
-        int hashCode4 = (ThemeColors.addHash(this.results, hashCode3, 31) + this.cacheTime) * 31;
+        int hashCode4 = (ToStringAndHash.addHash(this.results, hashCode3, 31) + this.cacheTime) * 31;
         return this.users.hashCode() + hashCode4;
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -88,9 +88,9 @@ public final class ChannelMessages implements InviteBase {
         result = result * 31 + pts;
         result = result * 31 + count;
         result = result * 31 + (offsetIdOffset != null ? offsetIdOffset.hashCode() : 0);
-        result = ThemeColors.addHash(messages, result * 31, 31);
-        result = ThemeColors.addHash(chats, result, 31);
-        // users must be non-null here. messages and chats go through ThemeColors.addHash instead.
+        result = ToStringAndHash.addHash(messages, result * 31, 31);
+        result = ToStringAndHash.addHash(chats, result, 31);
+        // users must be non-null here. messages and chats go through ToStringAndHash.addHash instead.
         result = result + users.hashCode();
         return result;
     }

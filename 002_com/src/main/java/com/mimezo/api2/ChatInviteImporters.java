@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -64,7 +64,7 @@ public final class ChatInviteImporters implements TlSerializable, TlObject {
    @Override
    public int hashCode() {
       // users is dereferenced directly, so it must be non-null when hashing.
-      return com.mimezo.schema.ThemeColors.addHash(this.importers, this.count * 31, 31) + this.users.hashCode();
+      return com.mimezo.schema.ToStringAndHash.addHash(this.importers, this.count * 31, 31) + this.users.hashCode();
    }
 
    @Override
@@ -74,7 +74,7 @@ public final class ChatInviteImporters implements TlSerializable, TlObject {
 
    @Override
    public String toString() {
-      return ThemeColors.closeWithObject(new StringBuilder("ChatInviteImporters(count=").append(this.count).append(", importers=").append(this.importers)
+      return ToStringAndHash.closeWithObject(new StringBuilder("ChatInviteImporters(count=").append(this.count).append(", importers=").append(this.importers)
             .append(", users="), this.users, ')');
    }
 

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -66,7 +66,7 @@ public final class ChatsItem implements Chats {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendObjectAndClose(new StringBuilder("ChatsItem(chats="), chats, ')');
+        return ToStringAndHash.appendObjectAndClose(new StringBuilder("ChatsItem(chats="), chats, ')');
     }
 
     /**

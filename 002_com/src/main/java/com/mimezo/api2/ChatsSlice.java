@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -79,7 +79,7 @@ public final class ChatsSlice implements Chats {
         StringBuilder sb = new StringBuilder("ChatsSlice(count=");
         sb.append(this.count);
         sb.append(", chats=");
-        return ThemeColors.appendAndClose(sb, this.chats, ')');
+        return ToStringAndHash.appendAndClose(sb, this.chats, ')');
     }
 
     @Override

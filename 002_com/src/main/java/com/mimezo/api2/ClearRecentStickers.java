@@ -69,7 +69,7 @@ public final class ClearRecentStickers implements TlMethod {
 
 	@Override
 	public final String toString() {
-		return com.mimezo.schema.ThemeColors.appendClosing(new StringBuilder("ClearRecentStickers(attached="), this.attached, ')');
+		return com.mimezo.schema.ToStringAndHash.appendClosing(new StringBuilder("ClearRecentStickers(attached="), this.attached, ')');
 	}
 
 	@Override

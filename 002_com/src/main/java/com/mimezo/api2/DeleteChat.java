@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -74,7 +74,7 @@ public final class DeleteChat implements TlMethod {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("DeleteChat(chatId=");
-        return ThemeColors.finishWithLong(sb, this.chatId, ')');
+        return ToStringAndHash.finishWithLong(sb, this.chatId, ')');
     }
 
     public final int getSize() {

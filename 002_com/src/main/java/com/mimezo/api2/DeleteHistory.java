@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TlUpdates;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -107,7 +107,7 @@ public final class DeleteHistory implements TlMethod {
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         final int n = (this.peerHide ? 1231 : 1237) * 31;
-        final int n2 = (ThemeColors.combineHash(this.peer, n, 31) + this.maxId) * 31;
+        final int n2 = (ToStringAndHash.combineHash(this.peer, n, 31) + this.maxId) * 31;
         final Integer minDate = this.minDate;
         final int n3 = (n2 + (minDate == null ? 0 : minDate.hashCode())) * 31;
         final Integer maxDate = this.maxDate;
@@ -130,7 +130,7 @@ public final class DeleteHistory implements TlMethod {
         sb.append(", minDate=");
         sb.append(this.minDate);
         sb.append(", maxDate=");
-        return com.mimezo.schema.ThemeColors.appendAndClose(sb, this.maxDate, ')');
+        return com.mimezo.schema.ToStringAndHash.appendAndClose(sb, this.maxDate, ')');
     }
     
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
@@ -64,13 +64,13 @@ public final class DeleteMessages implements TlMethod {
     @Override
     public final int hashCode() {
         int temp = (this.hide ? 1231 : 1237) * 31;
-        int peerHash = ThemeColors.mixHash(this.peer, temp, 31);
+        int peerHash = ToStringAndHash.mixHash(this.peer, temp, 31);
         return peerHash + this.ids.hashCode();
     }
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("DeleteMessages(hide=").append(this.hide).append(", peer=").append(this.peer).append(", id="), this.ids, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("DeleteMessages(hide=").append(this.hide).append(", peer=").append(this.peer).append(", id="), this.ids, ')');
     }
 
     @Override

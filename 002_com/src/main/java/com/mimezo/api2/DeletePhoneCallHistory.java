@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -44,7 +44,7 @@ public final class DeletePhoneCallHistory implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("DeletePhoneCallHistory(revoke="), this.revoke, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("DeletePhoneCallHistory(revoke="), this.revoke, ')');
     }
 
     @Override

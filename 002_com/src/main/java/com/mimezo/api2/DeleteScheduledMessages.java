@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.Peer3;
@@ -97,6 +97,6 @@ public final class DeleteScheduledMessages implements TlMethod {
     }
 
     public String toString() {
-        return ThemeColors.appendList(new StringBuilder("DeleteScheduledMessages(peer=").append(this.peer).append(", id="), this.ids, ')');
+        return ToStringAndHash.appendList(new StringBuilder("DeleteScheduledMessages(peer=").append(this.peer).append(", id="), this.ids, ')');
     }
 }

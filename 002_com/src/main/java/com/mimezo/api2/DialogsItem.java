@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -91,7 +91,7 @@ public final class DialogsItem implements UpdateBase {
    @Override
    public int hashCode() {
       // dialogs and users are dereferenced directly, so they must be non-null when hashing.
-      return com.mimezo.schema.ThemeColors.addHash(this.chats, com.mimezo.schema.ThemeColors.addHash(this.messages, this.dialogs.hashCode() * 31, 31), 31) + this.users.hashCode();
+      return com.mimezo.schema.ToStringAndHash.addHash(this.chats, com.mimezo.schema.ToStringAndHash.addHash(this.messages, this.dialogs.hashCode() * 31, 31), 31) + this.users.hashCode();
    }
 
    @Override
@@ -101,7 +101,7 @@ public final class DialogsItem implements UpdateBase {
 
    @Override
    public String toString() {
-      return ThemeColors.closeWithObject(new StringBuilder("DialogsItem(dialogs=").append(this.dialogs).append(", messages=").append(this.messages)
+      return ToStringAndHash.closeWithObject(new StringBuilder("DialogsItem(dialogs=").append(this.dialogs).append(", messages=").append(this.messages)
             .append(", chats=").append(this.chats).append(", users="), this.users, ')');
    }
 

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -85,8 +85,8 @@ public final class DialogsSlice implements UpdateBase {
     public final int hashCode() {
         // The hash starts from count * 31, so slices with equal lists but different counts hash
         // differently. The lists are folded in the same order that equals compares them.
-        int hashList = ThemeColors.addHash(this.dialogs, this.count * 31, 31);
-        return this.users.hashCode() + ThemeColors.addHash(this.chats, ThemeColors.addHash(this.messages, hashList, 31), 31);
+        int hashList = ToStringAndHash.addHash(this.dialogs, this.count * 31, 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.chats, ToStringAndHash.addHash(this.messages, hashList, 31), 31);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class DialogsSlice implements UpdateBase {
         sb.append(", chats=");
         sb.append(this.chats);
         sb.append(", users=");
-        return ThemeColors.appendAndClose(sb, this.users, ')');
+        return ToStringAndHash.appendAndClose(sb, this.users, ')');
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import kotlin.jvm.internal.Intrinsics;
@@ -151,7 +151,7 @@ public final class DiscussionMessage implements TlSerializable, TlObject {
         int i2 = (i1 + (num2 == null ? 0 : num2.hashCode())) * 31;
         Integer num3 = this.readOutboxMaxId;
         int i3 = ((i2 + (num3 != null ? num3.hashCode() : 0)) * 31 + this.unreadCount) * 31;
-        int m = ThemeColors.addHash(this.chats, i3, 31);
+        int m = ToStringAndHash.addHash(this.chats, i3, 31);
         return this.users.hashCode() + m;
     }
 
@@ -170,6 +170,6 @@ public final class DiscussionMessage implements TlSerializable, TlObject {
         sb.append(", chats=");
         sb.append(this.chats);
         sb.append(", users=");
-        return ThemeColors.appendAndClose(sb, this.users, ')');
+        return ToStringAndHash.appendAndClose(sb, this.users, ')');
     }
 }

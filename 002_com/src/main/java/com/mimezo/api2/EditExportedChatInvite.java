@@ -6,7 +6,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -116,7 +116,7 @@ public final class EditExportedChatInvite implements TlMethod {
         // Combines the fields with a multiplier of 31 in declaration order, counting null as 0,
         // which keeps it consistent with equals.
         int result = (this.revoked ? 1231 : 1237);
-        int result2 = Serializer.mixHash(ThemeColors.mixHash(this.peer, result * 31, 31), 31, this.link);
+        int result2 = Serializer.mixHash(ToStringAndHash.mixHash(this.peer, result * 31, 31), 31, this.link);
         Integer expireDate = this.expireDate;
         int i = 0;
         int result3 = (result2 + (expireDate == null ? 0 : expireDate.hashCode())) * 31;

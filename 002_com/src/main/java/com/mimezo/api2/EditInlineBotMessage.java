@@ -6,7 +6,7 @@ import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.InputMedia3;
 import com.mimezo.schema.ObjectBaseC;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TypedObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -147,7 +147,7 @@ public final class EditInlineBotMessage implements TlMethod {
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("EditInlineBotMessage(noWebpage=").append(this.noWebpage).append(", id=").append(this.messageId).append(", message=").append(this.message).append(", media=").append(this.media).append(", replyMarkup=").append(this.replyMarkup).append(", entities=");
-        return ThemeColors.appendList(stringBuilder, this.entities, ')');
+        return ToStringAndHash.appendList(stringBuilder, this.entities, ')');
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.EmojiLanguage;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -99,7 +99,7 @@ public final class EmojiKeywordsLanguagesResult implements TlMethod {
     }
 
     public String toString() {
-        return ThemeColors.appendObjectAndClose(new StringBuilder("GetEmojiKeywordsLanguages(langCodes="), this.langCodes, ')');
+        return ToStringAndHash.appendObjectAndClose(new StringBuilder("GetEmojiKeywordsLanguages(langCodes="), this.langCodes, ')');
     }
 
     public int hashCode() {

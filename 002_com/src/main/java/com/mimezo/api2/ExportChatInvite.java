@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlObjectFactory;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -112,7 +112,7 @@ public final class ExportChatInvite implements TlMethod {
         int requestNeededHash = this.requestNeeded ? 1231 : 1237;
         result = (result + requestNeededHash) * 31;
         // Combines fields in the same order as equals, so equal objects hash alike.
-        result = ThemeColors.hashObject(this.peer, result, 31);
+        result = ToStringAndHash.hashObject(this.peer, result, 31);
         Integer expireDate = this.expireDate;
         int expireHash = expireDate != null ? expireDate.hashCode() : 0;
         result = (result + expireHash) * 31;

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ChatInviteExported;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -65,7 +65,7 @@ public final class ExportedChatInviteItem implements ChatFullSource {
 
     @Override
     public String toString() {
-        return ThemeColors.closeWithList(new StringBuilder("ExportedChatInviteItem(invite=").append(this.invite)
+        return ToStringAndHash.closeWithList(new StringBuilder("ExportedChatInviteItem(invite=").append(this.invite)
                 .append(", users="), this.users, ')');
     }
 

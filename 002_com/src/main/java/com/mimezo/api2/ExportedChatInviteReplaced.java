@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ChatInviteExported;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class ExportedChatInviteReplaced implements ChatFullSource {
 
     @Override
     public String toString() {
-        return ThemeColors.closeWithList(new StringBuilder("ExportedChatInviteReplaced(invite=").append(this.invite)
+        return ToStringAndHash.closeWithList(new StringBuilder("ExportedChatInviteReplaced(invite=").append(this.invite)
                 .append(", newInvite=").append(this.newInvite).append(", users="), this.users, ')');
     }
 

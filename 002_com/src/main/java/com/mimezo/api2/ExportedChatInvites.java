@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -63,7 +63,7 @@ public final class ExportedChatInvites implements TlSerializable, TlObject {
     public final int hashCode() {
         final int count = this.count;
         // Folds count, invites and users in the order equals compares them.
-        final int n = com.mimezo.schema.ThemeColors.addHash(this.invites, count * 31, 31);
+        final int n = com.mimezo.schema.ToStringAndHash.addHash(this.invites, count * 31, 31);
         return this.users.hashCode() + n;
     }
     
@@ -79,7 +79,7 @@ public final class ExportedChatInvites implements TlSerializable, TlObject {
         sb.append(", invites=");
         sb.append(this.invites);
         sb.append(", users=");
-        return ThemeColors.appendAndClose(sb, this.users, ')');
+        return ToStringAndHash.appendAndClose(sb, this.users, ')');
     }
     
     @Override

@@ -58,7 +58,7 @@ public final class FavedStickersItem implements ResponseMarker {
     public final int hashCode() {
         // The 64-bit hash is folded to 32 bits by XOR of its high and low halves, as Long.hashCode
         // does. stickers must be non-null here.
-        return this.stickers.hashCode() + com.mimezo.schema.ThemeColors.addHash(this.packs, ((int) (this.hash ^ (this.hash >>> 32))) * 31, 31);
+        return this.stickers.hashCode() + com.mimezo.schema.ToStringAndHash.addHash(this.packs, ((int) (this.hash ^ (this.hash >>> 32))) * 31, 31);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -96,13 +96,13 @@ public final class FeaturedStickersItem implements ResultMarker {
         sb.append(", sets=");
         sb.append(this.sets);
         sb.append(", unread=");
-        return ThemeColors.appendObjectAndClose(sb, this.unread, ')');
+        return ToStringAndHash.appendObjectAndClose(sb, this.unread, ')');
     }
 
     public final int hashCode() {
         long l = this.hash;
         int b = ((((int) (l ^ (l >>> 32))) * 31) + this.count) * 31;
-        int setsHash = ThemeColors.addHash(this.sets, b, 31);
+        int setsHash = ToStringAndHash.addHash(this.sets, b, 31);
         // unread must be non-null here.
         return this.unread.hashCode() + setsHash;
     }

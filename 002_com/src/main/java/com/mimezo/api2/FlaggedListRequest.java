@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.InputMedia3;
@@ -128,7 +128,7 @@ public final class FlaggedListRequest implements TlMethod {
     public final int hashCode() {
         // Booleans hash as 1231 or 1237, and null fields as 0. The fields hashed are the ones
         // equals compares.
-        int hash = (com.mimezo.schema.ThemeColors.hashObject(this.peer, (this.noWebpage ? 1231 : 1237) * 31, 31) + this.id) * 31;
+        int hash = (com.mimezo.schema.ToStringAndHash.hashObject(this.peer, (this.noWebpage ? 1231 : 1237) * 31, 31) + this.id) * 31;
         String message = this.message;
         int hashCode = (hash + (message == null ? 0 : message.hashCode())) * 31;
         InputMedia3 media = this.media;
@@ -170,7 +170,7 @@ public final class FlaggedListRequest implements TlMethod {
         sb.append(", scheduleDate=");
         sb.append(this.scheduleDate);
         sb.append(", pending=");
-        return ThemeColors.appendAndClose(sb, this.pending, ')');
+        return ToStringAndHash.appendAndClose(sb, this.pending, ')');
     }
 
     @Override

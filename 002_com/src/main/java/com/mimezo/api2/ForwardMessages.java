@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.schema.EmptyInputStub;
@@ -136,8 +136,8 @@ public final class ForwardMessages implements TlMethod {
   public final int hashCode() {
     int flagsHash = (((((((((silent ? 1231 : 1237) * 31) + (background ? 1231 : 1237)) * 31) + (dropAuthor ? 1231 : 1237)) * 31) + (dropMediaCaptions ? 1231 : 1237)) * 31) + (noforwards ? 1231 : 1237)) * 31;
     int h1 = ArrayToString.hashStep(fromPeerField, flagsHash, 31);
-    int o = ThemeColors.addHash(idField, h1, 31);
-    int o1 = ThemeColors.addHash(randomIdField, o, 31);
+    int o = ToStringAndHash.addHash(idField, h1, 31);
+    int o1 = ToStringAndHash.addHash(randomIdField, o, 31);
     int h2 = ArrayToString.hashStep(toPeerField, o1, 31);
     Integer num = scheduleDateField;
     int an = (h2 + (num == null ? 0 : num.hashCode())) * 31;
@@ -167,7 +167,7 @@ public final class ForwardMessages implements TlMethod {
   public final String toString() {
     StringBuilder m = new StringBuilder("ForwardMessages(silent=").append(silent).append(", background=").append(background).append(", dropAuthor=").append(dropAuthor).append(", dropMediaCaptions=").append(dropMediaCaptions).append(", noforwards=").append(noforwards).append(", fromPeer=").append(fromPeerField).append(", id=").append(idField).append(", randomId=");
     m.append(randomIdField).append(", toPeer=").append(toPeerField).append(", scheduleDate=").append(scheduleDateField).append(", sendAs=").append(sendAsField).append(", noFwdFrom=");
-    return ThemeColors.appendAndClose(m, noFwdFrom, ')');
+    return ToStringAndHash.appendAndClose(m, noFwdFrom, ')');
   }
 
   @Override

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -64,7 +64,7 @@ public final class FoundStickerSetsItem implements ReplyBase {
 
    @Override
    public String toString() {
-      return ThemeColors.closeWithObject(new StringBuilder("FoundStickerSetsItem(hash=").append(this.hash).append(", sets="), this.sets, ')');
+      return ToStringAndHash.closeWithObject(new StringBuilder("FoundStickerSetsItem(hash=").append(this.hash).append(", sets="), this.sets, ')');
    }
 
    @Override

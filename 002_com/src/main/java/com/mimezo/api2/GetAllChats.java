@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class GetAllChats implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("GetAllChats(exceptIds="), this.exceptIds, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("GetAllChats(exceptIds="), this.exceptIds, ')');
     }
 
     @Override

@@ -81,7 +81,7 @@ public final class GetChatInviteImporters implements TlMethod {
 
     @Override
     public final int hashCode() {
-        int hash = com.mimezo.schema.ThemeColors.hashObject(this.peer, (this.requested ? 1231 : 1237) * 31, 31);
+        int hash = com.mimezo.schema.ToStringAndHash.hashObject(this.peer, (this.requested ? 1231 : 1237) * 31, 31);
         String link = this.link;
         int linkHash = (hash + (link == null ? 0 : link.hashCode())) * 31;
         String q = this.q;

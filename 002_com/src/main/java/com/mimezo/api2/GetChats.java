@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -69,7 +69,7 @@ public final class GetChats implements TlMethod {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("GetChats(id=");
-        return ThemeColors.finishWithList(sb, this.id, ')');
+        return ToStringAndHash.finishWithList(sb, this.id, ')');
     }
 
     @Override

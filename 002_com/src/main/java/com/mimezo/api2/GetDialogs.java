@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -75,7 +75,7 @@ public final class GetDialogs implements TlMethod {
         temp = temp + folderIdHash;
         temp = temp * 31 + (this.onlyBroadcastList ? 1231 : 1237);
         temp = ((temp * 31 + this.offsetDate) * 31 + this.offsetId) * 31;
-        int offsetPeerHash = ThemeColors.mixHash(this.offsetPeer, temp, 31);
+        int offsetPeerHash = ToStringAndHash.mixHash(this.offsetPeer, temp, 31);
         offsetPeerHash = (offsetPeerHash + this.limit) * 31;
         // The long's high and low halves are folded together the way Long.hashCode does it.
         return offsetPeerHash + (int) (this.hash ^ (this.hash >>> 32));
@@ -83,7 +83,7 @@ public final class GetDialogs implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLongAndClose(new StringBuilder("GetDialogs(excludePinned=").append(this.excludePinned).append(", folderId=").append(this.folderId).append(", onlyBroadcastList=").append(this.onlyBroadcastList).append(", offsetDate=").append(this.offsetDate).append(", offsetId=").append(this.offsetId).append(", offsetPeer=").append(this.offsetPeer).append(", limit=").append(this.limit).append(", hash="), this.hash, ')');
+        return ToStringAndHash.appendLongAndClose(new StringBuilder("GetDialogs(excludePinned=").append(this.excludePinned).append(", folderId=").append(this.folderId).append(", onlyBroadcastList=").append(this.onlyBroadcastList).append(", offsetDate=").append(this.offsetDate).append(", offsetId=").append(this.offsetId).append(", offsetPeer=").append(this.offsetPeer).append(", limit=").append(this.limit).append(", hash="), this.hash, ')');
     }
 
     @Override

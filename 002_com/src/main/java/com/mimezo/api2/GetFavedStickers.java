@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -78,7 +78,7 @@ public final class GetFavedStickers implements TlMethod {
 
    @Override
    public String toString() {
-      return ThemeColors.closeWithLong(new StringBuilder("GetFavedStickers(hash="), this.hash, ')');
+      return ToStringAndHash.closeWithLong(new StringBuilder("GetFavedStickers(hash="), this.hash, ')');
    }
 
    @Override

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -77,7 +77,7 @@ public final class GetFeaturedStickers implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLongAndClose(new StringBuilder("GetFeaturedStickers(hash="), hash, ')');
+        return ToStringAndHash.appendLongAndClose(new StringBuilder("GetFeaturedStickers(hash="), hash, ')');
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -67,7 +67,7 @@ public final class GetFullChat implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLongAndClose(new StringBuilder("GetFullChat(chatId="), this.chatId, ')');
+        return ToStringAndHash.appendLongAndClose(new StringBuilder("GetFullChat(chatId="), this.chatId, ')');
     }
 
     @Override

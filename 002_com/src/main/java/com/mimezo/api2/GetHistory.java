@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputPeerEmpty;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -167,7 +167,7 @@ public final class GetHistory implements TlMethod {
         sb.append(", minId=");
         sb.append(this.minId);
         sb.append(", hash=");
-        return ThemeColors.appendLongAndClose(sb, this.hash, ')');
+        return ToStringAndHash.appendLongAndClose(sb, this.hash, ')');
     }
 
     public GetHistory(Peer3 peer3, int i, int i2, int i3, int i4, int i5, int i6, long j) {

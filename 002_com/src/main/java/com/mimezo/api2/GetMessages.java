@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -102,7 +102,7 @@ public final class GetMessages implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendListAndClose(new StringBuilder("GetMessages(peer=").append(this.peer).append(", id="),
+        return ToStringAndHash.appendListAndClose(new StringBuilder("GetMessages(peer=").append(this.peer).append(", id="),
                 this.ids, ')');
     }
 

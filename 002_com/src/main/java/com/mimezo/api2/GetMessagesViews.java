@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.ObjectBaseA;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
@@ -58,7 +58,7 @@ public final class GetMessagesViews implements TlMethod {
     @Override
     public final int hashCode() {
         // increment and peer must not be null here, because both are hashed without a null check.
-        return this.increment.hashCode() + ThemeColors.addHash(this.id, this.peer.hashCode() * 31, 31);
+        return this.increment.hashCode() + ToStringAndHash.addHash(this.id, this.peer.hashCode() * 31, 31);
     }
 
     @Override

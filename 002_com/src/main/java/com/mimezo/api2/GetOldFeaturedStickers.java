@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -84,7 +84,7 @@ public final class GetOldFeaturedStickers implements TlMethod {
         sb.append(", limit=");
         sb.append(this.limit);
         sb.append(", hash=");
-        return ThemeColors.finishWithLong(sb, this.hash, ')');
+        return ToStringAndHash.finishWithLong(sb, this.hash, ')');
     }
 
     @Override

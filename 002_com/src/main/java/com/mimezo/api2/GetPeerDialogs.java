@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -70,7 +70,7 @@ public final class GetPeerDialogs implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendClosing(new StringBuilder("GetPeerDialogs(peers="), this.items, ')');
+        return ToStringAndHash.appendClosing(new StringBuilder("GetPeerDialogs(peers="), this.items, ')');
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.EmptyInputStub;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -111,7 +111,7 @@ public final class GetRecentLocations implements TlMethod {
     }
 
     public String toString() {
-        return ThemeColors.appendLong(new StringBuilder("GetRecentLocations(peer=").append(this.peer).append(", limit=").append(this.limit)
+        return ToStringAndHash.appendLong(new StringBuilder("GetRecentLocations(peer=").append(this.peer).append(", limit=").append(this.limit)
                 .append(", hash="), this.hash, ')');
     }
 }

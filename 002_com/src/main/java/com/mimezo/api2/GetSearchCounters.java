@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.ObjectList;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -96,7 +96,7 @@ public final class GetSearchCounters implements TlMethod {
 
    @Override
    public String toString() {
-      return ThemeColors.closeWithObject(new StringBuilder("GetSearchCounters(peer=").append(this.peer).append(", filters="), this.filters, ')');
+      return ToStringAndHash.closeWithObject(new StringBuilder("GetSearchCounters(peer=").append(this.peer).append(", filters="), this.filters, ')');
    }
 
    @Override

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -83,7 +83,7 @@ implements TlMethod {
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("GetWebPagePreview(message=").append(this.message).append(", entities=");
-        return ThemeColors.appendList(stringBuilder, this.entities, ')');
+        return ToStringAndHash.appendList(stringBuilder, this.entities, ')');
     }
 
     @Override

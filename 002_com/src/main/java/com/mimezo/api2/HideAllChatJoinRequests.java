@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -61,7 +61,7 @@ public final class HideAllChatJoinRequests implements TlMethod {
     @Override
     public final int hashCode() {
         String link = this.link;
-        return (link == null ? 0 : link.hashCode()) + ThemeColors.hashObject(this.peer, (this.approved ? 1231 : 1237) * 31, 31);
+        return (link == null ? 0 : link.hashCode()) + ToStringAndHash.hashObject(this.peer, (this.approved ? 1231 : 1237) * 31, 31);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -63,13 +63,13 @@ public final class InactiveChats implements TlSerializable, TlObject {
     public final int hashCode() {
         // All three lists must be non-null to hash.
         int temp = this.dates.hashCode() * 31;
-        int chatsHash = ThemeColors.addHash(this.chats, temp, 31);
+        int chatsHash = ToStringAndHash.addHash(this.chats, temp, 31);
         return chatsHash + this.users.hashCode();
     }
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("InactiveChats(dates=").append(this.dates).append(", chats=").append(this.chats).append(", users="), this.users, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("InactiveChats(dates=").append(this.dates).append(", chats=").append(this.chats).append(", users="), this.users, ')');
     }
 
     @Override

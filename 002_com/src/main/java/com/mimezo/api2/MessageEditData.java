@@ -4,7 +4,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 /**
  * Holds a single flag, and two instances are equal exactly when caption matches.
@@ -31,7 +31,7 @@ public final class MessageEditData implements TlSerializable, TlObject {
     public int getSize() { return 8; } // 8 is fixed size
 
     public String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("MessageEditData(caption="), this.caption, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("MessageEditData(caption="), this.caption, ')');
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
@@ -81,9 +81,9 @@ public final class MessageReactionsList implements TlSerializable, TlObject {
         result = result * 31 + count;
         // The list hashes chain through result, so the order reactions, chats, users changes the
         // value.
-        result = ThemeColors.addHash(reactions, result * 31, 31);
-        result = ThemeColors.addHash(chats, result, 31);
-        result = ThemeColors.addHash(users, result, 31);
+        result = ToStringAndHash.addHash(reactions, result * 31, 31);
+        result = ToStringAndHash.addHash(chats, result, 31);
+        result = ToStringAndHash.addHash(users, result, 31);
         result = result + (nextOffset != null ? nextOffset.hashCode() : 0);
         return result;
     }

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 
@@ -88,7 +88,7 @@ public final class MessagesItem implements InviteBase {
    @Override
    public int hashCode() {
       // messages and users are dereferenced directly, so they must be non-null when hashing.
-      return com.mimezo.schema.ThemeColors.addHash(this.chats, this.messages.hashCode() * 31, 31) + this.users.hashCode();
+      return com.mimezo.schema.ToStringAndHash.addHash(this.chats, this.messages.hashCode() * 31, 31) + this.users.hashCode();
    }
 
    @Override
@@ -98,7 +98,7 @@ public final class MessagesItem implements InviteBase {
 
    @Override
    public String toString() {
-      return ThemeColors.closeWithObject(new StringBuilder("MessagesItem(messages=").append(this.messages).append(", chats=").append(this.chats)
+      return ToStringAndHash.closeWithObject(new StringBuilder("MessagesItem(messages=").append(this.messages).append(", chats=").append(this.chats)
             .append(", users="), this.users, ')');
    }
 

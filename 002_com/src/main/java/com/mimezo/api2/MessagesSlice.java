@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -109,7 +109,7 @@ public final class MessagesSlice implements InviteBase {
         Integer nextRate = this.nextRate;
         int hashCode = (result + (nextRate == null ? 0 : nextRate.hashCode())) * 31;
         Integer offsetIdOffset = this.offsetIdOffset;
-        return this.users.hashCode() + ThemeColors.addHash(this.chats, ThemeColors.addHash(this.messages, (hashCode + (offsetIdOffset != null ? offsetIdOffset.hashCode() : 0)) * 31, 31), 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.chats, ToStringAndHash.addHash(this.messages, (hashCode + (offsetIdOffset != null ? offsetIdOffset.hashCode() : 0)) * 31, 31), 31);
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class MessagesSlice implements InviteBase {
         sb.append(", chats=");
         sb.append(this.chats);
         sb.append(", users=");
-        return ThemeColors.appendAndClose(sb, this.users, ')');
+        return ToStringAndHash.appendAndClose(sb, this.users, ')');
     }
 
     @Override

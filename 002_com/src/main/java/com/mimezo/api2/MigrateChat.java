@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl2.TlMethod;
@@ -61,7 +61,7 @@ public final class MigrateChat implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLongAndClose(new StringBuilder("MigrateChat(chatId="), this.chatId, ')');
+        return ToStringAndHash.appendLongAndClose(new StringBuilder("MigrateChat(chatId="), this.chatId, ')');
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -90,7 +90,7 @@ public final class ReadFeaturedStickers implements TlMethod {
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder("ReadFeaturedStickers(id=");
-      return ThemeColors.appendAndClose(builder, this.ids, ')');
+      return ToStringAndHash.appendAndClose(builder, this.ids, ')');
    }
 
    @Override

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -94,7 +94,7 @@ implements TlMethod {
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("ReadMessageContents(peer=").append(this.peer).append(", id=");
-        return ThemeColors.appendList(stringBuilder, this.ids, ')');
+        return ToStringAndHash.appendList(stringBuilder, this.ids, ')');
     }
 
     @Override

@@ -1,8 +1,8 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,8 +82,8 @@ public final class RecentStickersItem implements ValueType {
         long hash = this.hash;
         // Folds the long the same way Long.hashCode does, then mixes in packs and stickers in
         // order. dates must be non-null.
-        int result = ThemeColors.addHash(this.packs, (int) (hash ^ hash >>> 32) * 31, 31);
-        result = ThemeColors.addHash(this.stickers, result, 31);
+        int result = ToStringAndHash.addHash(this.packs, (int) (hash ^ hash >>> 32) * 31, 31);
+        result = ToStringAndHash.addHash(this.stickers, result, 31);
         return this.dates.hashCode() + result;
     }
 
@@ -94,7 +94,7 @@ public final class RecentStickersItem implements ValueType {
 
     @Override
     public String toString() {
-        return ThemeColors.closeWithList(new StringBuilder("RecentStickersItem(hash=").append(this.hash)
+        return ToStringAndHash.closeWithList(new StringBuilder("RecentStickersItem(hash=").append(this.hash)
                 .append(", packs=").append(this.packs).append(", stickers=").append(this.stickers)
                 .append(", dates="), this.dates, ')');
     }

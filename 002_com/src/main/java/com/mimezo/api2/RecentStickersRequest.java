@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -62,7 +62,7 @@ public final class RecentStickersRequest implements TlMethod {
         sb.append("GetRecentStickers(attached=");
         sb.append(this.attached);
         sb.append(", hash=");
-        return ThemeColors.appendLongAndClose(sb, this.hash, ')');
+        return ToStringAndHash.appendLongAndClose(sb, this.hash, ')');
     }
 
     public int hashCode() {

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -67,7 +67,7 @@ public final class ReorderPinnedDialogs implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("ReorderPinnedDialogs(force=").append(this.force).append(", folderId=").append(this.folderId).append(", order="), this.order, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("ReorderPinnedDialogs(force=").append(this.force).append(", folderId=").append(this.folderId).append(", order="), this.order, ')');
     }
 
     @Override

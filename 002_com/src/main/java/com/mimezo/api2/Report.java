@@ -91,7 +91,7 @@ public final class Report implements com.mimezo.tl2.TlMethod {
     @Override
     public final int hashCode() {
         int peerHash = this.peer.hashCode() * 31;
-        int idHash = com.mimezo.schema.ThemeColors.addHash(this.id, peerHash, 31);
+        int idHash = com.mimezo.schema.ToStringAndHash.addHash(this.id, peerHash, 31);
         int reasonHash = (this.reason.hashCode() + idHash) * 31;
         return this.message.hashCode() + reasonHash;
     }

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -64,7 +64,7 @@ public final class SavedGifsItem implements ApiResultType {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendObjectAndClose(new StringBuilder("SavedGifsItem(hash=").append(hash).append(", gifs="), gifs, ')');
+        return ToStringAndHash.appendObjectAndClose(new StringBuilder("SavedGifsItem(hash=").append(hash).append(", gifs="), gifs, ')');
     }
 
     /**

@@ -7,7 +7,7 @@ import com.mimezo.schema.InputMessagesFilterEmpty;
 import com.mimezo.schema.InputPeerEmpty;
 import com.mimezo.schema.Peer2;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -234,7 +234,7 @@ public final class Search implements TlMethod {
         sb.append(", minId=");
         sb.append(this.minId);
         sb.append(", hash=");
-        return ThemeColors.appendLongAndClose(sb, this.hash, ')');
+        return ToStringAndHash.appendLongAndClose(sb, this.hash, ')');
     }
 
     public Search(Peer3 peer3, String str, Peer3 peer32, Integer num, Peer2 peer2, int i, int i2, int i3, int i4, int i5, int i6, int i7, long j) {

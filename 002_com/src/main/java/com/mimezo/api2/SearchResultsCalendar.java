@@ -1,9 +1,9 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
 import com.mimezo.tl.helper.Serializer;
@@ -83,7 +83,7 @@ public final class SearchResultsCalendar implements TlSerializable, TlObject {
         // offsetIdOffset contributes 0.
         int iHashCode = (((((((this.inexact ? 1231 : 1237) * 31) + Integer.hashCode(this.count)) * 31) + Integer.hashCode(this.minDate)) * 31) + Integer.hashCode(this.minMsgId)) * 31;
         Integer num = this.offsetIdOffset;
-        return this.users.hashCode() + ThemeColors.addHash(this.chats, ThemeColors.addHash(this.messages, ThemeColors.addHash(this.periods, (iHashCode + (num == null ? 0 : num.hashCode())) * 31, 31), 31), 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.chats, ToStringAndHash.addHash(this.messages, ToStringAndHash.addHash(this.periods, (iHashCode + (num == null ? 0 : num.hashCode())) * 31, 31), 31), 31);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class SearchResultsCalendar implements TlSerializable, TlObject {
         sbR.append(", chats=");
         sbR.append(this.chats);
         sbR.append(", users=");
-        return ThemeColors.finishWithObject(sbR, this.users, ')');
+        return ToStringAndHash.finishWithObject(sbR, this.users, ')');
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.schema.SearchResultPosition;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -61,7 +61,7 @@ public final class SearchResultsPositions implements TlSerializable, TlObject {
 
     @Override
     public String toString() {
-        return ThemeColors.closeWithList(new StringBuilder("SearchResultsPositions(flags=").append(this.flags)
+        return ToStringAndHash.closeWithList(new StringBuilder("SearchResultsPositions(flags=").append(this.flags)
                 .append(", positions="), this.positions, ')');
     }
 

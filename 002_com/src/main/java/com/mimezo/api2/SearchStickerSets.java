@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.homecountry.Utf8Utils;
@@ -86,7 +86,7 @@ implements TlMethod {
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("SearchStickerSets(excludeFeatured=").append(this.excludeFeatured).append(", q=").append(this.query).append(", hash=");
-        return ThemeColors.appendLong(stringBuilder, this.hash, ')');
+        return ToStringAndHash.appendLong(stringBuilder, this.hash, ')');
     }
 
     @Override

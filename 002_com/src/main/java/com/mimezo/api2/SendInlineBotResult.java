@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -150,7 +150,7 @@ public final class SendInlineBotResult implements TlMethod {
         int h4 = this.hideVia ? 1231 : 1237;
         // Combines fields in the same order as equals. The 1231 and 1237 values match
         // Boolean.hashCode.
-        int h5 = ThemeColors.hashObject(this.peer, ((((h1 * 31 + h2) * 31 + h3) * 31 + h4) * 31), 31);
+        int h5 = ToStringAndHash.hashObject(this.peer, ((((h1 * 31 + h2) * 31 + h3) * 31 + h4) * 31), 31);
         int h6 = (h5 + (this.replyToMsgId == null ? 0 : this.replyToMsgId.hashCode())) * 31;
         long randomId = this.randomId;
         // Folds the high and low halves of the long, as Long.hashCode does.

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -91,7 +91,7 @@ public final class SendReaction implements TlMethod {
     public int hashCode() {
         int result = (this.big ? 1231 : 1237) * 31;
         // peer is mixed in before msgId is added. A null reaction adds 0.
-        result = (ThemeColors.mixHash(this.peer, result, 31) + this.msgId) * 31;
+        result = (ToStringAndHash.mixHash(this.peer, result, 31) + this.msgId) * 31;
         String reaction = this.reaction;
         return result + (reaction == null ? 0 : reaction.hashCode());
     }

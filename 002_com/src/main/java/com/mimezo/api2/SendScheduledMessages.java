@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.TlUpdates;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -84,7 +84,7 @@ public final class SendScheduledMessages implements TlMethod {
         final StringBuilder sb = new StringBuilder("SendScheduledMessages(peer=");
         sb.append(this.peer);
         sb.append(", id=");
-        return ThemeColors.appendAndClose(sb, this.ids, ')');
+        return ToStringAndHash.appendAndClose(sb, this.ids, ')');
     }
     
     @Override

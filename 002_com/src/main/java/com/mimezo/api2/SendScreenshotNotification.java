@@ -3,7 +3,7 @@ package com.mimezo.api2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
@@ -55,7 +55,7 @@ public final class SendScreenshotNotification implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLongAndClose(new StringBuilder("SendScreenshotNotification(peer=").append(this.peer).append(", replyToMsgId=").append(this.replyToMsgId).append(", randomId="), this.randomId, ')');
+        return ToStringAndHash.appendLongAndClose(new StringBuilder("SendScreenshotNotification(peer=").append(this.peer).append(", replyToMsgId=").append(this.replyToMsgId).append(", randomId="), this.randomId, ')');
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -125,7 +125,7 @@ public final class SetBotShippingResults implements TlMethod {
         sb.append(", error=");
         sb.append(this.error);
         sb.append(", shippingOptions=");
-        return ThemeColors.appendObjectAndClose(sb, this.shippingOptions, ')');
+        return ToStringAndHash.appendObjectAndClose(sb, this.shippingOptions, ')');
     }
 
     public int hashCode() {

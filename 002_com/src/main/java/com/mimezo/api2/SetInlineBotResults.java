@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -127,7 +127,7 @@ public final class SetInlineBotResults implements TlMethod {
         int result = gallery ? 1231 : 1237;
         int hash = (31 * result) + (isPrivate ? 1231 : 1237);
         long id = queryId;
-        hash = (ThemeColors.addHash(results, ((31 * hash) + ((int) (id ^ (id >>> 32)))) * 31, 31) + cacheTime) * 31;
+        hash = (ToStringAndHash.addHash(results, ((31 * hash) + ((int) (id ^ (id >>> 32)))) * 31, 31) + cacheTime) * 31;
         String str = nextOffset;
         hash = (hash + (str == null ? 0 : str.hashCode())) * 31;
         InlineBotSwitchPM inlineBotSwitchPM = this.switchPm;

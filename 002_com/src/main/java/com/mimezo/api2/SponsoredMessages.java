@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -70,7 +70,7 @@ public final class SponsoredMessages implements TlSerializable, TlObject {
     public final int hashCode() {
         // messages and users are dereferenced directly here, so both must be non-null before
         // hashing.
-        return this.users.hashCode() + ThemeColors.addHash(this.chats, this.messages.hashCode() * 31, 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.chats, this.messages.hashCode() * 31, 31);
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class SponsoredMessages implements TlSerializable, TlObject {
         sb.append(", chats=");
         sb.append(this.chats);
         sb.append(", users=");
-        return ThemeColors.appendAndClose(sb, this.users, ')');
+        return ToStringAndHash.appendAndClose(sb, this.users, ')');
     }
 
     /**

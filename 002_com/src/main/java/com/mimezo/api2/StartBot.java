@@ -7,7 +7,7 @@ import com.mimezo.schema.InputPeerEmpty;
 import com.mimezo.schema.EmptyMessage;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.homecountry.Utf8Utils;
@@ -115,7 +115,7 @@ public final class StartBot implements TlMethod {
     @Override
     public final int hashCode() {
         int hashCode = this.bot.hashCode() * 31;
-        int g = ThemeColors.combineHash(this.peer, hashCode, 31);
+        int g = ToStringAndHash.combineHash(this.peer, hashCode, 31);
         long j = this.randomId;
         // Combines bot, peer, randomId and startParam, the same fields that equals compares.
         return this.startParam.hashCode() + (g + ((int) (j ^ (j >>> 32)))) * 31;

@@ -1,6 +1,6 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -59,7 +59,7 @@ public final class StickerSetInstallResultArchive implements RequestMarker2 {
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder("StickerSetInstallResultArchive(sets=");
-      return ThemeColors.appendAndClose(builder, this.sets, ')');
+      return ToStringAndHash.appendAndClose(builder, this.sets, ')');
    }
 
    @Override

@@ -1,11 +1,11 @@
 package com.mimezo.api2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.StickerSet;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public final class StickerSetItem implements MessageRequest {
     @Override
     public final int hashCode() {
         // Mixes set, packs and documents, the same fields that equals compares.
-        return this.documents.hashCode() + ThemeColors.addHash(this.packs, this.set.hashCode() * 31, 31);
+        return this.documents.hashCode() + ToStringAndHash.addHash(this.packs, this.set.hashCode() * 31, 31);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class StickerSetItem implements MessageRequest {
         sb.append(", packs=");
         sb.append(this.packs);
         sb.append(", documents=");
-        return ThemeColors.appendListAndClose(sb, this.documents, ')');
+        return ToStringAndHash.appendListAndClose(sb, this.documents, ')');
     }
 
     @Override

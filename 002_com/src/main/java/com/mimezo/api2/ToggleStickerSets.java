@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -130,7 +130,7 @@ public final class ToggleStickerSets implements TlMethod {
         sb.append(", unarchive=");
         sb.append(this.unarchive);
         sb.append(", stickersets=");
-        return ThemeColors.appendAndClose(sb, this.stickerSets, ')');
+        return ToStringAndHash.appendAndClose(sb, this.stickerSets, ')');
     }
     
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlPayload;
@@ -54,7 +54,7 @@ public final class TranslateLanguagesResult implements TlPayload {
     }
 
     public String toString() {
-        return ThemeColors.appendObjectAndClose(new StringBuilder("TranslateLanguagesResult(availableLanguages="), this.availableLanguages, ')');
+        return ToStringAndHash.appendObjectAndClose(new StringBuilder("TranslateLanguagesResult(availableLanguages="), this.availableLanguages, ')');
     }
 
     public int hashCode() {

@@ -1,7 +1,7 @@
 package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -72,7 +72,7 @@ public final class UpdateDialogFiltersOrder implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendObjectAndClose(new StringBuilder("UpdateDialogFiltersOrder(order="), order, ')');
+        return ToStringAndHash.appendObjectAndClose(new StringBuilder("UpdateDialogFiltersOrder(order="), order, ')');
     }
 
     /**

@@ -2,7 +2,7 @@ package com.mimezo.api2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -88,7 +88,7 @@ public final class UpdatePinnedMessage implements TlMethod {
     public final int hashCode() {
         // The booleans hash in equals order using the Boolean.hashCode values. The peer is
         // combined next, and id is added last without another multiply.
-        return ThemeColors.hashCombine(this.peer, (((((this.silent ? 1231 : 1237) * 31) + (this.unpin ? 1231 : 1237)) * 31) + (this.pmOneside ? 1231 : 1237)) * 31, 31) + this.id;
+        return ToStringAndHash.hashCombine(this.peer, (((((this.silent ? 1231 : 1237) * 31) + (this.unpin ? 1231 : 1237)) * 31) + (this.pmOneside ? 1231 : 1237)) * 31, 31) + this.id;
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -94,7 +94,7 @@ public final class CancelPasswordRecovery implements TlMethod {
         StringBuilder sb = new StringBuilder("CancelPasswordRecovery(email=");
         sb.append(this.email);
         sb.append(", txHash=");
-        return ThemeColors.appendLongClosing(sb, this.txHash, ')');
+        return ToStringAndHash.appendLongClosing(sb, this.txHash, ')');
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class ExportUaepassAuthLink implements TlMethod {
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.appendAndClose(new StringBuilder("ExportUaepassAuthLink(appInstalled="), this.appInstalled, ')');
+        return com.mimezo.schema.ToStringAndHash.appendAndClose(new StringBuilder("ExportUaepassAuthLink(appInstalled="), this.appInstalled, ')');
     }
 
     @Override

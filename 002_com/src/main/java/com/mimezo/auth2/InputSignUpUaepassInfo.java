@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +60,7 @@ public final class InputSignUpUaepassInfo implements GroupCallGuestInfo {
     }
 
     public String toString() {
-        return ThemeColors.appendLongAndClose(new StringBuilder("InputSignUpUaepassInfo(firstName=").append(this.firstName).append(", lastName=").append(this.lastName).append(", txHash="), this.txHash, ')');
+        return ToStringAndHash.appendLongAndClose(new StringBuilder("InputSignUpUaepassInfo(firstName=").append(this.firstName).append(", lastName=").append(this.lastName).append(", txHash="), this.txHash, ')');
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -56,7 +56,7 @@ public final class LinkUaepassAccount implements TlMethod {
     }
 
     public String toString() {
-        return ThemeColors.appendLongAndClose(new StringBuilder("LinkUaepassAccount(txHash="), this.txHash, ')');
+        return ToStringAndHash.appendLongAndClose(new StringBuilder("LinkUaepassAccount(txHash="), this.txHash, ')');
     }
 
     @Override

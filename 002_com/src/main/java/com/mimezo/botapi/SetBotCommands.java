@@ -6,7 +6,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
 import com.mimezo.schema.BotCommandScope;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -88,7 +88,7 @@ public final class SetBotCommands implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendList(new StringBuilder("SetBotCommands(scope=").append(this.scope).append(", langCode=").append(this.langCode).append(", commands="), this.commands, ')');
+        return ToStringAndHash.appendList(new StringBuilder("SetBotCommands(scope=").append(this.scope).append(", langCode=").append(this.langCode).append(", commands="), this.commands, ')');
     }
 
     @Override

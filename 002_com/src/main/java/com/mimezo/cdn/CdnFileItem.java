@@ -84,7 +84,7 @@ public final class CdnFileItem implements CdnFile, ConnectionListener {
 
     @Override
     public final String toString() {
-        return com.mimezo.schema.ThemeColors.appendAndClose(new StringBuilder("CdnFileItem(bytes=").append(bytes).append(", disableFree="),
+        return com.mimezo.schema.ToStringAndHash.appendAndClose(new StringBuilder("CdnFileItem(bytes=").append(bytes).append(", disableFree="),
                 disableFree, ')');
     }
 

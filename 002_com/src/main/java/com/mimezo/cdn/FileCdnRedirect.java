@@ -2,7 +2,7 @@ package com.mimezo.cdn;
 
 import com.mimezo.format.ByteArrayFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -84,7 +84,7 @@ public final class FileCdnRedirect implements FileResult {
         ByteArrayFormatter.appendWithSuffix(fileToken, builder, ", encryptionKey=");
         ByteArrayFormatter.appendWithSuffix(encryptionKey, builder, ", encryptionIv=");
         ByteArrayFormatter.appendWithSuffix(encryptionIv, builder, ", fileHashes=");
-        return ThemeColors.appendAndClose(builder, fileHashes, ')');
+        return ToStringAndHash.appendAndClose(builder, fileHashes, ')');
     }
 
     @Override

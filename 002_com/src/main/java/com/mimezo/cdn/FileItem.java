@@ -106,7 +106,7 @@ public final class FileItem implements FileResult, ConnectionListener {
 
     @Override
     public final String toString() {
-        return com.mimezo.schema.ThemeColors.appendAndClose(new StringBuilder("FileItem(type=").append(type).append(", mtime=").append(mtime)
+        return com.mimezo.schema.ToStringAndHash.appendAndClose(new StringBuilder("FileItem(type=").append(type).append(", mtime=").append(mtime)
                 .append(", bytes=").append(bytes).append(", disableFree="), disableFree, ')');
     }
 

@@ -1,7 +1,7 @@
 package com.mimezo.cdn;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
@@ -128,7 +128,7 @@ public final class SaveBigFilePart implements TlMethod, ConnectionListener {
       builder.append(", fileTotalParts=").append(this.fileTotalParts);
       builder.append(", bytes=").append(this.bytes);
       builder.append(", disableFree=");
-      return ThemeColors.appendAndClose(builder, this.disableFree, ')');
+      return ToStringAndHash.appendAndClose(builder, this.disableFree, ')');
    }
 
    @Override

@@ -1,7 +1,7 @@
 package com.mimezo.cdn;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
@@ -122,7 +122,7 @@ public final class SaveFilePart implements TlMethod, ConnectionListener {
       builder.append("filePart=").append(this.filePart);
       builder.append(", bytes=").append(this.bytes);
       builder.append(", disableFree=");
-      return ThemeColors.appendAndClose(builder, this.disableFree, ')');
+      return ToStringAndHash.appendAndClose(builder, this.disableFree, ')');
    }
 
    @Override

@@ -1,7 +1,7 @@
 package com.mimezo.cdn;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -101,7 +101,7 @@ public final class WebFile implements TlSerializable, TlObject, ConnectionListen
       builder.append("mtime=").append(this.mtime);
       builder.append(", bytes=").append(this.bytes);
       builder.append(", disableFree=");
-      return ThemeColors.appendAndClose(builder, this.disableFree, ')');
+      return ToStringAndHash.appendAndClose(builder, this.disableFree, ')');
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.mimezo.channels;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -57,7 +57,7 @@ public final class AdminLogResult implements TlObject {
 
     @Override
     public final int hashCode() {
-        return this.users.hashCode() + ThemeColors.addHash(this.chats, this.events.hashCode() * 31, 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.chats, this.events.hashCode() * 31, 31);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class AdminLogResult implements TlObject {
         sb.append(", chats=");
         sb.append(this.chats);
         sb.append(", users=");
-        return ThemeColors.appendClosing(sb, this.users, ')');
+        return ToStringAndHash.appendClosing(sb, this.users, ')');
     }
 
     @Override

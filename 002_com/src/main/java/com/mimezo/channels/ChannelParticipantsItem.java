@@ -1,7 +1,7 @@
 package com.mimezo.channels;
 
-import com.mimezo.schema.ThemeColors;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -72,7 +72,7 @@ public final class ChannelParticipantsItem implements ChannelParticipants {
     public final int hashCode() {
         int hashCode = this.count * 31;
         // users is dereferenced directly, so hashing needs a non-null users list.
-        return this.users.hashCode() + ThemeColors.addHash(this.chats, ThemeColors.addHash(this.participants, hashCode, 31), 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.chats, ToStringAndHash.addHash(this.participants, hashCode, 31), 31);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ChannelParticipantsItem implements ChannelParticipants {
         sb.append(", chats=");
         sb.append(this.chats);
         sb.append(", users=");
-        return ThemeColors.appendClosing(sb, this.users, ')');
+        return ToStringAndHash.appendClosing(sb, this.users, ')');
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.mimezo.channels;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.InputChatBase;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
@@ -232,6 +232,6 @@ public final class CreateChannel implements TlMethod {
         sb.append(", address=");
         sb.append(this.address);
         sb.append(", broadcastList=");
-        return ThemeColors.appendAndClose(sb, this.broadcastList, ')');
+        return ToStringAndHash.appendAndClose(sb, this.broadcastList, ')');
     }
 }

@@ -2,7 +2,7 @@ package com.mimezo.channels;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -81,7 +81,7 @@ public final class DeleteMessages implements TlMethod {
 
     @Override
     public String toString() {
-        return ThemeColors.appendListAndClose(new StringBuilder("DeleteMessages(channel=").append(channel).append(", id="), messageIds, ')');
+        return ToStringAndHash.appendListAndClose(new StringBuilder("DeleteMessages(channel=").append(channel).append(", id="), messageIds, ')');
     }
 
     @Override

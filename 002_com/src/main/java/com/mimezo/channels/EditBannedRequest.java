@@ -7,7 +7,7 @@ import com.mimezo.schema.EmptyInputStub;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlReader;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.UnsupportedObject;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -114,6 +114,6 @@ public final class EditBannedRequest implements TlMethod {
     public int hashCode() {
         // The result depends on bannedRights, participant and channel, which are the same three
         // fields equals compares. bannedRights and channel are dereferenced directly.
-        return this.bannedRights.hashCode() + ThemeColors.hashCombine(this.participant, this.channel.hashCode() * 31, 31);
+        return this.bannedRights.hashCode() + ToStringAndHash.hashCombine(this.participant, this.channel.hashCode() * 31, 31);
     }
 }

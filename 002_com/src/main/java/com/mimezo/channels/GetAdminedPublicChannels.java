@@ -3,7 +3,7 @@ package com.mimezo.channels;
 import com.mimezo.api2.Chats;
 import com.mimezo.api2.TlTypeFactory;
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
@@ -79,7 +79,7 @@ public final class GetAdminedPublicChannels implements TlMethod {
 
     @Override
     public String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("GetAdminedPublicChannels(byLocation=").append(byLocation)
+        return ToStringAndHash.appendAndClose(new StringBuilder("GetAdminedPublicChannels(byLocation=").append(byLocation)
                 .append(", checkLimit="), checkLimit, ')');
     }
 

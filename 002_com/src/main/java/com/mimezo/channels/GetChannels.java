@@ -4,7 +4,7 @@ import com.mimezo.api2.Chats;
 import com.mimezo.api2.TlTypeFactory;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -73,7 +73,7 @@ public final class GetChannels implements TlMethod {
 
     @Override
     public String toString() {
-        return ThemeColors.closeList(new StringBuilder("GetChannels(id="), ids, ')');
+        return ToStringAndHash.closeList(new StringBuilder("GetChannels(id="), ids, ')');
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.mimezo.channels;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.UnsupportedObject;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.tl.helper.Serializer;
@@ -110,7 +110,7 @@ public final class InviteToChannel implements TlMethod {
         StringBuilder sb = new StringBuilder("InviteToChannel(channel=");
         sb.append(this.channel);
         sb.append(", users=");
-        return ThemeColors.appendClosing(sb, this.users, ')');
+        return ToStringAndHash.appendClosing(sb, this.users, ')');
     }
 
     public InviteToChannel() {

@@ -2,7 +2,7 @@ package com.mimezo.channels;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -91,7 +91,7 @@ public final class ReportSpam implements TlMethod {
     public int hashCode() {
         // channel and messageIds are dereferenced here, so both must be non-null to hash.
         int result = channel.hashCode() * 31;
-        int combined = ThemeColors.hashStep(participant, result, 31);
+        int combined = ToStringAndHash.hashStep(participant, result, 31);
         return messageIds.hashCode() + combined;
     }
 
@@ -102,7 +102,7 @@ public final class ReportSpam implements TlMethod {
 
     @Override
     public String toString() {
-        return ThemeColors.appendListAndClose(new StringBuilder("ReportSpam(channel=").append(channel).append(", participant=").append(participant)
+        return ToStringAndHash.appendListAndClose(new StringBuilder("ReportSpam(channel=").append(channel).append(", participant=").append(participant)
                 .append(", id="), messageIds, ')');
     }
 

@@ -1,6 +1,6 @@
 package com.mimezo.channels;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.schema.ChannelParticipant;
 import com.mimezo.tl.helper.Serializer;
@@ -54,7 +54,7 @@ public final class RequestResult implements TlObject {
 
     @Override
     public final int hashCode() {
-        return this.users.hashCode() + ThemeColors.addHash(this.chats, this.participant.hashCode() * 31, 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.chats, this.participant.hashCode() * 31, 31);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class RequestResult implements TlObject {
         sb.append(", chats=");
         sb.append(this.chats);
         sb.append(", users=");
-        return ThemeColors.appendClosing(sb, this.users, ')');
+        return ToStringAndHash.appendClosing(sb, this.users, ')');
     }
 
     @Override

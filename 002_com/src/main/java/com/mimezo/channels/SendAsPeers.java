@@ -1,7 +1,7 @@
 package com.mimezo.channels;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -81,7 +81,7 @@ public final class SendAsPeers implements TlSerializable, TlObject {
     @Override
     public int hashCode() {
         int result = peers.hashCode() * 31;
-        int combined = com.mimezo.schema.ThemeColors.hashStep(chats, result, 31);
+        int combined = com.mimezo.schema.ToStringAndHash.hashStep(chats, result, 31);
         return users.hashCode() + combined;
     }
 
@@ -92,7 +92,7 @@ public final class SendAsPeers implements TlSerializable, TlObject {
 
     @Override
     public String toString() {
-        return ThemeColors.appendListAndClose(new StringBuilder("SendAsPeers(peers=").append(peers).append(", chats=").append(chats)
+        return ToStringAndHash.appendListAndClose(new StringBuilder("SendAsPeers(peers=").append(peers).append(", chats=").append(chats)
                 .append(", users="), users, ')');
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.mimezo.adapters.SelectionState;
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tasks.ItemClickListener;
 import com.mimezo.tasks.MentionSpan;
@@ -77,7 +77,7 @@ public final class ItemClickHandler implements ItemClickListener {
                   chatListView.editor.replace(_start, _end, ByteArrayFormatter.concat(new StringBuilder("@"), user.username, " "), false);
                } else {
                   String name = Logger2.userName(user, true);
-                  SpannableString spannableString = new SpannableString(ThemeColors.concat(name, " "));
+                  SpannableString spannableString = new SpannableString(ToStringAndHash.concat(name, " "));
                   // 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers the trailing space as well.
                   spannableString.setSpan(new MentionSpan("" + user.id, 2, null), 0, spannableString.length(), 33);
                   chatListView.editor.replace(_start, _end, spannableString, false);

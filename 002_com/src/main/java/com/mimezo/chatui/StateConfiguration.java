@@ -2,7 +2,7 @@ package com.mimezo.chatui;
 
 import android.graphics.RectF;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 public final class StateConfiguration {
     public final RectF bounds;
@@ -59,7 +59,7 @@ public final class StateConfiguration {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLong(new StringBuilder("StateConfiguration(bounds=").append(bounds).append(", alpha=")
+        return ToStringAndHash.appendLong(new StringBuilder("StateConfiguration(bounds=").append(bounds).append(", alpha=")
                 .append(alpha).append(", shadowAlpha=").append(shadowAlpha).append(", appearingValue=").append(appearingValue)
                 .append(", cornerColor=").append(cornerColor).append(", duration="), duration, ')');
     }

@@ -1,7 +1,7 @@
 package com.mimezo.company;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +69,7 @@ public final class ContactsItem implements ContactsResult {
 
     @Override
     public final String toString() {
-        return ThemeColors.finishToString(new StringBuilder("ContactsItem(hash=").append(hash).append(", users="),
+        return ToStringAndHash.finishToString(new StringBuilder("ContactsItem(hash=").append(hash).append(", users="),
                 users, ')');
     }
 

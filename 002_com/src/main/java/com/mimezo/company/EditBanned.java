@@ -1,7 +1,7 @@
 package com.mimezo.company;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.InputPaymentCredentialsBase;
 import com.mimezo.schema.TlReader;
@@ -89,7 +89,7 @@ public final class EditBanned implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("EditBanned(company=").append(company).append(", user=")
+        return ToStringAndHash.appendAndClose(new StringBuilder("EditBanned(company=").append(company).append(", user=")
                 .append(user).append(", inactive="), inactive, ')');
     }
 

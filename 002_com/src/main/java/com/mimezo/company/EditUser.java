@@ -177,7 +177,7 @@ public final class EditUser implements TlMethod {
         sb.append(", reactivate=");
         sb.append(this.reactivate);
         sb.append(", deactivate=");
-        return com.mimezo.schema.ThemeColors.appendClosing(sb, this.deactivate, ')');
+        return com.mimezo.schema.ToStringAndHash.appendClosing(sb, this.deactivate, ')');
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.company;
 
-import com.mimezo.schema.ThemeColors;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -89,7 +89,7 @@ public final class UserList implements TlSerializable, TlObject {
 
     @Override
     public String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("Users(count=").append(this.count)
+        return ToStringAndHash.appendAndClose(new StringBuilder("Users(count=").append(this.count)
                 .append(", offsetId=").append(this.offsetId)
                 .append(", members=").append(this.members)
                 .append(", users="), this.users, ')');
@@ -99,8 +99,8 @@ public final class UserList implements TlSerializable, TlObject {
     public int hashCode() {
         int result = this.count;
         result = result * 31 + (this.offsetId == null ? 0 : this.offsetId.hashCode());
-        // members is folded in through ThemeColors.addHash.
-        result = ThemeColors.addHash(this.members, result * 31, 31);
+        // members is folded in through ToStringAndHash.addHash.
+        result = ToStringAndHash.addHash(this.members, result * 31, 31);
         // users is dereferenced directly, so hashCode throws when users is null.
         result = result + this.users.hashCode();
         return result;

@@ -1,7 +1,7 @@
 package com.mimezo.contacts;
 
-import com.mimezo.schema.ThemeColors;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -60,7 +60,7 @@ public final class BlockedItem implements com.mimezo.contacts.BlockedList
     @Override
     public final int hashCode() {
         int hash = this.blocked.hashCode();
-        hash = ThemeColors.addHash(this.chats, hash * 31, 31);
+        hash = ToStringAndHash.addHash(this.chats, hash * 31, 31);
         return this.users.hashCode() + hash;
     }
 
@@ -71,7 +71,7 @@ public final class BlockedItem implements com.mimezo.contacts.BlockedList
 
     @Override
     public final java.lang.String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("BlockedItem(blocked=").append(this.blocked).append(", chats=").append(this.chats).append(", users="), this.users, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("BlockedItem(blocked=").append(this.blocked).append(", chats=").append(this.chats).append(", users="), this.users, ')');
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.mimezo.contacts;
 
-import com.mimezo.schema.ThemeColors;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -64,8 +64,8 @@ public final class BlockedSlice implements com.mimezo.contacts.BlockedList
     @Override
     public final int hashCode() {
         int hash = this.count;
-        hash = ThemeColors.addHash(this.blocked, hash * 31, 31);
-        hash = ThemeColors.addHash(this.chats, hash, 31);
+        hash = ToStringAndHash.addHash(this.blocked, hash * 31, 31);
+        hash = ToStringAndHash.addHash(this.chats, hash, 31);
         return this.users.hashCode() + hash;
     }
 
@@ -76,7 +76,7 @@ public final class BlockedSlice implements com.mimezo.contacts.BlockedList
 
     @Override
     public final java.lang.String toString() {
-        return ThemeColors.appendAndClose(new java.lang.StringBuilder("BlockedSlice(count=").append(this.count).append(", blocked=").append(this.blocked).append(", chats=").append(this.chats).append(", users="), this.users, ')');
+        return ToStringAndHash.appendAndClose(new java.lang.StringBuilder("BlockedSlice(count=").append(this.count).append(", blocked=").append(this.blocked).append(", chats=").append(this.chats).append(", users="), this.users, ')');
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.mimezo.contacts;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -54,7 +54,7 @@ public final class ContactsItem implements com.mimezo.contacts.Contacts
 
     @Override
     public final java.lang.String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("ContactsItem(contacts=").append(this.contacts).append(", savedCount=").append(this.savedCount).append(", users="), this.users, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("ContactsItem(contacts=").append(this.contacts).append(", savedCount=").append(this.savedCount).append(", users="), this.users, ')');
     }
 
     /**

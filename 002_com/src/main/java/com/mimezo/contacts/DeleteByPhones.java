@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
@@ -44,7 +44,7 @@ public final class DeleteByPhones implements TlMethod
 
     @Override
     public final java.lang.String toString() {
-        return ThemeColors.appendAndClose(new java.lang.StringBuilder("DeleteByPhones(phones="), this.phones, ')');
+        return ToStringAndHash.appendAndClose(new java.lang.StringBuilder("DeleteByPhones(phones="), this.phones, ')');
     }
 
     /**

@@ -6,7 +6,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.TlResult;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,7 +82,7 @@ public final class Found implements TlResult, TlObject {
     public final int hashCode() {
         // myResults and users are dereferenced directly, so hashCode needs both to be non-null,
         // while equals and getSize accept null lists.
-        return this.users.hashCode() + ThemeColors.addHash(this.chats, ThemeColors.addHash(this.results, this.myResults.hashCode() * 31, 31), 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.chats, ToStringAndHash.addHash(this.results, this.myResults.hashCode() * 31, 31), 31);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.contacts;
 
-import com.mimezo.schema.ThemeColors;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -44,7 +44,7 @@ public final class TopPeersItem implements com.mimezo.contacts.TopPeers
     @Override
     public final int hashCode() {
         int hash = this.categories.hashCode() * 31;
-        hash = ThemeColors.addHash(this.chats, hash, 31);
+        hash = ToStringAndHash.addHash(this.chats, hash, 31);
         return this.users.hashCode() + hash;
     }
 
@@ -55,7 +55,7 @@ public final class TopPeersItem implements com.mimezo.contacts.TopPeers
 
     @Override
     public final java.lang.String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("TopPeersItem(categories=").append(this.categories).append(", chats=").append(this.chats).append(", users="), this.users, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("TopPeersItem(categories=").append(this.categories).append(", chats=").append(this.chats).append(", users="), this.users, ')');
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.mimezo.dns;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -40,6 +40,6 @@ public final class ResolvedDomain {
 
     @Override // java.lang.Object
     public final String toString() {
-        return ThemeColors.appendLong(new StringBuilder("ResolvedDomain(addresses=").append(this.addresses).append(", ttl="), this.ttl, ')');
+        return ToStringAndHash.appendLong(new StringBuilder("ResolvedDomain(addresses=").append(this.addresses).append(", ttl="), this.ttl, ')');
     }
 }

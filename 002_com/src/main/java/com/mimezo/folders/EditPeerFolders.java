@@ -3,7 +3,7 @@ package com.mimezo.folders;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UpdateMarker2;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
@@ -63,7 +63,7 @@ public final class EditPeerFolders implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendClosing(new StringBuilder("EditPeerFolders(folderPeers="), this.folderPeers, ')');
+        return ToStringAndHash.appendClosing(new StringBuilder("EditPeerFolders(folderPeers="), this.folderPeers, ')');
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.IntList;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.schema.InputGroupCall;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
@@ -91,7 +91,7 @@ public final class CheckGroupCall implements TlMethod {
         StringBuilder stringBuilder = new StringBuilder("CheckGroupCall(call=");
         stringBuilder.append(this.call);
         stringBuilder.append(", sources=");
-        return ThemeColors.appendArray(stringBuilder, this.sources, ')');
+        return ToStringAndHash.appendArray(stringBuilder, this.sources, ')');
     }
 
     @Override

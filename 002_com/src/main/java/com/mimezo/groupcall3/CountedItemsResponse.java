@@ -1,7 +1,7 @@
 package com.mimezo.groupcall3;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -83,7 +83,7 @@ public final class CountedItemsResponse implements TlSerializable, TlObject {
         builder.append(", nextOffset=");
         builder.append(this.nextValue);
         builder.append(", users=");
-        return ThemeColors.appendArray(builder, this.participants, ')');
+        return ToStringAndHash.appendArray(builder, this.participants, ')');
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.mimezo.schema.TlReader;
 import com.mimezo.schema.Peer3;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 /**
  * Request whose optional title and scheduleDate are signalled by flag bits; the response is parsed
@@ -114,7 +114,7 @@ public final class CreateGroupCall implements com.mimezo.tl2.TlMethod {
 
     @Override
     public String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("CreateGroupCall(rtmpStream=").append(this.rtmpStream).append(", peer=").append(this.peer).append(", randomId=").append(this.randomId).append(", title=").append(this.title).append(", scheduleDate=").append(this.scheduleDate).append(", ringing="), this.ringing, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("CreateGroupCall(rtmpStream=").append(this.rtmpStream).append(", peer=").append(this.peer).append(", randomId=").append(this.randomId).append(", title=").append(this.title).append(", scheduleDate=").append(this.scheduleDate).append(", ringing="), this.ringing, ')');
     }
 
     @Override

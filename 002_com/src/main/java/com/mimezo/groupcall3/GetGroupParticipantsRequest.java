@@ -1,7 +1,7 @@
 package com.mimezo.groupcall3;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.InputGroupCall;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -104,7 +104,7 @@ public final class GetGroupParticipantsRequest implements TlMethod {
     public final int hashCode() {
         // Mixes the same five fields that equals compares, so equal requests hash equally. call
         // must be non-null here.
-        return Serializer.hashWithString(ThemeColors.addHash(this.sources, ThemeColors.addHash(this.ids, this.call.hashCode() * 31, 31), 31), 31, this.offset) + this.limit;
+        return Serializer.hashWithString(ToStringAndHash.addHash(this.sources, ToStringAndHash.addHash(this.ids, this.call.hashCode() * 31, 31), 31), 31, this.offset) + this.limit;
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.Identifiable5;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -65,7 +65,7 @@ public final class GroupCall implements TlSerializable, TlObject {
     }
 
     public final int hashCode() {
-        return this.users.hashCode() + ThemeColors.addHash(this.chats, Serializer.hashWithString(ThemeColors.addHash(this.participants, this.call.hashCode() * 31, 31), 31, this.participantsNextOffset), 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.chats, Serializer.hashWithString(ToStringAndHash.addHash(this.participants, this.call.hashCode() * 31, 31), 31, this.participantsNextOffset), 31);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class GroupCall implements TlSerializable, TlObject {
         sb.append(", chats=");
         sb.append(this.chats);
         sb.append(", users=");
-        return ThemeColors.appendAndClose(sb, this.users, ')');
+        return ToStringAndHash.appendAndClose(sb, this.users, ')');
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.groupcall3;
 
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -84,7 +84,7 @@ public final class GroupCallInviteItem implements GroupCallInvite {
         sb.append(", participantsCount=");
         sb.append(this.participantsCount);
         sb.append(", participants=");
-        return ThemeColors.appendAndClose(sb, this.participants, ')');
+        return ToStringAndHash.appendAndClose(sb, this.participants, ')');
     }
 
     @Override

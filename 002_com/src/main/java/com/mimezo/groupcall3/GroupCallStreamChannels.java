@@ -1,7 +1,7 @@
 package com.mimezo.groupcall3;
 
 import com.mimezo.tgnet.AbstractSerializedData;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -60,7 +60,7 @@ public final class GroupCallStreamChannels implements TlSerializable, TlObject {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendArray(new StringBuilder("GroupCallStreamChannels(channels="), this.channels, ')');
+        return ToStringAndHash.appendArray(new StringBuilder("GroupCallStreamChannels(channels="), this.channels, ')');
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.groupcall3;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -84,7 +84,7 @@ public final class GroupParticipantsItem implements GroupParticipantsResult {
     @Override
     public final int hashCode() {
         // Folds the fields with multiplier 31 in the same order they are written.
-        return ThemeColors.addHash(this.users, ThemeColors.addHash(this.chats, Serializer.hashField(ThemeColors.addHash(this.participants, this.count * 31, 31), 31, this.nextOffset), 31), 31) + this.version;
+        return ToStringAndHash.addHash(this.users, ToStringAndHash.addHash(this.chats, Serializer.hashField(ToStringAndHash.addHash(this.participants, this.count * 31, 31), 31, this.nextOffset), 31), 31) + this.version;
     }
 
     @Override

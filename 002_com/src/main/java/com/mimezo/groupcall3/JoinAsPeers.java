@@ -2,7 +2,7 @@ package com.mimezo.groupcall3;
 
 import com.mimezo.schema.ArrayToString;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,8 +58,8 @@ public final class JoinAsPeers implements com.mimezo.tl2.TlSerializable, com.mim
     @Override
     public int hashCode() {
         // Dereferences peers and users, so both must be set; chats is passed to
-        // ThemeColors.addHash.
-        return this.users.hashCode() + (ThemeColors.addHash(this.chats, this.peers.hashCode() * 31, 31));
+        // ToStringAndHash.addHash.
+        return this.users.hashCode() + (ToStringAndHash.addHash(this.chats, this.peers.hashCode() * 31, 31));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.mimezo.schema.TlReader;
 import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.Peer3;
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 /**
  * Request to join a call as a given peer with params; the response is parsed as TlUpdates.
@@ -93,7 +93,7 @@ public final class JoinGroupCall implements com.mimezo.tl2.TlMethod {
 
     @Override
     public String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("JoinGroupCall(muted=").append(this.muted).append(", videoStopped=").append(this.videoStopped).append(", call=").append(this.call).append(", joinAs=").append(this.joinAs).append(", params=").append(this.params).append(", iceControlling="), this.iceControlling, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("JoinGroupCall(muted=").append(this.muted).append(", videoStopped=").append(this.videoStopped).append(", call=").append(this.call).append(", joinAs=").append(this.joinAs).append(", params=").append(this.params).append(", iceControlling="), this.iceControlling, ')');
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.groupcall3;
 
 import com.mimezo.schema.LongIdentified;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -87,7 +87,7 @@ public final class PhoneCall implements TlSerializable, TlObject {
         StringBuilder sb = new StringBuilder("PhoneCall(phoneCall=");
         sb.append(this.phoneCall);
         sb.append(", users=");
-        return ThemeColors.appendClosing(sb, this.users, ')');
+        return ToStringAndHash.appendClosing(sb, this.users, ')');
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.groupcall5;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.util.ArrayList;
 
@@ -48,6 +48,6 @@ public final class InCallItem implements ParticipantItem {
 
    @Override
    public final String toString() {
-      return ThemeColors.closeToString(new StringBuilder("InCall(participants="), this.participants, ')');
+      return ToStringAndHash.closeToString(new StringBuilder("InCall(participants="), this.participants, ')');
    }
 }

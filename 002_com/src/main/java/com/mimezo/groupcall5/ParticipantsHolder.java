@@ -1,6 +1,6 @@
 package com.mimezo.groupcall5;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tasks.PriorityComparator;
 
@@ -112,6 +112,6 @@ public final class ParticipantsHolder {
 
    @Override
    public final String toString() {
-      return ThemeColors.closeToString(new StringBuilder("ParticipantsHolder(items="), this.items, ')');
+      return ToStringAndHash.closeToString(new StringBuilder("ParticipantsHolder(items="), this.items, ')');
    }
 }

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.vectors.LongList;
 import com.mimezo.folders.StatsObjectFactory;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
@@ -84,7 +84,7 @@ public final class DeletePhotos implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendList(new StringBuilder("DeletePhotos(id="), this.ids, ')');
+        return ToStringAndHash.appendList(new StringBuilder("DeletePhotos(id="), this.ids, ')');
     }
 
     @Override

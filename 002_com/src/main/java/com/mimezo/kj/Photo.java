@@ -3,7 +3,7 @@ package com.mimezo.kj;
 import com.mimezo.folders.StatsObjectFactory;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Identifiable3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -71,7 +71,7 @@ public final class Photo implements TlSerializable, TlObject {
         StringBuilder sb = new StringBuilder("Photo(photo=");
         sb.append(this.photo);
         sb.append(", users=");
-        return ThemeColors.appendList(sb, this.users, ')');
+        return ToStringAndHash.appendList(sb, this.users, ')');
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.mimezo.kj;
 
 import com.mimezo.folders.StatsObjectFactory;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -88,7 +88,7 @@ public final class PhotosItem implements PhotosBundle {
         StringBuilder sb = new StringBuilder("PhotosItem(photos=");
         sb.append(this.photos);
         sb.append(", users=");
-        return ThemeColors.appendList(sb, this.users, ')');
+        return ToStringAndHash.appendList(sb, this.users, ')');
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.mimezo.kj;
 
 import com.mimezo.folders.StatsObjectFactory;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -77,7 +77,7 @@ public final class PhotosSlice implements PhotosBundle {
 
     @Override
     public final int hashCode() {
-        return this.users.hashCode() + ThemeColors.addHash(this.photos, this.count * 31, 31);
+        return this.users.hashCode() + ToStringAndHash.addHash(this.photos, this.count * 31, 31);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class PhotosSlice implements PhotosBundle {
         sb.append(", photos=");
         sb.append(this.photos);
         sb.append(", users=");
-        return ThemeColors.appendList(sb, this.users, ')');
+        return ToStringAndHash.appendList(sb, this.users, ')');
     }
 
     @Override

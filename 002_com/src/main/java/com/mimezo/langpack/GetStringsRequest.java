@@ -115,7 +115,7 @@ public final class GetStringsRequest implements TlMethod {
 
   @Override
   public String toString() {
-    return com.mimezo.schema.ThemeColors.appendListAndClose(new StringBuilder("GetStrings(langPack=").append(langPack).append(", langCode=").append(langCode).append(", keys="), keys, ')');
+    return com.mimezo.schema.ToStringAndHash.appendListAndClose(new StringBuilder("GetStrings(langPack=").append(langPack).append(", langCode=").append(langCode).append(", keys="), keys, ')');
   }
 
   @Override

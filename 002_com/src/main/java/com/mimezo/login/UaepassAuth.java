@@ -1,6 +1,6 @@
 package com.mimezo.login;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 
 /**
@@ -48,6 +48,6 @@ public final class UaepassAuth implements AuthResult {
         sb.append(", lastName=");
         sb.append(this.lastName);
         sb.append(", txHash=");
-        return ThemeColors.closeWithLong(sb, this.txHash, ')');
+        return ToStringAndHash.closeWithLong(sb, this.txHash, ')');
     }
 }

@@ -2,7 +2,7 @@ package com.mimezo.payment;
 
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -74,7 +74,7 @@ public final class BankCardData implements TlSerializable, TlObject {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendListAndChar(new StringBuilder("BankCardData(title=").append(this.title).append(", openUrls="), this.openUrls, ')');
+        return ToStringAndHash.appendListAndChar(new StringBuilder("BankCardData(title=").append(this.title).append(", openUrls="), this.openUrls, ')');
     }
 
     @Override

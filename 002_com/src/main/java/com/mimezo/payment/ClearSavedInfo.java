@@ -1,7 +1,7 @@
 package com.mimezo.payment;
 
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.BoolFalse;
 import com.mimezo.schema.BoolTrue;
@@ -56,7 +56,7 @@ public final class ClearSavedInfo implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("ClearSavedInfo(credentials=").append(this.credentials).append(", info="), this.info, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("ClearSavedInfo(credentials=").append(this.credentials).append(", info="), this.info, ')');
     }
 
     @Override

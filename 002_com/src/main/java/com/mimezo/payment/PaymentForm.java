@@ -7,7 +7,7 @@ import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.Invoice;
 import com.mimezo.schema.PaymentRequestedInfo;
 import com.mimezo.schema.PaymentSavedCredentialsCard;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlSerializable;
@@ -151,7 +151,7 @@ public final class PaymentForm implements TlSerializable, TlObject {
    @Override
    public final String toString() {
       StringBuilder builder = (new StringBuilder("PaymentForm(canSaveCredentials=")).append(this.canSaveCredentials).append(", passwordMissing=").append(this.passwordMissing).append(", formId=").append(this.formId).append(", botId=").append(this.botId).append(", invoice=").append(this.invoice).append(", providerId=").append(this.providerId).append(", url=").append(this.url).append(", nativeProvider=").append(this.nativeProvider).append(", nativeParams=").append(this.nativeParams).append(", savedInfo=").append(this.savedInfo).append(", savedCredentials=").append(this.savedCredentials).append(", users=");
-      return ThemeColors.appendList(builder, this.users, ')');
+      return ToStringAndHash.appendList(builder, this.users, ')');
    }
 
    @Override 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.Invoice;
 import com.mimezo.schema.PaymentRequestedInfo;
 import com.mimezo.schema.ShippingOption;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.WebPageInfo;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -193,7 +193,7 @@ public final class PaymentReceipt implements TlSerializable, TlObject {
    @Override
    public final String toString() {
       StringBuilder builder = (new StringBuilder("PaymentReceipt(date=")).append(this.date).append(", botId=").append(this.botId).append(", providerId=").append(this.providerId).append(", title=").append(this.title).append(", description=").append(this.description).append(", photo=").append(this.photo).append(", invoice=").append(this.invoice).append(", info=").append(this.info).append(", shipping=").append(this.shipping).append(", tipAmount=").append(this.tipAmount).append(", currency=").append(this.currency).append(", totalAmount=").append(this.totalAmount).append(", credentialsTitle=").append(this.credentialsTitle).append(", users=");
-      return ThemeColors.appendList(builder, this.users, ')');
+      return ToStringAndHash.appendList(builder, this.users, ')');
    }
 
    @Override 

@@ -4,7 +4,7 @@ import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.schema.PaymentCredentialsType;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
@@ -106,7 +106,7 @@ public final class SendPaymentForm implements TlMethod {
         long l = this.formId;
         // Folds the 64-bit formId into 32 bits the way Long.hashCode does.
         int h = (int) ((l >>> 32) ^ l);
-        int peerHash = ThemeColors.mixHash(peer, h * 31, 31);
+        int peerHash = ToStringAndHash.mixHash(peer, h * 31, 31);
         int msgIdHash = this.msgId + peerHash;
         int scaledHash = msgIdHash * 31;
         String str = this.requestedInfoId;

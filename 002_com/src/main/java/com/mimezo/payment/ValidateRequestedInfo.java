@@ -3,7 +3,7 @@ package com.mimezo.payment;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.schema.PaymentRequestedInfo;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
@@ -68,7 +68,7 @@ public final class ValidateRequestedInfo implements TlMethod {
     @Override
     public final int hashCode() {
         int i = this.save ? 1231 : 1237;
-        int peerHash = ThemeColors.mixHash(peer, i * 31, 31);
+        int peerHash = ToStringAndHash.mixHash(peer, i * 31, 31);
         int msgIdHash = this.msgId + peerHash;
         int scaledHash = msgIdHash * 31;
         // info is dereferenced here, so hashCode needs it set.

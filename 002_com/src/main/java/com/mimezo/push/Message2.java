@@ -7,7 +7,7 @@ import com.mimezo.schema.PeerChannel;
 import com.mimezo.schema.PeerChat;
 import com.mimezo.schema.PeerEmpty;
 import com.mimezo.schema.PeerUser;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -165,7 +165,7 @@ public final class Message2 implements Update {
     public final String toString() {
         // Lists every field in declaration order; the helper appends sentTime and the closing
         // parenthesis.
-        return ThemeColors.appendLongAndChar(new StringBuilder("Message(id=").append(this.messageId).append(", randomId=").append(this.randomId)
+        return ToStringAndHash.appendLongAndChar(new StringBuilder("Message(id=").append(this.messageId).append(", randomId=").append(this.randomId)
                 .append(", peerId=").append(this.peerId).append(", fromId=").append(this.fromId).append(", text=").append(this.text)
                 .append(", messageObjectText=").append(this.messageObjectText).append(", name=").append(this.name)
                 .append(", userName=").append(this.userName).append(", pinned=").append(this.pinned)

@@ -1,6 +1,6 @@
 package com.mimezo.push;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,6 +35,6 @@ public final class MessageAnnouncement implements Update {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLong(new StringBuilder("MessageAnnouncement(message=").append(this.message).append(", sentTime="), this.sentTime, ')');
+        return ToStringAndHash.appendLong(new StringBuilder("MessageAnnouncement(message=").append(this.message).append(", sentTime="), this.sentTime, ')');
     }
 }

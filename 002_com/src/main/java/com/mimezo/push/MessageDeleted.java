@@ -1,7 +1,7 @@
 package com.mimezo.push;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class MessageDeleted implements Update {
         // Boolean hash 1231 or 1237.
         int h = ((int) (id ^ (id >>> 32))) * 31;
         Long channel = this.channelId;
-        return ThemeColors.addHash(this.ids, (h + (channel == null ? 0 : channel.hashCode())) * 31, 31) + (this.isP2p ? 1231 : 1237);
+        return ToStringAndHash.addHash(this.ids, (h + (channel == null ? 0 : channel.hashCode())) * 31, 31) + (this.isP2p ? 1231 : 1237);
     }
 
     @Override

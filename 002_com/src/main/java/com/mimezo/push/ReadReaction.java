@@ -1,6 +1,6 @@
 package com.mimezo.push;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -42,6 +42,6 @@ public final class ReadReaction implements Update {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendObject(new StringBuilder("ReadReaction(dialogId=").append(this.dialogId).append(", channelId=").append(this.channelId).append(", ids="), this.ids, ')');
+        return ToStringAndHash.appendObject(new StringBuilder("ReadReaction(dialogId=").append(this.dialogId).append(", channelId=").append(this.channelId).append(", ids="), this.ids, ')');
     }
 }

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -276,6 +276,6 @@ public final class Authorization implements TlSerializable, TlObject {
         sb.append(", region=");
         sb.append(this.region);
         sb.append(", businessUser=");
-        return ThemeColors.appendAndClose(sb, this.businessUser, ')');
+        return ToStringAndHash.appendAndClose(sb, this.businessUser, ')');
     }
 }

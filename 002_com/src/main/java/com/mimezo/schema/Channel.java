@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
@@ -422,7 +422,7 @@ public final class Channel implements Identifiable {
         sb.append(", participantsCount=");
         sb.append(this.participantsCount);
         sb.append(", broadcastList=");
-        return ThemeColors.appendAndClose(sb, this.broadcastList, ')');
+        return ToStringAndHash.appendAndClose(sb, this.broadcastList, ')');
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ChannelAdminLogEventActionChangeLinkedChat implements Channel
         StringBuilder sb = new StringBuilder("ChannelAdminLogEventActionChangeLinkedChat(prevValue=");
         sb.append(this.prevValue);
         sb.append(", newValue=");
-        return com.mimezo.schema.ThemeColors.appendLongAndClose(sb, this.newValue, ')');
+        return com.mimezo.schema.ToStringAndHash.appendLongAndClose(sb, this.newValue, ')');
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -213,7 +213,7 @@ public final class ChannelAdminLogEventsFilter implements TlSerializable, TlObje
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("ChannelAdminLogEventsFilter(join=").append(this.join)
+        return ToStringAndHash.appendAndClose(new StringBuilder("ChannelAdminLogEventsFilter(join=").append(this.join)
                 .append(", leave=").append(this.leave).append(", invite=").append(this.invite).append(", ban=")
                 .append(this.ban).append(", unban=").append(this.unban).append(", kick=").append(this.kick)
                 .append(", unkick=").append(this.unkick).append(", promote=").append(this.promote)

@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.homecountry.Utf8Utils;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 /**
  * Wire record whose first int is a flags word. The flags say which optional trailing fields
@@ -113,7 +113,7 @@ public final class ChannelForbidden implements Identifiable {
         sb.append(", untilDate=");
         sb.append(this.untilDate);
         sb.append(", broadcastList=");
-        return ThemeColors.appendAndClose(sb, this.broadcastList, ')');
+        return ToStringAndHash.appendAndClose(sb, this.broadcastList, ')');
     }
 
     /**

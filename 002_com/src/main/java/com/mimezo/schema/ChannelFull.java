@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -614,7 +614,7 @@ public final class ChannelFull implements ChatFull {
         Integer onlineCount = this.onlineCount;
         hash = ((((((hash + (onlineCount == null ? 0 : onlineCount.hashCode())) * 0x1F + this.readInboxMaxId) * 0x1F + this.readOutboxMaxId) * 0x1F + this.unreadCount) * 0x1F + this.chatPhoto.hashCode()) * 0x1F + this.notifySettings.hashCode()) * 0x1F;
         ChatInviteExported exportedInvite = this.exportedInvite;
-        hash = ThemeColors.addHash(this.botInfo, (hash + (exportedInvite == null ? 0 : exportedInvite.hashCode())) * 0x1F, 0x1F);
+        hash = ToStringAndHash.addHash(this.botInfo, (hash + (exportedInvite == null ? 0 : exportedInvite.hashCode())) * 0x1F, 0x1F);
         Long migratedFromChatId = this.migratedFromChatId;
         hash = (hash + (migratedFromChatId == null ? 0 : migratedFromChatId.hashCode())) * 0x1F;
         Integer migratedFromMaxId = this.migratedFromMaxId;

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -120,7 +120,7 @@ public final class ChatAdminRights implements TlSerializable, TlObject {
         sb.append(", other=");
         sb.append(this.other);
         sb.append(", createCall=");
-        return ThemeColors.appendAndClose(sb, this.createCall, ')');
+        return ToStringAndHash.appendAndClose(sb, this.createCall, ')');
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 /**
  * The body is chatId (8 bytes), the participants vector, then version (4 bytes), in that order.
@@ -78,7 +78,7 @@ public final class ChatParticipantsItem implements ChatParticipants {
       long chatId = this.chatId;
       // Folds the 64-bit id to 32 bits by XOR of its halves, as Long.hashCode does.
       int chatIdHash = (int)(chatId ^ chatId >>> 32);
-      return ThemeColors.addHash(this.participants, chatIdHash * 31, 31) + this.version;
+      return ToStringAndHash.addHash(this.participants, chatIdHash * 31, 31) + this.version;
    }
 
    @Override

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -141,7 +141,7 @@ public final class CodeSettings implements TlSerializable, TlObject {
         sb.append(", stageTestMode=");
         sb.append(this.stageTestMode);
         sb.append(", allowWhatsapp=");
-        return ThemeColors.appendAndClose(sb, this.allowWhatsapp, ')');
+        return ToStringAndHash.appendAndClose(sb, this.allowWhatsapp, ')');
     }
 
     @Override

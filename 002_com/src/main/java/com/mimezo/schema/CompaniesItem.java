@@ -68,7 +68,7 @@ public final class CompaniesItem implements TlPayload {
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.appendListAndClose(new StringBuilder("CompaniesItem(count=").append(this.count).append(", companies="), this.companies, ')');
+        return com.mimezo.schema.ToStringAndHash.appendListAndClose(new StringBuilder("CompaniesItem(count=").append(this.count).append(", companies="), this.companies, ')');
     }
 
     @Override

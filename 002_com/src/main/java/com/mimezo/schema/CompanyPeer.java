@@ -53,7 +53,7 @@ public final class CompanyPeer implements TlSerializable, TlObject {
 
     @Override
     public final String toString() {
-        return com.mimezo.schema.ThemeColors.finish(new StringBuilder("CompanyPeer(id=").append(this.id).append(", accessHash="), this.accessHash, ')');
+        return com.mimezo.schema.ToStringAndHash.finish(new StringBuilder("CompanyPeer(id=").append(this.id).append(", accessHash="), this.accessHash, ')');
     }
 
     @Override

@@ -322,7 +322,7 @@ public final class Config implements TlSerializable, TlObject {
                 (this.pfsEnabled ? 1231 : 1237);
         result = ((result * 31 + this.date) * 31 + this.expires) * 31;
         result = ((this.testMode.hashCode() + result) * 31 + this.thisDc) * 31;
-        result = Serializer.hashString(com.mimezo.schema.ThemeColors.addHash(this.dcOptions, result, 31), 31, this.dcTxtDomainName)
+        result = Serializer.hashString(com.mimezo.schema.ToStringAndHash.addHash(this.dcOptions, result, 31), 31, this.dcTxtDomainName)
                 + this.chatSizeMax;
         result = ((((((((((((((((((result * 31 +
                 this.megagroupSizeMax) * 31 + this.forwardedCountMax) * 31 +

@@ -80,7 +80,7 @@ public final class DialogFilterAll implements com.mimezo.schema.ItemList {
         StringBuilder sb = new StringBuilder("DialogFilterAll(id=");
         sb.append(this.id);
         sb.append(", pinnedPeers=");
-        return com.mimezo.schema.ThemeColors.appendValueAndChar(sb, this.pinnedPeers, ')');
+        return com.mimezo.schema.ToStringAndHash.appendValueAndChar(sb, this.pinnedPeers, ')');
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class DialogFilterBroadcastLists implements ItemList {
         sb.append(", id=");
         sb.append(this.id);
         sb.append(", pinnedPeers=");
-        return ThemeColors.appendList(sb, this.pinnedPeers, ')');
+        return ToStringAndHash.appendList(sb, this.pinnedPeers, ')');
     }
 
     @Override

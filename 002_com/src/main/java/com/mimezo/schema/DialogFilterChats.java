@@ -111,7 +111,7 @@ public final class DialogFilterChats implements ItemList {
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.finishWithObject(new StringBuilder("DialogFilterChats(hide=").append(this.hide).append(", id=").append(this.id)
+        return com.mimezo.schema.ToStringAndHash.finishWithObject(new StringBuilder("DialogFilterChats(hide=").append(this.hide).append(", id=").append(this.id)
                 .append(", pinnedPeers="), this.pinnedPeers, ')');
     }
 }

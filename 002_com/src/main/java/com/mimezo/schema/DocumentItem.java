@@ -199,7 +199,7 @@ public final class DocumentItem implements Identifiable2, TlDocument, MediaItem 
         sb.append(", dcId=");
         sb.append(this.dcId);
         sb.append(", attributes=");
-        return ThemeColors.appendObjectAndClose(sb, this.attributes, ')');
+        return ToStringAndHash.appendObjectAndClose(sb, this.attributes, ')');
     }
 
     @Override

@@ -93,7 +93,7 @@ public final class EmojiKeywordsDifference implements TlStandaloneType, TlSerial
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.finishWithObject(new StringBuilder("EmojiKeywordsDifference(langCode=").append(this.langCode).append(", fromVersion=")
+        return com.mimezo.schema.ToStringAndHash.finishWithObject(new StringBuilder("EmojiKeywordsDifference(langCode=").append(this.langCode).append(", fromVersion=")
                 .append(this.fromVersion).append(", version=").append(this.version).append(", keywords="), this.keywords, ')');
     }
 }

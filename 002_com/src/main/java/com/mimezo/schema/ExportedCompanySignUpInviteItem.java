@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -92,7 +92,7 @@ public final class ExportedCompanySignUpInviteItem implements TlPayload {
         sb.append(", requested=");
         sb.append(this.requested);
         sb.append(", revoked=");
-        return ThemeColors.appendAndClose(sb, this.revoked, ')');
+        return ToStringAndHash.appendAndClose(sb, this.revoked, ')');
     }
 
     @Override

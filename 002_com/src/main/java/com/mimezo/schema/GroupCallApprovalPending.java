@@ -60,6 +60,6 @@ public final class GroupCallApprovalPending implements Identifiable5 {
 
     @Override
     public final String toString() {
-        return ThemeColors.finish(new StringBuilder("GroupCallApprovalPending(id="), this.id, ')');
+        return ToStringAndHash.finish(new StringBuilder("GroupCallApprovalPending(id="), this.id, ')');
     }
 }

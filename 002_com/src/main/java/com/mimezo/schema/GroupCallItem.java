@@ -178,7 +178,7 @@ public final class GroupCallItem implements Identifiable5 {
         sb.append(", left=");
         sb.append(this.left);
         sb.append(", ringing=");
-        return com.mimezo.schema.ThemeColors.appendAndClose(sb, this.ringing, ')');
+        return com.mimezo.schema.ToStringAndHash.appendAndClose(sb, this.ringing, ')');
     }
 
     @Override

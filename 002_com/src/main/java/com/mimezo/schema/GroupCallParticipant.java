@@ -320,7 +320,7 @@ public final class GroupCallParticipant implements com.mimezo.tl2.TlSerializable
         sb.append(", presentation=");
         sb.append(this.presentation);
         sb.append(", guest=");
-        return ThemeColors.appendAndClose(sb, this.guest, ')');
+        return ToStringAndHash.appendAndClose(sb, this.guest, ')');
     }
 
     @Override

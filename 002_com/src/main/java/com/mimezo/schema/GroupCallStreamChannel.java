@@ -72,7 +72,7 @@ public final class GroupCallStreamChannel implements TlStandaloneType, TlSeriali
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.finishWithLong(new StringBuilder("GroupCallStreamChannel(channel=").append(this.channel).append(", scale=").append(this.scale)
+        return com.mimezo.schema.ToStringAndHash.finishWithLong(new StringBuilder("GroupCallStreamChannel(channel=").append(this.channel).append(", scale=").append(this.scale)
                 .append(", lastTimestampMs="), this.lastTimestampMs, ')');
     }
 }

@@ -68,6 +68,6 @@ public final class InputChannelItem implements GroupCallBase {
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.finishWithLong(new StringBuilder("InputChannelItem(channelId=").append(this.channelId).append(", accessHash="), this.accessHash, ')');
+        return com.mimezo.schema.ToStringAndHash.finishWithLong(new StringBuilder("InputChannelItem(channelId=").append(this.channelId).append(", accessHash="), this.accessHash, ')');
     }
 }

@@ -60,7 +60,7 @@ public final class InputCompanyItem implements UpdateMarker {
 
     @Override
     public final String toString() {
-        return com.mimezo.schema.ThemeColors.finish(new StringBuilder("InputCompanyItem(id=").append(this.id).append(", accessHash="), this.accessHash, ')');
+        return com.mimezo.schema.ToStringAndHash.finish(new StringBuilder("InputCompanyItem(id=").append(this.id).append(", accessHash="), this.accessHash, ')');
     }
 
     @Override

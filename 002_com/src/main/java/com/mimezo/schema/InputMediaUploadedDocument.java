@@ -1,7 +1,7 @@
 package com.mimezo.schema;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -148,7 +148,7 @@ implements InputMedia3 {
         result = (this.file.hashCode() + result) * 31;
         ValueSetter thumb = this.thumb;
         result = Serializer.hashString((result + (thumb == null ? 0 : thumb.hashCode())) * 31, 31, this.mimeType);
-        result = ThemeColors.addHash(this.attributes, result, 31);
+        result = ToStringAndHash.addHash(this.attributes, result, 31);
         ArrayList stickers = this.stickers;
         result = (result + (stickers == null ? 0 : stickers.hashCode())) * 31;
         Integer ttlSeconds = this.ttlSeconds;

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +43,7 @@ public final class InputMessagesFilterPhoneCalls implements Peer2 {
 
     @Override
     public String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("InputMessagesFilterPhoneCalls(missed="), this.missed, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("InputMessagesFilterPhoneCalls(missed="), this.missed, ')');
     }
 
     @Override

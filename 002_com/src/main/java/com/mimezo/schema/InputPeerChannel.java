@@ -68,6 +68,6 @@ public final class InputPeerChannel implements Peer3, InputPeer, RequestPeer {
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.finishWithLong(new StringBuilder("InputPeerChannel(channelId=").append(this.channelId).append(", accessHash="), this.accessHash, ')');
+        return com.mimezo.schema.ToStringAndHash.finishWithLong(new StringBuilder("InputPeerChannel(channelId=").append(this.channelId).append(", accessHash="), this.accessHash, ')');
     }
 }

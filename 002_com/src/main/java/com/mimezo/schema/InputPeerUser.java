@@ -64,7 +64,7 @@ implements Peer3, InputPeer, RequestPeer {
         StringBuilder stringBuilder = new StringBuilder("InputPeerUser(userId=");
         stringBuilder.append(this.userId);
         stringBuilder.append(", accessHash=");
-        return ThemeColors.closeWithLong(stringBuilder, this.accessHash, ')');
+        return ToStringAndHash.closeWithLong(stringBuilder, this.accessHash, ')');
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class InputPeerUserFromMessage implements InputPeer, Peer3, Request
 
     public String toString() {
         StringBuilder sb = new StringBuilder("InputPeerUserFromMessage(peer=").append(peer).append(", msgId=").append(msgId).append(", userId=");
-        return ThemeColors.appendLong(sb, userId, ')');
+        return ToStringAndHash.appendLong(sb, userId, ')');
     }
 
     @Override

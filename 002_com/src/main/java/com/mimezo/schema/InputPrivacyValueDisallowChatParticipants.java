@@ -51,7 +51,7 @@ public final class InputPrivacyValueDisallowChatParticipants implements InputPri
     }
 
     public String toString() {
-        return ThemeColors.appendList(new StringBuilder("InputPrivacyValueDisallowChatParticipants(chats="), chats, ')');
+        return ToStringAndHash.appendList(new StringBuilder("InputPrivacyValueDisallowChatParticipants(chats="), chats, ')');
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class InputPrivacyValueDisallowUsers implements InputPrivacyValue {
 
     @Override
     public String toString() {
-        return ThemeColors.appendClosing(new StringBuilder().append("InputPrivacyValueDisallowUsers(users="), this.users, ')');
+        return ToStringAndHash.appendClosing(new StringBuilder().append("InputPrivacyValueDisallowUsers(users="), this.users, ')');
     }
 
     @Override

@@ -151,7 +151,7 @@ public final class InputSingleMedia implements TlSerializable, TlObject {
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.appendListAndClose(new StringBuilder("InputSingleMedia(media=").append(this.media).append(", randomId=").append(this.randomId)
+        return com.mimezo.schema.ToStringAndHash.appendListAndClose(new StringBuilder("InputSingleMedia(media=").append(this.media).append(", randomId=").append(this.randomId)
                 .append(", message=").append(this.message).append(", entities="), this.entities, ')');
     }
 }

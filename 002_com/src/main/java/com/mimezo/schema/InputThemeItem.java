@@ -33,7 +33,7 @@ public final class InputThemeItem implements InputReportReason {
         StringBuilder sb = new StringBuilder("InputThemeItem(id=");
         sb.append(this.themeId);
         sb.append(", accessHash=");
-        return ThemeColors.appendLongAndClose(sb, this.accessHash, ')');
+        return ToStringAndHash.appendLongAndClose(sb, this.accessHash, ')');
     }
 
     public boolean equals(Object other) {

@@ -68,6 +68,6 @@ public final class InputUserItem implements InputPaymentCredentialsBase {
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.finishWithLong(new StringBuilder("InputUserItem(userId=").append(this.userId).append(", accessHash="), this.accessHash, ')');
+        return com.mimezo.schema.ToStringAndHash.finishWithLong(new StringBuilder("InputUserItem(userId=").append(this.userId).append(", accessHash="), this.accessHash, ')');
     }
 }

@@ -44,7 +44,7 @@ public final class InputWallPaperNoFile implements InputFileLocation {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLongAndClose(new StringBuilder("InputWallPaperNoFile(id="), this.id, ')');
+        return ToStringAndHash.appendLongAndClose(new StringBuilder("InputWallPaperNoFile(id="), this.id, ')');
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class InputWebFileLocationItem implements InputNotifyPeer {
 
     public String toString() {
         StringBuilder sb = new StringBuilder("InputWebFileLocationItem(url=").append(url).append(", accessHash=");
-        return ThemeColors.appendLong(sb, accessHash, ')');
+        return ToStringAndHash.appendLong(sb, accessHash, ')');
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class JsonArray implements InputMedia2 {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendObject(new StringBuilder("JsonArray(value="), this.value, ')');
+        return ToStringAndHash.appendObject(new StringBuilder("JsonArray(value="), this.value, ')');
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class JsonObject implements InputMedia2 {
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.appendListAndClose(new StringBuilder("JsonObject(value="), this.value, ')');
+        return com.mimezo.schema.ToStringAndHash.appendListAndClose(new StringBuilder("JsonObject(value="), this.value, ')');
     }
 
     @Override

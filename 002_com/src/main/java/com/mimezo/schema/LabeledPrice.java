@@ -60,7 +60,7 @@ implements TlSerializable,TlObject {
         StringBuilder stringBuilder = new StringBuilder("LabeledPrice(label=");
         stringBuilder.append(this.label);
         stringBuilder.append(", amount=");
-        return ThemeColors.closeWithLong(stringBuilder, this.amount, ')');
+        return ToStringAndHash.closeWithLong(stringBuilder, this.amount, ')');
     }
 
     @Override

@@ -78,7 +78,7 @@ public final class LangPackDifference implements TlSerializable, TlObject {
 
     public String toString() {
         StringBuilder sb = new StringBuilder("LangPackDifference(langCode=").append(langCode).append(", fromVersion=").append(fromVersion).append(", version=").append(version).append(", strings=");
-        return ThemeColors.appendList(sb, strings, ')');
+        return ToStringAndHash.appendList(sb, strings, ')');
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class MessageActionChatCreate implements InputPeerTypeMarker {
         StringBuilder sb = new StringBuilder("MessageActionChatCreate(title=");
         sb.append(this.title);
         sb.append(", users=");
-        return ThemeColors.appendAndClose(sb, this.users, ')');
+        return ToStringAndHash.appendAndClose(sb, this.users, ')');
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.model.Message2;
 import kotlin.jvm.internal.Intrinsics;
@@ -461,7 +461,7 @@ public final class MessageItem implements MessageBase {
         sb.append(", ttlPeriod=");
         sb.append(this.ttlPeriod);
         sb.append(", pending=");
-        return ThemeColors.appendAndClose(sb, this.pending, ')');
+        return ToStringAndHash.appendAndClose(sb, this.pending, ')');
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
@@ -85,7 +85,7 @@ public final class ParticipantSsrc implements TlSerializable, TlObject, GroupCal
         }
         // The hash chains paused, endpoint, sourceGroups and audioSource, the same fields equals
         // compares.
-        int listHash = ThemeColors.addHash(sourceGroups, Serializer.hashString(pausedHash * 31, 31, endpoint), 31);
+        int listHash = ToStringAndHash.addHash(sourceGroups, Serializer.hashString(pausedHash * 31, 31, endpoint), 31);
         Integer audioSource = this.audioSource;
         return listHash + (audioSource == null ? 0 : audioSource.hashCode());
     }

@@ -57,7 +57,7 @@ implements MessageEntityBase {
 
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder("PeerChannel(channelId=");
-        return ThemeColors.closeWithLong(stringBuilder, this.channelId, ')');
+        return ToStringAndHash.closeWithLong(stringBuilder, this.channelId, ')');
     }
 
     @Override

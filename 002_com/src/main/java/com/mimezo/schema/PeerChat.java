@@ -49,7 +49,7 @@ public final class PeerChat implements MessageEntityBase {
 
     public String toString() {
         StringBuilder sb = new StringBuilder("PeerChat(chatId=");
-        return ThemeColors.appendLong(sb, chatId, ')');
+        return ToStringAndHash.appendLong(sb, chatId, ')');
     }
 
     public int hashCode() {

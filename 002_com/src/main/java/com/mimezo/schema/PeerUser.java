@@ -47,7 +47,7 @@ public final class PeerUser implements MessageEntityBase {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendLong(new StringBuilder().append("PeerUser(userId="), this.userId, ')');
+        return ToStringAndHash.appendLong(new StringBuilder().append("PeerUser(userId="), this.userId, ')');
     }
 
     @Override

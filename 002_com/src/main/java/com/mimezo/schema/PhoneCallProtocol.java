@@ -103,7 +103,7 @@ public final class PhoneCallProtocol implements TlSerializable, TlObject {
         sb.append(", maxLayer=");
         sb.append(this.maxLayer);
         sb.append(", libraryVersions=");
-        return ThemeColors.appendAndClose(sb, this.libraryVersions, ')');
+        return ToStringAndHash.appendAndClose(sb, this.libraryVersions, ')');
     }
 
     @Override

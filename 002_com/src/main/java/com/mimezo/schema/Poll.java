@@ -209,7 +209,7 @@ public final class Poll implements TlSerializable, TlObject {
         int hash = Serializer.hashWithString((((((int) (id ^ id >>> 32) * 31 + (this.closed ? 1231 : 1237)) * 31
             + (this.publicVoters ? 1231 : 1237)) * 31 + (this.multipleChoice ? 1231 : 1237)) * 31 + (this.quiz ? 1231 : 1237)) * 31,
             31, this.question);
-        int withAnswers = com.mimezo.schema.ThemeColors.addHash(this.answers, hash, 31);
+        int withAnswers = com.mimezo.schema.ToStringAndHash.addHash(this.answers, hash, 31);
         Integer closePeriod = this.closePeriod;
         int result = (withAnswers + (closePeriod == null ? 0 : closePeriod.hashCode())) * 31;
         Integer closeDate = this.closeDate;

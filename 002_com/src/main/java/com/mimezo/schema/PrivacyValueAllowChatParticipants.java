@@ -53,7 +53,7 @@ public final class PrivacyValueAllowChatParticipants implements PrivacyValue {
 
     @Override
     public String toString() {
-        return ThemeColors.appendClosing(new StringBuilder().append("PrivacyValueAllowChatParticipants(chats="), this.chats, ')');
+        return ToStringAndHash.appendClosing(new StringBuilder().append("PrivacyValueAllowChatParticipants(chats="), this.chats, ')');
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class PrivacyValueAllowUsers implements PrivacyRule {
 
     @Override
     public String toString() {
-        return com.mimezo.schema.ThemeColors.appendAndClose(new StringBuilder("PrivacyValueAllowUsers(users="), users, ')');
+        return com.mimezo.schema.ToStringAndHash.appendAndClose(new StringBuilder("PrivacyValueAllowUsers(users="), users, ')');
     }
 
     @Override

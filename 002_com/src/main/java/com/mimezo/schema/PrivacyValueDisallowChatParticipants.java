@@ -31,7 +31,7 @@ public final class PrivacyValueDisallowChatParticipants implements TypedObject2 
    }
 
    public String toString() {
-      return com.mimezo.schema.ThemeColors.closeToString(new StringBuilder("PrivacyValueDisallowChatParticipants(chats="), this.chats, ')');
+      return com.mimezo.schema.ToStringAndHash.closeToString(new StringBuilder("PrivacyValueDisallowChatParticipants(chats="), this.chats, ')');
    }
 
    public void writeBody(AbstractSerializedData stream) {

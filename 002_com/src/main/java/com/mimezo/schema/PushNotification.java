@@ -118,7 +118,7 @@ public final class PushNotification implements TlSerializable, TlObject {
         // hash as 0 when absent.
         Integer num = this.badge;
         int i = (num == null ? 0 : num.hashCode()) * 31;
-        int i1 = (this.locKey.hashCode() + com.mimezo.schema.ThemeColors.addHash(this.locArgs, i, 31)) * 31;
+        int i1 = (this.locKey.hashCode() + com.mimezo.schema.ToStringAndHash.addHash(this.locArgs, i, 31)) * 31;
         Integer num2 = this.userId;
         int i2 = (i1 + (num2 == null ? 0 : num2.hashCode())) * 31;
         int iHashCode = (this.custom.hashCode() + i2) * 31;

@@ -48,7 +48,7 @@ public final class RecentMeUrlUser implements PushKindType {
         StringBuilder sb = new StringBuilder("RecentMeUrlUser(url=");
         sb.append(this.url);
         sb.append(", userId=");
-        return ThemeColors.appendLongAndClose(sb, this.userId, ')');
+        return ToStringAndHash.appendLongAndClose(sb, this.userId, ')');
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 
@@ -58,6 +58,6 @@ public final class ReplyKeyboardHide implements TypedObject {
 
     @Override
     public final String toString() {
-        return ThemeColors.appendAndClose(new StringBuilder("ReplyKeyboardHide(selective="), this.selective, ')');
+        return ToStringAndHash.appendAndClose(new StringBuilder("ReplyKeyboardHide(selective="), this.selective, ')');
     }
 }

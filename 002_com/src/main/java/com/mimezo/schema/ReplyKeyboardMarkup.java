@@ -104,7 +104,7 @@ public final class ReplyKeyboardMarkup implements TypedObject {
     }
 
     public int hashCode() {
-        int hash = com.mimezo.schema.ThemeColors.addHash(this.rows, ((((((Boolean.hashCode(this.resize) * 31) + Boolean.hashCode(this.singleUse)) * 31) + Boolean.hashCode(this.selective)) * 31) + Boolean.hashCode(this.persistent)) * 31, 31);
+        int hash = com.mimezo.schema.ToStringAndHash.addHash(this.rows, ((((((Boolean.hashCode(this.resize) * 31) + Boolean.hashCode(this.singleUse)) * 31) + Boolean.hashCode(this.selective)) * 31) + Boolean.hashCode(this.persistent)) * 31, 31);
         String str = this.placeholder;
         // A null placeholder contributes 0.
         return hash + (str == null ? 0 : str.hashCode());

@@ -128,7 +128,7 @@ public final class SponsoredMessage implements TlSerializable, TlObject {
         sb.append(", message=");
         sb.append(this.message);
         sb.append(", entities=");
-        return ThemeColors.appendAndClose(sb, this.entities, ')');
+        return ToStringAndHash.appendAndClose(sb, this.entities, ')');
     }
 
     @Override

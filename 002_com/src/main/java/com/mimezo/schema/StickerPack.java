@@ -63,7 +63,7 @@ public final class StickerPack implements TlSerializable, TlObject {
         StringBuilder sb = new StringBuilder("StickerPack(emoticon=");
         sb.append(this.emoticon);
         sb.append(", documents=");
-        return ThemeColors.appendList(sb, this.documents, ')');
+        return ToStringAndHash.appendList(sb, this.documents, ')');
     }
 
     @Override

@@ -45,7 +45,7 @@ public final class UpdateChannel implements Update2 {
 
     @Override
     public final String toString() {
-        return com.mimezo.schema.ThemeColors.finish(new StringBuilder("UpdateChannel(channelId="), this.channelId, ')');
+        return com.mimezo.schema.ToStringAndHash.finish(new StringBuilder("UpdateChannel(channelId="), this.channelId, ')');
     }
 
     @Override

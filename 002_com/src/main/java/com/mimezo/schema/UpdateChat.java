@@ -47,6 +47,6 @@ public final class UpdateChat implements TlUpdate {
 
     @Override
     public String toString() {
-        return ThemeColors.appendLongAndClose(new StringBuilder("UpdateChat(chatId="), this.chatId, ')');
+        return ToStringAndHash.appendLongAndClose(new StringBuilder("UpdateChat(chatId="), this.chatId, ')');
     }
 }

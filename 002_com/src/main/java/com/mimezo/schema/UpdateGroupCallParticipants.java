@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -57,7 +57,7 @@ public final class UpdateGroupCallParticipants implements Update2 {
     @Override
     public int hashCode() {
         // call must be non-null. The hash starts from call, folds in the list, then adds version.
-        return ThemeColors.addHash(this.participants, this.call.hashCode() * 31, 31) + this.version;
+        return ToStringAndHash.addHash(this.participants, this.call.hashCode() * 31, 31) + this.version;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -97,7 +97,7 @@ public final class UpdateHideMessages implements Update2 {
     @Override
     public final int hashCode() {
         // Throws if peer is null; equals does not.
-        return ((ThemeColors.addHash(this.messages, this.peer.hashCode() * 31, 31) + this.pts) * 31) + this.ptsCount;
+        return ((ToStringAndHash.addHash(this.messages, this.peer.hashCode() * 31, 31) + this.pts) * 31) + this.ptsCount;
     }
 
     @Override

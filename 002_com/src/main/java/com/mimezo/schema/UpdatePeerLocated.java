@@ -56,7 +56,7 @@ public final class UpdatePeerLocated implements Update2 {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("UpdatePeerLocated(peers=");
-        return ThemeColors.appendList(sb, this.peers, ')');
+        return ToStringAndHash.appendList(sb, this.peers, ')');
     }
 
     @Override

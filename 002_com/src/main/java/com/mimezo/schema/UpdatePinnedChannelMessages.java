@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.core4.ToStringHelper;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -121,7 +121,7 @@ public final class UpdatePinnedChannelMessages implements TlUpdate {
       int pinnedHash = hash * 31;
       long channelId = this.channelId;
       // channelId has its upper 32 bits folded in, the same way Long.hashCode does.
-      hash = ThemeColors.addHash(this.messages, (pinnedHash + (int)(channelId ^ channelId >>> 32)) * 31, 31);
+      hash = ToStringAndHash.addHash(this.messages, (pinnedHash + (int)(channelId ^ channelId >>> 32)) * 31, 31);
       return (hash + this.pts) * 31 + this.ptsCount;
    }
 

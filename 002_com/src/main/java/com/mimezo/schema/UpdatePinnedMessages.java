@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
@@ -66,7 +66,7 @@ public final class UpdatePinnedMessages implements Update2 {
         // so peer must be non-null to hash.
         int hashCode = (pinned ? 1231 : 1237) * 31;
         int hashPeer = (peer.hashCode() + hashCode) * 31;
-        return (ThemeColors.addHash(messages, hashPeer, 31) + pts) * 31 + ptsCount;
+        return (ToStringAndHash.addHash(messages, hashPeer, 31) + pts) * 31 + ptsCount;
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class UpdateReadMessagesContents implements Update2 {
    @Override
    public final int hashCode() {
       int result = this.peer.hashCode() * 31;
-      return (ThemeColors.addHash(this.messages, result, 31) + this.pts) * 31 + this.ptsCount;
+      return (ToStringAndHash.addHash(this.messages, result, 31) + this.pts) * 31 + this.ptsCount;
    }
 
    @Override

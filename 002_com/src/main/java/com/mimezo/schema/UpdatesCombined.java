@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -82,8 +82,8 @@ public final class UpdatesCombined implements TlUpdates {
     public int hashCode() {
         // updates must be non-null here. Equality and hashing cover all six fields.
         final int n = this.updates.hashCode() * 31;
-        final int n2 = ThemeColors.addHash(this.users, n, 31);
-        return ((ThemeColors.addHash(this.chats, n2, 31) + this.date) * 31 + this.seqStart) * 31 + this.seq;
+        final int n2 = ToStringAndHash.addHash(this.users, n, 31);
+        return ((ToStringAndHash.addHash(this.chats, n2, 31) + this.date) * 31 + this.seqStart) * 31 + this.seq;
     }
     
     @Override

@@ -1,6 +1,6 @@
 package com.mimezo.schema;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -95,8 +95,8 @@ public final class UpdatesItem implements TlUpdates {
       int hash = this.updates.hashCode() * 31;
       // The running hash is threaded through users and then chats, so field order affects the
       // result. updates must be non-null here.
-      int usersHash = ThemeColors.addHash(this.users, hash, 31);
-      return (ThemeColors.addHash(this.chats, usersHash, 31) + this.date) * 31 + this.seq;
+      int usersHash = ToStringAndHash.addHash(this.users, hash, 31);
+      return (ToStringAndHash.addHash(this.chats, usersHash, 31) + this.date) * 31 + this.seq;
    }
 
    @Override

@@ -54,7 +54,7 @@ public final class UserEmpty implements Identifiable6 {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("UserEmpty(id=");
-        return ThemeColors.appendLong(sb, this.id, ')');
+        return ToStringAndHash.appendLong(sb, this.id, ')');
     }
 
     @Override

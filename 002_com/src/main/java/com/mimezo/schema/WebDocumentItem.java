@@ -112,7 +112,7 @@ public final class WebDocumentItem implements WebPageInfo {
         sb.append(", mimeType=");
         sb.append(this.mimeType);
         sb.append(", attributes=");
-        return com.mimezo.schema.ThemeColors.appendListAndClose(sb, this.attributes, ')');
+        return com.mimezo.schema.ToStringAndHash.appendListAndClose(sb, this.attributes, ')');
     }
 
     @Override

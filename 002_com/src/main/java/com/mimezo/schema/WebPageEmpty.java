@@ -49,7 +49,7 @@ public final class WebPageEmpty implements UpdateType {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("WebPageEmpty(id=");
-        return ThemeColors.appendLong(sb, this.id, ')');
+        return ToStringAndHash.appendLong(sb, this.id, ')');
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.mimezo.tl2.TlSerializable;
 import com.mimezo.schema.StatsAbsValueAndPrev;
 import com.mimezo.schema.StatsDateRangeDays;
 import com.mimezo.schema.StatsPercentValue;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -163,7 +163,7 @@ public final class BroadcastStats implements TlSerializable, TlObject {
         builder.append(", languagesGraph=");
         builder.append(this.languagesGraph);
         builder.append(", recentMessageInteractions=");
-        return ThemeColors.appendAndClose(builder, this.recentMessageInteractions, ')');
+        return ToStringAndHash.appendAndClose(builder, this.recentMessageInteractions, ')');
     }
 
     @Override

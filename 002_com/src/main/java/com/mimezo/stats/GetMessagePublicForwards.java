@@ -12,7 +12,7 @@ import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import com.mimezo.schema.GroupCallBase;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.core4.ToStringHelper;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,7 +115,7 @@ public final class GetMessagePublicForwards implements TlMethod {
     public final int hashCode() {
         // channel must be non-null, and overflow wraps silently.
         int i = ((this.channel.hashCode() * 31) + this.msgId) * 31;
-        return (ThemeColors.addHash(this.offsetPeer, (this.offsetRate + i) * 31, 31) + this.offsetId) * 31 + this.limit;
+        return (ToStringAndHash.addHash(this.offsetPeer, (this.offsetRate + i) * 31, 31) + this.offsetId) * 31 + this.limit;
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.mimezo.stats;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.folders.StatsObjectFactory;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.StatsAbsValueAndPrev;
 import com.mimezo.schema.StatsDateRangeDays;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.TlMarker;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
@@ -151,11 +151,11 @@ public final class MegagroupStats implements TlSerializable, TlObject {
         result = this.topHoursGraph.hashCode() + (result * 31);
         result = this.weekdaysGraph.hashCode() + (result * 31);
 
-        // The four lists are folded in through ThemeColors.addHash and a final add, not through the
+        // The four lists are folded in through ToStringAndHash.addHash and a final add, not through the
         // plain multiply-by-31 chain above.
-        result = ThemeColors.addHash(this.topPosters, result * 31, 31);
-        result = ThemeColors.addHash(this.topAdmins, result, 31);
-        result = ThemeColors.addHash(this.topInviters, result, 31);
+        result = ToStringAndHash.addHash(this.topPosters, result * 31, 31);
+        result = ToStringAndHash.addHash(this.topAdmins, result, 31);
+        result = ToStringAndHash.addHash(this.topInviters, result, 31);
         result = this.users.hashCode() + result;
 
         return result;
@@ -206,7 +206,7 @@ public final class MegagroupStats implements TlSerializable, TlObject {
         sb.append(this.topInviters);
         sb.append(", users=");
         // The users list and the closing ')' are appended by a single helper call.
-        return ThemeColors.build(sb, this.users, ')');
+        return ToStringAndHash.build(sb, this.users, ')');
     }
 
     /**

@@ -3,7 +3,7 @@ package com.mimezo.stickers;
 import com.mimezo.api2.StickerSetNotModified;
 import com.mimezo.api2.TypeReader;
 import com.mimezo.tgnet.NativeByteBuffer;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.folders.StatsObjectFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -155,7 +155,7 @@ public final class CreateStickerSet implements TlMethod {
                 this.shortName);
         InputDocument thumb = this.thumb;
         hash = (hash + (thumb == null ? 0 : thumb.hashCode())) * 31;
-        hash = ThemeColors.addHash(this.stickers, hash, 31);
+        hash = ToStringAndHash.addHash(this.stickers, hash, 31);
         String software = this.software;
         return hash + (software != null ? software.hashCode() : 0);
     }

@@ -1,6 +1,6 @@
 package com.mimezo.support;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -24,7 +24,7 @@ public abstract class LenientFormatter {
                     // If toString throws, the error is logged and the argument becomes
                     // "<ClassName@hexHash threw ExceptionClass>", so formatting never fails on a
                     // bad argument.
-                    String objectName = ThemeColors.concat(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
+                    String objectName = ToStringAndHash.concat(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
                     Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(objectName), e);
                     argString = "<" + objectName + " threw " + e.getClass().getName() + ">";
                 }

@@ -1,6 +1,6 @@
 package com.mimezo.tasks2;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.io.File;
 
@@ -81,7 +81,7 @@ public final class CacheTask implements Runnable {
                     File directory = FileUtils.getDirectory(4);
                     // The temp file is named from the hash of the payload source; the final file
                     // uses the hash of the key.
-                    cacheImage3.tempFile = new File(directory, ThemeColors.concat(sourceHash, "_temp.jpg"));
+                    cacheImage3.tempFile = new File(directory, ToStringAndHash.concat(sourceHash, "_temp.jpg"));
                     cacheImage3.finalFile = file;
                     cacheImage3.fetchTask = new ImageFetchTask(imageLoaderHelper2, cacheImage3);
                     imageLoaderHelper2.fetchQueue.add(cacheImage3.fetchTask);

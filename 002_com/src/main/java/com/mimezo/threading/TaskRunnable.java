@@ -59,7 +59,7 @@ import com.mimezo.result3.Mappable;
 import com.mimezo.result3.Ok;
 import com.mimezo.support.AppUtils;
 import com.mimezo.support.DensityUtils;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tasks.ChipView;
 import com.mimezo.tasks.DialogAction;
 import com.mimezo.tasks.TextChangeListener;
@@ -162,14 +162,14 @@ public final class TaskRunnable implements Runnable {
                     // A missing favicon or screenshot leaves its file null in the AppSnapshot.
                     Bitmap bitmap = appPendingSnapshot.favicon;
                     if (bitmap != null) {
-                        file = new File(snapshotsDir, ThemeColors.concat(encodedTag, "-favicon.png"));
+                        file = new File(snapshotsDir, ToStringAndHash.concat(encodedTag, "-favicon.png"));
                         // The favicon is scaled to a square of 24dp on each side.
                         DiscoverController.saveScaledBitmap(bitmap, DensityUtils.dp(24), DensityUtils.dp(24), Bitmap.CompressFormat.PNG, file);
                     }
                     File file2 = null;
                     Bitmap bitmap2 = appPendingSnapshot.screenshot;
                     if (bitmap2 != null) {
-                        file2 = new File(snapshotsDir, ThemeColors.concat(encodedTag, "-screenshot.jpg"));
+                        file2 = new File(snapshotsDir, ToStringAndHash.concat(encodedTag, "-screenshot.jpg"));
                         // The screenshot is halved in each dimension, e.g. 1080x2340 becomes
                         // 540x1170.
                         DiscoverController.saveScaledBitmap(bitmap2, bitmap2.getWidth() / 2, bitmap2.getHeight() / 2, Bitmap.CompressFormat.JPEG, file2);

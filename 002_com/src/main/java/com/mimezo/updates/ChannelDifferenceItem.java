@@ -1,6 +1,6 @@
 package com.mimezo.updates;
 
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -119,9 +119,9 @@ public final class ChannelDifferenceItem implements SchemaResult {
         int result = ((isFinal ? 1231 : 1237) * 31 + pts) * 31;
         Integer timeout = this.timeout;
         result = (result + (timeout == null ? 0 : timeout.hashCode())) * 31;
-        result = com.mimezo.schema.ThemeColors.addHash(newMessages, result, 31);
-        result = com.mimezo.schema.ThemeColors.addHash(otherUpdates, result, 31);
-        result = com.mimezo.schema.ThemeColors.addHash(chats, result, 31);
+        result = com.mimezo.schema.ToStringAndHash.addHash(newMessages, result, 31);
+        result = com.mimezo.schema.ToStringAndHash.addHash(otherUpdates, result, 31);
+        result = com.mimezo.schema.ToStringAndHash.addHash(chats, result, 31);
         return users.hashCode() + result;
     }
 
@@ -132,7 +132,7 @@ public final class ChannelDifferenceItem implements SchemaResult {
 
     @Override
     public final String toString() {
-        return ThemeColors.finishToString(new StringBuilder("ChannelDifferenceItem(final=").append(isFinal)
+        return ToStringAndHash.finishToString(new StringBuilder("ChannelDifferenceItem(final=").append(isFinal)
                 .append(", pts=").append(pts).append(", timeout=").append(timeout).append(", newMessages=")
                 .append(newMessages).append(", otherUpdates=").append(otherUpdates).append(", chats=").append(chats)
                 .append(", users="), users, ')');

@@ -1,7 +1,7 @@
 package com.mimezo.updates;
 
 import com.mimezo.schema.GroupCallState;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -110,8 +110,8 @@ public final class ChannelDifferenceTooLong implements SchemaResult {
         Integer timeout = this.timeout;
         result = (result + (timeout == null ? 0 : timeout.hashCode())) * 31;
         result = (dialog.hashCode() + result) * 31;
-        result = com.mimezo.schema.ThemeColors.addHash(messages, result, 31);
-        result = com.mimezo.schema.ThemeColors.addHash(chats, result, 31);
+        result = com.mimezo.schema.ToStringAndHash.addHash(messages, result, 31);
+        result = com.mimezo.schema.ToStringAndHash.addHash(chats, result, 31);
         return users.hashCode() + result;
     }
 
@@ -122,7 +122,7 @@ public final class ChannelDifferenceTooLong implements SchemaResult {
 
     @Override
     public final String toString() {
-        return ThemeColors.finishToString(new StringBuilder("ChannelDifferenceTooLong(final=").append(isFinal)
+        return ToStringAndHash.finishToString(new StringBuilder("ChannelDifferenceTooLong(final=").append(isFinal)
                 .append(", timeout=").append(timeout).append(", dialog=").append(dialog).append(", messages=")
                 .append(messages).append(", chats=").append(chats).append(", users="), users, ')');
     }

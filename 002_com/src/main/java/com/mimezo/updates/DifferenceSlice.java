@@ -86,9 +86,9 @@ public final class DifferenceSlice implements Difference {
     @Override
     public final int hashCode() {
         int result = newMessages.hashCode() * 31;
-        result = com.mimezo.schema.ThemeColors.addHash(otherUpdates, result, 31);
-        result = com.mimezo.schema.ThemeColors.addHash(chats, result, 31);
-        result = com.mimezo.schema.ThemeColors.addHash(users, result, 31);
+        result = com.mimezo.schema.ToStringAndHash.addHash(otherUpdates, result, 31);
+        result = com.mimezo.schema.ToStringAndHash.addHash(chats, result, 31);
+        result = com.mimezo.schema.ToStringAndHash.addHash(users, result, 31);
         return intermediateState.hashCode() + result;
     }
 

@@ -3,7 +3,7 @@ package com.mimezo.users;
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.cdn.TlObjectFactory;
 import com.mimezo.vectors.ObjectList;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -108,7 +108,7 @@ public final class GetUsers implements TlMethod {
 
     @Override
     public final String toString() {
-        return ThemeColors.closeToString(new StringBuilder("GetUsers(id="), this.inputUsers, ')');
+        return ToStringAndHash.closeToString(new StringBuilder("GetUsers(id="), this.inputUsers, ')');
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.mimezo.users;
 
 import com.mimezo.cdn.TlObjectFactory;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -40,7 +40,7 @@ public final class UserFull implements TlSerializable, TlObject {
     }
 
     public final String toString() {
-        return ThemeColors.closeToString(new StringBuilder("UserFull(fullUser=").append(this.fullUser).append(", chats=").append(this.chats)
+        return ToStringAndHash.closeToString(new StringBuilder("UserFull(fullUser=").append(this.fullUser).append(", chats=").append(this.chats)
                 .append(", users="), this.users, ')');
     }
 

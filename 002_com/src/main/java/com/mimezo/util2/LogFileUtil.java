@@ -3,7 +3,7 @@ package com.mimezo.util2;
 import android.content.Context;
 
 import com.mimezo.datetime.DateFormatter;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
@@ -30,6 +30,6 @@ public abstract class LogFileUtil {
         // get the same name.
         String format = ((DateFormatter) DateFormatter.cache.getInstance("ddMMyyyy_HH_mm_ss", locale)).format(System.currentTimeMillis());
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        return new File(logsDir, ThemeColors.concat(format, suffix, ".txt"));
+        return new File(logsDir, ToStringAndHash.concat(format, suffix, ".txt"));
     }
 }

@@ -3,7 +3,7 @@ package com.mimezo.ui.widgets;
 import android.os.SystemClock;
 
 import com.mimezo.callbacks2.Action;
-import com.mimezo.schema.ThemeColors;
+import com.mimezo.schema.ToStringAndHash;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -51,6 +51,6 @@ public final class DebounceContext {
     }
 
     public final String toString() {
-        return ThemeColors.appendLong(new StringBuilder("DebounceContext(timeMs="), this.intervalMs, ')');
+        return ToStringAndHash.appendLong(new StringBuilder("DebounceContext(timeMs="), this.intervalMs, ')');
     }
 }

@@ -4,8 +4,8 @@ package com.mimezo.schema;
  * toString() and hashCode() steps of the schema classes: append the last field and the closing
  * character, or fold one more field into a running hash.
  */
-public final class ThemeColors {
-    private ThemeColors() {
+public final class ToStringAndHash {
+    private ToStringAndHash() {
     }
 
     public static int addHash(Object value, int hash, int multiplier) {
