@@ -7,8 +7,8 @@ public final class ByteArrayPair {
     /**
      * Both arrays are stored by reference, not copied; either may be null.
      */
-    public ByteArrayPair(byte[] bArr, byte[] bArr2) {
-        this.first = bArr;
-        this.second = bArr2;
+    public ByteArrayPair(byte[] first, byte[] second) {
+        this.first = first;
+        this.second = second;
     }
 }
