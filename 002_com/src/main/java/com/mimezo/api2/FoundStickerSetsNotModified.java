@@ -19,8 +19,7 @@ public final class FoundStickerSetsNotModified implements ReplyBase, BareFactory
     @Override
     public final TlObject read(AbstractSerializedData stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-        FoundStickerSetsNotModified foundStickerSetsNotModified = INSTANCE;
-        return foundStickerSetsNotModified;
+        return INSTANCE;
     }
 
     @Override

@@ -89,8 +89,7 @@ public final class SetTyping implements TlMethod {
         int i = stream.readInt32(true);
         if (i != -1720552011) {
             if (i == -1132882121) {
-                BoolFalse boolFalse = BoolFalse.INSTANCE;
-                return boolFalse;
+                return BoolFalse.INSTANCE;
             }
             throw new UnknownConstructorException(i, new int[0]);
         }

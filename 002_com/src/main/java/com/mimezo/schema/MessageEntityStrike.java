@@ -83,7 +83,6 @@ public final class MessageEntityStrike implements TextEntity {
     @Override
     public final int getSize() {
         // 12 bytes: the constructor id plus offset and length, 4 bytes each.
-        int size = 12;
-        return size;
+        return 12;
     }
 }

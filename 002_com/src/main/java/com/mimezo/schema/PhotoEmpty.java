@@ -69,7 +69,6 @@ public final class PhotoEmpty implements Identifiable3, AbstractPhoto {
     @Override
     public final int getSize() {
         // 12 bytes: 4 for the constructor id and 8 for the 64-bit id.
-        int size = 12;
-        return size;
+        return 12;
     }
 }

@@ -77,7 +77,6 @@ public final class PrivacyValueAllowAll implements TypedObject2, BareFactory {
     @Override
     public final int getSize() {
         // Only the 4-byte constructor id, since the body adds nothing.
-        int size = 4;
-        return size;
+        return 4;
     }
 }

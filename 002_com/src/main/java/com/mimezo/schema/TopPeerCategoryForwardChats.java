@@ -78,7 +78,6 @@ public final class TopPeerCategoryForwardChats
     @Override
     public final int getSize() {
         // Only the 4-byte constructor id, since the body adds nothing.
-        int size = 4;
-        return size;
+        return 4;
     }
 }

@@ -107,10 +107,8 @@ public final class UpdateDialogPinned implements TlUpdate {
         final DialogPeerType peer = this.peer;
         final StringBuilder sb = new StringBuilder();
         sb.append("UpdateDialogPinned(pinned=").append(pinned).append(", folderId=").append(folderId).append(", peer=").append(peer);
-        final StringBuilder sb2 = sb;
-        sb2.append(')');
-        final String string = sb2.toString();
-        return string;
+        sb.append(')');
+        return sb.toString();
     }
     
     @Override
