@@ -9,10 +9,10 @@ public class LoginTokenItem(
   public var token: ByteArray,
 ) : LoginToken {
   /**
-   * Returns the companion's C, so the id this item writes and the id it is decoded under stay the
+   * Returns the companion's CONSTRUCTOR_ID, so the id this item writes and the id it is decoded under stay the
    * same.
    */
-  override val constructor: Int get() = C
+  override val constructor: Int get() = CONSTRUCTOR_ID
 
   override val encodedSize: Int get() {
     // Length prefix and alignment padding of the byte array
@@ -44,13 +44,13 @@ public class LoginTokenItem(
   override fun toString(): String = "LoginTokenItem(expires=$expires, token=${token.contentToString()})"
 
   public companion object : TlMessageDecoder<LoginTokenItem> {
-    public override val constructor: Int get() = C
+    public override val constructor: Int get() = CONSTRUCTOR_ID
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): LoginTokenItem {
       val expires = stream.readInt32(true); val token = stream.readByteArray(true)!!
       return LoginTokenItem(expires, token)
     }
 
-    public const val C: Int = 1654593920
+    public const val CONSTRUCTOR_ID: Int = 1654593920
   }
 }

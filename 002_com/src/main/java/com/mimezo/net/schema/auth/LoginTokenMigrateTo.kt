@@ -9,10 +9,10 @@ public class LoginTokenMigrateTo(
   public var token: ByteArray,
 ) : LoginToken {
   /**
-   * Returns the companion's C, so the id this object writes and the id it is decoded under stay
+   * Returns the companion's CONSTRUCTOR_ID, so the id this object writes and the id it is decoded under stay
    * the same.
    */
-  override val constructor: Int get() = C
+  override val constructor: Int get() = CONSTRUCTOR_ID
 
   override val encodedSize: Int get() {
     // Length prefix and alignment padding of the byte array
@@ -43,13 +43,13 @@ public class LoginTokenMigrateTo(
   override fun toString(): String = "LoginTokenMigrateTo(dcId=$dcId, token=${token.contentToString()})"
 
   public companion object : TlMessageDecoder<LoginTokenMigrateTo> {
-    public override val constructor: Int get() = C
+    public override val constructor: Int get() = CONSTRUCTOR_ID
 
     public override fun unsafeDecodeBody(stream: AbstractSerializedData): LoginTokenMigrateTo {
       val dcId = stream.readInt32(true); val token = stream.readByteArray(true)!!
       return LoginTokenMigrateTo(dcId, token)
     }
 
-    public const val C: Int = 110008598
+    public const val CONSTRUCTOR_ID: Int = 110008598
   }
 }

@@ -6,7 +6,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public class LoginTokenSuccess(
   public var authorization: Authorization,
 ) : LoginToken {
-  override val constructor: Int get() = C
+  override val constructor: Int get() = CONSTRUCTOR_ID
 
   /**
    * The 4 covers the nested authorization's constructor id, which encodeFull writes ahead of its
@@ -31,7 +31,7 @@ public class LoginTokenSuccess(
   override fun toString(): String = "LoginTokenSuccess(authorization=$authorization)"
 
   public companion object : TlMessageDecoder<LoginTokenSuccess> {
-    public override val constructor: Int get() = C
+    public override val constructor: Int get() = CONSTRUCTOR_ID
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): LoginTokenSuccess {
       // The cast throws ClassCastException if the decoded object is not an Authorization.
@@ -39,6 +39,6 @@ public class LoginTokenSuccess(
       return LoginTokenSuccess(authorization)
     }
 
-    public const val C: Int = 957176926
+    public const val CONSTRUCTOR_ID: Int = 957176926
   }
 }

@@ -9,7 +9,7 @@ import com.mimezo.tgnet.AbstractSerializedData
 public class OauthLogin(
   public var importUrl: String,
 ) : TlType, TlMessage {
-  override val constructor: Int get() = C
+  override val constructor: Int get() = CONSTRUCTOR_ID
 
   /**
    * Counts the 4-byte constructor id plus importUrl, the only body field.
@@ -41,7 +41,7 @@ public class OauthLogin(
   override fun toString(): String = "OauthLogin(importUrl=$importUrl)"
 
   public companion object : TlMessageDecoder<OauthLogin> {
-    public override val constructor: Int get() = C
+    public override val constructor: Int get() = CONSTRUCTOR_ID
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): OauthLogin {
       // The !! throws NullPointerException if readString returns null, so no OauthLogin is built
@@ -50,6 +50,6 @@ public class OauthLogin(
       return OauthLogin(importUrl)
     }
 
-    public const val C: Int = -768434510
+    public const val CONSTRUCTOR_ID: Int = -768434510
   }
 }

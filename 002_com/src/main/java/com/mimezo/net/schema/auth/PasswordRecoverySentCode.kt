@@ -10,7 +10,7 @@ public sealed interface PasswordRecoverySentCode : TlType, TlMessage {
   public companion object : TlDecoder<PasswordRecoverySentCode> {
     /**
      * Chooses the variant by constructor id. The first id must stay equal to
-     * PasswordRecoverySentCodeItem.C. Unknown ids throw UnknownConstructor.
+     * PasswordRecoverySentCodeItem.CONSTRUCTOR_ID. Unknown ids throw UnknownConstructor.
      */
     public override fun unsafeDecodeFull(constructorId: UInt, stream: AbstractSerializedData): PasswordRecoverySentCode = when (constructorId.toInt()) {
       -829145504 -> PasswordRecoverySentCodeItem.unsafeDecodeBody(stream)

@@ -8,7 +8,7 @@ public class PasswordRecoverySentCodeItem(
   public var length: Int,
   public var timeout: Int,
 ) : PasswordRecoverySentCode {
-  override val constructor: Int get() = C
+  override val constructor: Int get() = CONSTRUCTOR_ID
 
   /**
    * Fixed size: 4 for the constructor id, 8 for txHash, 4 for length and 4 for timeout, 20 in
@@ -45,7 +45,7 @@ public class PasswordRecoverySentCodeItem(
   override fun toString(): String = "PasswordRecoverySentCodeItem(txHash=$txHash, length=$length, timeout=$timeout)"
 
   public companion object : TlMessageDecoder<PasswordRecoverySentCodeItem> {
-    public override val constructor: Int get() = C
+    public override val constructor: Int get() = CONSTRUCTOR_ID
 
     override fun unsafeDecodeBody(stream: AbstractSerializedData): PasswordRecoverySentCodeItem {
       // Reads 16 body bytes: one Int64 and then two Int32 values.
@@ -53,6 +53,6 @@ public class PasswordRecoverySentCodeItem(
       return PasswordRecoverySentCodeItem(txHash, length, timeout)
     }
 
-    public const val C: Int = -829145504
+    public const val CONSTRUCTOR_ID: Int = -829145504
   }
 }
