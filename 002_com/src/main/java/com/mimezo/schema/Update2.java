@@ -5,5 +5,5 @@ import com.mimezo.tl2.TlPayload;
 /**
  * Marker type for update payloads. It adds nothing to TlPayload.
  */
-public interface Update2 extends TlPayload, com.mimezo.tl.UmeEntryActions {
+public interface Update2 extends TlPayload, com.mimezo.tl.UpdateObject {
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
-import com.mimezo.tl.UmeEntryActions;
+import com.mimezo.tl.UpdateObject;
 import com.mimezo.tl2.UnknownConstructorException;
 import java.util.ArrayList;
 
@@ -229,7 +229,7 @@ public final class UpdateConstructorHolder implements BareFactory {
     }
 
     @Override
-    public final UmeEntryActions create(int constructorId, AbstractSerializedData tlStream, boolean applyFix) {
+    public final UpdateObject create(int constructorId, AbstractSerializedData tlStream, boolean applyFix) {
         // The five switches on typeId must list the same update types under the same numbers. Any
         // typeId outside 0 to 28, negative ones included, falls to the default branch and is
         // handled as UpdateMessageReactions, so a new type needs an explicit case in every switch,
@@ -300,7 +300,7 @@ public final class UpdateConstructorHolder implements BareFactory {
     }
 
     @Override
-    public final UmeEntryActions read(AbstractSerializedData tlStream) throws UnknownConstructorException {
+    public final UpdateObject read(AbstractSerializedData tlStream) throws UnknownConstructorException {
         // Each branch reads its fields in wire order and only then builds the object. So the order
         // of the read calls, not the order of the field assignments, must match the schema. On
         // return the stream sits just past the last field of the update.
@@ -620,7 +620,7 @@ public final class UpdateConstructorHolder implements BareFactory {
     }
 
     @Override
-    public final UmeEntryActions createPartial(int constructorId, AbstractSerializedData tlStream) {
+    public final UpdateObject createPartial(int constructorId, AbstractSerializedData tlStream) {
         // Partial construction goes through Serializer.createPartialFrom. The default branch again
         // covers every typeId outside 0 to 28.
         switch (this.typeId) {
@@ -757,7 +757,7 @@ public final class UpdateConstructorHolder implements BareFactory {
     }
 
     @Override
-    public final UmeEntryActions readPartial(int constructorId, AbstractSerializedData tlStream) {
+    public final UpdateObject readPartial(int constructorId, AbstractSerializedData tlStream) {
         // This uses the same dispatch as createPartial: both route through
         // Serializer.createPartialFrom with this factory and the given constructor id, not through
         // read.
