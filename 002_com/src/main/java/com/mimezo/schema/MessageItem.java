@@ -328,44 +328,44 @@ public final class MessageItem implements MessageBase {
                 + (this.post ? 1231 : 1237)) * 31 + (this.fromScheduled ? 1231 : 1237)) * 31
                 + (this.legacy ? 1231 : 1237)) * 31 + (this.editHide ? 1231 : 1237)) * 31
                 + (this.pinned ? 1231 : 1237)) * 31 + (this.noforwards ? 1231 : 1237)) * 31 + this.id) * 31;
-        MessageEntityBase peer2 = this.fromId;
-        int i = 0;
-        int hashCode = (k + (peer2 == null ? 0 : peer2.hashCode())) * 31;
+        MessageEntityBase fromId = this.fromId;
+        int ttlPeriodHash = 0;
+        int hashCode = (k + (fromId == null ? 0 : fromId.hashCode())) * 31;
         int hashCode2 = (this.peerId.hashCode() + hashCode) * 31;
-        MessageFwdHeader messagefwdheader = this.fwdFrom;
-        int hashCode3 = (hashCode2 + (messagefwdheader == null ? 0 : messagefwdheader.hashCode())) * 31;
-        Long l = this.viaBotId;
-        int hashCode4 = ((hashCode3 + (l == null ? 0 : l.hashCode())) * 31) + (this.broadcastList ? 1231 : 1237);
-        MessageReplyHeader messagereplyheader = this.replyTo;
-        int hashCode5 = ((((hashCode4 * 31) + (messagereplyheader == null ? 0 : messagereplyheader.hashCode())) * 31) + this.date) * 31;
-        int i2 = Serializer.hashWith(hashCode5, 31, this.message);
-        TlMessageMedia tlmessagemedia = this.media;
-        int hashCode6 = (i2 + (tlmessagemedia == null ? 0 : tlmessagemedia.hashCode())) * 31;
-        TypedObject typedobject = this.replyMarkup;
-        int hashCode7 = (hashCode6 + (typedobject == null ? 0 : typedobject.hashCode())) * 31;
-        ArrayList arraylist = this.entities;
-        int hashCode8 = (hashCode7 + (arraylist == null ? 0 : arraylist.hashCode())) * 31;
-        Integer num = this.views;
-        int hashCode9 = (hashCode8 + (num == null ? 0 : num.hashCode())) * 31;
-        Integer num2 = this.forwards;
-        int hashCode10 = (hashCode9 + (num2 == null ? 0 : num2.hashCode())) * 31;
-        MessageReplies messagereplies = this.replies;
-        int hashCode11 = (hashCode10 + (messagereplies == null ? 0 : messagereplies.hashCode())) * 31;
-        Integer num3 = this.editDate;
-        int hashCode12 = (hashCode11 + (num3 == null ? 0 : num3.hashCode())) * 31;
-        String str = this.postAuthor;
-        int hashCode13 = (hashCode12 + (str == null ? 0 : str.hashCode())) * 31;
-        Long l2 = this.groupedId;
-        int hashCode14 = (hashCode13 + (l2 == null ? 0 : l2.hashCode())) * 31;
-        MessageReactions messagereactions = this.reactions;
-        int hashCode15 = (hashCode14 + (messagereactions == null ? 0 : messagereactions.hashCode())) * 31;
-        ArrayList arraylist2 = this.restrictionReason;
-        int hashCode16 = (hashCode15 + (arraylist2 == null ? 0 : arraylist2.hashCode())) * 31;
-        Integer num4 = this.ttlPeriod;
-        if (num4 != null) {
-            i = num4.hashCode();
+        MessageFwdHeader fwdFrom = this.fwdFrom;
+        int hashCode3 = (hashCode2 + (fwdFrom == null ? 0 : fwdFrom.hashCode())) * 31;
+        Long viaBotId = this.viaBotId;
+        int hashCode4 = ((hashCode3 + (viaBotId == null ? 0 : viaBotId.hashCode())) * 31) + (this.broadcastList ? 1231 : 1237);
+        MessageReplyHeader replyTo = this.replyTo;
+        int hashCode5 = ((((hashCode4 * 31) + (replyTo == null ? 0 : replyTo.hashCode())) * 31) + this.date) * 31;
+        int hashWithMessage = Serializer.hashWith(hashCode5, 31, this.message);
+        TlMessageMedia media = this.media;
+        int hashCode6 = (hashWithMessage + (media == null ? 0 : media.hashCode())) * 31;
+        TypedObject replyMarkup = this.replyMarkup;
+        int hashCode7 = (hashCode6 + (replyMarkup == null ? 0 : replyMarkup.hashCode())) * 31;
+        ArrayList entities = this.entities;
+        int hashCode8 = (hashCode7 + (entities == null ? 0 : entities.hashCode())) * 31;
+        Integer views = this.views;
+        int hashCode9 = (hashCode8 + (views == null ? 0 : views.hashCode())) * 31;
+        Integer forwards = this.forwards;
+        int hashCode10 = (hashCode9 + (forwards == null ? 0 : forwards.hashCode())) * 31;
+        MessageReplies replies = this.replies;
+        int hashCode11 = (hashCode10 + (replies == null ? 0 : replies.hashCode())) * 31;
+        Integer editDate = this.editDate;
+        int hashCode12 = (hashCode11 + (editDate == null ? 0 : editDate.hashCode())) * 31;
+        String postAuthor = this.postAuthor;
+        int hashCode13 = (hashCode12 + (postAuthor == null ? 0 : postAuthor.hashCode())) * 31;
+        Long groupedId = this.groupedId;
+        int hashCode14 = (hashCode13 + (groupedId == null ? 0 : groupedId.hashCode())) * 31;
+        MessageReactions reactions = this.reactions;
+        int hashCode15 = (hashCode14 + (reactions == null ? 0 : reactions.hashCode())) * 31;
+        ArrayList restrictionReason = this.restrictionReason;
+        int hashCode16 = (hashCode15 + (restrictionReason == null ? 0 : restrictionReason.hashCode())) * 31;
+        Integer ttlPeriod = this.ttlPeriod;
+        if (ttlPeriod != null) {
+            ttlPeriodHash = ttlPeriod.hashCode();
         }
-        return ((hashCode16 + i) * 31) + (this.pending ? 1231 : 1237);
+        return ((hashCode16 + ttlPeriodHash) * 31) + (this.pending ? 1231 : 1237);
     }
 
     public final Long getGroupedId() {
@@ -470,31 +470,31 @@ public final class MessageItem implements MessageBase {
      */
     @Override
     public final int getSize() {
-        MessageFwdHeader messagefwdheader = this.fwdFrom;
-        int size = messagefwdheader != null ? messagefwdheader.getSize() : 0;
-        MessageReplyHeader messagereplyheader = this.replyTo;
+        MessageFwdHeader fwdFrom = this.fwdFrom;
+        int size = fwdFrom != null ? fwdFrom.getSize() : 0;
+        MessageReplyHeader replyTo = this.replyTo;
         // The constant 8 here and the 4s added later sum to 16 bytes for the four fixed int32
         // values: constructor id, flags, id and date.
-        int i = size + 8 + (messagereplyheader != null ? messagereplyheader.getSize() : 0) + (this.replyMarkup != null ? this.replyMarkup.getSize() : 0);
-        int i2 = 0;
+        int sizeWithReplyMarkup = size + 8 + (replyTo != null ? replyTo.getSize() : 0) + (this.replyMarkup != null ? this.replyMarkup.getSize() : 0);
+        int entitiesSize = 0;
         if (this.entities != null) {
             Iterator it = this.entities.iterator();
             // A vector starts with 8 bytes, its constructor id and element count, before any
             // element.
-            int i3 = 8;
+            int vectorSize = 8;
             while (it.hasNext()) {
-                i3 += ((TlObject) it.next()).getSize();
+                vectorSize += ((TlObject) it.next()).getSize();
             }
-            i2 = i3;
+            entitiesSize = vectorSize;
         }
         // views and forwards add 8 together, and only when both are set, matching the shared flag
         // bit. viaBotId is an int64 and editDate an int32.
-        int i4 = i + i2 + (this.fromId != null ? this.fromId.getSize() : 0) + (this.media != null ? this.media.getSize() : 0)
+        int sizeWithEditDate = sizeWithReplyMarkup + entitiesSize + (this.fromId != null ? this.fromId.getSize() : 0) + (this.media != null ? this.media.getSize() : 0)
                 + (this.views == null || this.forwards == null ? 0 : 8) + (this.viaBotId == null ? 0 : 8)
                 + (this.editDate == null ? 0 : 4);
-        int i5;
+        int postAuthorSize;
         if (this.postAuthor == null) {
-            i5 = 0;
+            postAuthorSize = 0;
         } else {
             // Example: a 10-byte author takes 11 bytes with its prefix and is padded to 12.
             int length = Utf8Utils.utf8Length(this.postAuthor);
@@ -506,26 +506,26 @@ public final class MessageItem implements MessageBase {
             }
             // padded to a multiple of four bytes
             int remainder = length & 3;
-            i5 = length + (remainder == 0 ? 0 : 4 - remainder);
+            postAuthorSize = length + (remainder == 0 ? 0 : 4 - remainder);
         }
         // groupedId is written as an int64.
-        int i6 = i4 + i5 + (this.groupedId == null ? 0 : 8);
-        MessageReactions messagereactions = this.reactions;
-        int i7 = i6 + (messagereactions != null ? messagereactions.getSize() : 0);
-        int i8 = 0;
+        int sizeWithGroupedId = sizeWithEditDate + postAuthorSize + (this.groupedId == null ? 0 : 8);
+        MessageReactions reactions = this.reactions;
+        int sizeWithReactions = sizeWithGroupedId + (reactions != null ? reactions.getSize() : 0);
+        int restrictionReasonSize = 0;
         if (this.restrictionReason != null) {
             Iterator it2 = this.restrictionReason.iterator();
-            int i9 = 8;
+            int vectorSize = 8;
             while (it2.hasNext()) {
-                i9 += ((TlObject) it2.next()).getSize();
+                vectorSize += ((TlObject) it2.next()).getSize();
             }
-            i8 = i9;
+            restrictionReasonSize = vectorSize;
         }
-        MessageReplies messagereplies = this.replies;
+        MessageReplies replies = this.replies;
         // ttlPeriod counts 4 bytes only when present, matching its flag bit.
-        int i10 = i7 + i8 + (messagereplies != null ? messagereplies.getSize() : 0) + (this.ttlPeriod == null ? 0 : 4) + 4;
-        int i11 = i10 + (this.peerId != null ? this.peerId.getSize() : 0) + 4;
-        int i12 = 0;
+        int sizeWithTtlPeriod = sizeWithReactions + restrictionReasonSize + (replies != null ? replies.getSize() : 0) + (this.ttlPeriod == null ? 0 : 4) + 4;
+        int sizeWithPeerId = sizeWithTtlPeriod + (this.peerId != null ? this.peerId.getSize() : 0) + 4;
+        int messageSize = 0;
         if (this.message != null) {
             // Same rule as postAuthor. A 5-byte message takes 1 + 5 = 6 bytes, padded to 8. A
             // 300-byte one takes 4 + 300 = 304, already aligned.
@@ -537,11 +537,11 @@ public final class MessageItem implements MessageBase {
             }
             int remainder = length & 3;
             if (remainder != 0) {
-                i12 = 4 - remainder;
+                messageSize = 4 - remainder;
             }
-            i12 += length;
+            messageSize += length;
         }
-        return i11 + i12;
+        return sizeWithPeerId + messageSize;
     }
 
     public final MessageReplies getReplies() {
