@@ -68,7 +68,7 @@ public final class GetMessageReadParticipants implements TlMethod {
             list.add(Long.valueOf(id));
          }
 
-         return (TlObject)list;
+         return list;
       }
    }
 

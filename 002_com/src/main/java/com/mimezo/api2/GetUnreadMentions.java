@@ -103,7 +103,7 @@ public final class GetUnreadMentions implements TlMethod {
          MessagesNotModified notModified = new MessagesNotModified();
          code = stream.readInt32(true);
          notModified.count = code;
-         return (TlObject)notModified;
+         return notModified;
       default:
          throw new UnknownConstructorException(code, new int[0]);
       }

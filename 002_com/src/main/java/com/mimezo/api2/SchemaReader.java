@@ -337,7 +337,7 @@ public final class SchemaReader implements BareFactory {
                 botResults.results = results;
                 botResults.cacheTime = d8;
                 botResults.users = users;
-                return (TlObject)botResults;
+                return botResults;
             }
             case 8:
                 return readChannelMessages(stream);
@@ -388,7 +388,7 @@ public final class SchemaReader implements BareFactory {
                 final ChatAdminsWithInvites chatAdminsWithInvites = new ChatAdminsWithInvites();
                 chatAdminsWithInvites.adminsField = admins;
                 chatAdminsWithInvites.usersField = users3;
-                return (TlObject)chatAdminsWithInvites;
+                return chatAdminsWithInvites;
             }
             case 10: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -452,7 +452,7 @@ public final class SchemaReader implements BareFactory {
                 chatFull.fullChat = fullInfo2;
                 chatFull.chats = chats2;
                 chatFull.users = users4;
-                return (TlObject)chatFull;
+                return chatFull;
             }
             case 11: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -503,7 +503,7 @@ public final class SchemaReader implements BareFactory {
                 chatInviteImporters.count = d31;
                 chatInviteImporters.importers = importers;
                 chatInviteImporters.users = users5;
-                return (TlObject)chatInviteImporters;
+                return chatInviteImporters;
             }
             case 12: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -521,7 +521,7 @@ public final class SchemaReader implements BareFactory {
                 }
                 final ChatsItem chatsItem = new ChatsItem();
                 chatsItem.chats = chats3;
-                return (TlObject)chatsItem;
+                return chatsItem;
             }
             case 13: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -541,7 +541,7 @@ public final class SchemaReader implements BareFactory {
                 final ChatsSlice chatsSlice = new ChatsSlice();
                 chatsSlice.count = d39;
                 chatsSlice.chats = chats4;
-                return (TlObject)chatsSlice;
+                return chatsSlice;
             }
             case 14: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -549,7 +549,7 @@ public final class SchemaReader implements BareFactory {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(s8);
                 final CheckChatInvite checkChatInvite = new CheckChatInvite();
                 checkChatInvite.hash = s8;
-                return (TlObject)checkChatInvite;
+                return checkChatInvite;
             }
             case 15: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -557,7 +557,7 @@ public final class SchemaReader implements BareFactory {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(s9);
                 final CheckHistoryImport checkHistoryImport = new CheckHistoryImport();
                 checkHistoryImport.importHead = s9;
-                return (TlObject)checkHistoryImport;
+                return checkHistoryImport;
             }
             case 16: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -565,7 +565,7 @@ public final class SchemaReader implements BareFactory {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer7, "peer");
                 final CheckHistoryImportPeer checkHistoryImportPeer = new CheckHistoryImportPeer();
                 checkHistoryImportPeer.peer = peer7;
-                return (TlObject)checkHistoryImportPeer;
+                return checkHistoryImportPeer;
             }
             case 17: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -573,7 +573,7 @@ public final class SchemaReader implements BareFactory {
                 kotlin.jvm.internal.Intrinsics.checkNotNull(s10);
                 final CheckedHistoryImportPeer checkedHistoryImportPeer = new CheckedHistoryImportPeer();
                 checkedHistoryImportPeer.confirmText = s10;
-                return (TlObject)checkedHistoryImportPeer;
+                return checkedHistoryImportPeer;
             }
             case 18: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -581,7 +581,7 @@ public final class SchemaReader implements BareFactory {
                 final boolean b9 = (stream.readInt32(true) & 0x1) != 0x0;
                 final ClearRecentStickers clearRecentStickers = new ClearRecentStickers();
                 clearRecentStickers.attached = b9;
-                return (TlObject)clearRecentStickers;
+                return clearRecentStickers;
             }
             case 19: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
@@ -604,7 +604,7 @@ public final class SchemaReader implements BareFactory {
                 final CreateChat createChat = new CreateChat();
                 createChat.users = users6;
                 createChat.title = s11;
-                return (TlObject)createChat;
+                return createChat;
             }
             case 20: {
                 // The peer factory is fetched once and shared by all three optional peer vectors.
@@ -778,7 +778,7 @@ public final class SchemaReader implements BareFactory {
                 final boolean b28 = (stream.readInt32(true) & 0x1) != 0x0;
                 final DeletePhoneCallHistory deletePhoneCallHistory = new DeletePhoneCallHistory();
                 deletePhoneCallHistory.revoke = b28;
-                return (TlObject)deletePhoneCallHistory;
+                return deletePhoneCallHistory;
             }
             case 28: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");

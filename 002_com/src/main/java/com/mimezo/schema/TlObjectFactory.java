@@ -260,7 +260,7 @@ public final class TlObjectFactory implements BareFactory {
          ChannelMessagesFilterItem filter = new ChannelMessagesFilterItem();
          filter.excludeNewMessages = excludeNewMessages;
          filter.ranges = ranges;
-         return (TlObject)filter;
+         return filter;
       }
       case 2:
          return (TlObject)readSessionInfo(stream);
@@ -289,7 +289,7 @@ public final class TlObjectFactory implements BareFactory {
          creator.userId = userId;
          creator.adminRights = adminRights;
          creator.rank = rank;
-         return (TlObject)creator;
+         return creator;
       }
       case 5: {
          long userId = stream.readInt64(true);
@@ -300,7 +300,7 @@ public final class TlObjectFactory implements BareFactory {
          Peer peer = (Peer)Serializer.readPolymorphic(TlFactory.PEER, stream);
          ChannelParticipantLeft participantLeft = new ChannelParticipantLeft();
          participantLeft.peer = peer;
-         return (TlObject)participantLeft;
+         return participantLeft;
       }
       case 7: {
          // Bit 0 is the only flag here. The two ids and the date that follow are always present.
@@ -313,7 +313,7 @@ public final class TlObjectFactory implements BareFactory {
          participantSelf.userId = userId;
          participantSelf.inviterId = inviterId;
          participantSelf.date = date;
-         return (TlObject)participantSelf;
+         return participantSelf;
       }
       case 8: {
          String query = stream.readString(true);
@@ -323,7 +323,7 @@ public final class TlObjectFactory implements BareFactory {
          String query = stream.readString(true);
          ChannelParticipantsContacts contacts = new ChannelParticipantsContacts(0);
          contacts.q = query;
-         return (TlObject)contacts;
+         return contacts;
       }
       case 10: {
          String query = stream.readString(true);
@@ -369,7 +369,7 @@ public final class TlObjectFactory implements BareFactory {
          admin.adminId = adminId;
          admin.invitesCount = invitesCount;
          admin.revokedInvitesCount = revokedInvitesCount;
-         return (TlObject)admin;
+         return admin;
       }
       case 15: {
          int flags = stream.readInt32(true);
@@ -395,7 +395,7 @@ public final class TlObjectFactory implements BareFactory {
          long id = stream.readInt64(true);
          ChatEmpty chatEmpty = new ChatEmpty();
          chatEmpty.id = id;
-         return (TlObject)chatEmpty;
+         return chatEmpty;
       }
       case 17: {
          long id = stream.readInt64(true);
@@ -403,7 +403,7 @@ public final class TlObjectFactory implements BareFactory {
          ChatForbidden chatForbidden = new ChatForbidden();
          chatForbidden.id = id;
          chatForbidden.title = title;
-         return (TlObject)chatForbidden;
+         return chatForbidden;
       }
       case 18:
          return (TlObject)readMessageInfo(stream);
@@ -411,7 +411,7 @@ public final class TlObjectFactory implements BareFactory {
          Identifiable chat = (Identifiable)Serializer.readPolymorphic(ObjectDecoder2.idStringReader, stream);
          ChatInviteAlready inviteAlready = new ChatInviteAlready();
          inviteAlready.chat = chat;
-         return (TlObject)inviteAlready;
+         return inviteAlready;
       }
       case 20:
          return (TlObject)readPhotoInfo(stream);
@@ -443,7 +443,7 @@ public final class TlObjectFactory implements BareFactory {
          importer.date = date;
          importer.about = about;
          importer.approvedBy = approvedBy;
-         return (TlObject)importer;
+         return importer;
       }
       case 22:
          return (TlObject)readDocumentInfo(stream);
@@ -453,7 +453,7 @@ public final class TlObjectFactory implements BareFactory {
          ChatInvitePeek invitePeek = new ChatInvitePeek();
          invitePeek.chat = chat;
          invitePeek.expires = expires;
-         return (TlObject)invitePeek;
+         return invitePeek;
       }
       case 24:
          return (TlObject)readWebPageInfo(stream);
@@ -461,7 +461,7 @@ public final class TlObjectFactory implements BareFactory {
          int onlines = stream.readInt32(true);
          ChatOnlines chatOnlines = new ChatOnlines();
          chatOnlines.onlines = onlines;
-         return (TlObject)chatOnlines;
+         return chatOnlines;
       }
       case 26: {
          long userId = stream.readInt64(true);
@@ -475,7 +475,7 @@ public final class TlObjectFactory implements BareFactory {
          long userId = stream.readInt64(true);
          ChatParticipantCreator participantCreator = new ChatParticipantCreator();
          participantCreator.userId = userId;
-         return (TlObject)participantCreator;
+         return participantCreator;
       }
       case 28: {
          long userId = stream.readInt64(true);
@@ -500,7 +500,7 @@ public final class TlObjectFactory implements BareFactory {
          ChatParticipantsForbidden participantsForbidden = new ChatParticipantsForbidden();
          participantsForbidden.chatId = chatId;
          participantsForbidden.selfParticipant = selfParticipant;
-         return (TlObject)participantsForbidden;
+         return participantsForbidden;
       }
       }
    }
