@@ -44,22 +44,22 @@ public final class GetDialogFilters implements TlMethod, BareFactory {
                         TlObject res;
                         switch (id) {
                             case 344326045:
-                                    res = TypedObjectFactory.readDialogFilterBroadcastLists((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilterBroadcastLists(stream);
                                     break;
                             case 475724845:
-                                    res = TypedObjectFactory.readDialogFilterGroups((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilterGroups(stream);
                                     break;
                             case 1635466116:
-                                    res = TypedObjectFactory.readDialogFilterChats((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilterChats(stream);
                                     break;
                             case 1877191454:
-                                    res = TypedObjectFactory.readDialogFilterAll((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilterAll(stream);
                                     break;
                             case -1404681406:
-                                    res = TypedObjectFactory.readDialogFilterBroadcasts((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilterBroadcasts(stream);
                                     break;
                             case -347973046:
-                                    res = TypedObjectFactory.readDialogFilter((NativeByteBuffer) stream);
+                                    res = TypedObjectFactory.readDialogFilter(stream);
                                     break;
                             default:
                                 throw new UnknownConstructorException(id, new int[0]);

@@ -29,7 +29,7 @@ public final class PhotoSizeProgressive implements PhotoSize {
         tlStream.writeInt32(this.height);
         ArrayList sizes = this.sizes;
         // Writes the vector header first, then each element as a four-byte int.
-        Iterator i = Serializer.vectorIteratorWithHeader(tlStream, 481674261, (ArrayList) sizes);
+        Iterator i = Serializer.vectorIteratorWithHeader(tlStream, 481674261, sizes);
         while (i.hasNext()) {
             tlStream.writeInt32(((Number) i.next()).intValue());
         }
