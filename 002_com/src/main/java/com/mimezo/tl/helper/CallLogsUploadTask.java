@@ -29,9 +29,8 @@ import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 
 /**
- * Task 17 of the merged dispatcher TaskRunner (kept out), in a class of its own: when the server
- * asks for a call's debug logs (needDebug), the call's log files are zipped and uploaded, and the
- * upload is handed to the server as the call's log (phone.saveCallLog).
+ * When the server asks for a call's debug logs (needDebug), the call's log files are zipped and
+ * uploaded, and the upload is handed to the server as the call's log (phone.saveCallLog).
  */
 public final class CallLogsUploadTask implements Runnable {
 
