@@ -44,49 +44,49 @@ public final class DiscussionMessage implements TlSerializable, TlObject {
 
     @Override
     public final int getSize() {
-        int i;
-        int i2;
-        Integer num = this.maxId;
-        int i3 = 0;
+        int messagesSize;
+        int chatsSize;
+        Integer maxId = this.maxId;
+        int usersSize = 0;
         // 8 covers the constructor id and the flags word, and each optional id that is present
         // adds 4. Example: with only maxId set and all three lists empty, the size is 12, plus 8
         // per empty vector header, plus 4 for unreadCount, 40 in all.
-        int i4 = 8 + (num == null ? 0 : 4) + (this.readInboxMaxId == null ? 0 : 4) + (this.readOutboxMaxId == null ? 0 : 4);
-        ArrayList arrayList2 = this.messages;
+        int sizeBeforeMessages = 8 + (maxId == null ? 0 : 4) + (this.readInboxMaxId == null ? 0 : 4) + (this.readOutboxMaxId == null ? 0 : 4);
+        ArrayList messages = this.messages;
         // A null list adds no bytes here. A present list costs 8 for the vector header plus each
         // element's own size.
-        if (arrayList2 == null) {
-            i = 0;
+        if (messages == null) {
+            messagesSize = 0;
         } else {
-            i = 8;
-            Iterator it = arrayList2.iterator();
+            messagesSize = 8;
+            Iterator it = messages.iterator();
             while (it.hasNext()) {
                 // Every element must be a TlObject or the cast throws.
-                i += ((TlObject) it.next()).getSize();
+                messagesSize += ((TlObject) it.next()).getSize();
             }
         }
         // The 4 is unreadCount, which is always written.
-        int i5 = i4 + i + 4;
-        ArrayList arrayList3 = this.chats;
-        if (arrayList3 == null) {
-            i2 = 0;
+        int sizeWithUnreadCount = sizeBeforeMessages + messagesSize + 4;
+        ArrayList chats = this.chats;
+        if (chats == null) {
+            chatsSize = 0;
         } else {
-            i2 = 8;
-            Iterator it2 = arrayList3.iterator();
+            chatsSize = 8;
+            Iterator it2 = chats.iterator();
             while (it2.hasNext()) {
-                i2 += ((TlObject) it2.next()).getSize();
+                chatsSize += ((TlObject) it2.next()).getSize();
             }
         }
-        int i6 = i5 + i2;
-        ArrayList arrayList4 = this.users;
-        if (arrayList4 != null) {
-            i3 = 8;
-            Iterator it3 = arrayList4.iterator();
+        int sizeWithChats = sizeWithUnreadCount + chatsSize;
+        ArrayList users = this.users;
+        if (users != null) {
+            usersSize = 8;
+            Iterator it3 = users.iterator();
             while (it3.hasNext()) {
-                i3 += ((TlObject) it3.next()).getSize();
+                usersSize += ((TlObject) it3.next()).getSize();
             }
         }
-        return i6 + i3;
+        return sizeWithChats + usersSize;
     }
 
     @Override
