@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Payload of a keyword string and a list of emoticon strings, written as one TL string followed by
  * a vector of strings.
  */
-public final class EmojiKeywordDeleted implements DialogFilter2 {
+public final class EmojiKeywordDeleted implements EmojiKeyword {
     public String keyword;
     public ArrayList emoticons;
     public static final ObjectFactory4 FACTORY = new ObjectFactory4(5);

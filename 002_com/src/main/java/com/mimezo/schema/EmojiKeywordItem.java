@@ -6,7 +6,7 @@ import com.mimezo.homecountry.Utf8Utils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class EmojiKeywordItem implements DialogFilter2 {
+public final class EmojiKeywordItem implements EmojiKeyword {
 	public static final ObjectFactory4 CREATOR = new ObjectFactory4(6);
 	public String keyword;
     public ArrayList emoticons;

@@ -115,7 +115,7 @@ public final class ObjectDecoder2 implements Factory {
             case 18:
                 return (TlDraft) Serializer.create(this, constructorId, stream, isConcrete);
             case 19:
-                return (DialogFilter2) Serializer.create(this, constructorId, stream, isConcrete);
+                return (EmojiKeyword) Serializer.create(this, constructorId, stream, isConcrete);
             case 20:
                 return (ChatInviteExported) Serializer.create(this, constructorId, stream, isConcrete);
             case 21:

@@ -152,9 +152,9 @@ public final class ObjectFactory4 implements BareFactory {
                 int magic = stream.readInt32(true);
                 if (magic != 481674261) throw new UnknownConstructorException(magic, new int[]{481674261});
                 int count = stream.readInt32(true);
-                ArrayList<DialogFilter2> keywords = new ArrayList();
+                ArrayList<EmojiKeyword> keywords = new ArrayList();
                 for (int i = 0; i < count; ++i) {
-                    DialogFilter2 value = (DialogFilter2) Serializer.readObject(ObjectDecoder2.stringArrayReader, stream);
+                    EmojiKeyword value = (EmojiKeyword) Serializer.readObject(ObjectDecoder2.stringArrayReader, stream);
                     keywords.add(value);
                 }
                 Intrinsics.checkNotNull(langCode);

@@ -3,5 +3,5 @@ package com.mimezo.schema;
 /**
  * Marker type with no members of its own beyond TlPayload.
  */
-public interface DialogFilter2 extends com.mimezo.tl2.TlPayload {
+public interface EmojiKeyword extends com.mimezo.tl2.TlPayload {
 }
