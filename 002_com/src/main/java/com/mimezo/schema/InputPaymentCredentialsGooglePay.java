@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InputPaymentCredentialsGooglePay implements MessagesFilter2 {
+public final class InputPaymentCredentialsGooglePay implements InputPaymentCredentials {
 
     public static final TlObjectFactory2 CONSTRUCTOR = new TlObjectFactory2(27);
     /**

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds a save flag and a JSON payload. The flag is written as a full 4-byte int, 1 or 0, not as a
  * flag bit.
  */
-public final class InputPaymentCredentialsItem implements MessagesFilter2 {
+public final class InputPaymentCredentialsItem implements InputPaymentCredentials {
     public static final TlObjectFactory2 Companion = new TlObjectFactory2(28);
     public static final int CONSTRUCTOR_ID = 873977640;
     public boolean save;

@@ -8,7 +8,7 @@ import java.util.Arrays;
  * No constructor sets the fields. Both must be non-null before getSize, which reads
  * tmpPassword.length directly.
  */
-public final class InputPaymentCredentialsSaved implements com.mimezo.schema.MessagesFilter2 {
+public final class InputPaymentCredentialsSaved implements com.mimezo.schema.InputPaymentCredentials {
     public static final TlObjectFactory2 FACTORY = new TlObjectFactory2(29);
     public String id;
     public byte[] tmpPassword;

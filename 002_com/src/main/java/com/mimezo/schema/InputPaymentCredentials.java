@@ -5,5 +5,5 @@ import com.mimezo.tl2.TlPayload;
 /**
  * Marker interface with no members; it only groups payload types.
  */
-public interface MessagesFilter2 extends TlPayload {
+public interface InputPaymentCredentials extends TlPayload {
 }
