@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.CodeSettings;
 import com.mimezo.schema.TlFactory;
-import com.mimezo.schema.TlPhotoMedia;
+import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.BareFactory;
 import com.mimezo.tl2.TlObject;
@@ -144,12 +144,12 @@ public final class ApiObjectFactory implements BareFactory {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // currentSalt is optional under bit 0 and null when absent. newSalt is always
                 // present and is read next.
-                TlPhotoMedia tlPhotoMedia = (1 & tlStream.readInt32(true)) != 0 ? (TlPhotoMedia) Serializer.readObject(tlFactory, tlStream) : null;
-                TlPhotoMedia tlPhotoMedia2 = (TlPhotoMedia) Serializer.readObject(tlFactory, tlStream);
-                Intrinsics.checkNotNullParameter(tlPhotoMedia2, "new");
+                PasswordKdfAlgo currentSalt = (1 & tlStream.readInt32(true)) != 0 ? (PasswordKdfAlgo) Serializer.readObject(tlFactory, tlStream) : null;
+                PasswordKdfAlgo newSalt = (PasswordKdfAlgo) Serializer.readObject(tlFactory, tlStream);
+                Intrinsics.checkNotNullParameter(newSalt, "new");
                 PasswordSalts passwordSalts = new PasswordSalts();
-                passwordSalts.currentSalt = tlPhotoMedia;
-                passwordSalts.newSalt = tlPhotoMedia2;
+                passwordSalts.currentSalt = currentSalt;
+                passwordSalts.newSalt = newSalt;
                 return passwordSalts;
             case 12:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");

@@ -2,7 +2,7 @@ package com.mimezo.auth2;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.TlPhotoMedia;
+import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.schema.ChannelParticipantsFilter;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.tl.helper.Serializer;
@@ -57,9 +57,9 @@ public final class GetPasswordSalt implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        // The response is read through TlFactory.TYPE_25 and cast to TlPhotoMedia. Any other
+        // The response is read through TlFactory.TYPE_25 and cast to PasswordKdfAlgo. Any other
         // result type fails the cast.
-        return (TlPhotoMedia) Serializer.readObject(TlFactory.TYPE_25, stream);
+        return (PasswordKdfAlgo) Serializer.readObject(TlFactory.TYPE_25, stream);
     }
 
     @Override

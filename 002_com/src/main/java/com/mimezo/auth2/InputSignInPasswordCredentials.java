@@ -2,7 +2,7 @@ package com.mimezo.auth2;
 
 import com.mimezo.format.ByteArrayFormatter;
 import com.mimezo.schema.ChannelParticipantsFilter;
-import com.mimezo.schema.TlPhotoMedia;
+import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
@@ -20,10 +20,10 @@ public final class InputSignInPasswordCredentials implements InputSignInCredenti
     public static final ObjectReader serializer = new ObjectReader(25);
 
     public final ChannelParticipantsFilter login;
-    public final TlPhotoMedia algo;
+    public final PasswordKdfAlgo algo;
     public final byte[] passwordHash;
 
-    public InputSignInPasswordCredentials(ChannelParticipantsFilter login, TlPhotoMedia algo, byte[] passwordHash) {
+    public InputSignInPasswordCredentials(ChannelParticipantsFilter login, PasswordKdfAlgo algo, byte[] passwordHash) {
         Intrinsics.checkNotNullParameter(login, "login");
         Intrinsics.checkNotNullParameter(algo, "algo");
         this.login = login;

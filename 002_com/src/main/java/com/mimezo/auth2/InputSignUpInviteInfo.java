@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.schema.TlPhotoMedia;
+import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl.helper.Serializer;
@@ -18,7 +18,7 @@ import java.util.Arrays;
  */
 public final class InputSignUpInviteInfo implements GroupCallGuestInfo {
     public static final ObjectReader FACTORY = new ObjectReader(29);
-    public final TlPhotoMedia algo;
+    public final PasswordKdfAlgo algo;
     public final String email;
     public final String firstName;
     public final String invite;
@@ -26,7 +26,7 @@ public final class InputSignUpInviteInfo implements GroupCallGuestInfo {
     public final byte[] passwordHash;
     public final String username;
 
-    public InputSignUpInviteInfo(String firstName, String lastName, String username, String email, String invite, TlPhotoMedia algo, byte[] passwordHash) {
+    public InputSignUpInviteInfo(String firstName, String lastName, String username, String email, String invite, PasswordKdfAlgo algo, byte[] passwordHash) {
         // Only algo is checked here. getSize reads passwordHash.length, so a null hash fails there
         // instead.
         Intrinsics.checkNotNullParameter(algo, "algo");

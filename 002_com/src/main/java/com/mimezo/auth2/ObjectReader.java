@@ -4,7 +4,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.schema.ChannelParticipantsFilter;
 import com.mimezo.schema.Identifiable6;
 import com.mimezo.schema.TlFactory;
-import com.mimezo.schema.TlPhotoMedia;
+import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -363,7 +363,7 @@ public final class ObjectReader implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Both objects are read with no flags word, so neither is optional on the wire.
                 ChannelParticipantsFilter passwordUserLogin = (ChannelParticipantsFilter) Serializer.readObject(TlFactory.TYPE_3, stream);
-                TlPhotoMedia passwordAlgo = (TlPhotoMedia) Serializer.readObject(TlFactory.TYPE_25, stream);
+                PasswordKdfAlgo passwordAlgo = (PasswordKdfAlgo) Serializer.readObject(TlFactory.TYPE_25, stream);
                 byte[] passwordBytes = stream.readByteArray(true);
                 Intrinsics.checkNotNull(passwordBytes);
                 result = new InputSignInPasswordCredentials(passwordUserLogin, passwordAlgo, passwordBytes);
@@ -815,7 +815,7 @@ public final class ObjectReader implements BareFactory {
         String third = hasThird ? stream.readString(true) : null;
         String fourth = hasFourth ? stream.readString(true) : null;
         String value = stream.readString(true);
-        TlPhotoMedia algo = (TlPhotoMedia) Serializer.readObject(TlFactory.TYPE_25, stream);
+        PasswordKdfAlgo algo = (PasswordKdfAlgo) Serializer.readObject(TlFactory.TYPE_25, stream);
         byte[] bytes = stream.readByteArray(true);
         Intrinsics.checkNotNull(value);
         Intrinsics.checkNotNull(bytes);

@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.ChannelParticipantsFilter;
 import com.mimezo.schema.TlFactory;
-import com.mimezo.schema.TlPhotoMedia;
+import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.api.TermsOfService;
@@ -127,10 +127,10 @@ public final class ObjectReader2 implements Factory {
                     // The two nested objects and the byte array are read strictly in this order.
                     // Each nested read consumes its own constructor id through the given factory.
                     ChannelParticipantsFilter channelParticipantsFilter = (ChannelParticipantsFilter) Serializer.readObject(TlFactory.TYPE_3, tlStream);
-                    TlPhotoMedia tlPhotoMedia = (TlPhotoMedia) Serializer.readObject(TlFactory.TYPE_25, tlStream);
+                    PasswordKdfAlgo algo = (PasswordKdfAlgo) Serializer.readObject(TlFactory.TYPE_25, tlStream);
                     byte[] bytes = tlStream.readByteArray(true);
                     Intrinsics.checkNotNull(bytes);
-                    return new InputSignInPasswordCredentials(channelParticipantsFilter, tlPhotoMedia, bytes);
+                    return new InputSignInPasswordCredentials(channelParticipantsFilter, algo, bytes);
                 }
                 if (constructor != 568521922) {
                     throw sneakyThrow(new UnknownConstructorException(constructor, new int[0]));

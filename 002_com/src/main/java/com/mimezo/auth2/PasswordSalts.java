@@ -1,6 +1,6 @@
 package com.mimezo.auth2;
 
-import com.mimezo.schema.TlPhotoMedia;
+import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PasswordSalts implements TlSerializable, TlObject {
     public static final ApiObjectFactory FACTORY = new ApiObjectFactory(11);
-    public TlPhotoMedia currentSalt;
-    public TlPhotoMedia newSalt;
+    public PasswordKdfAlgo currentSalt;
+    public PasswordKdfAlgo newSalt;
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {

@@ -22,7 +22,7 @@ import com.mimezo.schema.ObjectDecoder2;
 import com.mimezo.schema.ObjectType;
 import com.mimezo.schema.Peer3;
 import com.mimezo.schema.TlFactory;
-import com.mimezo.schema.TlPhotoMedia;
+import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
 import com.mimezo.tl.UserItemL139Parser;
@@ -109,10 +109,10 @@ public final class TlObjectFactory implements BareFactory {
                     }
                     password = InputPasswordEmpty.INSTANCE;
                 } else {
-                    TlPhotoMedia media = (TlPhotoMedia) Serializer.readObject(TlFactory.TYPE_25, stream);
+                    PasswordKdfAlgo algo = (PasswordKdfAlgo) Serializer.readObject(TlFactory.TYPE_25, stream);
                     byte[] bArray = stream.readByteArray(true);
                     Intrinsics.checkNotNull(bArray);
-                    password = new InputPasswordItem(media, bArray);
+                    password = new InputPasswordItem(algo, bArray);
                 }
                 // The null checks run after the password is read, so a failure here still leaves
                 // the whole body consumed.

@@ -13,14 +13,14 @@ import java.util.Arrays;
 public final class InputPasswordItem implements InputObjectBase {
     public static final TlObjectFactory2 CONSTRUCTOR = new TlObjectFactory2(25);
 
-    public final TlPhotoMedia algo;
+    public final PasswordKdfAlgo algo;
 
     public final byte[] passwordHash;
 
     /**
      * algo must not be null. passwordHash is stored as given, without a copy or a null check.
      */
-    public InputPasswordItem(TlPhotoMedia algo2, byte[] passwordHash2) {
+    public InputPasswordItem(PasswordKdfAlgo algo2, byte[] passwordHash2) {
         Intrinsics.checkNotNullParameter(algo2, "algo");
         this.algo = algo2;
         this.passwordHash = passwordHash2;

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import java.util.Arrays;
 
-public final class PasswordKdfAlgoSHA256PBKDF2HMACSHA512 implements TlPhotoMedia {
+public final class PasswordKdfAlgoSHA256PBKDF2HMACSHA512 implements PasswordKdfAlgo {
     /**
      * The arrays are kept as passed, not copied. Mutating them later changes what is written and
      * how instances compare.

@@ -12,7 +12,7 @@ import java.util.Arrays;
 /**
  * Holds two salts and an iteration count, written in the order salt1, salt2, iterations.
  */
-public final class PasswordKdfAlgoSHA512 implements TlPhotoMedia {
+public final class PasswordKdfAlgoSHA512 implements PasswordKdfAlgo {
     public static final ObjectCodec2 TYPE_INFO = new ObjectCodec2(7);
     public byte[] salt1;
     public byte[] salt2;

@@ -95,7 +95,6 @@ public final class TlFactory implements Factory {
     public static final TlFactory messageTypeMarkerReader = MESSAGE_MEDIA;
     public static final TlFactory previewReader = MESSAGE_MEDIA;
     public static final TlFactory PEER2 = MESSAGES_FILTER;
-    public static final TlFactory PHOTO_MEDIA = PASSWORD_KDF_ALGO;
     public static final TlFactory MESSAGE_ENTITY_BASE = PEER;
     public static final TlFactory peerReader = PEER;
     public static final TlFactory peerLocatedReader = PEER_LOCATED;
@@ -503,7 +502,7 @@ public final class TlFactory implements Factory {
                     case -1120242063: {
                         // The algorithm is decoded bare through PASSWORD_KDF_ALGO, and then the
                         // hash byte array follows.
-                        final TlPhotoMedia algo = (TlPhotoMedia)Serializer.readBare(TlFactory.PASSWORD_KDF_ALGO, stream);
+                        final PasswordKdfAlgo algo = (PasswordKdfAlgo)Serializer.readBare(TlFactory.PASSWORD_KDF_ALGO, stream);
                         final byte[] hash = stream.readByteArray(true);
                         Intrinsics.checkNotNull(hash);
                         return new InputPasswordItem(algo, hash);

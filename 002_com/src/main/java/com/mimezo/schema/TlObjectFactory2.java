@@ -664,11 +664,11 @@ public final class TlObjectFactory2 implements BareFactory {
             }
             case 25: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                TlPhotoMedia photoMedia = (TlPhotoMedia) Serializer.readObject(TlFactory.PHOTO_MEDIA, tlStream);
-                // The password bytes follow the photo media object on the wire.
+                PasswordKdfAlgo algo = (PasswordKdfAlgo) Serializer.readObject(TlFactory.PASSWORD_KDF_ALGO, tlStream);
+                // The password bytes follow the algorithm object on the wire.
                 byte[] bytes = tlStream.readByteArray(true);
                 Intrinsics.checkNotNull(bytes);
-                return new InputPasswordItem(photoMedia, bytes);
+                return new InputPasswordItem(algo, bytes);
             }
             case 26: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");

@@ -55,7 +55,7 @@ import com.mimezo.schema.ChatInviteItem;
 import com.mimezo.schema.Identifiable;
 import com.mimezo.schema.ObjectBaseB;
 import com.mimezo.schema.PasswordKdfAlgoSHA256PBKDF2HMACSHA512;
-import com.mimezo.schema.TlPhotoMedia;
+import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.schema.UpdateMarker2;
 import com.mimezo.utils.jni.CryptoUtilsJni;
 
@@ -222,19 +222,19 @@ public final class ResultCallbackHandler implements DnsResultCallback {
                 String password = (String) second;
                 String inviteCode = (String) third;
                 String inviteSecret = (String) fourth;
-                TlPhotoMedia tlPhotoMedia = (TlPhotoMedia) response;
+                PasswordKdfAlgo passwordKdfAlgo = (PasswordKdfAlgo) response;
                 // Errors go to SignUpErrorTask. Any response other than the PBKDF2 algorithm is
                 // reported through FragmentAction 11 with its text.
                 if (error != null) {
                     AppUtils.post(new SignUpErrorTask(signUpFragment, inviteCode, error, 18));
                     return;
-                } else if (!(tlPhotoMedia instanceof PasswordKdfAlgoSHA256PBKDF2HMACSHA512)) {
-                    String errorText = "unexpected response in GetPasswordSalt: " + tlPhotoMedia;
+                } else if (!(passwordKdfAlgo instanceof PasswordKdfAlgoSHA256PBKDF2HMACSHA512)) {
+                    String errorText = "unexpected response in GetPasswordSalt: " + passwordKdfAlgo;
                     boolean debug = BuildVars.LOGS_ENABLED;
                     AppUtils.post(new FragmentAction(signUpFragment, 11, errorText));
                     return;
                 } else {
-                    PasswordKdfAlgoSHA256PBKDF2HMACSHA512 passwordKdfAlgoSHA256PBKDF2HMACSHA512 = (PasswordKdfAlgoSHA256PBKDF2HMACSHA512) tlPhotoMedia;
+                    PasswordKdfAlgoSHA256PBKDF2HMACSHA512 passwordKdfAlgoSHA256PBKDF2HMACSHA512 = (PasswordKdfAlgoSHA256PBKDF2HMACSHA512) passwordKdfAlgo;
                     byte[] bytes = password.getBytes(com.mimezo.fo.a.a);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                     byte[] salt1 = passwordKdfAlgoSHA256PBKDF2HMACSHA512.salt1;
@@ -251,7 +251,7 @@ public final class ResultCallbackHandler implements DnsResultCallback {
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(computeSHA256, "computeSHA256(...)");
                     // The algorithm object is sent along with the final hash and the first and
                     // last names read from the form.
-                    SignUp signUp = new SignUp(new InputSignUpInviteInfo(signUpFragment.getState().getText(FormCell.FirstNameEditText), signUpFragment.getState().getText(FormCell.LastNameEditText), null, inviteCode, inviteSecret, tlPhotoMedia, computeSHA256));
+                    SignUp signUp = new SignUp(new InputSignUpInviteInfo(signUpFragment.getState().getText(FormCell.FirstNameEditText), signUpFragment.getState().getText(FormCell.LastNameEditText), null, inviteCode, inviteSecret, passwordKdfAlgo, computeSHA256));
                     int requestId = signUpFragment.getRequestManager().sendRequest(signUp, new SignUpResponseHandler(signUpFragment, password, inviteCode, 1), 10);
                     // The request id is bound to the fragment's guid.
                     signUpFragment.getRequestManager().bindRequest(requestId, signUpFragment.guid);

@@ -2,5 +2,5 @@ package com.mimezo.schema;
 
 import com.mimezo.tl2.TlPayload;
 
-public interface TlPhotoMedia extends TlPayload {
+public interface PasswordKdfAlgo extends TlPayload {
 }
