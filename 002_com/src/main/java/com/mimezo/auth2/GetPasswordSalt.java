@@ -3,7 +3,7 @@ package com.mimezo.auth2;
 import com.mimezo.tgnet.NativeByteBuffer;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.PasswordKdfAlgo;
-import com.mimezo.schema.ChannelParticipantsFilter;
+import com.mimezo.schema.InputLogin;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
@@ -15,9 +15,9 @@ import com.mimezo.tl2.TlObject;
  */
 public final class GetPasswordSalt implements TlMethod {
     public static final ObjectReader constructorInfo = new ObjectReader(20);
-    public final ChannelParticipantsFilter login;
+    public final InputLogin login;
 
-    public GetPasswordSalt(ChannelParticipantsFilter login) {
+    public GetPasswordSalt(InputLogin login) {
         this.login = login;
     }
 
@@ -30,7 +30,7 @@ public final class GetPasswordSalt implements TlMethod {
         // only after a 1.
         stream.writeInt32((flags ? 1 : 0));
         if (flags) {
-            ChannelParticipantsFilter object = this.login;
+            InputLogin object = this.login;
             Intrinsics.checkNotNull(object);
             object.write(stream);
         }
@@ -64,7 +64,7 @@ public final class GetPasswordSalt implements TlMethod {
 
     @Override
     public final int hashCode() {
-        ChannelParticipantsFilter tmp = login;
+        InputLogin tmp = login;
         // A null login hashes to 0.
         return tmp == null ? 0 : tmp.hashCode();
     }

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.format.ByteArrayFormatter;
-import com.mimezo.schema.ChannelParticipantsFilter;
+import com.mimezo.schema.InputLogin;
 import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlObject;
@@ -19,11 +19,11 @@ import java.util.Arrays;
 public final class InputSignInPasswordCredentials implements InputSignInCredentials {
     public static final ObjectReader serializer = new ObjectReader(25);
 
-    public final ChannelParticipantsFilter login;
+    public final InputLogin login;
     public final PasswordKdfAlgo algo;
     public final byte[] passwordHash;
 
-    public InputSignInPasswordCredentials(ChannelParticipantsFilter login, PasswordKdfAlgo algo, byte[] passwordHash) {
+    public InputSignInPasswordCredentials(InputLogin login, PasswordKdfAlgo algo, byte[] passwordHash) {
         Intrinsics.checkNotNullParameter(login, "login");
         Intrinsics.checkNotNullParameter(algo, "algo");
         this.login = login;

@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import com.mimezo.tl.helper.Serializer;
-import com.mimezo.schema.ChannelParticipantsFilter;
+import com.mimezo.schema.InputLogin;
 import com.mimezo.schema.Identifiable6;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.PasswordKdfAlgo;
@@ -319,7 +319,7 @@ public final class ObjectReader implements BareFactory {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // userLogin is present only when bit 0 of the flags word is set. Case 25 reads the
                 // same type with no flags word and no null option.
-                ChannelParticipantsFilter userLogin = (1 & stream.readInt32(true)) != 0 ? (ChannelParticipantsFilter) Serializer.readObject(TlFactory.TYPE_3, stream) : null;
+                InputLogin userLogin = (1 & stream.readInt32(true)) != 0 ? (InputLogin) Serializer.readObject(TlFactory.TYPE_3, stream) : null;
                 result = new GetPasswordSalt(userLogin);
                 break;
             case 21:
@@ -362,7 +362,7 @@ public final class ObjectReader implements BareFactory {
             case 25:
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // Both objects are read with no flags word, so neither is optional on the wire.
-                ChannelParticipantsFilter passwordUserLogin = (ChannelParticipantsFilter) Serializer.readObject(TlFactory.TYPE_3, stream);
+                InputLogin passwordUserLogin = (InputLogin) Serializer.readObject(TlFactory.TYPE_3, stream);
                 PasswordKdfAlgo passwordAlgo = (PasswordKdfAlgo) Serializer.readObject(TlFactory.TYPE_25, stream);
                 byte[] passwordBytes = stream.readByteArray(true);
                 Intrinsics.checkNotNull(passwordBytes);

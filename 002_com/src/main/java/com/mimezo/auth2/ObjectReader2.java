@@ -1,7 +1,7 @@
 package com.mimezo.auth2;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.ChannelParticipantsFilter;
+import com.mimezo.schema.InputLogin;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.PasswordKdfAlgo;
 import com.mimezo.tl.helper.Serializer;
@@ -126,11 +126,11 @@ public final class ObjectReader2 implements Factory {
                 if (constructor == -960394971) {
                     // The two nested objects and the byte array are read strictly in this order.
                     // Each nested read consumes its own constructor id through the given factory.
-                    ChannelParticipantsFilter channelParticipantsFilter = (ChannelParticipantsFilter) Serializer.readObject(TlFactory.TYPE_3, tlStream);
+                    InputLogin login = (InputLogin) Serializer.readObject(TlFactory.TYPE_3, tlStream);
                     PasswordKdfAlgo algo = (PasswordKdfAlgo) Serializer.readObject(TlFactory.TYPE_25, tlStream);
                     byte[] bytes = tlStream.readByteArray(true);
                     Intrinsics.checkNotNull(bytes);
-                    return new InputSignInPasswordCredentials(channelParticipantsFilter, algo, bytes);
+                    return new InputSignInPasswordCredentials(login, algo, bytes);
                 }
                 if (constructor != 568521922) {
                     throw sneakyThrow(new UnknownConstructorException(constructor, new int[0]));

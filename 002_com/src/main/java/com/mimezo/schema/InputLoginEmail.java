@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable: email is final and set once in the constructor.
  */
-public final class InputLoginEmail implements ChannelParticipantsFilter {
+public final class InputLoginEmail implements InputLogin {
 
     public static final TlObjectFactory2 CONSTRUCTOR = new TlObjectFactory2(4);
     public final String email;

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 /**
  * Login input holding one phone string, which is checked for non-null at construction.
  */
-public final class InputLoginPhone implements ChannelParticipantsFilter {
+public final class InputLoginPhone implements InputLogin {
     public static final TlObjectFactory2 DESERIALIZER = new TlObjectFactory2(5);
 
     public final String phone;

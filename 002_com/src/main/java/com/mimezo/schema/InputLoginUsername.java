@@ -4,7 +4,7 @@ package com.mimezo.schema;
  * username has no constructor and starts null. It must be set before hashCode, getSize or
  * writeBody, which all use it directly.
  */
-public final class InputLoginUsername implements com.mimezo.schema.ChannelParticipantsFilter {
+public final class InputLoginUsername implements com.mimezo.schema.InputLogin {
     public static final TlObjectFactory2 FACTORY = new TlObjectFactory2(6);
     public String username;
 

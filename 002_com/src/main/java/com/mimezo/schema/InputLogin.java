@@ -5,5 +5,5 @@ import com.mimezo.tl2.TlPayload;
 /**
  * Marker type with no members of its own; implementations supply the payload.
  */
-public interface ChannelParticipantsFilter extends TlPayload {
+public interface InputLogin extends TlPayload {
 }
