@@ -266,7 +266,7 @@ public final class ApiObjectFactory implements BareFactory {
                 return new SignIn((InputSignInCredentials) Serializer.readObject(ObjectReader2.ONE, tlStream));
             case 28:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                return new SignUp((GroupCallGuestInfo) Serializer.readObject(ObjectReader2.TWO, tlStream));
+                return new SignUp((InputSignUp) Serializer.readObject(ObjectReader2.TWO, tlStream));
             default:
                 // Reached for index 29 and for every unlisted index.
                 Intrinsics.checkNotNullParameter(tlStream, "stream");

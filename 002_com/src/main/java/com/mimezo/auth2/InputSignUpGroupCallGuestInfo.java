@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Guest details made of three strings. lastName is the one field the constructor does not pass to
  * h.e.
  */
-public final class InputSignUpGroupCallGuestInfo implements GroupCallGuestInfo {
+public final class InputSignUpGroupCallGuestInfo implements InputSignUp {
     public static final ObjectReader factory = new ObjectReader(28);
     public final String firstName;
     public final String lastName;

@@ -16,7 +16,7 @@ import java.util.Arrays;
  * Four optional strings controlled by a flags word, followed by invite, algo and passwordHash,
  * which are always written.
  */
-public final class InputSignUpInviteInfo implements GroupCallGuestInfo {
+public final class InputSignUpInviteInfo implements InputSignUp {
     public static final ObjectReader FACTORY = new ObjectReader(29);
     public final PasswordKdfAlgo algo;
     public final String email;

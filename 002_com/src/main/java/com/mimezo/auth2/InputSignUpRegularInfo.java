@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sign-up payload with phone number, phone code hash and names. The transaction hash is optional
  * and goes on the wire only when it is set.
  */
-public final class InputSignUpRegularInfo implements GroupCallGuestInfo {
+public final class InputSignUpRegularInfo implements InputSignUp {
     public static final ApiObjectFactory CONSTRUCTOR_ID = new ApiObjectFactory(0);
     public final String firstName;
     public final String lastName;

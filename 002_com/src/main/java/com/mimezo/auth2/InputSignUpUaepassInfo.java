@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Sign-up payload with names and a mandatory transaction hash. Unlike InputSignUpRegularInfo it
  * has no flags word, because nothing is optional.
  */
-public final class InputSignUpUaepassInfo implements GroupCallGuestInfo {
+public final class InputSignUpUaepassInfo implements InputSignUp {
     public static final ApiObjectFactory CONSTRUCTOR_ID = new ApiObjectFactory(1);
     public final String firstName;
     public final String lastName;

@@ -46,7 +46,7 @@ public final class ObjectReader2 implements Factory {
             case 1:
                 return (InputSignInCredentials) Serializer.deserialize(this, constructor, tlStream, strict);
             case 2:
-                return (GroupCallGuestInfo) Serializer.deserialize(this, constructor, tlStream, strict);
+                return (InputSignUp) Serializer.deserialize(this, constructor, tlStream, strict);
             case 3:
                 return (ExportAuthResult) Serializer.deserialize(this, constructor, tlStream, strict);
             case 4:

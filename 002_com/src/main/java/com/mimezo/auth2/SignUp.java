@@ -13,9 +13,9 @@ import com.mimezo.tl2.TlObject;
  */
 public final class SignUp implements TlMethod {
     public static final ApiObjectFactory constructorInfo = new ApiObjectFactory(28);
-    public final GroupCallGuestInfo info;
+    public final InputSignUp info;
 
-    public SignUp(GroupCallGuestInfo info) {
+    public SignUp(InputSignUp info) {
         Intrinsics.checkNotNullParameter(info, "info");
         this.info = info;
     }

@@ -5,5 +5,5 @@ import com.mimezo.tl2.TlPayload;
 /**
  * Common type for guest info payloads. InputSignUpGroupCallGuestInfo implements it.
  */
-public interface GroupCallGuestInfo extends TlPayload {
+public interface InputSignUp extends TlPayload {
 }
