@@ -13,7 +13,7 @@ import com.mimezo.schema.ObjectFactory4;
 import com.mimezo.schema.DataJSON;
 import com.mimezo.schema.DocumentEmpty;
 import com.mimezo.schema.Peer3;
-import com.mimezo.schema.PushKindType;
+import com.mimezo.schema.RecentMeUrl;
 import com.mimezo.schema.TextEntity;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.TlReader;
@@ -462,7 +462,7 @@ public final class SchemaFactory implements BareFactory {
                     int len6 = stream.readInt32(true);
                     ArrayList urls = newList(len6);
                     for (int i6 = 0; i6 < len6; i6++) {
-                        PushKindType it5 = (PushKindType) Serializer.read(tlReader, stream);
+                        RecentMeUrl it5 = (RecentMeUrl) Serializer.read(tlReader, stream);
                         urls.add(it5);
                     }
                     ObjectDecoder2 chatsReader = ObjectDecoder2.idStringReader;

@@ -9,7 +9,7 @@ import com.mimezo.homecountry.Utf8Utils;
  * URL paired with a chat id. writeBody emits url then the 8-byte chatId, and getSize counts the
  * same two fields.
  */
-public final class RecentMeUrlChat implements PushKindType {
+public final class RecentMeUrlChat implements RecentMeUrl {
     public static final ObjectFactory2 TYPE_INFO = new ObjectFactory2(20);
     public String url;
     public long chatId;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A URL paired with a chat invite. The body is the url string followed by the invite object, and
  * getSize adds up those same two parts.
  */
-public final class RecentMeUrlChatInvite implements PushKindType {
+public final class RecentMeUrlChatInvite implements RecentMeUrl {
    public static final ObjectFactory2 FACTORY = new ObjectFactory2(21);
    public String url;
    public ObjectBaseB chatInvite;

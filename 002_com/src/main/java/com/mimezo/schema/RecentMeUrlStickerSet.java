@@ -5,7 +5,7 @@ import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecentMeUrlStickerSet implements PushKindType {
+public final class RecentMeUrlStickerSet implements RecentMeUrl {
     public static final ObjectFactory2 CONSTRUCTOR = new ObjectFactory2(22);
 
     public String url;

@@ -5,7 +5,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.homecountry.Utf8Utils;
 
-public final class RecentMeUrlUnknown implements PushKindType {
+public final class RecentMeUrlUnknown implements RecentMeUrl {
    public static final ConstructorDescriptorE SERIALIZER = new ConstructorDescriptorE(23);
    public String url;
 

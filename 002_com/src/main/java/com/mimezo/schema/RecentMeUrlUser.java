@@ -7,7 +7,7 @@ import com.mimezo.homecountry.Utf8Utils;
 /**
  * Pairs a url string with a 64-bit user id, with the url first on the wire.
  */
-public final class RecentMeUrlUser implements PushKindType {
+public final class RecentMeUrlUser implements RecentMeUrl {
     public static final ObjectFactory2 FACTORY = new ObjectFactory2(24);
     public String url;
     public long userId;

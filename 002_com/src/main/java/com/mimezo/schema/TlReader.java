@@ -1161,7 +1161,7 @@ public final class TlReader implements Factory {
                 o = (PushKind) Serializer.readWith(this, constructorId, stream, boxed);
                 break;
             case 3:
-                o = (PushKindType) Serializer.readWith(this, constructorId, stream, boxed);
+                o = (RecentMeUrl) Serializer.readWith(this, constructorId, stream, boxed);
                 break;
             case 4:
                 o = (TypedObject) Serializer.readWith(this, constructorId, stream, boxed);

@@ -5,5 +5,5 @@ import com.mimezo.tl2.TlPayload;
 /**
  * Declares no members of its own beyond those of TlPayload.
  */
-public interface PushKindType extends TlPayload {
+public interface RecentMeUrl extends TlPayload {
 }
