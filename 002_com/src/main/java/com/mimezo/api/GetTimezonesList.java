@@ -31,7 +31,7 @@ public final class GetTimezonesList implements com.mimezo.tl2.TlMethod {
     @Override
     public final com.mimezo.tl2.TlObject parseResponse(NativeByteBuffer stream) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stream, "stream");
-        return (TermsOfServiceResult) com.mimezo.tl.helper.Serializer.readResponse(ResponseFactory.FACTORY_FOUR, stream);
+        return (TimezonesList) com.mimezo.tl.helper.Serializer.readResponse(ResponseFactory.FACTORY_FOUR, stream);
     }
 
     @Override

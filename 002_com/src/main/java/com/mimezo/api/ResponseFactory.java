@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * Decodes result types by kind: 0 TermsOfServiceRequest, 1 CountriesListType, 2 DialogsPromo, 3
- * TermsOfServiceUpdate. In create, any other kind is cast to TermsOfServiceResult. The FACTORY_*
+ * TermsOfServiceUpdate. In create, any other kind is cast to TimezonesList. The FACTORY_*
  * constants are shared instances for each kind.
  */
 public final class ResponseFactory implements Factory {
@@ -39,7 +39,7 @@ public final class ResponseFactory implements Factory {
             case 3:
                 return (TermsOfServiceUpdate) Serializer.createObject(this, i, tlStream, z);
             default:
-                return (TermsOfServiceResult) Serializer.createObject(this, i, tlStream, z);
+                return (TimezonesList) Serializer.createObject(this, i, tlStream, z);
         }
     }
 

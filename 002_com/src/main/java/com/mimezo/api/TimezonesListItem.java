@@ -12,7 +12,7 @@ import java.util.Iterator;
 /**
  * Written as the timezones vector followed by the hash int. getSize must follow the same layout.
  */
-public final class TimezonesListItem implements TermsOfServiceResult {
+public final class TimezonesListItem implements TimezonesList {
 
     public static final TypeFactory CREATOR = new TypeFactory(2);
     public int hash;

@@ -9,7 +9,7 @@ import com.mimezo.tl2.TlObject;
 /**
  * Variant with no body. read returns the shared INSTANCE rather than a new object.
  */
-public final class TimezonesListNotModified implements TermsOfServiceResult, BareFactory {
+public final class TimezonesListNotModified implements TimezonesList, BareFactory {
     public static final TimezonesListNotModified INSTANCE = new TimezonesListNotModified();
 
     @Override
