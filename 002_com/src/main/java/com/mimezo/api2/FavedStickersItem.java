@@ -10,7 +10,7 @@ import java.util.Iterator;
 /**
  * Wire form: a 64-bit hash, then a vector of packs, then a vector of stickers.
  */
-public final class FavedStickersItem implements ResponseMarker {
+public final class FavedStickersItem implements FavedStickers {
     public static final PacketFactory creator = new PacketFactory(19);
     public long hash;
 

@@ -8,7 +8,7 @@ import com.mimezo.tl.helper.Serializer;
 /**
  * Bodiless singleton type. All instances are equal and read returns INSTANCE.
  */
-public final class FavedStickersNotModified implements ResponseMarker, BareFactory {
+public final class FavedStickersNotModified implements FavedStickers, BareFactory {
     public static final FavedStickersNotModified INSTANCE = new FavedStickersNotModified();
 
     @Override

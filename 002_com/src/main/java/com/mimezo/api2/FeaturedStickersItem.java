@@ -12,7 +12,7 @@ import java.util.Iterator;
 /**
  * Holds a hash, a count, a list of sets and a list of unread ids.
  */
-public final class FeaturedStickersItem implements ResultMarker {
+public final class FeaturedStickersItem implements FeaturedStickers {
     public static final PacketFactory CREATOR = new PacketFactory(20);
     public long hash;
     public int count;

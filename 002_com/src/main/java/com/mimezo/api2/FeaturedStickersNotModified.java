@@ -8,7 +8,7 @@ import com.mimezo.core4.ToStringHelper;
 /**
  * Carries only a count, so its encoded size is fixed.
  */
-public final class FeaturedStickersNotModified implements ResultMarker {
+public final class FeaturedStickersNotModified implements FeaturedStickers {
     public static final PacketFactory CREATOR = new PacketFactory(21);
 
     public int count;

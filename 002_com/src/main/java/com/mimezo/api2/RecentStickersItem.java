@@ -13,7 +13,7 @@ import java.util.Iterator;
 /**
  * Constructor {@code -1999405994}.
  */
-public final class RecentStickersItem implements ValueType {
+public final class RecentStickersItem implements RecentStickers {
     public static final ReaderFactory FACTORY = new ReaderFactory(15);
 
     /** {@code hash:long}. */

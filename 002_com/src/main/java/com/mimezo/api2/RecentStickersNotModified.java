@@ -8,7 +8,7 @@ import com.mimezo.tl2.TlObject;
 /**
  * Stateless marker with an empty body, so one shared INSTANCE serves every read.
  */
-public final class RecentStickersNotModified implements ValueType, BareFactory {
+public final class RecentStickersNotModified implements RecentStickers, BareFactory {
     public static final RecentStickersNotModified INSTANCE = new RecentStickersNotModified();
     
     @Override

@@ -5,5 +5,5 @@ import com.mimezo.tl2.TlPayload;
 /**
  * Marker with no members that only tags a TlPayload type.
  */
-public interface ResultMarker extends TlPayload {
+public interface FeaturedStickers extends TlPayload {
 }

@@ -5,4 +5,4 @@ import com.mimezo.tl2.TlPayload;
 /**
  * Adds no members to TlPayload, so implementing it only tags a type.
  */
-public interface ResponseMarker extends TlPayload {}
+public interface FavedStickers extends TlPayload {}

@@ -5,5 +5,5 @@ import com.mimezo.tl2.TlObject;
 /**
  * A schema type: the classes of its constructors implement it.
  */
-public interface ValueType extends TlObject {
+public interface RecentStickers extends TlObject {
 }
