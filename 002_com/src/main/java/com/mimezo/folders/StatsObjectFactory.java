@@ -39,7 +39,7 @@ import com.mimezo.schema.StatsPercentValue;
 import com.mimezo.schema.TlFactory;
 import com.mimezo.schema.InputDocument;
 import com.mimezo.schema.ObjectDecoder2;
-import com.mimezo.schema.TlMarker;
+import com.mimezo.schema.StatsGraph;
 import com.mimezo.schema.TlReader;
 import com.mimezo.schema.UserEmpty;
 import com.mimezo.schema.UserItem;
@@ -533,17 +533,17 @@ public final class StatsObjectFactory implements BareFactory {
                 StatsAbsValueAndPrev viewsPerPost = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
                 StatsAbsValueAndPrev sharesPerPost = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
                 StatsPercentValue enabledNotifications = (StatsPercentValue) Serializer.readObject(StatsPercentValue.FACTORY, stream);
-                // Every graph is read through TlReader.stringReader and cast to TlMarker. A
+                // Every graph is read through TlReader.stringReader and cast to StatsGraph. A
                 // different returned type fails with ClassCastException.
-                TlMarker growthGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker followersGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker muteGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker topHoursGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker interactionsGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker ivInteractionsGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker viewsBySourceGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker newFollowersBySourceGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker languagesGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph growthGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph followersGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph muteGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph topHoursGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph interactionsGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph ivInteractionsGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph viewsBySourceGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph newFollowersBySourceGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph languagesGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
                 // Only the interactions list has a header and count; the values and graphs above
                 // are fixed fields.
                 int magic = stream.readInt32(true);
@@ -673,14 +673,14 @@ public final class StatsObjectFactory implements BareFactory {
                 StatsAbsValueAndPrev messages = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
                 StatsAbsValueAndPrev viewers = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
                 StatsAbsValueAndPrev posters = (StatsAbsValueAndPrev) Serializer.readObject(StatsAbsValueAndPrev.CREATOR, stream);
-                TlMarker growthGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker membersGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker newMembersBySourceGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker languagesGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker messagesGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker actionsGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker topHoursGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
-                TlMarker weekdaysGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph growthGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph membersGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph newMembersBySourceGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph languagesGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph messagesGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph actionsGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph topHoursGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph weekdaysGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
                 int magic = stream.readInt32(true);
                 if (magic != 481674261) {
                     throw new UnknownConstructorException(magic, new int[]{481674261});
@@ -780,7 +780,7 @@ public final class StatsObjectFactory implements BareFactory {
             case 21: {
                 Intrinsics.checkNotNullParameter(stream, "stream");
                 // A single graph field, with no flags word.
-                TlMarker viewsGraph = (TlMarker) Serializer.readBoxed(TlReader.stringReader, stream);
+                StatsGraph viewsGraph = (StatsGraph) Serializer.readBoxed(TlReader.stringReader, stream);
                 Intrinsics.checkNotNullParameter(viewsGraph, "viewsGraph");
                 MessageStats result = new MessageStats();
                 result.viewsGraph = viewsGraph;

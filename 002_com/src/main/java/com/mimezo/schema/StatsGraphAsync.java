@@ -3,7 +3,7 @@ package com.mimezo.schema;
 /**
  * token is the only field. hashCode dereferences it, so it must be non-null there.
  */
-public final class StatsGraphAsync implements TlMarker {
+public final class StatsGraphAsync implements StatsGraph {
    public static final ObjectDecoder FACTORY = new ObjectDecoder(15);
    public String token;
 

@@ -8,7 +8,7 @@ import com.mimezo.tgnet.AbstractSerializedData;
 /**
  * Error result holding a single string.
  */
-public final class StatsGraphError implements TlMarker {
+public final class StatsGraphError implements StatsGraph {
     public String error;
     public static final TlFactoryStatsGroup serializer;
     

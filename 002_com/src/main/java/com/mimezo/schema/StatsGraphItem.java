@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Graph data as JSON with an optional zoomToken, whose presence is marked by bit 1 of the flags
  * word.
  */
-public final class StatsGraphItem implements TlMarker {
+public final class StatsGraphItem implements StatsGraph {
 
     public static final TlFactoryStatsGroup CREATOR = new TlFactoryStatsGroup(17);
 

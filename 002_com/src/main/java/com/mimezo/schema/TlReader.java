@@ -1176,7 +1176,7 @@ public final class TlReader implements Factory {
                 o = (TypeMarkerAlt) Serializer.readWith(this, constructorId, stream, boxed);
                 break;
             case 8:
-                o = (TlMarker) Serializer.readWith(this, constructorId, stream, boxed);
+                o = (StatsGraph) Serializer.readWith(this, constructorId, stream, boxed);
                 break;
             case 9:
                 o = (ContentHolder) Serializer.readWith(this, constructorId, stream, boxed);

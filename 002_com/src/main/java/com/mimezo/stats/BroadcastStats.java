@@ -9,7 +9,7 @@ import com.mimezo.schema.StatsAbsValueAndPrev;
 import com.mimezo.schema.StatsDateRangeDays;
 import com.mimezo.schema.StatsPercentValue;
 import com.mimezo.schema.ToStringAndHash;
-import com.mimezo.schema.TlMarker;
+import com.mimezo.schema.StatsGraph;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -28,15 +28,15 @@ public final class BroadcastStats implements TlSerializable, TlObject {
     public StatsAbsValueAndPrev sharesPerPost;
     public StatsDateRangeDays period;
     public StatsAbsValueAndPrev viewsPerPost;
-    public TlMarker languagesGraph;
-    public TlMarker ivInteractionsGraph;
-    public TlMarker muteGraph;
-    public TlMarker viewsBySourceGraph;
-    public TlMarker interactionsGraph;
-    public TlMarker growthGraph;
-    public TlMarker newFollowersBySourceGraph;
-    public TlMarker followersGraph;
-    public TlMarker topHoursGraph;
+    public StatsGraph languagesGraph;
+    public StatsGraph ivInteractionsGraph;
+    public StatsGraph muteGraph;
+    public StatsGraph viewsBySourceGraph;
+    public StatsGraph interactionsGraph;
+    public StatsGraph growthGraph;
+    public StatsGraph newFollowersBySourceGraph;
+    public StatsGraph followersGraph;
+    public StatsGraph topHoursGraph;
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {
@@ -173,23 +173,23 @@ public final class BroadcastStats implements TlSerializable, TlObject {
         // value objects. A null field counts 0. With all five set, this is 4 + 12 + 4*20 = 96
         // bytes before the graphs.
         int sizeBeforeGraphs = (this.period != null ? 12 : 0) + 4 + (this.followers != null ? 20 : 0) + (this.viewsPerPost != null ? 20 : 0) + (this.sharesPerPost != null ? 20 : 0) + (this.enabledNotifications != null ? 20 : 0);
-        TlMarker growthGraph = this.growthGraph;
+        StatsGraph growthGraph = this.growthGraph;
         int sizeWithGrowthGraph = sizeBeforeGraphs + (growthGraph != null ? growthGraph.getSize() : 0);
-        TlMarker followersGraph = this.followersGraph;
+        StatsGraph followersGraph = this.followersGraph;
         int sizeWithFollowersGraph = sizeWithGrowthGraph + (followersGraph != null ? followersGraph.getSize() : 0);
-        TlMarker muteGraph = this.muteGraph;
+        StatsGraph muteGraph = this.muteGraph;
         int sizeWithMuteGraph = sizeWithFollowersGraph + (muteGraph != null ? muteGraph.getSize() : 0);
-        TlMarker topHoursGraph = this.topHoursGraph;
+        StatsGraph topHoursGraph = this.topHoursGraph;
         int sizeWithTopHoursGraph = sizeWithMuteGraph + (topHoursGraph != null ? topHoursGraph.getSize() : 0);
-        TlMarker interactionsGraph = this.interactionsGraph;
+        StatsGraph interactionsGraph = this.interactionsGraph;
         int sizeWithInteractionsGraph = sizeWithTopHoursGraph + (interactionsGraph != null ? interactionsGraph.getSize() : 0);
-        TlMarker ivInteractionsGraph = this.ivInteractionsGraph;
+        StatsGraph ivInteractionsGraph = this.ivInteractionsGraph;
         int sizeWithIvInteractionsGraph = sizeWithInteractionsGraph + (ivInteractionsGraph != null ? ivInteractionsGraph.getSize() : 0);
-        TlMarker viewsBySourceGraph = this.viewsBySourceGraph;
+        StatsGraph viewsBySourceGraph = this.viewsBySourceGraph;
         int sizeWithViewsBySourceGraph = sizeWithIvInteractionsGraph + (viewsBySourceGraph != null ? viewsBySourceGraph.getSize() : 0);
-        TlMarker newFollowersBySourceGraph = this.newFollowersBySourceGraph;
+        StatsGraph newFollowersBySourceGraph = this.newFollowersBySourceGraph;
         int sizeWithNewFollowersBySourceGraph = sizeWithViewsBySourceGraph + (newFollowersBySourceGraph != null ? newFollowersBySourceGraph.getSize() : 0);
-        TlMarker languagesGraph = this.languagesGraph;
+        StatsGraph languagesGraph = this.languagesGraph;
         int sizeWithLanguagesGraph = sizeWithNewFollowersBySourceGraph + (languagesGraph != null ? languagesGraph.getSize() : 0);
         // A null list adds nothing. Otherwise it adds 8 bytes plus each element's own size, so an
         // empty list counts 8.

@@ -7,12 +7,12 @@ import com.mimezo.homecountry.Utf8Utils;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl2.TlMethod;
 import com.mimezo.tl2.TlObject;
-import com.mimezo.schema.TlMarker;
+import com.mimezo.schema.StatsGraph;
 import com.mimezo.schema.TlReader;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Request carrying a token and an optional x, whose response is read as a TlMarker.
+ * Request carrying a token and an optional x, whose response is read as a StatsGraph.
  */
 public final class LoadAsyncGraph implements TlMethod {
     public static final StatsObjectFactory CONSTRUCTOR = new StatsObjectFactory(19);
@@ -66,7 +66,7 @@ public final class LoadAsyncGraph implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        return (TlMarker) Serializer.readAbstract(TlReader.stringReader, stream);
+        return (StatsGraph) Serializer.readAbstract(TlReader.stringReader, stream);
     }
 
     @Override

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.schema.StatsAbsValueAndPrev;
 import com.mimezo.schema.StatsDateRangeDays;
 import com.mimezo.schema.ToStringAndHash;
-import com.mimezo.schema.TlMarker;
+import com.mimezo.schema.StatsGraph;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -32,14 +32,14 @@ public final class MegagroupStats implements TlSerializable, TlObject {
     public StatsAbsValueAndPrev viewers;
     public StatsAbsValueAndPrev posters;
 
-    public TlMarker growthGraph;
-    public TlMarker membersGraph;
-    public TlMarker newMembersBySourceGraph;
-    public TlMarker languagesGraph;
-    public TlMarker messagesGraph;
-    public TlMarker actionsGraph;
-    public TlMarker topHoursGraph;
-    public TlMarker weekdaysGraph;
+    public StatsGraph growthGraph;
+    public StatsGraph membersGraph;
+    public StatsGraph newMembersBySourceGraph;
+    public StatsGraph languagesGraph;
+    public StatsGraph messagesGraph;
+    public StatsGraph actionsGraph;
+    public StatsGraph topHoursGraph;
+    public StatsGraph weekdaysGraph;
 
     public ArrayList topPosters;
     public ArrayList topAdmins;
@@ -225,22 +225,22 @@ public final class MegagroupStats implements TlSerializable, TlObject {
         int size40 = size30 + (this.messages != null ? 20 : 0);
         int size50 = size40 + (this.viewers != null ? 20 : 0);
         int size60 = size50 + (this.posters == null ? 0 : 20);
-        TlMarker tlThemeColor = this.growthGraph;
+        StatsGraph tlThemeColor = this.growthGraph;
         // Graph sizes come from each marker, since their length varies.
         int size70 = size60 + (tlThemeColor != null ? tlThemeColor.getSize() : 0);
-        TlMarker tlThemeColor2 = this.membersGraph;
+        StatsGraph tlThemeColor2 = this.membersGraph;
         int size80 = size70 + (tlThemeColor2 != null ? tlThemeColor2.getSize() : 0);
-        TlMarker tlThemeColor3 = this.newMembersBySourceGraph;
+        StatsGraph tlThemeColor3 = this.newMembersBySourceGraph;
         int size90 = size80 + (tlThemeColor3 != null ? tlThemeColor3.getSize() : 0);
-        TlMarker tlThemeColor4 = this.languagesGraph;
+        StatsGraph tlThemeColor4 = this.languagesGraph;
         int size100 = size90 + (tlThemeColor4 != null ? tlThemeColor4.getSize() : 0);
-        TlMarker tlThemeColor5 = this.messagesGraph;
+        StatsGraph tlThemeColor5 = this.messagesGraph;
         int size110 = size100 + (tlThemeColor5 != null ? tlThemeColor5.getSize() : 0);
-        TlMarker tlThemeColor6 = this.actionsGraph;
+        StatsGraph tlThemeColor6 = this.actionsGraph;
         int size120 = size110 + (tlThemeColor6 != null ? tlThemeColor6.getSize() : 0);
-        TlMarker tlThemeColor7 = this.topHoursGraph;
+        StatsGraph tlThemeColor7 = this.topHoursGraph;
         int size130 = size120 + (tlThemeColor7 != null ? tlThemeColor7.getSize() : 0);
-        TlMarker tlThemeColor8 = this.weekdaysGraph;
+        StatsGraph tlThemeColor8 = this.weekdaysGraph;
         int size140 = size130 + (tlThemeColor8 != null ? tlThemeColor8.getSize() : 0);
         ArrayList topPosters = this.topPosters;
         // Each non-null list adds 8 fixed bytes plus its elements. Four empty lists bring the

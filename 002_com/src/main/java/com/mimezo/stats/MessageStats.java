@@ -2,7 +2,7 @@ package com.mimezo.stats;
 
 import com.mimezo.folders.StatsObjectFactory;
 import kotlin.jvm.internal.Intrinsics;
-import com.mimezo.schema.TlMarker;
+import com.mimezo.schema.StatsGraph;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.tl.helper.Serializer;
 import com.mimezo.tl2.TlObject;
@@ -18,7 +18,7 @@ public final class MessageStats implements TlSerializable, TlObject {
      */
     public static final StatsObjectFactory FACTORY = new StatsObjectFactory(21);
 
-    public TlMarker viewsGraph;
+    public StatsGraph viewsGraph;
 
     @Override
     public final void writeBody(AbstractSerializedData stream) {
@@ -67,7 +67,7 @@ public final class MessageStats implements TlSerializable, TlObject {
      */
     @Override
     public final int getSize() {
-        TlMarker tlThemeColor = this.viewsGraph;
+        StatsGraph tlThemeColor = this.viewsGraph;
         return (tlThemeColor != null ? tlThemeColor.getSize() : 0) + 4;
     }
 }

@@ -5,5 +5,5 @@ import com.mimezo.tl2.TlPayload;
 /**
  * Adds no members to TlPayload; it only tags the types that implement it.
  */
-public interface TlMarker extends TlPayload {
+public interface StatsGraph extends TlPayload {
 }
