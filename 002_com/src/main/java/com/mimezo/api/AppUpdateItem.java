@@ -16,7 +16,7 @@ import java.util.Iterator;
  * wire only when their flag bit is set, so readers depend on the flag word matching the fields
  * that follow.
  */
-public final class AppUpdateItem implements TermsOfServiceRequest {
+public final class AppUpdateItem implements AppUpdate {
 
     public static final SchemaFactory CREATOR = new SchemaFactory(1);
     public boolean canNotSkip;

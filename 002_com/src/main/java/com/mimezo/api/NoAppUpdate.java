@@ -10,7 +10,7 @@ import com.mimezo.tl2.TlObject;
  * Has no fields, so its whole encoding is the 4-byte constructor id and one shared instance serves
  * for every value.
  */
-public final class NoAppUpdate implements TermsOfServiceRequest, BareFactory {
+public final class NoAppUpdate implements AppUpdate, BareFactory {
 	public static final NoAppUpdate INSTANCE = new NoAppUpdate();
 
 	/**

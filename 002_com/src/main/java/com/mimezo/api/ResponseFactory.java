@@ -11,7 +11,7 @@ import com.mimezo.tl.helper.Serializer;
 import java.util.ArrayList;
 
 /**
- * Decodes result types by kind: 0 TermsOfServiceRequest, 1 CountriesListType, 2 DialogsPromo, 3
+ * Decodes result types by kind: 0 AppUpdate, 1 CountriesListType, 2 DialogsPromo, 3
  * TermsOfServiceUpdate. In create, any other kind is cast to TimezonesList. The FACTORY_*
  * constants are shared instances for each kind.
  */
@@ -31,7 +31,7 @@ public final class ResponseFactory implements Factory {
     public final TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
         switch (this.kind) {
             case 0:
-                return (TermsOfServiceRequest) Serializer.createObject(this, i, tlStream, z);
+                return (AppUpdate) Serializer.createObject(this, i, tlStream, z);
             case 1:
                 return (CountriesListType) Serializer.createObject(this, i, tlStream, z);
             case 2:

@@ -5,5 +5,5 @@ import com.mimezo.tl2.TlPayload;
 /**
  * Result type that ResponseFactory kind 0 creates.
  */
-public interface TermsOfServiceRequest extends TlPayload {
+public interface AppUpdate extends TlPayload {
 }
