@@ -1,6 +1,6 @@
 package com.mimezo.company;
 
-import com.mimezo.schema.ChatFullType;
+import com.mimezo.schema.CompanyUser;
 import com.mimezo.schema.InputBotInlineType;
 import com.mimezo.schema.InputCompanyEmpty;
 import com.mimezo.schema.InputCompanyItem;
@@ -656,7 +656,7 @@ public final class TlObjectFactory implements BareFactory {
                 boolean hasNextOffset = (tlStream.readInt32(true) & 1) != 0;
                 int totalCount = tlStream.readInt32(true);
                 Integer nextOffset = hasNextOffset ? Integer.valueOf(tlStream.readInt32(true)) : null;
-                ObjectDecoder2 chatFullType = ObjectDecoder2.eventStatsReader;
+                ObjectDecoder2 companyUserReader = ObjectDecoder2.eventStatsReader;
                 // boxed vector header
                 int chatsVectorId = tlStream.readInt32(true);
                 if (chatsVectorId != 481674261) {
@@ -665,7 +665,7 @@ public final class TlObjectFactory implements BareFactory {
                 int chatsCount = tlStream.readInt32(true);
                 ArrayList chats = new ArrayList(chatsCount);
                 for (int index = 0; index < chatsCount; index++) {
-                    chats.add((ChatFullType) Serializer.readObject(chatFullType, tlStream));
+                    chats.add((CompanyUser) Serializer.readObject(companyUserReader, tlStream));
                 }
                 // boxed vector header
                 int usersVectorId = tlStream.readInt32(true);

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.mimezo.tgnet.AbstractSerializedData;
 import com.mimezo.core4.ToStringHelper;
 
-public final class CompanyUserBanned implements ChatFullType {
+public final class CompanyUserBanned implements CompanyUser {
 
     public static final TypedObjectFactory CREATOR = new TypedObjectFactory(7);
     public long inviterId;

@@ -7,7 +7,7 @@ import com.mimezo.tl.helper.Serializer;
 /**
  * Pairs a userId with a date. Both fields are fixed-width, so the size never varies.
  */
-public final class CompanyUserCreator implements ChatFullType {
+public final class CompanyUserCreator implements CompanyUser {
     public static final TypedObjectFactory CREATOR = new TypedObjectFactory(8);
 
     public long userId;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Pending sign-up made only of fixed-width fields, so its encoded size never varies.
  */
-public final class CompanyUserPendingSignUp implements ChatFullType {
+public final class CompanyUserPendingSignUp implements CompanyUser {
     public static final TypedObjectFactory CREATOR = new TypedObjectFactory(10);
     public int date;
     public int inviteDate;

@@ -95,7 +95,7 @@ public final class ConstructorFactory implements BareFactory {
             case 1: {
                 UpdateCompanyUser update = new UpdateCompanyUser();
                 update.companyId = stream.readInt32(true);
-                update.user = (ChatFullType) TlReader.readObject(stream);
+                update.user = (CompanyUser) TlReader.readObject(stream);
                 return update;
             }
             case 4: {

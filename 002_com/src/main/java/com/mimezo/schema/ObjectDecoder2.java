@@ -101,7 +101,7 @@ public final class ObjectDecoder2 implements Factory {
             case 11:
                 return (MessagesFilter) Serializer.create(this, constructorId, stream, isConcrete);
             case 12:
-                return (ChatFullType) Serializer.create(this, constructorId, stream, isConcrete);
+                return (CompanyUser) Serializer.create(this, constructorId, stream, isConcrete);
             case 13:
                 return (GroupCallState) Serializer.create(this, constructorId, stream, isConcrete);
             case 14:

@@ -421,7 +421,7 @@ public final class TlReader implements Factory {
             }
             case -1132230941: {
                 int companyId = stream.readInt32(true);
-                ChatFullType user = (ChatFullType) Serializer.readObject(ObjectDecoder2.eventStatsReader, stream);
+                CompanyUser user = (CompanyUser) Serializer.readObject(ObjectDecoder2.eventStatsReader, stream);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "user");
                 UpdateCompanyUser obj = new UpdateCompanyUser();
                 obj.companyId = companyId;

@@ -12,7 +12,7 @@ import com.mimezo.tl2.TlObject;
 public final class UpdateCompanyUser implements Update2 {
    public static final ConstructorFactory CONSTRUCTOR;
    public int companyId;
-   public ChatFullType user;
+   public CompanyUser user;
 
    static {
       CONSTRUCTOR = new ConstructorFactory(1);

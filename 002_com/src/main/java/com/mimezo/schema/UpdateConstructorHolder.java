@@ -325,7 +325,7 @@ public final class UpdateConstructorHolder implements BareFactory {
             case 1: {
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 int companyId = tlStream.readInt32(true);
-                ChatFullType user = (ChatFullType) Serializer.readPolymorphic(ObjectDecoder2.eventStatsReader, tlStream);
+                CompanyUser user = (CompanyUser) Serializer.readPolymorphic(ObjectDecoder2.eventStatsReader, tlStream);
                 Intrinsics.checkNotNullParameter(user, "user");
                 UpdateCompanyUser updateCompanyUser = new UpdateCompanyUser();
                 updateCompanyUser.companyId = companyId;

@@ -5,6 +5,6 @@ import com.mimezo.tl2.TlPayload;
 /**
  * Marker type with no members beyond those TlPayload declares.
  */
-public interface ChatFullType
+public interface CompanyUser
     extends TlPayload {
 }
