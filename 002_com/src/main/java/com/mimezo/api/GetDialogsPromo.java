@@ -17,8 +17,8 @@ public final class GetDialogsPromo implements TlMethod {
     public static final SchemaFactory deserializer = new SchemaFactory(14);
     public int hash;
 
-    public GetDialogsPromo(int i) {
-        this.hash = i;
+    public GetDialogsPromo(int hash) {
+        this.hash = hash;
     }
 
     @Override

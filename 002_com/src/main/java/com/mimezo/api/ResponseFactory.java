@@ -23,8 +23,8 @@ public final class ResponseFactory implements Factory {
     public static final ResponseFactory FACTORY_ZERO = new ResponseFactory(0);
     public final int kind;
 
-    public ResponseFactory(int i) {
-        this.kind = i;
+    public ResponseFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override

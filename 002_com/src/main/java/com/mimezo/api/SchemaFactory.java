@@ -119,8 +119,8 @@ public final class SchemaFactory implements BareFactory {
     /**
      * The kind is the only state. One instance can be reused for any number of reads of that type.
      */
-    public SchemaFactory(int i) {
-        this.kind = i;
+    public SchemaFactory(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 public final class TypeFactory implements BareFactory {
     public final int kind;
 
-    public TypeFactory(int i) {
-        this.kind = i;
+    public TypeFactory(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -24,12 +24,12 @@ implements TlMethod {
     public final String query;
     public final String offset;
 
-    public GetInlineBotResults(InputPaymentCredentialsBase inputPaymentCredentialsBase, Peer3 peer, InputChatBase inputChatBase, String string, String string2) {
+    public GetInlineBotResults(InputPaymentCredentialsBase inputPaymentCredentialsBase, Peer3 peer, InputChatBase inputChatBase, String string, String offset) {
         this.bot = inputPaymentCredentialsBase;
         this.peer = peer;
         this.geoPoint = inputChatBase;
         this.query = string;
-        this.offset = string2;
+        this.offset = offset;
     }
 
     @Override

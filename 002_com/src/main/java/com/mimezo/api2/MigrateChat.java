@@ -18,8 +18,8 @@ public final class MigrateChat implements TlMethod {
 
     public long chatId;
 
-    public MigrateChat(long j) {
-        this.chatId = j;
+    public MigrateChat(long chatId) {
+        this.chatId = chatId;
     }
 
     @Override

@@ -42,8 +42,8 @@ public final class SchemaReader implements BareFactory {
      * The id is not range-checked. Values outside 0 to 28 behave like the last type in every
      * method.
      */
-    public SchemaReader(int i) {
-        this.typeId = i;
+    public SchemaReader(int typeId) {
+        this.typeId = typeId;
     }
 
     @Override

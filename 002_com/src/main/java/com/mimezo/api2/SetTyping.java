@@ -26,11 +26,11 @@ public final class SetTyping implements TlMethod {
     /**
      * topMsgId may be null, and then it is left out of the body.
      */
-    public SetTyping(Peer3 peer, Integer num, TypeMarkerAlt actionTyping) {
+    public SetTyping(Peer3 peer, Integer topMsgId, TypeMarkerAlt actionTyping) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peer, "peer");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(actionTyping, "action");
         this.peer = peer;
-        this.topMsgId = num;
+        this.topMsgId = topMsgId;
         this.action = actionTyping;
     }
 

@@ -27,8 +27,8 @@ public final class TlObjectReader implements com.mimezo.tl2.BareFactory {
      * The index is not checked here. Any value outside 0 to 28, negative ones included, falls into
      * the default branches and behaves as the GetPeerSettings shape.
      */
-    public TlObjectReader(int i) {
-        this.typeIndex = i;
+    public TlObjectReader(int typeIndex) {
+        this.typeIndex = typeIndex;
     }
 
     /**

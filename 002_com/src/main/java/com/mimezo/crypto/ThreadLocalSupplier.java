@@ -26,8 +26,8 @@ import javax.crypto.Cipher;
 public final class ThreadLocalSupplier extends ThreadLocal {
     public final int type;
 
-    public ThreadLocalSupplier(int i) {
-        this.type = i;
+    public ThreadLocalSupplier(int type) {
+        this.type = type;
     }
 
     @Override // java.lang.ThreadLocal

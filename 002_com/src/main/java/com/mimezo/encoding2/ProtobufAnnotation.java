@@ -3,8 +3,8 @@ package com.mimezo.encoding2;
 public final class ProtobufAnnotation implements Protobuf {
     public final int tag;
 
-    public ProtobufAnnotation(int i) {
-        this.tag = i;
+    public ProtobufAnnotation(int tag) {
+        this.tag = tag;
     }
 
     @Override

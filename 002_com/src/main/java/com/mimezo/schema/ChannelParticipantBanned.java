@@ -16,13 +16,13 @@ public final class ChannelParticipantBanned implements ChannelParticipant {
     public final boolean left;
     public long kickedBy;
 
-    public ChannelParticipantBanned(boolean z, MessageEntityBase messageEntityBase, long j, int i, ChatBannedRights chatBannedRights) {
+    public ChannelParticipantBanned(boolean left, MessageEntityBase messageEntityBase, long kickedBy, int date, ChatBannedRights chatBannedRights) {
         Intrinsics.checkNotNullParameter(messageEntityBase, "peer");
         Intrinsics.checkNotNullParameter(chatBannedRights, "bannedRights");
-        this.left = z;
+        this.left = left;
         this.peer = messageEntityBase;
-        this.kickedBy = j;
-        this.date = i;
+        this.kickedBy = kickedBy;
+        this.date = date;
         this.bannedRights = chatBannedRights;
     }
 

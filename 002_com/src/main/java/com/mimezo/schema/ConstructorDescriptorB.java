@@ -20,8 +20,8 @@ public final class ConstructorDescriptorB implements BareFactory {
      * No range check is made here, so an out-of-range index does not fail; it behaves as the
      * default constructor.
      */
-    public ConstructorDescriptorB(int i) {
-        this.constructorIndex = i;
+    public ConstructorDescriptorB(int constructorIndex) {
+        this.constructorIndex = constructorIndex;
     }
 
     /**

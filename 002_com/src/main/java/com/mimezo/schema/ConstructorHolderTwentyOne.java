@@ -26,8 +26,8 @@ public final class ConstructorHolderTwentyOne implements BareFactory {
      * Any int is accepted. Out-of-range values are not rejected; they select the default branch in
      * every switch.
      */
-    public ConstructorHolderTwentyOne(int i) {
-        this.kind = i;
+    public ConstructorHolderTwentyOne(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -16,10 +16,10 @@ public final class DocumentAttributeSticker implements EmptyMarkerB {
     public final boolean mask;
     public InputDialogPeer stickerset;
 
-    public DocumentAttributeSticker(boolean z, String str, InputDialogPeer inputDialogPeer, MaskCoords maskCoords) {
+    public DocumentAttributeSticker(boolean mask, String alt, InputDialogPeer inputDialogPeer, MaskCoords maskCoords) {
         Intrinsics.checkNotNullParameter(inputDialogPeer, "stickerset");
-        this.mask = z;
-        this.alt = str;
+        this.mask = mask;
+        this.alt = alt;
         this.stickerset = inputDialogPeer;
         this.maskCoords = maskCoords;
     }

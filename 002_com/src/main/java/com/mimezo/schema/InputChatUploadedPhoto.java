@@ -13,10 +13,10 @@ public final class InputChatUploadedPhoto implements InputMedia {
     public InputFile video;
     public Double videoStartTs;
 
-    public InputChatUploadedPhoto(InputFile inputFile, InputFile inputFile2, Double d) {
+    public InputChatUploadedPhoto(InputFile inputFile, InputFile inputFile2, Double videoStartTs) {
         this.file = inputFile;
         this.video = inputFile2;
-        this.videoStartTs = d;
+        this.videoStartTs = videoStartTs;
     }
 
     @Override

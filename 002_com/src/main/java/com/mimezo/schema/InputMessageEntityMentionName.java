@@ -15,10 +15,10 @@ public final class InputMessageEntityMentionName implements TextEntity {
     public int offset;
     public InputPaymentCredentialsBase userId;
 
-    public InputMessageEntityMentionName(int i, int i2, InputPaymentCredentialsBase inputPaymentCredentialsBase) {
+    public InputMessageEntityMentionName(int offset, int length, InputPaymentCredentialsBase inputPaymentCredentialsBase) {
         Intrinsics.checkNotNullParameter(inputPaymentCredentialsBase, "userId");
-        this.offset = i;
-        this.length = i2;
+        this.offset = offset;
+        this.length = length;
         this.userId = inputPaymentCredentialsBase;
     }
 

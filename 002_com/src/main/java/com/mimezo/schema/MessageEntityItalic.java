@@ -13,9 +13,9 @@ public final class MessageEntityItalic implements TlMessageEntity {
     /**
      * The arguments come offset first, then length, which is also the wire order.
      */
-    public MessageEntityItalic(int i, int i2) {
-        this.offset = i;
-        this.length = i2;
+    public MessageEntityItalic(int offset, int length) {
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override

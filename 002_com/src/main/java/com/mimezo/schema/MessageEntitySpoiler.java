@@ -17,9 +17,9 @@ public final class MessageEntitySpoiler implements TextEntity {
 
     public int length;
 
-    public MessageEntitySpoiler(int offset2, int length2) {
-        this.offset = offset2;
-        this.length = length2;
+    public MessageEntitySpoiler(int offset, int length) {
+        this.offset = offset;
+        this.length = length;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class MessageMediaPhoto implements MessageTypeMarker, TlMessageMedi
     public Identifiable3 photo;
     public Integer ttlSeconds;
 
-    public MessageMediaPhoto(Identifiable3 tlPhoto, Integer num) {
+    public MessageMediaPhoto(Identifiable3 tlPhoto, Integer ttlSeconds) {
         this.photo = tlPhoto;
-        this.ttlSeconds = num;
+        this.ttlSeconds = ttlSeconds;
     }
 
     public MessageMediaPhoto() {

@@ -18,12 +18,12 @@ public final class MessagePeerReaction implements TlSerializable, TlObject {
      * Only peerId is checked. hashCode needs reaction to be non-null, while getSize counts a null
      * reaction as 0 bytes.
      */
-    public MessagePeerReaction(boolean z, boolean z2, Peer peer, String str) {
+    public MessagePeerReaction(boolean big, boolean unread, Peer peer, String reaction) {
         Intrinsics.checkNotNullParameter(peer, "peerId");
-        this.big = z;
-        this.unread = z2;
+        this.big = big;
+        this.unread = unread;
         this.peerId = peer;
-        this.reaction = str;
+        this.reaction = reaction;
     }
 
     @Override

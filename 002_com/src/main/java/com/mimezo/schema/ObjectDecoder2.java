@@ -59,8 +59,8 @@ public final class ObjectDecoder2 implements Factory {
      * There is no range check. Any int is accepted, and values other than 0 to 28 behave as the
      * default branch.
      */
-    public ObjectDecoder2(int i) {
-        this.typeIndex = i;
+    public ObjectDecoder2(int typeIndex) {
+        this.typeIndex = typeIndex;
     }
 
     /**

@@ -21,8 +21,8 @@ public final class ObjectReader implements BareFactory {
     /**
      * Any int is accepted. A value outside 0 to 28 takes the default branch in every switch below.
      */
-    public ObjectReader(int i) {
-        this.kind = i;
+    public ObjectReader(int kind) {
+        this.kind = kind;
     }
 
     /**

@@ -21,10 +21,10 @@ public final class PasswordKdfAlgoSHA256PBKDF2HMACSHA512 implements PasswordKdfA
 
     public static final ConstructorDescriptorD SERIALIZER = new ConstructorDescriptorD(6);
 
-    public PasswordKdfAlgoSHA256PBKDF2HMACSHA512(byte[] salt1, byte[] salt2, int i) {
+    public PasswordKdfAlgoSHA256PBKDF2HMACSHA512(byte[] salt1, byte[] salt2, int iterations) {
         this.salt1 = salt1;
         this.salt2 = salt2;
-        this.iterations = i;
+        this.iterations = iterations;
     }
 
     @Override

@@ -25,10 +25,10 @@ public final class SendMessageEmojiInteraction implements SendMessageAction {
         Serializer.writeObject(this, tlStream);
     }
 
-    public SendMessageEmojiInteraction(String str, int i, DataJSON dataJSON) {
+    public SendMessageEmojiInteraction(String emoticon, int msgId, DataJSON dataJSON) {
         Intrinsics.checkNotNullParameter(dataJSON, "interaction");
-        this.emoticon = str;
-        this.msgId = i;
+        this.emoticon = emoticon;
+        this.msgId = msgId;
         this.interaction = dataJSON;
     }
 
