@@ -10,8 +10,7 @@ import com.mimezo.tasks.MaxLengthInputFilter;
 
 /**
  * The 12 characters of a folder's name (kind 1, the folder editor's name field): input cut to the
- * limit is felt and shakes the counter of the characters left. Written from its caller,
- * dialogfilters.FilterEditFragment.
+ * limit is felt and shakes the counter of the characters left.
  */
 public final class NameLengthFilter extends MaxLengthInputFilter {
     public final Context context;

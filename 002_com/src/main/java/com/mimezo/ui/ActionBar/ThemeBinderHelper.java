@@ -7,7 +7,7 @@ import android.graphics.drawable.RippleDrawable;
 
 /**
  * Recolours a selector drawable made by the theme (Theme.createRadSelectorDrawable and the like)
- * when the colours change. Written from its callers, the discover dock views.
+ * when the colours change.
  */
 public final class ThemeBinderHelper {
 
