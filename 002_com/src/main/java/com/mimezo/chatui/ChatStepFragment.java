@@ -157,7 +157,7 @@ public class ChatStepFragment extends ViewFragment {
             ((CheckBoxCell) view).setChecked(selected.contains(userId), true);
             updateFab();
         });
-        root.addView(listView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(listView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return () -> root;
     }
 

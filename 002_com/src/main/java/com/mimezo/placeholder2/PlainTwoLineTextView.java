@@ -32,7 +32,7 @@ public class PlainTwoLineTextView extends ToggleRowBase {
         textLayout.addView(titleView);
         textLayout.addView(subtitleView);
         setPaddingRelative(DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(12), DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(12));
-        addView(textLayout, new FrameLayout.LayoutParams(-1, -2, Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(textLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
     }
 
     public final void setTitle(String title, String value) {

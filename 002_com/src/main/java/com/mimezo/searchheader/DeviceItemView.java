@@ -1,5 +1,6 @@
 package com.mimezo.searchheader;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -34,15 +35,14 @@ public final class DeviceItemView extends FrameLayout implements ResourceHost {
         // The icon tint matches the unselected label color and does not change with selection.
         icon.setColorFilter(ThemeColors.getColor(this, "app_onBackground"));
 
-        FrameLayout.LayoutParams iconParams = LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16), 0, 0, 0);
+        FrameLayout.LayoutParams iconParams = LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), Gravity.START | Gravity.CENTER_VERTICAL, DensityUtils.dpToPxInt(16), 0, 0, 0);
         addView(icon, iconParams);
-        // The icon ends at 16 + 24 = 40dp, so the label at 64dp leaves a 24dp gap. The value -2 is
-        // WRAP_CONTENT.
-        FrameLayout.LayoutParams labelParams = LayoutUtils.createFrame(-2, -2, 8388627, DensityUtils.dpToPxInt(64), 0, 0, 0);
+        // The icon ends at 16 + 24 = 40dp, so the label at 64dp leaves a 24dp gap.
+        FrameLayout.LayoutParams labelParams = LayoutUtils.createFrame(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL, DensityUtils.dpToPxInt(64), 0, 0, 0);
         addView(this.label, labelParams);
 
-        // The row is full width (MATCH_PARENT) and has a fixed height of 64dp.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(64));
+        // The row is full width and has a fixed height of 64dp.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxInt(64));
         setLayoutParams(layoutParams);
     }
 

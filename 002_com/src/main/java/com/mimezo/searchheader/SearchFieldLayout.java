@@ -1,5 +1,6 @@
 package com.mimezo.searchheader;
 
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 import android.app.Activity;
@@ -25,9 +26,9 @@ public final class SearchFieldLayout extends FrameLayout {
         this.searchInput = searchInput;
 
         // Added first so the button, added later, draws on top and gets touches first where they
-        // overlap. Gravity is start and vertically centered.
-        addView(searchInput, LayoutUtils.createFrame(-1, -2, 8388627, 0, 0, DensityUtils.dpToPxInt(68), 0));
-        // A 52x32dp button at the end (gravity 8388613 is END).
-        addView(checkableButton, LayoutUtils.createFrame(DensityUtils.dpToPxInt(52), DensityUtils.dpToPxInt(32), 8388613));
+        // overlap.
+        addView(searchInput, LayoutUtils.createFrame(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL, 0, 0, DensityUtils.dpToPxInt(68), 0));
+        // A 52x32dp button at the end.
+        addView(checkableButton, LayoutUtils.createFrame(DensityUtils.dpToPxInt(52), DensityUtils.dpToPxInt(32), Gravity.END));
     }
 }

@@ -1,5 +1,6 @@
 package com.mimezo.ui.rows;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -30,12 +31,11 @@ public final class CheckRowView extends ToggleRowBase implements ResourceHost {
         ChipView chipView = new ChipView(context, item);
         chipView.setTextStyle(TextStyle.Subtitle1);
         this.title = chipView;
-        setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(52)));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxInt(52)));
         setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0);
         swipeEnabled = false;
-        // 8388627 = start | center_vertical
-        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), 8388627));
-        addView(this.title, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40), 0, DensityUtils.dpToPxInt(16), 0));
+        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(this.title, LayoutUtils.createFrame(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPxInt(24), Gravity.START | Gravity.CENTER_VERTICAL, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40), 0, DensityUtils.dpToPxInt(16), 0));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.mimezo.ui.rows;
 
+import android.view.View;
+import android.view.Gravity;
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -42,16 +44,15 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         ChipView chipView2 = new ChipView(context, item);
         chipView2.setTextStyle(TextStyle.Subtitle3);
         this.subtitle = chipView2;
-        setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(52)));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxInt(52)));
         setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0);
         swipeEnabled = false;
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
-        // 8388611 = start, 8388627 = start | center_vertical
-        linearLayout.addView(this.title, LayoutUtils.createLinear(-2, DensityUtils.dpToPxInt(24), 8388611, 0, 0, 0, 0));
-        linearLayout.addView(this.subtitle, LayoutUtils.createLinear(-2, DensityUtils.dpToPxInt(20), 8388611, 0, 0, 0, 0));
-        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), 8388627));
-        addView(linearLayout, LayoutUtils.createFrame(-2, -2, 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40), 0, DensityUtils.dpToPxInt(16), 0));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.addView(this.title, LayoutUtils.createLinear(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPxInt(24), Gravity.START, 0, 0, 0, 0));
+        linearLayout.addView(this.subtitle, LayoutUtils.createLinear(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPxInt(20), Gravity.START, 0, 0, 0, 0));
+        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(40), DensityUtils.dpToPxInt(40), Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(linearLayout, LayoutUtils.createFrame(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40), 0, DensityUtils.dpToPxInt(16), 0));
     }
 
     @Override
@@ -93,8 +94,7 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         if (str != null && !str.isBlank()) {
             z = false;
         }
-        // 8 = GONE, 0 = VISIBLE
-        this.subtitle.setVisibility(z ? 8 : 0);
+        this.subtitle.setVisibility(z ? View.GONE : View.VISIBLE);
     }
 
     public final void refresh(int i) {

@@ -1,5 +1,6 @@
 package com.mimezo.ui.rows;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -33,13 +34,12 @@ public final class FolderRowView extends ToggleRowBase implements ResourceHost {
         chipView.setTextStyle(TextStyle.Subtitle1);
         TextViewUtils.setLineHeight(chipView, DensityUtils.dpToPxInt(24));
         this.title = chipView;
-        setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(48)));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxInt(48)));
         setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16) / 2, 0);
         setBackgroundColor(ThemeColors.getColor(this, "app_background"));
         swipeEnabled = false;
-        // 8388627 = start | center_vertical
-        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627));
-        addView(this.title, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16), 0));
+        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(this.title, LayoutUtils.createFrame(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPxInt(24), Gravity.START | Gravity.CENTER_VERTICAL, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16), 0));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.mimezo.ui.rows;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -43,13 +44,12 @@ public final class MoveRowView extends ToggleRowBase implements ResourceHost {
         iconView.setNewStyle(AppMaterialComponents.Style.Text);
         iconView.setIconRes(R.drawable.ic_more_vertical_24, true);
         this.menu = iconView;
-        setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPxInt(49)));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxInt(49)));
         setPaddingRelative(DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16) / 2, 0);
         setBackgroundColor(ThemeColors.getColor(this, "app_background"));
-        // 8388627 = start | center_vertical, 8388629 = end | center_vertical
-        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), 8388627));
-        addView(this.title, LayoutUtils.createFrame(-2, DensityUtils.dpToPxInt(24), 8388627, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(28), 0));
-        addView(this.menu, LayoutUtils.createFrame(DensityUtils.dpToPxInt(28), DensityUtils.dpToPxInt(28), 8388629));
+        addView(this.icon, LayoutUtils.createFrame(DensityUtils.dpToPxInt(24), DensityUtils.dpToPxInt(24), Gravity.START | Gravity.CENTER_VERTICAL));
+        addView(this.title, LayoutUtils.createFrame(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPxInt(24), Gravity.START | Gravity.CENTER_VERTICAL, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24), 0, DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(28), 0));
+        addView(this.menu, LayoutUtils.createFrame(DensityUtils.dpToPxInt(28), DensityUtils.dpToPxInt(28), Gravity.END | Gravity.CENTER_VERTICAL));
     }
 
     @Override
