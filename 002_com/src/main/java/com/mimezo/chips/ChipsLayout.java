@@ -32,8 +32,8 @@ public final class ChipsLayout extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
             Intrinsics.checkNotNull(childAt);
-            // 8 is View.GONE. Gone children take no space.
-            if (childAt.getVisibility() != 8) {
+            // Gone children take no space.
+            if (childAt.getVisibility() != View.GONE) {
                 if (childAt.equals(chipsScrollView.getSearchField())) {
                     // The search field moves to a new row when less than 64dp is left
                     if (paddingRight - (childLeft - getPaddingLeft()) < DensityUtils.dpToPxInt(64) && childLeft > getPaddingLeft()) {
@@ -74,7 +74,7 @@ public final class ChipsLayout extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             View childAt = getChildAt(i);
             Intrinsics.checkNotNull(childAt);
-            if (childAt.getVisibility() != 8) {
+            if (childAt.getVisibility() != View.GONE) {
                 if (childAt.equals(chipsScrollView.getSearchField())) {
                     // This must mirror onLayout's 64dp rule, or the field is measured for one row
                     // and placed in another.
@@ -86,14 +86,13 @@ public final class ChipsLayout extends ViewGroup {
                         // only 50dp remain, so it moves down at 300dp.
                         searchFieldOffset = rowWidth;
                     }
-                    childAt.measure(View.MeasureSpec.makeMeasureSpec(size - searchFieldOffset, 1073741824), View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPxInt(32), 1073741824));
+                    childAt.measure(View.MeasureSpec.makeMeasureSpec(size - searchFieldOffset, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPxInt(32), View.MeasureSpec.EXACTLY));
                     // Height ends at the search field's row, because measuring stops at it.
                     setMeasuredDimension(View.MeasureSpec.getSize(widthMeasureSpec), getPaddingBottom() + childAt.getMeasuredHeight() + paddingTop);
                     return;
                 }
-                // AT_MOST (Integer.MIN_VALUE) lets a chip be up to the full width. Height is
-                // EXACTLY (1073741824) 32dp.
-                childAt.measure(View.MeasureSpec.makeMeasureSpec(size, Integer.MIN_VALUE), View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPxInt(32), 1073741824));
+                // AT_MOST lets a chip be up to the full width. Height is exactly 32dp.
+                childAt.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(DensityUtils.dpToPxInt(32), View.MeasureSpec.EXACTLY));
                 if (childAt.getMeasuredWidth() + rowWidth > size && rowWidth > 0) {
                     paddingTop += DensityUtils.dpToPxInt(8) + rowHeight;
                     rowHeight = 0;

@@ -62,9 +62,8 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
         this.searchField = new SynchronizedLazy(searchFieldFactory);
 
         setVerticalScrollBarEnabled(false);
-        // 2 is OVER_SCROLL_NEVER.
-        setOverScrollMode(2);
-        addView(getChipsLayout(), new FrameLayout.LayoutParams(-1, -2));
+        setOverScrollMode(OVER_SCROLL_NEVER);
+        addView(getChipsLayout(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         // The search field is added first. Chips are later inserted before it, so it stays last as
         // ChipsLayout requires.
         getChipsLayout().addView(getSearchField());

@@ -1,5 +1,6 @@
 package com.mimezo.chips;
 
+import android.view.Gravity;
 import android.app.Activity;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -82,9 +83,8 @@ public final class ChipsSearchWatcher implements TextWatcher {
                         Activity activity = filterFragment.getParentActivity();
                         Theme.ResourcesProvider resourcesProvider = filterFragment.getResourceProvider();
                         LottieEmptyView emptyView = new LottieEmptyView(activity, resourcesProvider);
-                        // The value 8 is View.GONE. The empty view starts hidden, and the
-                        // list is also created hidden.
-                        emptyView.setVisibility(8);
+                        // The empty view starts hidden, and the list is also created hidden.
+                        emptyView.setVisibility(View.GONE);
                         emptyView.setTitle(filterFragment.getStringRes(R.string.FilterNoChatsToDisplay));
                         emptyView.setStyle(LottieEmptyView.Style.DefaultSearch);
                         MessagesController messagesController = filterFragment.getMessagesController();
@@ -116,9 +116,9 @@ public final class ChipsSearchWatcher implements TextWatcher {
                         settingsAdapter.visibleRows = new VisibilityCallback(emptyView, 1);
                         RecyclerListView searchList = new RecyclerListView(filterFragment.getParentActivity(), null);
                         searchList.getContext();
-                        searchList.setLayoutManager(new LinearLayoutManager(searchList.getContext(), 1, false));
+                        searchList.setLayoutManager(new LinearLayoutManager(searchList.getContext(), LinearLayoutManager.VERTICAL, false));
                         searchList.setAdapter(settingsAdapter);
-                        searchList.setVisibility(8);
+                        searchList.setVisibility(View.GONE);
                         DefaultItemAnimator animator = new DefaultItemAnimator();
                         // With change animations off and a zero change duration, updated
                         // results replace the old ones without a cross-fade.
@@ -140,10 +140,10 @@ public final class ChipsSearchWatcher implements TextWatcher {
                             // fragment view, list and chips view and adds the new search
                             // views.
                             filterFragment.viewProvider = new SearchLayoutViews(fragmentView, chipsListView, chipsScrollView, searchViews);
-                            frameLayout.addView(searchList, LayoutUtils.createFrame(-1, -1, 48));
+                            frameLayout.addView(searchList, LayoutUtils.createFrame(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.TOP));
                             // The empty view is added after the list, so the FrameLayout
                             // draws it on top.
-                            frameLayout.addView(emptyView, LayoutUtils.createFrame(-1, -1, 48));
+                            frameLayout.addView(emptyView, LayoutUtils.createFrame(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.TOP));
                         }
                     }
                 }
@@ -155,9 +155,9 @@ public final class ChipsSearchWatcher implements TextWatcher {
                     searchViews = layoutViews2.searchViews;
                 }
             }
-            ((RecyclerListView) chipsListener.listView).setVisibility(queryLength == 0 ? 0 : 8);
+            ((RecyclerListView) chipsListener.listView).setVisibility(queryLength == 0 ? View.VISIBLE : View.GONE);
             if (searchViews != null) {
-                searchViews.listView.setVisibility(queryLength != 0 ? 0 : 8);
+                searchViews.listView.setVisibility(queryLength != 0 ? View.VISIBLE : View.GONE);
             }
             if (queryLength != 0) {
                 if (searchViews != null) {
@@ -178,7 +178,7 @@ public final class ChipsSearchWatcher implements TextWatcher {
                 }
             } else if (searchViews != null) {
                 // With an empty query, the search empty view is hidden as well.
-                searchViews.emptyView.setVisibility(8);
+                searchViews.emptyView.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.mimezo.chips;
 
+import android.util.TypedValue;
 import android.content.Context;
 
 import com.mimezo.callbacks2.Action;
@@ -39,8 +40,7 @@ public final class SearchFactory implements Action {
                 EditTextBoldCursor commentEditText = new EditTextBoldCursor(this.context);
 
                 commentEditText.setHintText(Strings2.getString(R.string.SearchForPeopleAndGroups), false);
-                // Unit 1 is COMPLEX_UNIT_DIP, so the text is 16dp.
-                commentEditText.setTextSize(1, 16.0f);
+                commentEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
                 ChipsScrollView chipsScrollView = this.chipsView;
                 commentEditText.setHintColor(ThemeColors.getColor(chipsScrollView, "app_onSurfaceVariant"));
                 commentEditText.setTextColor(ThemeColors.getColor(chipsScrollView, "app_onSurfaceVariant"));

@@ -1,5 +1,6 @@
 package com.mimezo.chips;
 
+import android.graphics.Paint;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -42,9 +43,9 @@ public final class SelectedChipView extends StyledClickableView {
     public final DrawableIcon closeIcon;
 
     static {
-        // One anti-aliased paint (flag 1) shared by all chips. Every constructor resets its text
+        // One anti-aliased paint shared by all chips. Every constructor resets its text
         // size, so all chips share the 14dp size.
-        TextPaint paint = new TextPaint(1);
+        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint.setTypeface(TypefaceUtilsKt.typefaceMedium());
         textPaint = paint;
     }
@@ -227,8 +228,8 @@ public final class SelectedChipView extends StyledClickableView {
 
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
-        // Only ACTION_UP (1) fires callbacks. Every path still calls the superclass.
-        if (motionEvent == null || motionEvent.getAction() != 1) {
+        // Only ACTION_UP fires callbacks. Every path still calls the superclass.
+        if (motionEvent == null || motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return super.onTouchEvent(motionEvent);
         }
         StaticState currentState = this.state;
