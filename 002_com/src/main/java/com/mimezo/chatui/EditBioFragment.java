@@ -1,5 +1,6 @@
 package com.mimezo.chatui;
 
+import android.view.View;
 import android.content.Context;
 import android.text.InputFilter;
 import android.view.Gravity;
@@ -59,7 +60,7 @@ public final class EditBioFragment extends ViewFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         LinearLayout linearLayout = new LinearLayout(context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        linearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         linearLayout.setBackgroundColor(getThemedColor("app_background"));
         EditTextField editTextField = new EditTextField(context, getResourceProvider());
         String stringRes = getStringRes(R.string.UserBio);
@@ -95,7 +96,7 @@ public final class EditBioFragment extends ViewFragment {
         animatedCounterView.textPaint.setColor(getThemedColor("app_outline"));
         animatedCounterView.invalidate();
         // The counter is hidden from accessibility.
-        animatedCounterView.setImportantForAccessibility(2);
+        animatedCounterView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         Theme theme = this.theme;
         HintTextView hintTextView = new HintTextView(context, theme);
         String stringRes2 = getStringRes(R.string.UserBioInfo);
@@ -111,11 +112,11 @@ public final class EditBioFragment extends ViewFragment {
         // Landscape (width greater than height) uses a 6dp bottom margin instead of 16dp. The
         // navigation bar height is added so the chip stays above it.
         int iDpToPxInt = AppUtils.getDisplaySize().x > AppUtils.getDisplaySize().y ? DensityUtils.dpToPxInt(6) : DensityUtils.dpToPxInt(16);
-        linearLayout.addView(editTextField, LayoutUtils.createLinear(-1, -2, 49, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(10), DensityUtils.dpToPxInt(16), 0));
+        linearLayout.addView(editTextField, LayoutUtils.createLinear(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(10), DensityUtils.dpToPxInt(16), 0));
         // The counter's top offset is the field's 10dp margin plus 22dp, aligned to the end side.
         linearLayout.addView(animatedCounterView, LayoutUtils.createLinear(DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(20), Gravity.TOP | Gravity.END, DensityUtils.dpToPxInt(34), DensityUtils.dpToPxInt(10) + DensityUtils.dpToPxInt(22), DensityUtils.dpToPxInt(34), 0));
-        linearLayout.addView(hintTextView, LayoutUtils.createLinear(-1, -2, 48, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
-        linearLayout.addView(chipView, LayoutUtils.createLinear(-2, DensityUtils.dpToPxInt(56), Gravity.BOTTOM | Gravity.END, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), iDpToPxInt + AndroidUtilities.navigationBarHeight));
+        linearLayout.addView(hintTextView, LayoutUtils.createLinear(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
+        linearLayout.addView(chipView, LayoutUtils.createLinear(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPxInt(56), Gravity.BOTTOM | Gravity.END, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), iDpToPxInt + AndroidUtilities.navigationBarHeight));
         // The full user record may be absent. In that case the field stays empty and the counter
         // keeps 70.
         UserFull userFull = MessagesController.getInstance(currentAccount).getUserFull(UserConfig.getInstance(currentAccount).getClientUserId());

@@ -1,5 +1,8 @@
 package com.mimezo.ui2;
 
+import android.text.Spanned;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -31,16 +34,15 @@ public final class NoticeTextView extends FrameLayout {
         super(context);
         TextView textView = new TextView(context);
         this.textView = textView;
-        textView.setTextSize(1, 14.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         textView.setMinHeight(com.mimezo.tasks2.AndroidUtilities.dp(20.0f));
         textView.setLineSpacing(0.0f, 1.2f);
-        // Gravity constants: 5 is RIGHT, 3 is LEFT, 16 is CENTER_VERTICAL.
-        textView.setGravity((LocaleController.isRTL ? 5 : 3) | 16);
+        textView.setGravity((LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.CENTER_VERTICAL);
         textView.setTextColor(AndroidUtilities.withOpacity(ThemeColors.getColor(theme, "app_onBackground"), 0.4f));
         textView.setBackground(ThemeColors.createRoundRectDrawable(com.mimezo.tasks2.AndroidUtilities.dp(8.0f), ThemeColors.getColor(theme, "app_surface1")));
         textView.setPadding(com.mimezo.tasks2.AndroidUtilities.dp(12.0f), com.mimezo.tasks2.AndroidUtilities.dp(8.0f), com.mimezo.tasks2.AndroidUtilities.dp(12.0f), com.mimezo.tasks2.AndroidUtilities.dp(8.0f));
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, 48 is TOP. There are 16 on the sides and bottom.
-        addView(textView, LayoutHelper.createFrame(-1, -2.0f, (LocaleController.isRTL ? 5 : 3) | 48, 16.0f, i, 16.0f, 16.0f));
+        // There are 16 on the sides and bottom.
+        addView(textView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 16.0f, i, 16.0f, 16.0f));
         setBackgroundColor(ThemeColors.getColor(theme, "app_background"));
     }
 
@@ -64,7 +66,7 @@ public final class NoticeTextView extends FrameLayout {
                         spannable = new SpannableString(charSequence);
                     }
                     // Shrink the second line break of a blank line
-                    spannable.setSpan(new AbsoluteSizeSpan(10, true), i + 1, i + 2, 33);
+                    spannable.setSpan(new AbsoluteSizeSpan(10, true), i + 1, i + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
@@ -82,8 +84,7 @@ public final class NoticeTextView extends FrameLayout {
 
     @Override
     public final void onMeasure(int i, int i2) {
-        // 1073741824 is EXACTLY and 0 is UNSPECIFIED. Width is the parent's size, and height grows
-        // to the content, ignoring any parent limit.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+        // Width is the parent's size, and height grows to the content, ignoring any parent limit.
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 }
