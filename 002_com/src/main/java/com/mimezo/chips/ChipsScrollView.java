@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 public final class ChipsScrollView extends ScrollView implements ResourceHost {
     public static final int DEFAULT_ID = 0;
     public ChipsListener listener;
-    public final Theme currentAccount;
+    public final Theme theme;
     public final MessagesController messagesController;
     /**
      * Maps each ListItem to its chip view in insertion order. The last key is the newest chip,
@@ -50,7 +50,7 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(messagesController, "messagesController");
-        this.currentAccount = theme;
+        this.theme = theme;
         this.messagesController = messagesController;
         this.selectedChips = new LinkedHashMap();
 
@@ -88,7 +88,7 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
             String title = Strings2.getString(((FlagItem) listItem).flag.titleRes);
-            selectedChipView = new SelectedChipView(context, this.currentAccount, new StaticState(title, null, true, true));
+            selectedChipView = new SelectedChipView(context, this.theme, new StaticState(title, null, true, true));
         } else if (listItem instanceof PeerItem) {
             long peerId = ((PeerItem) listItem).peerId;
             TlType peer = (TlType) this.messagesController.getPeer(peerId);
@@ -98,7 +98,7 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
                 Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                 // A peer that is neither user nor chat gets an "Invalid" label and no icon.
                 StaticState staticState = peer instanceof UserItem ? new StaticState(FilterFactory.buildUserTitle((UserItem) peer), new AvatarIcon(peer), true, false) : peer instanceof Chat ? new StaticState(FilterFactory.buildTitle((Chat) peer), new AvatarIcon(peer), true, false) : new StaticState("Invalid " + peer, null, true, false);
-                selectedChipView = new SelectedChipView(context, this.currentAccount, staticState);
+                selectedChipView = new SelectedChipView(context, this.theme, staticState);
             }
         }
         if (selectedChipView != null) {
@@ -139,7 +139,7 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
 
     @Override
     public final Theme getTheme() {
-        return this.currentAccount;
+        return this.theme;
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.mimezo.ui.framework.utils.AppMaterialComponents;
 public final class SelectedChipView extends StyledClickableView {
     public static final TextPaint textPaint;
     public Pair closeListener;
-    public final Theme currentAccount;
+    public final Theme theme;
     public final float padding;
     public final StaticState state;
     public final DrawableIcon closeIcon;
@@ -53,7 +53,7 @@ public final class SelectedChipView extends StyledClickableView {
     public SelectedChipView(Context context, Theme theme, StaticState staticState) {
         super(context, null);
 
-        this.currentAccount = theme;
+        this.theme = theme;
         this.padding = DensityUtils.dpToPxInt(8);
 
         IconSource iconSource = staticState.icon;
@@ -209,7 +209,7 @@ public final class SelectedChipView extends StyledClickableView {
     }
 
     public final Theme getTheme() {
-        return this.currentAccount;
+        return this.theme;
     }
 
     @Override

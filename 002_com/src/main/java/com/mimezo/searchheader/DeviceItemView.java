@@ -20,13 +20,13 @@ public final class DeviceItemView extends FrameLayout implements ResourceHost {
 
     public final ImageView icon;
     public final ChipView label;
-    public final Theme session;
+    public final Theme theme;
 
     public DeviceItemView(Context context, Theme resourceHost) {
 
         super(context);
 
-        this.session = resourceHost;
+        this.theme = resourceHost;
         this.label = new ChipView(context);
 
         ImageView icon = new ImageView(context);
@@ -48,7 +48,7 @@ public final class DeviceItemView extends FrameLayout implements ResourceHost {
 
     @Override
     public final Theme getTheme() {
-        return session;
+        return theme;
     }
 
     @Override

@@ -17,18 +17,18 @@ import com.mimezo.support.DrawableTinter;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 
 public final class CheckRowView extends ToggleRowBase implements ResourceHost {
-    public final Theme item;
+    public final Theme theme;
     public final CheckIconView icon;
     public final ChipView title;
 
-    public CheckRowView(Context context, Theme item) {
+    public CheckRowView(Context context, Theme theme) {
         super(context);
-        this.item = item;
+        this.theme = theme;
         CheckIconView checkIconView = new CheckIconView(context, false);
         checkIconView.setRoundRadius(DensityUtils.dpToPxInt(40) / 2);
         checkIconView.checkDrawable = DrawableTinter.createTintedDrawable(context, R.drawable.ic_check_default_24, DensityUtils.dpToPxInt(40), ThemeColors.getColor(this, "app_secondaryContainer"), ThemeColors.getColor(this, "app_onSecondaryContainer"));
         this.icon = checkIconView;
-        ChipView chipView = new ChipView(context, item);
+        ChipView chipView = new ChipView(context, theme);
         chipView.setTextStyle(TextStyle.Subtitle1);
         this.title = chipView;
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxInt(52)));
@@ -40,7 +40,7 @@ public final class CheckRowView extends ToggleRowBase implements ResourceHost {
 
     @Override
     public final Theme getTheme() {
-        return this.item;
+        return this.theme;
     }
 
     @Override

@@ -24,24 +24,24 @@ import com.mimezo.ui.Components.AvatarDrawable;
 
 public final class CheckTwoLineRowView extends ToggleRowBase implements ResourceHost {
     public Object source;
-    public final Theme item;
+    public final Theme theme;
     public final CheckIconView icon;
     public final AvatarDrawable binder;
     public final ChipView title;
     public final ChipView subtitle;
 
-    public CheckTwoLineRowView(Context context, Theme item) {
+    public CheckTwoLineRowView(Context context, Theme theme) {
         super(context);
-        this.item = item;
+        this.theme = theme;
         CheckIconView checkIconView = new CheckIconView(context, false);
         checkIconView.setRoundRadius(DensityUtils.dpToPxInt(40) / 2);
         checkIconView.checkDrawable = DrawableTinter.createTintedDrawable(context, R.drawable.ic_check_default_24, DensityUtils.dpToPxInt(40), ThemeColors.getColor(this, "app_secondaryContainer"), ThemeColors.getColor(this, "app_onSecondaryContainer"));
         this.icon = checkIconView;
         this.binder = new AvatarDrawable((Theme.ResourcesProvider) null);
-        ChipView chipView = new ChipView(context, item);
+        ChipView chipView = new ChipView(context, theme);
         chipView.setTextStyle(TextStyle.Subtitle1);
         this.title = chipView;
-        ChipView chipView2 = new ChipView(context, item);
+        ChipView chipView2 = new ChipView(context, theme);
         chipView2.setTextStyle(TextStyle.Subtitle3);
         this.subtitle = chipView2;
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPxInt(52)));
@@ -57,7 +57,7 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
 
     @Override
     public final Theme getTheme() {
-        return this.item;
+        return this.theme;
     }
 
     @Override

@@ -19,13 +19,13 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 
 public final class FolderRowView extends ToggleRowBase implements ResourceHost {
-    public final Theme item;
+    public final Theme theme;
     public final ImageView icon;
     public final ChipView title;
 
-    public FolderRowView(Context context, Theme item) {
+    public FolderRowView(Context context, Theme theme) {
         super(context);
-        this.item = item;
+        this.theme = theme;
         ImageView iconImageView = new ImageView(context);
         iconImageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.getColor(this, "app_outline"), PorterDuff.Mode.MULTIPLY));
         iconImageView.setImageResource(R.drawable.ic_folder_default_rounded_24);
@@ -44,7 +44,7 @@ public final class FolderRowView extends ToggleRowBase implements ResourceHost {
 
     @Override
     public final Theme getTheme() {
-        return this.item;
+        return this.theme;
     }
 
     @Override

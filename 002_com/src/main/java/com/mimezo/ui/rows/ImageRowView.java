@@ -18,13 +18,13 @@ import com.mimezo.support.DensityUtils;
 import com.mimezo.ui.framework.utils.LayoutUtils;
 
 public final class ImageRowView extends ToggleRowBase implements ResourceHost {
-    public final Theme item;
+    public final Theme theme;
     public final ImageView icon;
     public final ChipView title;
 
-    public ImageRowView(Context context, Theme item) {
+    public ImageRowView(Context context, Theme theme) {
         super(context);
-        this.item = item;
+        this.theme = theme;
         ImageView imageView = new ImageView(context);
         imageView.setColorFilter(new PorterDuffColorFilter(ThemeColors.getColor(this, "app_onBackground"), PorterDuff.Mode.MULTIPLY));
         this.icon = imageView;
@@ -40,7 +40,7 @@ public final class ImageRowView extends ToggleRowBase implements ResourceHost {
 
     @Override
     public final Theme getTheme() {
-        return this.item;
+        return this.theme;
     }
 
     @Override

@@ -24,14 +24,14 @@ import com.mimezo.ui.framework.utils.LayoutUtils;
 
 public final class MoveRowView extends ToggleRowBase implements ResourceHost {
     public DialogFiltersSetupActivity state;
-    public final Theme item;
+    public final Theme theme;
     public final ImageView icon;
     public final ChipView title;
     public final IconButtonView menu;
 
-    public MoveRowView(Context context, Theme item) {
+    public MoveRowView(Context context, Theme theme) {
         super(context);
-        this.item = item;
+        this.theme = theme;
         ImageView iconImageView = new ImageView(context);
         iconImageView.setColorFilter(new PorterDuffColorFilter(ColorMath.withAlpha(ThemeColors.getColor(this, "app_onSurfaceVariant"), 0.4f), PorterDuff.Mode.MULTIPLY));
         iconImageView.setImageResource(R.drawable.ic_move_icon);
@@ -54,7 +54,7 @@ public final class MoveRowView extends ToggleRowBase implements ResourceHost {
 
     @Override
     public final Theme getTheme() {
-        return this.item;
+        return this.theme;
     }
 
     @Override
