@@ -25,14 +25,14 @@ public final class CubicBezierInterpolator implements Interpolator {
     /**
      * Only the x coordinates are range-checked. The y values may lie outside [0, 1] for overshoot.
      */
-    public CubicBezierInterpolator(double d, double d2, double d3, double d4) {
-        this.startPoint = new PointF((float) d, (float) d2);
-        this.endPoint = new PointF((float) d3, (float) d4);
-        float f4 = this.startPoint.x;
+    public CubicBezierInterpolator(double x1, double y1, double x2, double y2) {
+        this.startPoint = new PointF((float) x1, (float) y1);
+        this.endPoint = new PointF((float) x2, (float) y2);
+        float startX = this.startPoint.x;
         // Comparisons are written so a NaN x also fails the check and throws.
-        if (0.0f <= f4 && f4 <= 1.0f) {
-            float f5 = this.endPoint.x;
-            if (!(0.0f <= f5) || !(f5 <= 1.0f)) {
+        if (0.0f <= startX && startX <= 1.0f) {
+            float endX = this.endPoint.x;
+            if (!(0.0f <= endX) || !(endX <= 1.0f)) {
                 throw new IllegalArgumentException("endX value must be in the range [0, 1]");
             }
             return;
@@ -41,9 +41,9 @@ public final class CubicBezierInterpolator implements Interpolator {
     }
 
     @Override
-    public final float getInterpolation(float f) {
+    public final float getInterpolation(float x) {
         // The input is both the first guess for the curve parameter and the target x.
-        float f2 = f;
+        float t = x;
         // Newton's method: find the curve parameter whose x equals the input
         for (int i = 0; i < 14; i++) {
             this.coefficientA.x = this.startPoint.x * 3.0f;
@@ -51,19 +51,19 @@ public final class CubicBezierInterpolator implements Interpolator {
             // = 0.52, so x(1) = 1.
             this.coefficientB.x = (this.endPoint.x - this.startPoint.x) * 3.0f - this.coefficientA.x;
             this.coefficientC.x = 1.0f - this.coefficientA.x - this.coefficientB.x;
-            float f3 = (((this.coefficientC.x * f2) + this.coefficientB.x) * f2 + this.coefficientA.x) * f2 - f;
+            float error = (((this.coefficientC.x * t) + this.coefficientB.x) * t + this.coefficientA.x) * t - x;
             // Once within 0.001 the step is skipped, so the rest of the fixed 14 passes change
             // nothing.
-            if (!(Math.abs(f3) < 0.001d)) {
+            if (!(Math.abs(error) < 0.001d)) {
                 // Newton step: divides by the derivative 3C t² + 2B t + A.
-                f2 -= f3 / ((((3.0f * this.coefficientC.x) * f2) + (2.0f * this.coefficientB.x)) * f2 + this.coefficientA.x);
+                t -= error / ((((3.0f * this.coefficientC.x) * t) + (2.0f * this.coefficientB.x)) * t + this.coefficientA.x);
             }
         }
         // The same basis built from the y coordinates, evaluated at the solved parameter.
         this.coefficientA.y = this.startPoint.y * 3.0f;
         this.coefficientB.y = (this.endPoint.y - this.startPoint.y) * 3.0f - this.coefficientA.y;
         this.coefficientC.y = 1.0f - this.coefficientA.y - this.coefficientB.y;
-        return (((this.coefficientC.y * f2) + this.coefficientB.y) * f2 + this.coefficientA.y) * f2;
+        return (((this.coefficientC.y * t) + this.coefficientB.y) * t + this.coefficientA.y) * t;
     }
 
     static {

@@ -47,12 +47,12 @@ public final class EditBioFragment extends ViewFragment {
     @Override
     public final ActionBar createDialog(Context context) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        ActionBar callRootViewCreateDialog = super.createDialog(context);
-        callRootViewCreateDialog.setBackButtonDrawable(new BackDrawable(false));
+        ActionBar actionBar = super.createDialog(context);
+        actionBar.setBackButtonDrawable(new BackDrawable(false));
         String stringRes = getStringRes(R.string.UserBio);
-        callRootViewCreateDialog.setTitle(stringRes);
-        callRootViewCreateDialog.setActionBarMenuOnItemClick(new SwitchableAction(new ActionCallback(13, this)));
-        return callRootViewCreateDialog;
+        actionBar.setTitle(stringRes);
+        actionBar.setActionBarMenuOnItemClick(new SwitchableAction(new ActionCallback(13, this)));
+        return actionBar;
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class EditBioFragment extends ViewFragment {
         HintTextView hintTextView = new HintTextView(context, theme);
         String stringRes2 = getStringRes(R.string.UserBioInfo);
         hintTextView.setText(stringRes2);
-        String str = null;
+        String about = null;
         FabMaterial3 chipView = new FabMaterial3(context, getResourceProvider());
         chipView.setIcon(R.drawable.check);
         String stringRes3 = getStringRes(R.string.Save);
@@ -111,12 +111,12 @@ public final class EditBioFragment extends ViewFragment {
         VerticalPositionAutoAnimator.attach(chipView);
         // Landscape (width greater than height) uses a 6dp bottom margin instead of 16dp. The
         // navigation bar height is added so the chip stays above it.
-        int iDpToPxInt = AppUtils.getDisplaySize().x > AppUtils.getDisplaySize().y ? DensityUtils.dpToPxInt(6) : DensityUtils.dpToPxInt(16);
+        int bottomMargin = AppUtils.getDisplaySize().x > AppUtils.getDisplaySize().y ? DensityUtils.dpToPxInt(6) : DensityUtils.dpToPxInt(16);
         linearLayout.addView(editTextField, LayoutUtils.createLinear(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL, DensityUtils.dpToPxInt(16), DensityUtils.dpToPxInt(10), DensityUtils.dpToPxInt(16), 0));
         // The counter's top offset is the field's 10dp margin plus 22dp, aligned to the end side.
         linearLayout.addView(animatedCounterView, LayoutUtils.createLinear(DensityUtils.dpToPxInt(20), DensityUtils.dpToPxInt(20), Gravity.TOP | Gravity.END, DensityUtils.dpToPxInt(34), DensityUtils.dpToPxInt(10) + DensityUtils.dpToPxInt(22), DensityUtils.dpToPxInt(34), 0));
         linearLayout.addView(hintTextView, LayoutUtils.createLinear(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), 0));
-        linearLayout.addView(chipView, LayoutUtils.createLinear(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPxInt(56), Gravity.BOTTOM | Gravity.END, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), iDpToPxInt + AndroidUtilities.navigationBarHeight));
+        linearLayout.addView(chipView, LayoutUtils.createLinear(LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPxInt(56), Gravity.BOTTOM | Gravity.END, DensityUtils.dpToPxInt(16), 0, DensityUtils.dpToPxInt(16), bottomMargin + AndroidUtilities.navigationBarHeight));
         // The full user record may be absent. In that case the field stays empty and the counter
         // keeps 70.
         UserFull userFull = MessagesController.getInstance(currentAccount).getUserFull(UserConfig.getInstance(currentAccount).getClientUserId());
@@ -125,13 +125,13 @@ public final class EditBioFragment extends ViewFragment {
             // Puts the cursor after the existing text.
             editText.setSelection(editText.length());
             if (userFull.getAbout() != null) {
-                str = userFull.getAbout();
+                about = userFull.getAbout();
             } else {
-                str = "";
+                about = "";
             }
             // Counts code points, not chars, so a surrogate-pair emoji uses one slot. Example:
             // "hi😀" is 4 chars but 3 code points, which shows 67.
-            animatedCounterView.setValue(70 - Character.codePointCount(str, 0, str.length()), false);
+            animatedCounterView.setValue(70 - Character.codePointCount(about, 0, about.length()), false);
         }
         ActionBar actionBar = this.actionBar;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(actionBar, "actionBar");
@@ -171,9 +171,9 @@ public final class EditBioFragment extends ViewFragment {
     }
 
     @Override
-    public final void onTransitionAnimationEnd(boolean z, boolean z2) {
-        // Runs the task 100 ms after the transition, and only when the first flag is true.
-        if (z) {
+    public final void onTransitionAnimationEnd(boolean isOpen, boolean backward) {
+        // Runs the task 100 ms after the transition, and only when opening.
+        if (isOpen) {
             AppUtils.postDelayed(new BioFieldFocusTask(this), 100L);
         }
     }

@@ -33,8 +33,8 @@ public final class StaticState {
      * 18dp, e.g. (32 - 18) / 2 = 7dp.
      */
     public static float iconOffset(IconSource iconSource) {
-        float dpToPxInt = iconSource instanceof AvatarIcon ? DensityUtils.dpToPxInt(24) : DensityUtils.dpToPxInt(18);
-        return (DensityUtils.dpToPxInt(32) - dpToPxInt) / 2.0f;
+        float iconSize = iconSource instanceof AvatarIcon ? DensityUtils.dpToPxInt(24) : DensityUtils.dpToPxInt(18);
+        return (DensityUtils.dpToPxInt(32) - iconSize) / 2.0f;
     }
 
     /**

@@ -11,13 +11,13 @@ public final class SwitchItem {
     public final int icon;
 
     /**
-     * Flag bits of i: bit 2 clear means checked, bit 4 set means enabled, bit 8 clear shows the
-     * locked icon, otherwise icon is 0. Example: i = 4 gives checked, enabled and the locked icon.
+     * Flag bits of flags: bit 2 clear means checked, bit 4 set means enabled, bit 8 clear shows the
+     * locked icon, otherwise icon is 0. Example: flags = 4 gives checked, enabled and the locked icon.
      */
-    public SwitchItem(String name, int i) {
-        boolean checked = (i & 2) == 0;
-        boolean enabled = (i & 4) != 0;
-        int icon = (i & 8) == 0 ? R.drawable.permission_locked : 0;
+    public SwitchItem(String name, int flags) {
+        boolean checked = (flags & 2) == 0;
+        boolean enabled = (flags & 4) != 0;
+        int icon = (flags & 8) == 0 ? R.drawable.permission_locked : 0;
         this.name = name;
         this.checked = checked;
         this.enabled = enabled;

@@ -28,9 +28,9 @@ public final class NoticeTextView extends FrameLayout {
     }
 
     /**
-     * i becomes the top margin of the text bubble inside this frame.
+     * topMargin becomes the top margin of the text bubble inside this frame.
      */
-    public NoticeTextView(int i, Context context, Theme theme) {
+    public NoticeTextView(int topMargin, Context context, Theme theme) {
         super(context);
         TextView textView = new TextView(context);
         this.textView = textView;
@@ -42,7 +42,7 @@ public final class NoticeTextView extends FrameLayout {
         textView.setBackground(ThemeColors.createRoundRectDrawable(com.mimezo.tasks2.AndroidUtilities.dp(8.0f), ThemeColors.getColor(theme, "app_surface1")));
         textView.setPadding(com.mimezo.tasks2.AndroidUtilities.dp(12.0f), com.mimezo.tasks2.AndroidUtilities.dp(8.0f), com.mimezo.tasks2.AndroidUtilities.dp(12.0f), com.mimezo.tasks2.AndroidUtilities.dp(8.0f));
         // There are 16 on the sides and bottom.
-        addView(textView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 16.0f, i, 16.0f, 16.0f));
+        addView(textView, LayoutHelper.createFrame(LayoutHelper.MATCH_PARENT, LayoutHelper.WRAP_CONTENT, (LocaleController.isRTL ? Gravity.RIGHT : Gravity.LEFT) | Gravity.TOP, 16.0f, topMargin, 16.0f, 16.0f));
         setBackgroundColor(ThemeColors.getColor(theme, "app_background"));
     }
 
@@ -83,8 +83,8 @@ public final class NoticeTextView extends FrameLayout {
     }
 
     @Override
-    public final void onMeasure(int i, int i2) {
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width is the parent's size, and height grows to the content, ignoring any parent limit.
-        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(i), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        super.onMeasure(View.MeasureSpec.makeMeasureSpec(View.MeasureSpec.getSize(widthMeasureSpec), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
     }
 }

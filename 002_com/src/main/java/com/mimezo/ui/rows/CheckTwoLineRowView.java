@@ -88,22 +88,22 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
         }
     }
 
-    public final void setSubtitle(String str) {
-        this.subtitle.setText(str);
-        boolean z = true;
-        if (str != null && !str.isBlank()) {
-            z = false;
+    public final void setSubtitle(String text) {
+        this.subtitle.setText(text);
+        boolean blank = true;
+        if (text != null && !text.isBlank()) {
+            blank = false;
         }
-        this.subtitle.setVisibility(z ? View.GONE : View.VISIBLE);
+        this.subtitle.setVisibility(blank ? View.GONE : View.VISIBLE);
     }
 
-    public final void refresh(int i) {
-        if (i <= 0) {
+    public final void refresh(int mask) {
+        if (mask <= 0) {
             return;
         }
         Object tlSerializable = this.source;
         if (tlSerializable instanceof UserItem) {
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 UserItem userItem = (UserItem) tlSerializable;
                 if (userItem.getSelf()) {
                     this.binder.setMode(1);
@@ -113,19 +113,19 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
                     this.icon.setForUserOrChat(userItem, this.binder);
                 }
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 this.title.setText(FilterFactory.buildUserTitle((UserItem) tlSerializable));
                 return;
             }
             return;
         }
         if (tlSerializable instanceof Chat) {
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 Chat identifiable = (Chat) tlSerializable;
                 this.binder.setInfo(identifiable);
                 this.icon.setForUserOrChat(identifiable, this.binder);
             }
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 this.title.setText(FilterFactory.buildTitle((Chat) tlSerializable));
             }
         }

@@ -15,13 +15,13 @@ public final class Colors {
      * Elevation comes first here but last in the field order. The integer arguments map in field
      * declaration order.
      */
-    public Colors(float f, int i, int i2, int i3, int i4, int i5) {
-        this.textColor = i;
-        this.textColorDisabled = i2;
-        this.backgroundColor = i3;
-        this.backgroundColorDisabled = i4;
-        this.pressedColor = i5;
-        this.elevation = f;
+    public Colors(float elevation, int textColor, int textColorDisabled, int backgroundColor, int backgroundColorDisabled, int pressedColor) {
+        this.textColor = textColor;
+        this.textColorDisabled = textColorDisabled;
+        this.backgroundColor = backgroundColor;
+        this.backgroundColorDisabled = backgroundColorDisabled;
+        this.pressedColor = pressedColor;
+        this.elevation = elevation;
     }
 
     // Копия с другим цветом текста

@@ -36,8 +36,8 @@ public final class DebounceContext {
      * Equality and hashing ignore lastEmitMs.
      */
     public final int hashCode() {
-        long j = this.intervalMs;
-        return (int) (j ^ (j >>> 32));
+        long interval = this.intervalMs;
+        return (int) (interval ^ (interval >>> 32));
     }
 
     public final boolean equals(Object obj) {
