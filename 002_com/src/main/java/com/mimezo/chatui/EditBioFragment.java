@@ -12,7 +12,6 @@ import android.widget.Toast;
 
 import com.mimezo.account.UpdateProfile;
 import com.mimezo.callbacks.ActionCallback;
-import com.mimezo.clicks.Theme;
 import com.mimezo.tasks2.AndroidUtilities;
 import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tasks2.UserConfig;
@@ -49,8 +48,7 @@ public final class EditBioFragment extends ViewFragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         ActionBar actionBar = super.createDialog(context);
         actionBar.setBackButtonDrawable(new BackDrawable(false));
-        String stringRes = getStringRes(R.string.UserBio);
-        actionBar.setTitle(stringRes);
+        actionBar.setTitle(getStringRes(R.string.UserBio));
         actionBar.setActionBarMenuOnItemClick(new SwitchableAction(new ActionCallback(13, this)));
         return actionBar;
     }
@@ -63,8 +61,7 @@ public final class EditBioFragment extends ViewFragment {
         linearLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         linearLayout.setBackgroundColor(getThemedColor("app_background"));
         EditTextField editTextField = new EditTextField(context, getResourceProvider());
-        String stringRes = getStringRes(R.string.UserBio);
-        editTextField.setHintText(stringRes);
+        editTextField.setHintText(getStringRes(R.string.UserBio));
         EditText editText = editTextField.editText;
         editText.setFilters(new InputFilter[]{new MaxLengthInputFilter(70) {}});
         editText.setId(R.id.settingsEditBio);
@@ -97,15 +94,12 @@ public final class EditBioFragment extends ViewFragment {
         animatedCounterView.invalidate();
         // The counter is hidden from accessibility.
         animatedCounterView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        Theme theme = this.theme;
-        HintTextView hintTextView = new HintTextView(context, theme);
-        String stringRes2 = getStringRes(R.string.UserBioInfo);
-        hintTextView.setText(stringRes2);
+        HintTextView hintTextView = new HintTextView(context, this.theme);
+        hintTextView.setText(getStringRes(R.string.UserBioInfo));
         String about = null;
         FabMaterial3 chipView = new FabMaterial3(context, getResourceProvider());
         chipView.setIcon(R.drawable.check);
-        String stringRes3 = getStringRes(R.string.Save);
-        chipView.setText(stringRes3);
+        chipView.setText(getStringRes(R.string.Save));
         chipView.setId(R.id.fabSaveEditProfile);
         chipView.setOnClickListener(v -> onSavePressed());
         VerticalPositionAutoAnimator.attach(chipView);

@@ -10,7 +10,6 @@ import com.mimezo.chip.AvatarIcon;
 import com.mimezo.clicks.Theme;
 import android.util.Pair;
 import com.mimezo.core2.SynchronizedLazy;
-import com.mimezo.dialogfilters.FilterEditFragment;
 import com.mimezo.dialogfilters.FlagItem;
 import com.mimezo.dialogfilters.ListItem;
 import com.mimezo.dialogfilters.PeerItem;
@@ -123,7 +122,7 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
             }
             ChipsListener chipsListener = this.listener;
             if (chipsListener != null) {
-                ((FilterEditFragment) chipsListener.fragment).getFragmentView().requestLayout();
+                chipsListener.fragment.getFragmentView().requestLayout();
             }
             post(new ChipsScrollDown(this));
         }

@@ -60,15 +60,14 @@ public final class ChipsSearchWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         String emptyText = "";
         SearchViews searchViews = null;
-        Object target = this.target;
-        ChipsListener chipsListener = ((ChipsScrollView) target).listener;
+        ChipsListener chipsListener = this.target.listener;
         if (chipsListener != null) {
             // A null Editable is treated as an empty query.
             String chipsQuery = editable != null ? editable.toString() : null;
             if (chipsQuery == null) {
                 chipsQuery = emptyText;
             }
-            FilterEditFragment filterFragment = (FilterEditFragment) chipsListener.fragment;
+            FilterEditFragment filterFragment = chipsListener.fragment;
             int queryLength = chipsQuery.length();
             // The search list and its empty view are built on the first non-empty query
             // and kept in the fragment's views (SearchLayoutViews). Later queries reuse them.
@@ -155,7 +154,7 @@ public final class ChipsSearchWatcher implements TextWatcher {
                     searchViews = layoutViews2.searchViews;
                 }
             }
-            ((RecyclerListView) chipsListener.listView).setVisibility(queryLength == 0 ? View.VISIBLE : View.GONE);
+            chipsListener.listView.setVisibility(queryLength == 0 ? View.VISIBLE : View.GONE);
             if (searchViews != null) {
                 searchViews.listView.setVisibility(queryLength != 0 ? View.VISIBLE : View.GONE);
             }

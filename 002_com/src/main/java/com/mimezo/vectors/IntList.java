@@ -35,7 +35,7 @@ public final class IntList extends ArrayList<Integer>
         if (!(obj instanceof Integer)) {
             return false;
         }
-        return super.contains(((Integer) obj).intValue());
+        return super.contains(obj);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class IntList extends ArrayList<Integer>
         if (!(obj instanceof Integer)) {
             return -1;
         }
-        return super.indexOf(((Integer) obj).intValue());
+        return super.indexOf(obj);
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class IntList extends ArrayList<Integer>
         if (!(obj instanceof Integer)) {
             return -1;
         }
-        return super.lastIndexOf(((Integer) obj).intValue());
+        return super.lastIndexOf(obj);
     }
 
     @Override
@@ -74,17 +74,14 @@ public final class IntList extends ArrayList<Integer>
         if (!(obj instanceof Integer)) {
             return false;
         }
-        // The cast keeps this on remove(Object). Passing an int would pick remove(int index) and
-        // delete by position instead.
-        return super.remove((Integer) obj);
+        return super.remove(obj);
     }
 
     @Override
     public final int getSize() {
         int n = 0;
         for (int n1 : this) {
-            int n2 = n;
-            n = n2 + 4;
+            n += 4;
         }
         // Each element takes 4 bytes on top of the fixed 8. For example, 3 elements give 3 * 4 + 8
         // = 20.

@@ -32,7 +32,7 @@ public final class LongList extends ArrayList<Long>
         if (!(obj instanceof Long)) {
             return false;
         }
-        return super.contains(((Long) obj).longValue());
+        return super.contains(obj);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class LongList extends ArrayList<Long>
         if (!(obj instanceof Long)) {
             return -1;
         }
-        return super.indexOf(((Long) obj).longValue());
+        return super.indexOf(obj);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class LongList extends ArrayList<Long>
         if (!(obj instanceof Long)) {
             return -1;
         }
-        return super.lastIndexOf(((Long) obj).longValue());
+        return super.lastIndexOf(obj);
     }
 
     @Override
@@ -66,17 +66,14 @@ public final class LongList extends ArrayList<Long>
         if (!(obj instanceof Long)) {
             return false;
         }
-        // A long cannot narrow to int, so this boxes and resolves to remove(Object), removing by
-        // value rather than by index.
-        return super.remove(((Long) obj).longValue());
+        return super.remove(obj);
     }
 
     @Override
     public final int getSize() {
         int n = 0;
         for (long j : this) {
-            int n2 = n;
-            n = (n2 + 8);
+            n += 8;
         }
         // Each element takes 8 bytes on top of the fixed 8. For example, 2 elements give 2 * 8 + 8
         // = 24.

@@ -35,7 +35,7 @@ public final class ObjectList extends ArrayList<TlObject>
         if (!(obj instanceof TlObject)) {
             return false;
         }
-        return super.contains((TlObject) obj);
+        return super.contains(obj);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ObjectList extends ArrayList<TlObject>
         if (!(obj instanceof TlObject)) {
             return -1;
         }
-        return super.indexOf((TlObject) obj);
+        return super.indexOf(obj);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class ObjectList extends ArrayList<TlObject>
         if (!(obj instanceof TlObject)) {
             return -1;
         }
-        return super.lastIndexOf((TlObject) obj);
+        return super.lastIndexOf(obj);
     }
 
     @Override
@@ -71,15 +71,14 @@ public final class ObjectList extends ArrayList<TlObject>
         if (!(obj instanceof TlObject)) {
             return false;
         }
-        return super.remove((TlObject) obj);
+        return super.remove(obj);
     }
 
     @Override
     public final int getSize() {
         int n = 0;
         for (TlObject obj : this) {
-            int n1 = n;
-            n = (obj.getSize()) + n1;
+            n += obj.getSize();
         }
         // The element sizes plus a fixed 8 bytes. For example, two elements of 12 bytes each give
         // 32.

@@ -50,25 +50,19 @@ public final class Colors {
     }
 
     public final String toString() {
-        int i = this.textColor;
-        int i2 = this.textColorDisabled;
-        int i3 = this.backgroundColor;
-        int i4 = this.backgroundColorDisabled;
-        int i5 = this.pressedColor;
-        float f = this.elevation;
         StringBuilder sb = new StringBuilder();
         sb.append("Colors(textColor=");
-        sb.append(i);
+        sb.append(this.textColor);
         sb.append(", textColorDisabled=");
-        sb.append(i2);
+        sb.append(this.textColorDisabled);
         sb.append(", backgroundColor=");
-        sb.append(i3);
+        sb.append(this.backgroundColor);
         sb.append(", backgroundColorDisabled=");
-        sb.append(i4);
+        sb.append(this.backgroundColorDisabled);
         sb.append(", pressedColor=");
-        sb.append(i5);
+        sb.append(this.pressedColor);
         sb.append(", elevation=");
-        sb.append(f);
+        sb.append(this.elevation);
         sb.append(")");
         return sb.toString();
     }
