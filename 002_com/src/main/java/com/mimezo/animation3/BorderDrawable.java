@@ -14,13 +14,13 @@ import com.mimezo.support.DensityUtils;
  */
 public final class BorderDrawable extends Drawable {
     public ColorFilter colorFilter;
-    public final Paint fillPaint = new Paint(1);
+    public final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float cornerRadius;
     public final Paint strokePaint;
     public Drawable content;
 
     public BorderDrawable() {
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(DensityUtils.dpToPxInt(2));
         this.strokePaint = paint;

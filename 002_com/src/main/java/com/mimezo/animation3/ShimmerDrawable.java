@@ -39,7 +39,7 @@ public final class ShimmerDrawable extends Drawable {
     public ShimmerDrawable(float cornerRadius, float endProgress, int color) {
         this.cornerRadius = cornerRadius;
         this.endProgress = endProgress;
-        Paint paint = new Paint(1);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.paint = paint;
         this.gradient = new LinearGradient(0.0f, 0.0f, this.overflow, 0.0f, new int[]{0, color, 0}, (float[]) null, Shader.TileMode.CLAMP);
         paint.setShader(this.gradient);

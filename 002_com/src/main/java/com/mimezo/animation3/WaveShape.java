@@ -36,7 +36,7 @@ public final class WaveShape {
     public final float tanFactor;
 
     public WaveShape() {
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.startPoints = new float[4];
         this.endPoints = new float[4];

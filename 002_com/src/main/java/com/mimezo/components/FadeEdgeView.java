@@ -26,8 +26,8 @@ public final class FadeEdgeView extends View {
     public ValueAnimator bottomAnimator;
     public boolean bottomEnabled;
     public final boolean topEnabled = true;
-    public final Paint topPaint = new Paint(1);
-    public final Paint bottomPaint = new Paint(1);
+    public final Paint topPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint bottomPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public float topProgress = 1.0F;
     public float bottomProgress = 1.0F;
     public final Matrix gradientMatrix = new Matrix();

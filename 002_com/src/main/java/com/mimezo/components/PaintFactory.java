@@ -24,15 +24,15 @@ public final class PaintFactory implements Action {
    public final Object run() {
       switch(this.kind) {
       case 0:
-         Paint surfacePaint = new Paint(1);
+         Paint surfacePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
          surfacePaint.setColor(ThemeColors.getColor(this.theme, "app_surfaceVariant"));
          return surfacePaint;
       case 1:
-         Paint onSurfacePaint = new Paint(1);
+         Paint onSurfacePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
          onSurfacePaint.setColor(ThemeColors.getColor(this.theme, "app_onSurfaceVariant"));
          return onSurfacePaint;
       default:
-         Paint containerPaint = new Paint(1);
+         Paint containerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
          containerPaint.setColor(ThemeColors.getColor(this.theme, "app_secondaryContainer"));
          return containerPaint;
       }

@@ -1,5 +1,6 @@
 package com.mimezo.content;
 
+import android.graphics.Paint;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -42,7 +43,7 @@ public final class AnimatedCounterView extends View {
         super(context);
         currentLayouts = new ArrayList();
         previousLayouts = new ArrayList();
-        textPaint = new TextPaint(1);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         // Starts at 1 with no layouts, so nothing is drawn until refreshTextSize or a non-animated
         // setValue builds them.
         value = 1;
