@@ -13,9 +13,9 @@ public final class FileSet {
     /**
      * Arguments are in the order primary, backup, name.
      */
-    public FileSet(File file, File file2, String str) {
-        this.name = str;
-        this.primaryFile = file;
-        this.backupFile = file2;
+    public FileSet(File primaryFile, File backupFile, String name) {
+        this.name = name;
+        this.primaryFile = primaryFile;
+        this.backupFile = backupFile;
     }
 }

@@ -153,7 +153,7 @@ public final class ChipsScrollView extends ScrollView implements ResourceHost {
     }
 
     @Override
-    public final int getColor(String str) {
-        return ThemeColors.getColor(this, str);
+    public final int getColor(String key) {
+        return ThemeColors.getColor(this, key);
     }
 }

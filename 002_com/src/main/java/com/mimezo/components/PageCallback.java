@@ -4,9 +4,9 @@ package com.mimezo.components;
  * Receives a pager's scroll-state changes, scroll progress and page selection.
  */
 public interface PageCallback {
-    void onPageScrollStateChanged(int i);
+    void onPageScrollStateChanged(int state);
 
-    void onPageScrolled(int i, float f);
+    void onPageScrolled(int position, float positionOffset);
 
-    void onPageSelected(int i);
+    void onPageSelected(int position);
 }

@@ -48,14 +48,14 @@ public final class CheckRowView extends ToggleRowBase implements ResourceHost {
         return DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(40) + DensityUtils.dpToPxInt(16);
     }
 
-    public final void bindIconText(int i, String str) {
+    public final void bindIconText(int iconRes, String text) {
         Context context = getContext();
-        this.icon.setImageDrawable(DrawableTinter.createTintedDrawable(context, i, DensityUtils.dpToPxInt(40), ThemeColors.getColor(this, "app_secondaryContainer"), ThemeColors.getColor(this, "app_onSecondaryContainer")));
-        this.title.setText(str);
+        this.icon.setImageDrawable(DrawableTinter.createTintedDrawable(context, iconRes, DensityUtils.dpToPxInt(40), ThemeColors.getColor(this, "app_secondaryContainer"), ThemeColors.getColor(this, "app_onSecondaryContainer")));
+        this.title.setText(text);
     }
 
     @Override
-    public final int getColor(String str) {
-        return ThemeColors.getColor(this, str);
+    public final int getColor(String key) {
+        return ThemeColors.getColor(this, key);
     }
 }

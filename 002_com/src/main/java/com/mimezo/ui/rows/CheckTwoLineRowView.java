@@ -132,7 +132,7 @@ public final class CheckTwoLineRowView extends ToggleRowBase implements Resource
     }
 
     @Override
-    public final int getColor(String str) {
-        return ThemeColors.getColor(this, str);
+    public final int getColor(String key) {
+        return ThemeColors.getColor(this, key);
     }
 }

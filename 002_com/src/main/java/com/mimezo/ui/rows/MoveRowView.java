@@ -63,7 +63,7 @@ public final class MoveRowView extends ToggleRowBase implements ResourceHost {
     }
 
     @Override
-    public final int getColor(String str) {
-        return ThemeColors.getColor(this, str);
+    public final int getColor(String key) {
+        return ThemeColors.getColor(this, key);
     }
 }
