@@ -25,9 +25,9 @@ public final class CheckIconView extends AvatarImageView {
          // 0.5 on the growing check. At exactly 0.5 the scale is 0, so the switch between the two
          // is never visible.
          if (progress >= 0.5F) {
-            scaleX = (progress - 0.5F) * (float)2;
+            scaleX = (progress - 0.5F) * 2.0F;
          } else {
-            scaleX = 1.0F - (float)2 * progress;
+            scaleX = 1.0F - 2.0F * progress;
          }
 
          // Restoring in finally keeps the flip scale from leaking into later drawing on this

@@ -46,7 +46,7 @@ public final class ImageRowView extends ToggleRowBase implements ResourceHost {
     @Override
     public final float getRowHeight() {
         float iconEnd = (float) DensityUtils.dpToPxInt(16) + DensityUtils.dpToPxInt(24);
-        return (float) 2 * DensityUtils.dpToPxInt(16) + iconEnd;
+        return 2.0f * DensityUtils.dpToPxInt(16) + iconEnd;
     }
 
     @Override
