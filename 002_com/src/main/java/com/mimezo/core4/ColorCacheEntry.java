@@ -5,8 +5,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 
 /**
- * One cached colour state list with the configuration and theme it was resolved under. Written
- * from its caller (ColorStateCache.cacheColorStateList).
+ * One cached colour state list with the configuration and theme it was resolved under
+ * (ColorStateCache.cacheColorStateList).
  */
 public final class ColorCacheEntry {
     public final ColorStateList value;

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 /**
  * Key of ColorStateCache's map: the resources and the theme a colour state list was resolved
- * against. Written from its caller (ColorStateCache reads resources).
+ * against.
  */
 public final class ColorCacheKey {
     public final Resources resources;

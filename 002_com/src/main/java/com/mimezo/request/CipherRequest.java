@@ -6,8 +6,8 @@ import com.mimezo.location4.FileLocation;
 
 /**
  * Image request of a chat photo: the main file's location, the thumbnail's location and the
- * decoded stripped thumbnail. Written from its callers (schema.ChatPhotoItem builds it,
- * chatui.ChatClickListener and map.MapPins read its location).
+ * decoded stripped thumbnail (schema.ChatPhotoItem builds it, chatui.ChatClickListener and
+ * map.MapPins read its location).
  */
 public final class CipherRequest {
     public FileLocation location;

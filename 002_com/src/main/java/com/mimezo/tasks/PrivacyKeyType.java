@@ -13,7 +13,7 @@ import com.mimezo.ui.framework.views.QrView;
 
 /**
  * The QR code of a link in a sheet: the code, and under it a line telling what scanning it does.
- * Written from its caller, the invite link's QR button (invite.InviteLinkClickListener).
+ * Its caller is the invite link's QR button (invite.InviteLinkClickListener).
  */
 public final class PrivacyKeyType extends BottomSheet {
     public final String link;
