@@ -40,41 +40,41 @@ public final class ApiObjectFactory implements BareFactory {
                 // Bit 0 of the flags word decides whether the trailing int64 is present. The flag
                 // comes first, but the value itself comes after the four strings.
                 boolean hasValue = (tlStream.readInt32(true) & 1) != 0;
-                String str = tlStream.readString(true);
-                String str2 = tlStream.readString(true);
-                String str3 = tlStream.readString(true);
-                String str4 = tlStream.readString(true);
+                String phoneNumber = tlStream.readString(true);
+                String phoneCodeHash = tlStream.readString(true);
+                String firstName = tlStream.readString(true);
+                String lastName = tlStream.readString(true);
                 // Read last to match its wire position; null when bit 0 was clear.
-                Long value = hasValue ? Long.valueOf(tlStream.readInt64(true)) : null;
-                Intrinsics.checkNotNull(str);
-                Intrinsics.checkNotNull(str2);
-                Intrinsics.checkNotNull(str3);
-                Intrinsics.checkNotNull(str4);
-                return new InputSignUpRegularInfo(str, str2, str3, str4, value);
+                Long uaepassTxHash = hasValue ? Long.valueOf(tlStream.readInt64(true)) : null;
+                Intrinsics.checkNotNull(phoneNumber);
+                Intrinsics.checkNotNull(phoneCodeHash);
+                Intrinsics.checkNotNull(firstName);
+                Intrinsics.checkNotNull(lastName);
+                return new InputSignUpRegularInfo(phoneNumber, phoneCodeHash, firstName, lastName, uaepassTxHash);
             case 1:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String str5 = tlStream.readString(true);
-                String str6 = tlStream.readString(true);
+                String uaepassFirstName = tlStream.readString(true);
+                String uaepassLastName = tlStream.readString(true);
                 // On the wire this int64 sits after both strings.
-                long longValue = tlStream.readInt64(true);
-                Intrinsics.checkNotNull(str5);
-                Intrinsics.checkNotNull(str6);
-                // The constructor takes the values in a different order from the reads: str5, then
-                // longValue, then str6.
-                return new InputSignUpUaepassInfo(str5, longValue, str6);
+                long txHash = tlStream.readInt64(true);
+                Intrinsics.checkNotNull(uaepassFirstName);
+                Intrinsics.checkNotNull(uaepassLastName);
+                // The constructor takes the values in a different order from the reads: uaepassFirstName,
+                // then txHash, then uaepassLastName.
+                return new InputSignUpUaepassInfo(uaepassFirstName, txHash, uaepassLastName);
             case 2:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 return new LinkUaepassAccount(tlStream.readInt64(true));
             case 3:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String str7 = tlStream.readString(true);
-                String str8 = tlStream.readString(true);
-                Intrinsics.checkNotNull(str7);
-                Intrinsics.checkNotNull(str8);
+                String linkFirstName = tlStream.readString(true);
+                String linkLastName = tlStream.readString(true);
+                Intrinsics.checkNotNull(linkFirstName);
+                Intrinsics.checkNotNull(linkLastName);
                 // Both names are assigned after construction, in the order they were read.
                 LinkUaepassAccountResultManualLinkingRequired linkUaepassAccountResultManualLinkingRequired = new LinkUaepassAccountResultManualLinkingRequired();
-                linkUaepassAccountResultManualLinkingRequired.firstName = str7;
-                linkUaepassAccountResultManualLinkingRequired.lastName = str8;
+                linkUaepassAccountResultManualLinkingRequired.firstName = linkFirstName;
+                linkUaepassAccountResultManualLinkingRequired.lastName = linkLastName;
                 return linkUaepassAccountResultManualLinkingRequired;
             case 4:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
@@ -115,10 +115,10 @@ public final class ApiObjectFactory implements BareFactory {
                 return loginTokenSuccess;
             case 8:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String str9 = tlStream.readString(true);
-                Intrinsics.checkNotNull(str9);
+                String importUrl = tlStream.readString(true);
+                Intrinsics.checkNotNull(importUrl);
                 OauthLogin oauthLogin = new OauthLogin();
-                oauthLogin.importUrl = str9;
+                oauthLogin.importUrl = importUrl;
                 return oauthLogin;
             case 9:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
@@ -159,31 +159,31 @@ public final class ApiObjectFactory implements BareFactory {
                 return puzzleAlgoMd5;
             case 13:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String str10 = tlStream.readString(true);
-                String str11 = tlStream.readString(true);
-                Intrinsics.checkNotNull(str10);
-                Intrinsics.checkNotNull(str11);
-                return new ResendCode(str10, str11);
+                String resendPhoneNumber = tlStream.readString(true);
+                String resendPhoneCodeHash = tlStream.readString(true);
+                Intrinsics.checkNotNull(resendPhoneNumber);
+                Intrinsics.checkNotNull(resendPhoneCodeHash);
+                return new ResendCode(resendPhoneNumber, resendPhoneCodeHash);
             case 14:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // the leading flags word is read and ignored
                 tlStream.readInt32(true);
                 // Wire order after the flags is string, int32, string, then CodeSettings. The
                 // constructor takes them in that same order.
-                String str12 = tlStream.readString(true);
-                int intValue = tlStream.readInt32(true);
-                String str13 = tlStream.readString(true);
+                String sendPhoneNumber = tlStream.readString(true);
+                int apiId = tlStream.readInt32(true);
+                String apiHash = tlStream.readString(true);
                 // CodeSettings is parsed through its CREATOR rather than through readObject, and
                 // only after both strings.
                 CodeSettings codeSettings = (CodeSettings) Serializer.parseObject(CodeSettings.CREATOR, tlStream);
-                Intrinsics.checkNotNull(str12);
-                Intrinsics.checkNotNull(str13);
-                return new SendCode(str12, intValue, str13, codeSettings);
+                Intrinsics.checkNotNull(sendPhoneNumber);
+                Intrinsics.checkNotNull(apiHash);
+                return new SendCode(sendPhoneNumber, apiId, apiHash, codeSettings);
             case 15:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String str14 = tlStream.readString(true);
-                Intrinsics.checkNotNull(str14);
-                return new SendPasswordRecoveryCode(str14);
+                String recoveryEmail = tlStream.readString(true);
+                Intrinsics.checkNotNull(recoveryEmail);
+                return new SendPasswordRecoveryCode(recoveryEmail);
             case 16:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
                 // Bit 0 of the flags word gates the only field. Without it, SendVerification
@@ -191,10 +191,10 @@ public final class ApiObjectFactory implements BareFactory {
                 return new SendVerification((tlStream.readInt32(true) & 1) != 0 ? tlStream.readString(true) : null);
             case 17:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String str15 = tlStream.readString(true);
-                Intrinsics.checkNotNull(str15);
+                String email = tlStream.readString(true);
+                Intrinsics.checkNotNull(email);
                 SendVerifyEmailCode sendVerifyEmailCode = new SendVerifyEmailCode();
-                sendVerifyEmailCode.email = str15;
+                sendVerifyEmailCode.email = email;
                 return sendVerifyEmailCode;
             case 18:
                 // Delegated because SentCodeItem has two independent optional fields and a bare
@@ -221,19 +221,19 @@ public final class ApiObjectFactory implements BareFactory {
                 return sentCodeTypeCall;
             case 22:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String str16 = tlStream.readString(true);
-                Intrinsics.checkNotNull(str16);
+                String flashCallPattern = tlStream.readString(true);
+                Intrinsics.checkNotNull(flashCallPattern);
                 SentCodeTypeFlashCall sentCodeTypeFlashCall = new SentCodeTypeFlashCall();
-                sentCodeTypeFlashCall.pattern = str16;
+                sentCodeTypeFlashCall.pattern = flashCallPattern;
                 return sentCodeTypeFlashCall;
             case 23:
                 Intrinsics.checkNotNullParameter(tlStream, "stream");
-                String str17 = tlStream.readString(true);
+                String missedCallPrefix = tlStream.readString(true);
                 // The prefix string precedes the int32 length on the wire.
                 int missedCallLength = tlStream.readInt32(true);
-                Intrinsics.checkNotNull(str17);
+                Intrinsics.checkNotNull(missedCallPrefix);
                 SentCodeTypeMissedCall sentCodeTypeMissedCall = new SentCodeTypeMissedCall();
-                sentCodeTypeMissedCall.prefix = str17;
+                sentCodeTypeMissedCall.prefix = missedCallPrefix;
                 sentCodeTypeMissedCall.length = missedCallLength;
                 return sentCodeTypeMissedCall;
             case 24:
