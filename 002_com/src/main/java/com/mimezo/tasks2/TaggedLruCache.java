@@ -30,74 +30,74 @@ public abstract class TaggedLruCache {
     /**
      * A hit counts as a use and reorders the entry. A miss returns null.
      */
-    public final Object get(String str) {
-        Object obj;
-        if (str == null) {
+    public final Object get(String key) {
+        Object value;
+        if (key == null) {
             throw new NullPointerException("key == null");
         }
         synchronized (this) {
-            obj = this.map.get(str);
-            if (obj == null) {
+            value = this.map.get(key);
+            if (value == null) {
                 return null;
             }
 
         }
-        return obj;
+        return value;
     }
 
     /**
      * Re-inserts the key at the most recent end. It takes the lock and does not change size.
      */
-    public final void touch(String str) {
+    public final void touch(String key) {
         synchronized (this) {
             LinkedHashMap linkedHashMap = this.map;
-            Object remove = linkedHashMap.remove(str);
-            if (remove != null) {
-                linkedHashMap.put(str, remove);
+            Object removed = linkedHashMap.remove(key);
+            if (removed != null) {
+                linkedHashMap.put(key, removed);
             }
         }
     }
 
-    public final void put(Object obj, String str) {
-        if (str == null || obj == null) {
+    public final void put(Object value, String key) {
+        if (key == null || value == null) {
             throw new NullPointerException("key == null || value == null");
         }
-        Object put;
+        Object previous;
         synchronized (this) {
             // The new size is added before the replaced value's size is subtracted, so replacing a
             // key leaves only the new value counted.
-            this.size += safeSizeOf(obj, str);
+            this.size += safeSizeOf(value, key);
             LinkedHashMap linkedHashMap = this.map;
-            put = linkedHashMap.put(str, obj);
-            if (put != null) {
-                this.size -= safeSizeOf(put, str);
+            previous = linkedHashMap.put(key, value);
+            if (previous != null) {
+                this.size -= safeSizeOf(previous, key);
             }
         }
         // Only keys containing '@' are grouped. "chat@12" adds "12" under "chat", and "a@b@c"
         // records only "b" under "a". An item already listed is not added again.
-        String[] split = str.split("@");
+        String[] split = key.split("@");
         LinkedHashMap linkedHashMap2 = this.groupIndex;
         synchronized (this) {
             if (split.length > 1) {
-                String str2 = split[0];
-                ArrayList arrayList = (ArrayList) linkedHashMap2.get(str2);
+                String group = split[0];
+                ArrayList arrayList = (ArrayList) linkedHashMap2.get(group);
                 if (arrayList == null) {
                     arrayList = new ArrayList();
-                    linkedHashMap2.put(str2, arrayList);
+                    linkedHashMap2.put(group, arrayList);
                 }
-                String str3 = split[1];
-                if (!arrayList.contains(str3)) {
-                    arrayList.add(str3);
+                String item = split[1];
+                if (!arrayList.contains(item)) {
+                    arrayList.add(item);
                 }
             }
         }
         // A replacement reports both the old and the new value, outside the lock.
-        if (put != null) {
-            onEntryRemoved(put, obj, str);
+        if (previous != null) {
+            onEntryRemoved(previous, value, key);
         }
         // The key just inserted is passed as exempt, so it is never evicted, even when it alone
         // exceeds maxSize.
-        trimToSize(this.maxSize, str);
+        trimToSize(this.maxSize, key);
     }
 
     // Hook for post-entry-removal side effects.
@@ -105,34 +105,34 @@ public abstract class TaggedLruCache {
         // default: no-op; subclasses may override
     }
 
-    public final void remove(String str) {
-        Object remove;
-        if (str == null) {
+    public final void remove(String key) {
+        Object removed;
+        if (key == null) {
             throw new NullPointerException("key == null");
         }
         synchronized (this) {
-            remove = this.map.remove(str);
-            if (remove != null) {
-                this.size -= safeSizeOf(remove, str);
+            removed = this.map.remove(key);
+            if (removed != null) {
+                this.size -= safeSizeOf(removed, key);
             }
         }
         // A group is dropped when its last item leaves, so groupIndex never keeps an empty list.
-        if (remove != null) {
-            String[] split = str.split("@");
+        if (removed != null) {
+            String[] split = key.split("@");
             synchronized (this) {
                 if (split.length > 1) {
-                    String str2 = split[0];
+                    String group = split[0];
                     LinkedHashMap linkedHashMap = this.groupIndex;
-                    ArrayList arrayList = (ArrayList) linkedHashMap.get(str2);
+                    ArrayList arrayList = (ArrayList) linkedHashMap.get(group);
                     if (arrayList != null) {
                         arrayList.remove(split[1]);
                         if (arrayList.isEmpty()) {
-                            linkedHashMap.remove(str2);
+                            linkedHashMap.remove(group);
                         }
                     }
                 }
             }
-            onEntryRemoved(remove, null, str);
+            onEntryRemoved(removed, null, key);
         }
     }
 
@@ -145,38 +145,39 @@ public abstract class TaggedLruCache {
         return size;
     }
 
-    public abstract int sizeOf(Object obj);
+    public abstract int sizeOf(Object value);
 
     /**
-     * Evicts the least recently used entries until size <= i, skipping key str (null skips none).
+     * Evicts the least recently used entries until size <= targetSize, skipping exemptKey (null
+     * skips none).
      * Each eviction updates groupIndex and calls onEntryRemoved with a null new value, inside the
      * lock.
      */
-    public final void trimToSize(int i, String str) {
-        String str2;
-        String str3;
+    public final void trimToSize(int targetSize, String exemptKey) {
+        String key;
+        String group;
         synchronized (this) {
             Iterator it = this.map.entrySet().iterator();
-            while (it.hasNext() && this.size > i && !this.map.isEmpty()) {
+            while (it.hasNext() && this.size > targetSize && !this.map.isEmpty()) {
                 Map.Entry entry = (Map.Entry) it.next();
-                str2 = (String) entry.getKey();
-                if (str == null || !str.equals(str2)) {
+                key = (String) entry.getKey();
+                if (exemptKey == null || !exemptKey.equals(key)) {
                     Object value = entry.getValue();
-                    this.size -= safeSizeOf(value, str2);
+                    this.size -= safeSizeOf(value, key);
                     it.remove();
-                    String[] split = str2.split("@");
+                    String[] split = key.split("@");
                     if (split.length > 1) {
-                        str3 = split[0];
+                        group = split[0];
                         LinkedHashMap linkedHashMap = this.groupIndex;
-                        ArrayList arrayList = (ArrayList) linkedHashMap.get(str3);
+                        ArrayList arrayList = (ArrayList) linkedHashMap.get(group);
                         if (arrayList != null) {
                             arrayList.remove(split[1]);
                             if (arrayList.isEmpty()) {
-                                linkedHashMap.remove(str3);
+                                linkedHashMap.remove(group);
                             }
                         }
                     }
-                    onEntryRemoved(value, null, str2);
+                    onEntryRemoved(value, null, key);
                 }
             }
         }
