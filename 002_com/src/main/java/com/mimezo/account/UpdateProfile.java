@@ -39,38 +39,37 @@ public final class UpdateProfile implements TlMethod {
         int flags;
         int flags2;
         int flags3;
-        AbstractSerializedData tlStream = stream;
-        Intrinsics.checkNotNullParameter(tlStream, "stream");
-        String str = this.firstName;
-        if (str != null) {
+        Intrinsics.checkNotNullParameter(stream, "stream");
+        String firstName = this.firstName;
+        if (firstName != null) {
             flags = 1;
         } else {
             flags = 0;
         }
-        String str2 = this.lastName;
-        if (str2 != null) {
+        String lastName = this.lastName;
+        if (lastName != null) {
             flags2 = 1;
         } else {
             flags2 = 0;
         }
-        String str3 = this.about;
-        if (str3 != null) {
+        String about = this.about;
+        if (about != null) {
             flags3 = 1;
         } else {
             flags3 = 0;
         }
-        tlStream.writeInt32((flags3 != 0 ? 4 : 0) | ((flags2 != 0 ? 2 : 0) | flags));
+        stream.writeInt32((flags3 != 0 ? 4 : 0) | ((flags2 != 0 ? 2 : 0) | flags));
         if (flags != 0) {
-            Intrinsics.checkNotNull(str);
-            tlStream.writeString(str);
+            Intrinsics.checkNotNull(firstName);
+            stream.writeString(firstName);
         }
         if (flags2 != 0) {
-            Intrinsics.checkNotNull(str2);
-            tlStream.writeString(str2);
+            Intrinsics.checkNotNull(lastName);
+            stream.writeString(lastName);
         }
         if (flags3 != 0) {
-            Intrinsics.checkNotNull(str3);
-            tlStream.writeString(str3);
+            Intrinsics.checkNotNull(about);
+            stream.writeString(about);
         }
     }
 
@@ -107,21 +106,20 @@ public final class UpdateProfile implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        int int32 = stream.readInt32(true);
-        if (int32 == -1102610904) {
+        int constructorId = stream.readInt32(true);
+        if (constructorId == -1102610904) {
             return (UserItem) UserItem.DEFAULT_INSTANCE.read(stream);
         }
-        if (int32 == -742634630) {
+        if (constructorId == -742634630) {
             long id = stream.readInt64(true);
             UserEmpty userEmpty = new UserEmpty();
             userEmpty.id = id;
             return userEmpty;
         }
-        if (int32 == -526645546) {
+        if (constructorId == -526645546) {
             return UserItemL141Parser.INSTANCE.read(stream);
         }
-        if (int32 != 1073147056) {
-            int constructorId = int32;
+        if (constructorId != 1073147056) {
             throw new UnknownConstructorException(constructorId, new int[0]);
         }
         return UserItemL139Parser.INSTANCE.read(stream);
@@ -134,23 +132,23 @@ public final class UpdateProfile implements TlMethod {
     @Override
     public final int hashCode() {
         int firstNameHash;
-        String str2 = this.firstName;
-        if (str2 != null) {
-            firstNameHash = str2.hashCode();
+        String firstName = this.firstName;
+        if (firstName != null) {
+            firstNameHash = firstName.hashCode();
         } else {
             firstNameHash = 0;
         }
         int i2 = firstNameHash * 31;
-        int i = 0;
-        String str3 = this.lastName;
-        if (str3 != null) {
-            i = str3.hashCode();
+        int lastNameHash = 0;
+        String lastName = this.lastName;
+        if (lastName != null) {
+            lastNameHash = lastName.hashCode();
         }
-        int result = (i2 + i) * 31;
+        int result = (i2 + lastNameHash) * 31;
         int aboutHash = 0;
-        String str4 = this.about;
-        if (str4 != null) {
-            aboutHash = str4.hashCode();
+        String about = this.about;
+        if (about != null) {
+            aboutHash = about.hashCode();
         }
         return result + aboutHash;
     }
