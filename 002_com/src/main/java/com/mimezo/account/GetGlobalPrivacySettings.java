@@ -48,14 +48,12 @@ public final class GetGlobalPrivacySettings implements TlMethod, BareFactory {
 
     @Override
     public TlObject create(int i, AbstractSerializedData tlStream, boolean z) {
-        TlObject tlObject = Serializer.create(this, i, tlStream, z);
-        return tlObject;
+        return Serializer.create(this, i, tlStream, z);
     }
 
     @Override
     public TlObject createPartial(int i2, AbstractSerializedData tlStream) {
-        TlObject tlObject = Serializer.createPartial(this, i2, tlStream);
-        return tlObject;
+        return Serializer.createPartial(this, i2, tlStream);
     }
 
     @Override
@@ -71,8 +69,7 @@ public final class GetGlobalPrivacySettings implements TlMethod, BareFactory {
 
     @Override
     public TlObject readPartial(int i, AbstractSerializedData tlStream) {
-        TlObject tlObject = Serializer.createPartial(this, i, tlStream);
-        return tlObject;
+        return Serializer.createPartial(this, i, tlStream);
     }
 
     @Override

@@ -117,7 +117,6 @@ public final class SaveAutoDownloadSettings implements TlMethod {
       }
 
       // constructor id and flags
-      int size = 4 + 4 + settingsSize;
-      return size;
+      return 4 + 4 + settingsSize;
    }
 }

@@ -52,7 +52,6 @@ implements AuthorizationObject {
 
     @Override
     public final boolean equals(Object object) {
-        boolean result;
         if (this == object) {
             return true;
         }
@@ -80,8 +79,7 @@ implements AuthorizationObject {
         if (this.phoneRequire != ((AuthorizationItem)object).phoneRequire) {
             return false;
         }
-        result = true;
-        return result;
+        return true;
     }
 
     @Override

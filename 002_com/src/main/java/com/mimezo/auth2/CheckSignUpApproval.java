@@ -81,7 +81,6 @@ public final class CheckSignUpApproval implements TlMethod, BareFactory {
 
     @Override
     public int getSize() {
-        int size = 4;
-        return size;
+        return 4;
     }
 }

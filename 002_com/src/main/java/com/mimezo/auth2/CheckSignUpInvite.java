@@ -41,7 +41,6 @@ public final class CheckSignUpInvite implements TlMethod {
     @Override
     public TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        TlObject object;
         int constructorId = stream.readInt32(true);
         // Only one reply id is accepted, and it is SignUpInviteAvailable's own id. The flag
         // parsing below mirrors SignUpTypeFactory type 0, so the two must change together.
@@ -56,8 +55,7 @@ public final class CheckSignUpInvite implements TlMethod {
         SignUpInviteAvailable signUpInviteAvailable = new SignUpInviteAvailable();
         signUpInviteAvailable.approvalNeeded = approvalNeeded;
         signUpInviteAvailable.company = company;
-        object = signUpInviteAvailable;
-        return object;
+        return signUpInviteAvailable;
     }
 
     @Override

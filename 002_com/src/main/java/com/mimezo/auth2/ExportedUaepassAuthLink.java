@@ -31,7 +31,6 @@ TlObject {
 
     @Override
     public final boolean equals(Object object) {
-        boolean result;
         if (this == object) {
             return true;
         }
@@ -44,8 +43,7 @@ TlObject {
         if (this.txHash != ((ExportedUaepassAuthLink)object).txHash) {
             return false;
         }
-        result = true;
-        return result;
+        return true;
     }
 
     @Override

@@ -98,7 +98,6 @@ public final class RequestVerification implements TlMethod, BareFactory {
 
     @Override
     public int getSize() {
-        int size = 4;
-        return size;
+        return 4;
     }
 }

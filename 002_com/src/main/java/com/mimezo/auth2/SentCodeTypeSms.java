@@ -25,7 +25,6 @@ public final class SentCodeTypeSms implements SentCodeType {
 
     @Override
     public final boolean equals(Object object) {
-        boolean result;
         if (this == object) {
             return true;
         }
@@ -35,8 +34,7 @@ public final class SentCodeTypeSms implements SentCodeType {
         if (this.length != ((SentCodeTypeSms)object).length) {
             return false;
         }
-        result = true;
-        return result;
+        return true;
     }
 
     @Override

@@ -2,12 +2,10 @@ package com.mimezo.util2;
 
 public abstract class ByteArrayUtil {
     public static byte[] copyBytes(byte[] bytes) {
-        byte[] copy;
         // Null becomes an empty array, so the result is never null.
         if (bytes == null) {
             return new byte[0];
         }
-        copy = bytes.clone();
-        return copy;
+        return bytes.clone();
     }
 }
