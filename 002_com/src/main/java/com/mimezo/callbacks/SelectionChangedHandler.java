@@ -34,11 +34,9 @@ public final class SelectionChangedHandler implements Function1<Change, Unit> {
     }
 
     @Override
-    public final Unit invoke(Change value) {
-        Unit unit = Unit.INSTANCE;
+    public final Unit invoke(Change change) {
         ChipsScrollView chipsScrollView = this.chipsScrollView;
         FilterEditFragment filterEditFragment = this.filterEditFragment;
-        Change change = (Change) value;
         Intrinsics.checkNotNullParameter(change, "change");
         ListItem listItem;
         // Only FlagChange and PeerChange are handled; any other Change throws.
@@ -88,6 +86,6 @@ public final class SelectionChangedHandler implements Function1<Change, Unit> {
         if (saveButton != null) {
             saveButton.setEnabled(enabled);
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }
