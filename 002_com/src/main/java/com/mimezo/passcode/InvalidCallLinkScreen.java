@@ -2,7 +2,8 @@ package com.mimezo.passcode;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.ViewGroup;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -37,46 +38,44 @@ public final class InvalidCallLinkScreen extends ViewFragment {
 
     @Override
     public final ActionBar createDialog(Context context) {
-        String title;
         Intrinsics.checkNotNullParameter(context, "context");
-        ActionBar callRootView10 = super.createDialog(context);
-        callRootView10.setBackButtonDrawable(new BackDrawable(false));
-        callRootView10.setActionBarMenuOnItemClick(new SwitchableAction(new ActionCallback(9, this)));
-        title = getStringRes(R.string.VoipChatJoin);
-        callRootView10.setTitle(title);
-        return callRootView10;
+        ActionBar actionBar = super.createDialog(context);
+        actionBar.setBackButtonDrawable(new BackDrawable(false));
+        actionBar.setActionBarMenuOnItemClick(new SwitchableAction(new ActionCallback(9, this)));
+        actionBar.setTitle(getStringRes(R.string.VoipChatJoin));
+        return actionBar;
     }
 
     @Override
     public final ViewProvider createViewProvider(Context context) {
-        FrameLayout linearLayout11 = new FrameLayout(context);
-        linearLayout11.setBackgroundColor(getThemedColor("app_background"));
-        ViewGroup linearLayout12 = new LinearLayout(context);
-        ((LinearLayout) linearLayout12).setOrientation(LinearLayout.VERTICAL);
-        ChipView imageView3 = new ChipView(context, this.theme);
-        imageView3.setTextColor(ThemeColors.getColor(imageView3, "app_onBackground"));
-        imageView3.setTextSize(1, 34.0f);
-        TextViewUtils.setLineHeight(imageView3, DensityUtils.dpToPxInt(36));
-        imageView3.setGravity(1);
-        imageView3.setText(getStringRes(R.string.CallLinkNotValidTitle));
-        ChipView imageView4 = new ChipView(context, this.theme);
-        imageView4.setTextColor(ThemeColors.getColor(imageView4, "app_outline"));
-        imageView4.setTextSize(1, 16.0f);
-        TextViewUtils.setLineHeight(imageView4, DensityUtils.dpToPxInt(24));
-        imageView4.setGravity(1);
-        imageView4.setText(getStringRes(R.string.CallLinkNotValidDesc));
-        AppButtonView button2 = new AppButtonView(context, getResourceProvider());
-        button2.setNewStyle(AppMaterialComponents.Style.Tonal);
-        button2.setText("New meeting");
-        linearLayout12.addView(imageView3, LayoutUtils.createLinear(-1, -2, 51, 0, 0, 0));
-        linearLayout12.addView(imageView4, LayoutUtils.createLinear(-1, -2, 51, 0, DensityUtils.dpToPxInt(16), 0));
+        FrameLayout rootLayout = new FrameLayout(context);
+        rootLayout.setBackgroundColor(getThemedColor("app_background"));
+        LinearLayout textLayout = new LinearLayout(context);
+        textLayout.setOrientation(LinearLayout.VERTICAL);
+        ChipView titleView = new ChipView(context, this.theme);
+        titleView.setTextColor(ThemeColors.getColor(titleView, "app_onBackground"));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 34.0f);
+        TextViewUtils.setLineHeight(titleView, DensityUtils.dpToPxInt(36));
+        titleView.setGravity(Gravity.CENTER_HORIZONTAL);
+        titleView.setText(getStringRes(R.string.CallLinkNotValidTitle));
+        ChipView descriptionView = new ChipView(context, this.theme);
+        descriptionView.setTextColor(ThemeColors.getColor(descriptionView, "app_outline"));
+        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0f);
+        TextViewUtils.setLineHeight(descriptionView, DensityUtils.dpToPxInt(24));
+        descriptionView.setGravity(Gravity.CENTER_HORIZONTAL);
+        descriptionView.setText(getStringRes(R.string.CallLinkNotValidDesc));
+        AppButtonView newMeetingButton = new AppButtonView(context, getResourceProvider());
+        newMeetingButton.setNewStyle(AppMaterialComponents.Style.Tonal);
+        newMeetingButton.setText("New meeting");
+        textLayout.addView(titleView, LayoutUtils.createLinear(-1, -2, 51, 0, 0, 0));
+        textLayout.addView(descriptionView, LayoutUtils.createLinear(-1, -2, 51, 0, DensityUtils.dpToPxInt(16), 0));
         FrameLayout.LayoutParams textParams = LayoutUtils.createFrame(-1, -2, 19);
         textParams.rightMargin = textParams.leftMargin = DensityUtils.dpToPxInt(36);
-        linearLayout11.addView(linearLayout12, textParams);
+        rootLayout.addView(textLayout, textParams);
         FrameLayout.LayoutParams buttonParams = LayoutUtils.createFrame(-1, DensityUtils.dpToPxInt(40), 83, 0, 0, 0, DensityUtils.dpToPxInt(24));
         buttonParams.rightMargin = buttonParams.leftMargin = DensityUtils.dpToPxInt(24);
-        linearLayout11.addView(button2, buttonParams);
-        return new FragmentViews(linearLayout11);
+        rootLayout.addView(newMeetingButton, buttonParams);
+        return new FragmentViews(rootLayout);
     }
 
     @Override
