@@ -1,8 +1,10 @@
 package com.mimezo.settings2;
 
 import android.content.Context;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import com.mimezo.ui.framework.cells.EmptyCell;
 import kotlin.jvm.internal.Intrinsics;
@@ -135,10 +137,8 @@ public final class EditProfileAdapter extends RecyclerView.Adapter {
             }
             editTextField.setText(str);
             editTextField.setHintText(Strings2.getString(R.string.LastNameSmall));
-            // 8193 is InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS.
-            editTextField.setInputType(8193);
-            // IME_ACTION_DONE combined with IME_FLAG_NO_EXTRACT_UI.
-            editTextField.editText.setImeOptions(268435462);
+            editTextField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            editTextField.editText.setImeOptions(EditorInfo.IME_ACTION_DONE | EditorInfo.IME_FLAG_NO_EXTRACT_UI);
             editTextField.editText.setOnEditorActionListener(new NameDoneAction(this));
             // Kept so that getLastName can read the field.
             this.lastNameField = editTextField;

@@ -48,7 +48,7 @@ public final class ChannelTypeRow extends FrameLayout {
         // which setMode relies on.
         this.secondary = onModeSelected;
         LinearLayout row = new LinearLayout(context);
-        row.setOrientation(0);
+        row.setOrientation(LinearLayout.HORIZONTAL);
         Theme channelSettingsFragmentTheme = channelSettingsFragment.theme;
         OptionCard modeFrameLayout = new OptionCard(context, channelSettingsFragmentTheme);
         String modeFrameLayoutText = channelSettingsFragment.getStringRes(R.string.TypePublic);

@@ -3,6 +3,7 @@ package com.mimezo.tasks;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.util.TypedValue;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -37,7 +38,7 @@ implements ResourceHost {
         ImageView imageView = new ImageView(context);
         this.secondary = imageView;
         ChipView chipView = new ChipView(context);
-        chipView.setTextSize(1, 14.0f);
+        chipView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.0f);
         chipView.setLineHeight(DensityUtils.dpToPxInt(20));
         chipView.setMaxLines(1);
         chipView.setSingleLine(true);
