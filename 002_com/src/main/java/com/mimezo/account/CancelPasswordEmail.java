@@ -48,10 +48,10 @@ public final class CancelPasswordEmail implements TlMethod, BareFactory {
         // other id throws UnknownConstructorException rather than returning null.
         constructorId = stream.readInt32(true);
         switch (constructorId) {
-            case -1720552011:  {
+            case AbstractSerializedData.BOOL_TRUE:  {
                 return BoolTrue.INSTANCE;
             }
-            case -1132882121:  {
+            case AbstractSerializedData.BOOL_FALSE:  {
                 return BoolFalse.INSTANCE;
             }
             default: {

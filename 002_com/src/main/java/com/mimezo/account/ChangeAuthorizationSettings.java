@@ -75,10 +75,10 @@ public final class ChangeAuthorizationSettings implements TlMethod {
         Intrinsics.checkNotNullParameter(stream, "stream");
         constructorId = stream.readInt32(true);
         switch (constructorId) {
-            case -1720552011:  {
+            case AbstractSerializedData.BOOL_TRUE:  {
                 return BoolTrue.INSTANCE;
             }
-            case -1132882121:  {
+            case AbstractSerializedData.BOOL_FALSE:  {
                 return BoolFalse.INSTANCE;
             }
             default: {

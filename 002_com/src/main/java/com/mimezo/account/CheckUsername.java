@@ -61,10 +61,10 @@ public final class CheckUsername implements TlMethod {
         // returning null.
         constructorId = stream.readInt32(true);
         switch (constructorId) {
-            case -1720552011:  {
+            case AbstractSerializedData.BOOL_TRUE:  {
                 return BoolTrue.INSTANCE;
             }
-            case -1132882121:  {
+            case AbstractSerializedData.BOOL_FALSE:  {
                 return BoolFalse.INSTANCE;
             }
             default: {

@@ -67,8 +67,8 @@ public final class ConfirmPasswordEmail implements TlMethod {
         Intrinsics.checkNotNullParameter(nativeByteBuffer, "stream");
         int readInt32 = nativeByteBuffer.readInt32(true);
         // Anything but the two Bool constructor codes throws UnknownConstructorException.
-        if (readInt32 != -1720552011) {
-            if (readInt32 == -1132882121) {
+        if (readInt32 != AbstractSerializedData.BOOL_TRUE) {
+            if (readInt32 == AbstractSerializedData.BOOL_FALSE) {
                 tlObject = BoolFalse.INSTANCE;
             } else {
                 throw new UnknownConstructorException(readInt32, new int[0]);

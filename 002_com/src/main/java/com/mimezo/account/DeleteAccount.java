@@ -52,10 +52,10 @@ public final class DeleteAccount implements TlMethod {
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int constructorId = stream.readInt32(true);
-        if (constructorId == -1720552011) {
+        if (constructorId == AbstractSerializedData.BOOL_TRUE) {
             return BoolTrue.INSTANCE;
         }
-        if (constructorId == -1132882121) {
+        if (constructorId == AbstractSerializedData.BOOL_FALSE) {
             return BoolFalse.INSTANCE;
         }
         throw new UnknownConstructorException(constructorId, new int[0]);

@@ -61,7 +61,7 @@ public final class GetContactSignUpNotification implements TlMethod, BareFactory
     }
 
     /**
-     * Reads a 4-byte constructor id. -1720552011 gives BoolTrue and -1132882121 gives BoolFalse;
+     * Reads a 4-byte constructor id. BOOL_TRUE gives BoolTrue and BOOL_FALSE gives BoolFalse;
      * anything else throws UnknownConstructorException.
      */
     @Override
@@ -69,10 +69,10 @@ public final class GetContactSignUpNotification implements TlMethod, BareFactory
         int constructorId;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int int32 = stream.readInt32(true);
-        if (int32 == -1720552011) {
+        if (int32 == AbstractSerializedData.BOOL_TRUE) {
             return BoolTrue.INSTANCE;
         }
-        if (int32 != -1132882121) {
+        if (int32 != AbstractSerializedData.BOOL_FALSE) {
             constructorId = int32;
             throw new UnknownConstructorException(constructorId, new int[0]);
         }

@@ -104,8 +104,8 @@ public final class InstallTheme implements TlMethod {
         int readInt32 = nativeByteBuffer.readInt32(true);
         // Only the two Bool constructor codes are accepted; any other code throws
         // UnknownConstructorException.
-        if (readInt32 != -1720552011) {
-            if (readInt32 == -1132882121) {
+        if (readInt32 != AbstractSerializedData.BOOL_TRUE) {
+            if (readInt32 == AbstractSerializedData.BOOL_FALSE) {
                 tlObject = BoolFalse.INSTANCE;
             } else {
                 throw new UnknownConstructorException(readInt32, new int[0]);

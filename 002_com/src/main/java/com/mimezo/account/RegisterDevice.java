@@ -93,10 +93,10 @@ public final class RegisterDevice implements TlMethod {
         // The reply is a boxed boolean. Only these two constructor ids are accepted, and anything
         // else throws with an empty list of expected ids.
         int constructorId = stream.readInt32(true);
-        if (constructorId == -1720552011) {
+        if (constructorId == AbstractSerializedData.BOOL_TRUE) {
             return BoolTrue.INSTANCE;
         }
-        if (constructorId == -1132882121) {
+        if (constructorId == AbstractSerializedData.BOOL_FALSE) {
             return BoolFalse.INSTANCE;
         }
         throw new UnknownConstructorException(constructorId, new int[0]);

@@ -82,10 +82,10 @@ public final class ReportPeer implements TlMethod {
         Intrinsics.checkNotNullParameter(stream, "stream");
         // Only the two boolean constructor ids are accepted, and anything else throws.
         int constructorId = stream.readInt32(true);
-        if (constructorId == -1720552011) {
+        if (constructorId == AbstractSerializedData.BOOL_TRUE) {
             return BoolTrue.INSTANCE;
         }
-        if (constructorId == -1132882121) {
+        if (constructorId == AbstractSerializedData.BOOL_FALSE) {
             return BoolFalse.INSTANCE;
         }
         throw new UnknownConstructorException(constructorId, new int[0]);

@@ -65,11 +65,11 @@ public final class ResendPasswordEmail implements TlMethod, BareFactory {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        // Only two reply ids are accepted: -1720552011 gives BoolTrue and -1132882121 gives
+        // Only two reply ids are accepted: BOOL_TRUE gives BoolTrue and BOOL_FALSE gives
         // BoolFalse; any other id throws UnknownConstructorException.
         int id = stream.readInt32(true);
-        if (id != -1720552011) {
-            if (id != -1132882121) {
+        if (id != AbstractSerializedData.BOOL_TRUE) {
+            if (id != AbstractSerializedData.BOOL_FALSE) {
                 throw new UnknownConstructorException(id, new int[0]);
             }
             return BoolFalse.INSTANCE;

@@ -64,11 +64,11 @@ public final class ResetNotifySettings implements TlMethod, BareFactory {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        // Only -1720552011 (BoolTrue) and -1132882121 (BoolFalse) are accepted; every other id
+        // Only BOOL_TRUE (BoolTrue) and BOOL_FALSE (BoolFalse) are accepted; every other id
         // throws UnknownConstructorException.
         int id = stream.readInt32(true);
-        if (id != -1720552011) {
-            if (id != -1132882121) {
+        if (id != AbstractSerializedData.BOOL_TRUE) {
+            if (id != AbstractSerializedData.BOOL_FALSE) {
                 throw new UnknownConstructorException(id, new int[0]);
             }
             return BoolFalse.INSTANCE;

@@ -52,9 +52,9 @@ public final class ResetWebAuthorization implements TlMethod {
         // The reply is a boxed Bool. Only the true and false constructors are accepted, and
         // anything else throws.
         switch (constructorId) {
-            case -1720552011:
+            case AbstractSerializedData.BOOL_TRUE:
                 return BoolTrue.INSTANCE;
-            case -1132882121:
+            case AbstractSerializedData.BOOL_FALSE:
                 return BoolFalse.INSTANCE;
             default:
                 throw new UnknownConstructorException(constructorId, new int[0]);

@@ -59,8 +59,8 @@ public final class ResetWebAuthorizations implements TlMethod, BareFactory {
         // The reply is a boxed Bool. Only the true and false constructors are accepted, and
         // anything else throws.
         return switch (constructorId) {
-            case -1720552011 -> BoolTrue.INSTANCE;
-            case -1132882121 -> BoolFalse.INSTANCE;
+            case AbstractSerializedData.BOOL_TRUE -> BoolTrue.INSTANCE;
+            case AbstractSerializedData.BOOL_FALSE -> BoolFalse.INSTANCE;
             default -> throw new UnknownConstructorException(constructorId, new int[0]);
         };
     }

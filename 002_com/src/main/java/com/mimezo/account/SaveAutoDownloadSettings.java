@@ -75,8 +75,8 @@ public final class SaveAutoDownloadSettings implements TlMethod {
       // Only the two Bool constructor ids are accepted. The first maps to BoolTrue and the second
       // to BoolFalse. Any other id throws UnknownConstructorException with an empty list of
       // expected ids.
-      if(constructorId != -1720552011) {
-         if(constructorId != -1132882121) {
+      if(constructorId != AbstractSerializedData.BOOL_TRUE) {
+         if(constructorId != AbstractSerializedData.BOOL_FALSE) {
             throw new UnknownConstructorException(constructorId, new int[0]);
          }
 

@@ -56,8 +56,8 @@ public final class SaveTheme implements TlMethod {
       int constructorId = stream.readInt32(true);
       // Accepts only the two Bool ids: the first gives BoolTrue and the second gives BoolFalse.
       // Anything else throws.
-      if(constructorId != -1720552011) {
-         if(constructorId != -1132882121) {
+      if(constructorId != AbstractSerializedData.BOOL_TRUE) {
+         if(constructorId != AbstractSerializedData.BOOL_FALSE) {
             throw new UnknownConstructorException(constructorId, new int[0]);
          }
 

@@ -290,7 +290,7 @@ public final class SchemaDeserializer implements BareFactory {
                     // Only the BoolTrue and BoolFalse ids are accepted; any other id throws with
                     // an empty expected list. The second setting, if present, is always read after
                     // the first, whatever the bit values.
-                    ObjectBaseA parsedFirst = firstBoolId != -1720552011 ? firstBoolId != -1132882121 ? null : BoolFalse.INSTANCE : BoolTrue.INSTANCE;
+                    ObjectBaseA parsedFirst = firstBoolId != AbstractSerializedData.BOOL_TRUE ? firstBoolId != AbstractSerializedData.BOOL_FALSE ? null : BoolFalse.INSTANCE : BoolTrue.INSTANCE;
                     if (parsedFirst != null) {
                         firstSetting = parsedFirst;
                     } else {
@@ -300,7 +300,7 @@ public final class SchemaDeserializer implements BareFactory {
                 }
                 if (hasSecondSetting) {
                     int secondBoolId = stream.readInt32(true);
-                    ObjectBaseA parsedSecond = secondBoolId != -1720552011 ? secondBoolId != -1132882121 ? null : BoolFalse.INSTANCE : BoolTrue.INSTANCE;
+                    ObjectBaseA parsedSecond = secondBoolId != AbstractSerializedData.BOOL_TRUE ? secondBoolId != AbstractSerializedData.BOOL_FALSE ? null : BoolFalse.INSTANCE : BoolTrue.INSTANCE;
                     if (parsedSecond != null) {
                         secondSetting = parsedSecond;
                     } else {
@@ -697,7 +697,7 @@ public final class SchemaDeserializer implements BareFactory {
                 int appSandboxId = stream.readInt32(true);
                 // The sandbox value must decode to BoolTrue or BoolFalse. Any other id skips the
                 // secret and the id list and throws below, leaving the stream just past that id.
-                ObjectBaseA appSandbox = appSandboxId != -1720552011 ? appSandboxId != -1132882121 ? null : BoolFalse.INSTANCE : BoolTrue.INSTANCE;
+                ObjectBaseA appSandbox = appSandboxId != AbstractSerializedData.BOOL_TRUE ? appSandboxId != AbstractSerializedData.BOOL_FALSE ? null : BoolFalse.INSTANCE : BoolTrue.INSTANCE;
                 if (appSandbox != null) {
                     byte[] secret = stream.readByteArray(true);
                     int idsVectorId = stream.readInt32(true);

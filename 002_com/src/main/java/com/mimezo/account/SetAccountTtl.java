@@ -53,10 +53,10 @@ public final class SetAccountTtl implements TlMethod {
         // UnknownConstructorException.
         constructorId = stream.readInt32(true);
         switch (constructorId) {
-            case -1720552011:  {
+            case AbstractSerializedData.BOOL_TRUE:  {
                 return BoolTrue.INSTANCE;
             }
-            case -1132882121:  {
+            case AbstractSerializedData.BOOL_FALSE:  {
                 return BoolFalse.INSTANCE;
             }
             default: {

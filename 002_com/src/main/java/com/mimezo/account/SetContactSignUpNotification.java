@@ -51,10 +51,10 @@ public final class SetContactSignUpNotification implements TlMethod {
         // The reply is a boxed boolean; an unknown id throws UnknownConstructorException.
         constructorId = stream.readInt32(true);
         switch (constructorId) {
-            case -1720552011:  {
+            case AbstractSerializedData.BOOL_TRUE:  {
                 return BoolTrue.INSTANCE;
             }
-            case -1132882121:  {
+            case AbstractSerializedData.BOOL_FALSE:  {
                 return BoolFalse.INSTANCE;
             }
             default: {

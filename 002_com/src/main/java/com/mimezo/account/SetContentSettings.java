@@ -60,8 +60,8 @@ public final class SetContentSettings implements TlMethod {
         int readInt32 = nativeByteBuffer.readInt32(true);
         // Any code other than the two Bool constructors throws UnknownConstructorException; there
         // is no fallback to false.
-        if (readInt32 != -1720552011) {
-            if (readInt32 == -1132882121) {
+        if (readInt32 != AbstractSerializedData.BOOL_TRUE) {
+            if (readInt32 == AbstractSerializedData.BOOL_FALSE) {
                 tlObject = BoolFalse.INSTANCE;
             } else {
                 throw new UnknownConstructorException(readInt32, new int[0]);

@@ -360,8 +360,8 @@ public final class TypeReaderFactory implements BareFactory {
                 // expected list before anything is built.
                 int boolId = stream.readInt32(true);
                 Bool unsave;
-                if (boolId != -1720552011) {
-                    if (boolId != -1132882121) {
+                if (boolId != AbstractSerializedData.BOOL_TRUE) {
+                    if (boolId != AbstractSerializedData.BOOL_FALSE) {
                         int[] expected = new int[0];
                         throw new UnknownConstructorException(boolId, expected);
                     }
@@ -383,8 +383,8 @@ public final class TypeReaderFactory implements BareFactory {
                 InputFileLocation wallpaper = (InputFileLocation) Serializer.readTyped(TlFactory.INPUT_WALL_PAPER, stream);
                 int boolId = stream.readInt32(true);
                 Bool unsave;
-                if (boolId != -1720552011) {
-                    if (boolId != -1132882121) {
+                if (boolId != AbstractSerializedData.BOOL_TRUE) {
+                    if (boolId != AbstractSerializedData.BOOL_FALSE) {
                         int[] expected = new int[0];
                         throw new UnknownConstructorException(boolId, expected);
                     }
@@ -447,8 +447,8 @@ public final class TypeReaderFactory implements BareFactory {
                 // object is built.
                 int boolId = stream.readInt32(true);
                 Bool silent;
-                if (boolId != -1720552011) {
-                    if (boolId != -1132882121) {
+                if (boolId != AbstractSerializedData.BOOL_TRUE) {
+                    if (boolId != AbstractSerializedData.BOOL_FALSE) {
                         int[] expected = new int[0];
                         throw new UnknownConstructorException(boolId, expected);
                     }
@@ -625,8 +625,8 @@ public final class TypeReaderFactory implements BareFactory {
             case 19: {
                 int boolId = stream.readInt32(true);
                 ObjectBaseA offline;
-                if (boolId != -1720552011) {
-                    if (boolId != -1132882121) {
+                if (boolId != AbstractSerializedData.BOOL_TRUE) {
+                    if (boolId != AbstractSerializedData.BOOL_FALSE) {
                         int[] expected = new int[0];
                         throw new UnknownConstructorException(boolId, expected);
                     }

@@ -48,8 +48,8 @@ public final class UpdateDeviceLocked implements TlMethod {
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
         int id = stream.readInt32(true);
-        if (id != -1720552011) {
-            if (id != -1132882121) {
+        if (id != AbstractSerializedData.BOOL_TRUE) {
+            if (id != AbstractSerializedData.BOOL_FALSE) {
                 throw new UnknownConstructorException(id, new int[0]);
             }
             return BoolFalse.INSTANCE;

@@ -68,7 +68,7 @@ public final class UpdateNotifySettings implements TlMethod {
     }
 
     /**
-     * Reads a 4-byte constructor id. -1720552011 maps to BoolTrue and -1132882121 to BoolFalse;
+     * Reads a 4-byte constructor id. BOOL_TRUE maps to BoolTrue and BOOL_FALSE to BoolFalse;
      * any other value throws UnknownConstructorException.
      */
     @Override
@@ -76,10 +76,10 @@ public final class UpdateNotifySettings implements TlMethod {
         int constructorId;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int int32 = stream.readInt32(true);
-        if (int32 == -1720552011) {
+        if (int32 == AbstractSerializedData.BOOL_TRUE) {
             return BoolTrue.INSTANCE;
         }
-        if (int32 != -1132882121) {
+        if (int32 != AbstractSerializedData.BOOL_FALSE) {
             constructorId = int32;
             throw new UnknownConstructorException(constructorId, new int[0]);
         }

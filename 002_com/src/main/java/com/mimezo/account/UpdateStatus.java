@@ -54,7 +54,7 @@ public final class UpdateStatus implements TlMethod {
     }
 
     /**
-     * -1720552011 gives BoolTrue and -1132882121 gives BoolFalse; any other id throws
+     * BOOL_TRUE gives BoolTrue and BOOL_FALSE gives BoolFalse; any other id throws
      * UnknownConstructorException.
      */
     @Override
@@ -62,10 +62,10 @@ public final class UpdateStatus implements TlMethod {
         int constructorId;
         Intrinsics.checkNotNullParameter(stream, "stream");
         int int32 = stream.readInt32(true);
-        if (int32 == -1720552011) {
+        if (int32 == AbstractSerializedData.BOOL_TRUE) {
             return BoolTrue.INSTANCE;
         }
-        if (int32 != -1132882121) {
+        if (int32 != AbstractSerializedData.BOOL_FALSE) {
             constructorId = int32;
             throw new UnknownConstructorException(constructorId, new int[0]);
         }

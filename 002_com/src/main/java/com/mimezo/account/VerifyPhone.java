@@ -67,8 +67,8 @@ public final class VerifyPhone implements TlMethod {
       int constructorId = stream.readInt32(true);
       // Only the two Bool ids are accepted: the first gives BoolTrue and the second gives
       // BoolFalse. Any other id throws.
-      if(constructorId != -1720552011) {
-         if(constructorId != -1132882121) {
+      if(constructorId != AbstractSerializedData.BOOL_TRUE) {
+         if(constructorId != AbstractSerializedData.BOOL_FALSE) {
             throw new UnknownConstructorException(constructorId, new int[0]);
          }
 

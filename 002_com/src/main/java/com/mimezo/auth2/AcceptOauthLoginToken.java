@@ -86,10 +86,10 @@ public final class AcceptOauthLoginToken implements TlMethod {
         // The reply is a bare constructor id with no body. Only the two ids matched below are
         // accepted.
         int d = response.readInt32(true);
-        if (d == -1720552011) {
+        if (d == AbstractSerializedData.BOOL_TRUE) {
             boolFalse = BoolTrue.INSTANCE;
         } else {
-            if (d != -1132882121) {
+            if (d != AbstractSerializedData.BOOL_FALSE) {
                 // Any other id throws UnknownConstructorException, and nothing further is read.
                 throw new UnknownConstructorException(d, new int[0]);
             }

@@ -57,11 +57,11 @@ public final class BindTempAuthKey implements TlMethod {
         // The response is a boxed boolean. BoolTrue and BoolFalse are chosen by the constructor id
         // alone, and any other id throws UnknownConstructorException.
         int constructorId = stream.readInt32(true);
-        if (constructorId == -1720552011) {
+        if (constructorId == AbstractSerializedData.BOOL_TRUE) {
             return BoolTrue.INSTANCE;
         }
         return switch (constructorId) {
-            case -1132882121 -> BoolFalse.INSTANCE;
+            case AbstractSerializedData.BOOL_FALSE -> BoolFalse.INSTANCE;
             default -> throw new UnknownConstructorException(constructorId, new int[0]);
         };
     }

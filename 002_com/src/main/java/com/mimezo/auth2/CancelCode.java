@@ -64,8 +64,8 @@ public final class CancelCode implements TlMethod {
         // Reads the boxed constructor ID. Only the two Bool IDs are accepted, and anything else
         // throws UnknownConstructorException.
         int ctor = stream.readInt32(true);
-        if (ctor != -1720552011) {
-            if (ctor != -1132882121) {
+        if (ctor != AbstractSerializedData.BOOL_TRUE) {
+            if (ctor != AbstractSerializedData.BOOL_FALSE) {
                 throw new UnknownConstructorException(ctor, new int[0]);
             }
             parseBool = BoolFalse.INSTANCE;

@@ -47,11 +47,11 @@ public final class DropTempAuthKeys implements TlMethod {
     @Override
     public final TlObject parseResponse(NativeByteBuffer stream) throws UnknownConstructorException {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        // The reply is a bare id. -1720552011 gives BoolTrue, -1132882121 gives BoolFalse, and any
+        // The reply is a bare id. BOOL_TRUE gives BoolTrue, BOOL_FALSE gives BoolFalse, and any
         // other id throws UnknownConstructorException.
         int i = stream.readInt32(true);
-        if (i != -1720552011) {
-            if (i == -1132882121) {
+        if (i != AbstractSerializedData.BOOL_TRUE) {
+            if (i == AbstractSerializedData.BOOL_FALSE) {
                 return BoolFalse.INSTANCE;
             }
             int[] iArr = new int[0];

@@ -58,11 +58,11 @@ public final class GetPassword implements TlMethod, BareFactory {
         // BoolFalse. Any other id throws UnknownConstructorException rather than returning a
         // default.
         int constructorId = stream.readInt32(true);
-        if (constructorId == -1720552011) {
+        if (constructorId == AbstractSerializedData.BOOL_TRUE) {
             return BoolTrue.INSTANCE;
         }
         return switch (constructorId) {
-            case -1132882121 -> BoolFalse.INSTANCE;
+            case AbstractSerializedData.BOOL_FALSE -> BoolFalse.INSTANCE;
             default -> throw new UnknownConstructorException(constructorId, new int[0]);
         };
     }

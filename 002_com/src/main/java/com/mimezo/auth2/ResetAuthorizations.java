@@ -75,8 +75,8 @@ public final class ResetAuthorizations implements TlMethod, BareFactory {
         // The reply must be one of two boolean constructors, mapped to the BoolTrue or BoolFalse
         // singleton. Any other id throws UnknownConstructorException with no expected ids listed.
         int d = stream.readInt32(true);
-        if (d != -1720552011) {
-            if (d == -1132882121) {
+        if (d != AbstractSerializedData.BOOL_TRUE) {
+            if (d == AbstractSerializedData.BOOL_FALSE) {
                 return BoolFalse.INSTANCE;
             }
             throw new UnknownConstructorException(d, new int[0]);

@@ -70,8 +70,8 @@ public final class UpdatePassword implements TlMethod {
         // Only the two boolean constructor ids are accepted. Any other id throws with an empty
         // list of expected ids.
         int d = stream.readInt32(true);
-        if (d != -1720552011) {
-            if (d == -1132882121) {
+        if (d != AbstractSerializedData.BOOL_TRUE) {
+            if (d == AbstractSerializedData.BOOL_FALSE) {
                 return BoolFalse.INSTANCE;
             }
             throw new UnknownConstructorException(d, new int[0]);

@@ -60,9 +60,9 @@ public final class VerifyEmail implements TlMethod {
         // Reads the response's constructor id and maps it to the true or false singleton. Any
         // other id throws UnknownConstructorException.
         int constructor = nativeByteBuffer.readInt32(true);
-        if (constructor == -1720552011) {
+        if (constructor == AbstractSerializedData.BOOL_TRUE) {
             tlObject = BoolTrue.INSTANCE;
-        } else if (constructor != -1132882121) {
+        } else if (constructor != AbstractSerializedData.BOOL_FALSE) {
             throw new UnknownConstructorException(constructor, new int[0]);
         } else {
             tlObject = BoolFalse.INSTANCE;
