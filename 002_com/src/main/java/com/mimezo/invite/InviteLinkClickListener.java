@@ -11,7 +11,7 @@ import com.mimezo.logging.AndroidLogger;
 import com.mimezo.messenger.R;
 import com.mimezo.schema.ChatInviteExported;
 import com.mimezo.support.Strings2;
-import com.mimezo.tasks.PrivacyKeyType;
+import com.mimezo.tasks.LinkQrSheet;
 import com.mimezo.messenger.BuildVars;
 import com.mimezo.tasks2.Logger2;
 import com.mimezo.tasks2.UserConfig;
@@ -43,7 +43,7 @@ public final class InviteLinkClickListener implements View.OnClickListener {
                     ChatInviteExported chatInviteExported = channelSettingsFragment.settings.privateState.invite;
                     String link = chatInviteExported != null ? chatInviteExported.link : null;
                     if (link != null && !StringsKt.isBlank(link)) {
-                        PrivacyKeyType qrSheet = new PrivacyKeyType(channelSettingsFragment.getParentActivity(), link, BaseFragment.formatArgs(R.string.QRCodeLinkHelpChannel, BaseFragment.getShortAppName()));
+                        LinkQrSheet qrSheet = new LinkQrSheet(channelSettingsFragment.getParentActivity(), link, BaseFragment.formatArgs(R.string.QRCodeLinkHelpChannel, BaseFragment.getShortAppName()));
                         Logger2.sendEvent(new QrShowEvent(QrShowType.Channel, "link", link), UserConfig.selectedAccount);
                         qrSheet.show();
                         break;

@@ -274,7 +274,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             	break;
             }
             case 4: {
-            	PrivacyKeyType bsbr=(PrivacyKeyType) target;
+            	LinkQrSheet bsbr=(LinkQrSheet) target;
                  ((HostFragment) ((SheetOwner) ((PayloadHolder) bsbr.owner).payload).sheet).setExpanded(false);
                  bsbr.dismiss();
             	break;

@@ -29,7 +29,7 @@ import com.mimezo.net.schema.auth.SendCode
 import com.mimezo.net.schema.auth.SentCodeItem
 import com.mimezo.net.schema.auth.SignIn
 import com.mimezo.tasks.ChannelTypeRow
-import com.mimezo.tasks.PrivacyKeyType
+import com.mimezo.tasks.LinkQrSheet
 import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.tgnet.ConnectionsManager
@@ -187,7 +187,7 @@ class CreateChatTest {
 
         // The QR button shows the link's code in a sheet, and the show is logged.
         tap(find(find(settings.fragmentView, InviteLinkView::class.java), ImageView::class.java)!!)
-        val sheet = ShadowDialog.getLatestDialog() as PrivacyKeyType
+        val sheet = ShadowDialog.getLatestDialog() as LinkQrSheet
         assertTrue(sheet.isShowing)
         assertEquals("https://" + link(), sheet.link)
         assertTrue(sheet.qrView.isAttachedToWindow)

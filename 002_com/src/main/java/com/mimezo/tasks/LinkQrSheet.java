@@ -15,12 +15,12 @@ import com.mimezo.ui.framework.views.QrView;
  * The QR code of a link in a sheet: the code, and under it a line telling what scanning it does.
  * Its caller is the invite link's QR button (invite.InviteLinkClickListener).
  */
-public final class PrivacyKeyType extends BottomSheet {
+public final class LinkQrSheet extends BottomSheet {
     public final String link;
     public final QrView qrView;
     public final TextView helpView;
 
-    public PrivacyKeyType(Activity activity, String link, String help) {
+    public LinkQrSheet(Activity activity, String link, String help) {
         super(activity, false);
         this.link = link;
         LinearLayout layout = new LinearLayout(activity);
