@@ -3,7 +3,7 @@ package com.mimezo.schema;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.mimezo.core4.ToStringHelper;
-import com.mimezo.request.CipherRequest;
+import com.mimezo.request.ChatPhotoImage;
 import com.mimezo.location4.FileLocation;
 import com.mimezo.messenger.ImageLoader;
 import com.mimezo.tl.helper.Serializer;
@@ -26,7 +26,7 @@ public final class ChatPhotoItem implements ChatPhoto {
     public long photoId;
     public final byte[] strippedThumb;
     public int dcId;
-    public final CipherRequest photo;
+    public final ChatPhotoImage photo;
 
     public ChatPhotoItem(boolean hasVideo, long photoId, byte[] strippedThumb, int dcId) {
         this.hasVideo = hasVideo;
@@ -47,7 +47,7 @@ public final class ChatPhotoItem implements ChatPhoto {
         // With no stripped thumbnail the request carries a null drawable and no bitmap is decoded.
         BitmapDrawable drawable = strippedThumb != null ? new BitmapDrawable(ImageLoader.getStrippedPhotoBitmap(strippedThumb, "b")) : null;
 
-        CipherRequest request = new CipherRequest(13, false);
+        ChatPhotoImage request = new ChatPhotoImage(13, false);
         request.location = location;
         request.thumbLocation = thumbLocation;
         request.drawable = drawable;
@@ -70,7 +70,7 @@ public final class ChatPhotoItem implements ChatPhoto {
         stream.writeInt32(dcId);
     }
 
-    public CipherRequest getPhoto() {
+    public ChatPhotoImage getPhoto() {
         return photo;
     }
 

@@ -9,7 +9,7 @@ import com.mimezo.location4.FileLocation;
  * decoded stripped thumbnail (schema.ChatPhotoItem builds it, chatui.ChatClickListener and
  * map.MapPins read its location).
  */
-public final class CipherRequest {
+public final class ChatPhotoImage {
     public FileLocation location;
     public FileLocation thumbLocation;
     public BitmapDrawable drawable;
@@ -17,5 +17,5 @@ public final class CipherRequest {
     /**
      * The arguments are not kept, as with FileLocation's. Fields start at null.
      */
-    public CipherRequest(int ignored, boolean ignoredFlag) {}
+    public ChatPhotoImage(int ignored, boolean ignoredFlag) {}
 }
