@@ -9,7 +9,7 @@ import com.mimezo.tasks2.MessagesController;
 import com.mimezo.tgnet.ConnectionsManager;
 
 /**
- * Kind 22 (the only one here yet): a SyncWorker's check, every second. The sync is done once the server's updates (a difference or pushed
+ * Kind 22: a SyncWorker's check, every second. The sync is done once the server's updates (a difference or pushed
  * ones) came after it started and none came for a second, or after a minute at most; the account's network is
  * then paused again unless the app is in the foreground.
  */
