@@ -21,8 +21,7 @@ public final class BioFieldFocusTask implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.payload;
-        EditBioFragment editBioFragment = (EditBioFragment) obj;
+        EditBioFragment editBioFragment = this.payload;
         // Each null link on the path skips only its own step: focus here, the keyboard
         // below.
         ItemHolder itemHolder = (ItemHolder) editBioFragment.viewProvider;

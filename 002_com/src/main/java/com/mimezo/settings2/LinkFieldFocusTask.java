@@ -17,8 +17,7 @@ public final class LinkFieldFocusTask implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.payload;
-        ChannelLinkAdapter channelLinkAdapter = (ChannelLinkAdapter) obj;
+        ChannelLinkAdapter channelLinkAdapter = this.payload;
         EditTextField editTextField3 = channelLinkAdapter.usernameField;
         if (editTextField3 != null) {
             editTextField3.focusOnEnd();

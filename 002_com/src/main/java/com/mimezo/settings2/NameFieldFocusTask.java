@@ -17,8 +17,7 @@ public final class NameFieldFocusTask implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.payload;
-        UsernameAdapter usernameAdapter = (UsernameAdapter) obj;
+        UsernameAdapter usernameAdapter = this.payload;
         EditTextField editTextField = usernameAdapter.usernameInput;
         // When the field is null, focus is skipped and showKeyboard receives null.
         if (editTextField != null) {

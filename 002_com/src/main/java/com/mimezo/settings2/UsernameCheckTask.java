@@ -20,8 +20,7 @@ public final class UsernameCheckTask implements Runnable {
 
     @Override
     public final void run() {
-        Object obj = this.payload;
-        ChannelSettingsFragment channelSettingsFragment = (ChannelSettingsFragment) obj;
+        ChannelSettingsFragment channelSettingsFragment = this.payload;
         State state = channelSettingsFragment.settings;
         // A check runs only while the username is still in checking mode. The earlier
         // request is cancelled first, so only one check is outstanding, and its id
