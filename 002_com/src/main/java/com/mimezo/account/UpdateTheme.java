@@ -45,32 +45,32 @@ public final class UpdateTheme implements TlMethod {
         str = title;
         Intrinsics.checkNotNullParameter(stream, "stream");
         String str2 = slug;
-        boolean z = str2 != null;
-        boolean z2 = str != null;
-        boolean z3 = tlObject != null;
-        boolean z4 = arrayList != null;
+        boolean hasSlug = str2 != null;
+        boolean hasTitle = str != null;
+        boolean hasDocument = tlObject != null;
+        boolean hasSettings = arrayList != null;
         // Each optional field has its own bit: slug 1, title 2, document 4, settings 8. For
         // example, a request with only a title and settings writes 10.
-        int iWriteFlag = 0 | (z ? 1 : 0) | (z2 ? 2 : 0) | (z3 ? 4 : 0) | (z4 ? 8 : 0);
+        int flags = 0 | (hasSlug ? 1 : 0) | (hasTitle ? 2 : 0) | (hasDocument ? 4 : 0) | (hasSettings ? 8 : 0);
         // The flags must come before the fields they describe. The optional fields below go out in
         // bit order, so reordering them breaks decoding.
-        stream.writeInt32(iWriteFlag);
+        stream.writeInt32(flags);
         // format and theme are always written and have no flag bit. A null theme throws here.
         stream.writeString(format);
         theme.write(stream);
-        if (z) {
+        if (hasSlug) {
             Intrinsics.checkNotNull(str2);
             stream.writeString(str2);
         }
-        if (z2) {
+        if (hasTitle) {
             Intrinsics.checkNotNull(str);
             stream.writeString(str);
         }
-        if (z3) {
+        if (hasDocument) {
             Intrinsics.checkNotNull(tlObject);
             tlObject.write(stream);
         }
-        if (z4) {
+        if (hasSettings) {
             // Settings go out as a vector with header 481674261 and then the elements in list
             // order. getSize counts that header as 8 bytes.
             Iterator iterator = Serializer.writeVector(arrayList, stream, 481674261);
