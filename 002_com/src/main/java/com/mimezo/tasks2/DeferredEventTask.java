@@ -20,27 +20,22 @@ public final class DeferredEventTask implements Runnable {
     /**
      * The account id comes first and the kind last, unlike the field order.
      */
-    public DeferredEventTask(int i, String str, long j, long j2, int i2) {
-        this.kind = i2;
-        this.accountId = i;
-        this.text = str;
-        this.firstValue = j;
-        this.secondValue = j2;
+    public DeferredEventTask(int accountId, String text, long firstValue, long secondValue, int kind) {
+        this.kind = kind;
+        this.accountId = accountId;
+        this.text = text;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        long j = this.secondValue;
-        long j2 = this.firstValue;
-        String str = this.text;
-        int i2 = this.accountId;
-        switch (i) {
+        switch (kind) {
             case 0:
-                NotificationCenter.getInstance(i2).postNotificationName(92, str, Long.valueOf(j2), Long.valueOf(j));
+                NotificationCenter.getInstance(accountId).postNotificationName(92, text, Long.valueOf(firstValue), Long.valueOf(secondValue));
                 break;
             default:
-                NotificationCenter.getInstance(i2).postNotificationName(93, str, Long.valueOf(j2), Long.valueOf(j));
+                NotificationCenter.getInstance(accountId).postNotificationName(93, text, Long.valueOf(firstValue), Long.valueOf(secondValue));
                 break;
         }
     }
