@@ -19,8 +19,8 @@ public final class ResetAuthorization implements TlMethod {
     public static final SchemaDeserializer CREATOR = new SchemaDeserializer(27);
     public long hash;
 
-    public ResetAuthorization(long j) {
-        this.hash = j;
+    public ResetAuthorization(long hash) {
+        this.hash = hash;
     }
 
     @Override

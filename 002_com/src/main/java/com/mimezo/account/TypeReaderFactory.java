@@ -846,7 +846,7 @@ public final class TypeReaderFactory implements BareFactory {
      * The value is stored as given, without range checks. Any kind outside 0 to 26 behaves as the
      * default branch.
      */
-    public TypeReaderFactory(int i) {
-        this.kind = i;
+    public TypeReaderFactory(int kind) {
+        this.kind = kind;
     }
 }

@@ -25,10 +25,10 @@ public final class UnregisterDevice implements TlMethod {
     public int tokenType;
     public String token;
 
-    public UnregisterDevice(int i, String str, ArrayList arrayList) {
-        this.tokenType = i;
-        this.token = str;
-        this.otherUids = arrayList;
+    public UnregisterDevice(int tokenType, String token, ArrayList otherUids) {
+        this.tokenType = tokenType;
+        this.token = token;
+        this.otherUids = otherUids;
     }
 
     @Override

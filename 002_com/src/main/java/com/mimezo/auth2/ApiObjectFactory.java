@@ -23,8 +23,8 @@ public final class ApiObjectFactory implements BareFactory {
      */
     public final int typeIndex;
 
-    public ApiObjectFactory(int i) {
-        this.typeIndex = i;
+    public ApiObjectFactory(int typeIndex) {
+        this.typeIndex = typeIndex;
     }
 
     /**

@@ -27,10 +27,10 @@ public final class ExportLoginToken implements TlMethod {
      */
     public static final ObjectReader FACTORY = new ObjectReader(14);
 
-    public ExportLoginToken(int i, String str, ArrayList arrayList) {
-        this.apiId = i;
-        this.apiHash = str;
-        this.exceptIds = arrayList;
+    public ExportLoginToken(int apiId, String apiHash, ArrayList exceptIds) {
+        this.apiId = apiId;
+        this.apiHash = apiHash;
+        this.exceptIds = exceptIds;
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ExportOauthLogin implements TlMethod {
     /**
      * A null redirect URI is allowed and is simply left out of the body.
      */
-    public ExportOauthLogin(String str) {
-        this.redirectUri = str;
+    public ExportOauthLogin(String redirectUri) {
+        this.redirectUri = redirectUri;
     }
 
     @Override

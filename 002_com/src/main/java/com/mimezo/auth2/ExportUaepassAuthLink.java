@@ -12,8 +12,8 @@ public final class ExportUaepassAuthLink implements TlMethod {
 
     public final boolean appInstalled;
 
-    public ExportUaepassAuthLink(boolean z) {
-        this.appInstalled = z;
+    public ExportUaepassAuthLink(boolean appInstalled) {
+        this.appInstalled = appInstalled;
     }
 
     @Override

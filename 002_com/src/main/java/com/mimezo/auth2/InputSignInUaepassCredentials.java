@@ -9,8 +9,8 @@ public final class InputSignInUaepassCredentials implements InputSignInCredentia
     public static final ObjectReader factory = new ObjectReader(27);
     public final long txHash;
 
-    public InputSignInUaepassCredentials(long j) {
-        this.txHash = j;
+    public InputSignInUaepassCredentials(long txHash) {
+        this.txHash = txHash;
     }
 
     @Override

@@ -33,8 +33,8 @@ public final class ObjectReader implements BareFactory {
      * The type is not range-checked. Any int is accepted and kept unchanged for the life of the
      * object.
      */
-    public ObjectReader(int i) {
-        this.type = i;
+    public ObjectReader(int type) {
+        this.type = type;
     }
 
     @Override

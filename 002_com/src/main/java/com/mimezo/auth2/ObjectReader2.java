@@ -30,8 +30,8 @@ public final class ObjectReader2 implements Factory {
      */
     public final int typeIndex;
 
-    public ObjectReader2(int i) {
-        this.typeIndex = i;
+    public ObjectReader2(int typeIndex) {
+        this.typeIndex = typeIndex;
     }
 
     /**

@@ -21,11 +21,11 @@ public final class SendCode implements TlMethod {
     public final String apiHash;
     public final CodeSettings settings;
 
-    public SendCode(String phoneNumber, int i, String apiHash, CodeSettings codeSettings) {
+    public SendCode(String phoneNumber, int apiId, String apiHash, CodeSettings codeSettings) {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         Intrinsics.checkNotNullParameter(codeSettings, "settings");
         this.phoneNumber = phoneNumber;
-        this.apiId = i;
+        this.apiId = apiId;
         this.apiHash = apiHash;
         this.settings = codeSettings;
     }

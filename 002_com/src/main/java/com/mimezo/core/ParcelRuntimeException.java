@@ -41,22 +41,22 @@ public class ParcelRuntimeException extends RuntimeException {
         return new StringBuilder(String.valueOf(str).length() + 13 + String.valueOf(dataPosition).length() + 6 + String.valueOf(dataSize).length()).append(str).append(" Parcel: pos=").append(dataPosition).append(" size=").append(dataSize).toString();
     }
 
-    public ParcelRuntimeException(int i) {
-        this.code = i;
+    public ParcelRuntimeException(int code) {
+        this.code = code;
     }
 
-    public ParcelRuntimeException(String message, int i) {
+    public ParcelRuntimeException(String message, int code) {
         super(message);
-        this.code = i;
+        this.code = code;
     }
 
-    public ParcelRuntimeException(int i, String message, Throwable th) {
+    public ParcelRuntimeException(int code, String message, Throwable th) {
         super(message, th);
-        this.code = i;
+        this.code = code;
     }
 
-    public ParcelRuntimeException(Throwable th, int i) {
+    public ParcelRuntimeException(Throwable th, int code) {
         super(th);
-        this.code = i;
+        this.code = code;
     }
 }

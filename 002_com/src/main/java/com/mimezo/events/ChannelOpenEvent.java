@@ -10,11 +10,11 @@ public final class ChannelOpenEvent extends ChatOpenEvent {
     public final long channelId;
     public final AnalyticsProperties properties;
 
-    public ChannelOpenEvent(long j) {
-        this.channelId = j;
+    public ChannelOpenEvent(long channelId) {
+        this.channelId = channelId;
         // The map is filled once here and the same instance is returned on every call.
         AnalyticsProperties mapProjection = new AnalyticsProperties();
-        mapProjection.put("channel_id", Long.valueOf(j));
+        mapProjection.put("channel_id", Long.valueOf(channelId));
         this.properties = mapProjection;
     }
 

@@ -12,14 +12,14 @@ public final class ConnectingEndEvent extends Action {
     /**
      * Argument order is transactionId first, then duration.
      */
-    public ConnectingEndEvent(int i, long j) {
+    public ConnectingEndEvent(int transactionId, long duration) {
         super("connecting_end");
-        this.transactionId = i;
-        this.duration = j;
+        this.transactionId = transactionId;
+        this.duration = duration;
         AnalyticsProperties mapProjection = new AnalyticsProperties();
         // tx_id is the same key ConnectingStartEvent and RpcCallStartEvent write.
-        mapProjection.put("tx_id", Integer.valueOf(i));
-        mapProjection.put("duration", Long.valueOf(j));
+        mapProjection.put("tx_id", Integer.valueOf(transactionId));
+        mapProjection.put("duration", Long.valueOf(duration));
         this.properties = mapProjection;
     }
 

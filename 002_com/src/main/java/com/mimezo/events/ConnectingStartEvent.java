@@ -8,12 +8,12 @@ public final class ConnectingStartEvent extends Action {
     public final AnalyticsProperties properties;
     public final int transactionId;
 
-    public ConnectingStartEvent(int i) {
+    public ConnectingStartEvent(int transactionId) {
         super("connecting_start");
-        this.transactionId = i;
+        this.transactionId = transactionId;
         AnalyticsProperties mapProjection = new AnalyticsProperties();
         // The properties map is built once; tx_id is its only key.
-        mapProjection.put("tx_id", Integer.valueOf(i));
+        mapProjection.put("tx_id", Integer.valueOf(transactionId));
         this.properties = mapProjection;
     }
 

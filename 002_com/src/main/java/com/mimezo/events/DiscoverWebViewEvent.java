@@ -16,15 +16,15 @@ public final class DiscoverWebViewEvent extends Action {
      * Arguments are in the order parameters, event name, app; the name is also passed up as the
      * event name.
      */
-    public DiscoverWebViewEvent(JSONObject jSONObject, String str, String str2) {
-        super(str);
-        this.name = str;
+    public DiscoverWebViewEvent(JSONObject parameters, String name, String str2) {
+        super(name);
+        this.name = name;
         this.app = str2;
-        this.parameters = jSONObject;
+        this.parameters = parameters;
         AnalyticsProperties mapProjection = new AnalyticsProperties();
         mapProjection.put("$app", str2);
         // The JSON keys are copied after $app is written.
-        mapProjection.merge(new AnalyticsProperties(jSONObject));
+        mapProjection.merge(new AnalyticsProperties(parameters));
         this.properties = mapProjection;
     }
 

@@ -8,12 +8,12 @@ public final class SettingsUpdateEvent extends Action {
     public final boolean discoverAsStartScreen;
     public final AnalyticsProperties properties;
 
-    public SettingsUpdateEvent(boolean z) {
+    public SettingsUpdateEvent(boolean discoverAsStartScreen) {
         super("settings_update");
         // The properties map is built once and keeps this single boolean key.
-        this.discoverAsStartScreen = z;
+        this.discoverAsStartScreen = discoverAsStartScreen;
         AnalyticsProperties mapProjection = new AnalyticsProperties();
-        mapProjection.put("discoverAsStartScreen", z);
+        mapProjection.put("discoverAsStartScreen", discoverAsStartScreen);
         this.properties = mapProjection;
     }
 

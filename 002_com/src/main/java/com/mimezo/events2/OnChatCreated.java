@@ -9,8 +9,8 @@ public final class OnChatCreated implements Event, EventKey {
     public static final SimpleEventKey KEY = new SimpleEventKey();
     public final long chatId;
 
-    public OnChatCreated(long j) {
-        this.chatId = j;
+    public OnChatCreated(long chatId) {
+        this.chatId = chatId;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class OnGroupCallEnded implements Event {
     public static final SimpleEventKey KEY = new SimpleEventKey();
     public final long callId;
 
-    public OnGroupCallEnded(long j) {
-        this.callId = j;
+    public OnGroupCallEnded(long callId) {
+        this.callId = callId;
     }
 
     @Override

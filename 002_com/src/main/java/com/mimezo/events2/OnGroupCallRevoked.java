@@ -9,8 +9,8 @@ public final class OnGroupCallRevoked implements Event {
     public static final SimpleEventKey KEY = new SimpleEventKey();
     public final long callId;
 
-    public OnGroupCallRevoked(long j) {
-        this.callId = j;
+    public OnGroupCallRevoked(long callId) {
+        this.callId = callId;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class OnNetworkConnectionChanged implements Event {
     public static final SimpleEventKey KEY = new SimpleEventKey();
     public final boolean connected;
 
-    public OnNetworkConnectionChanged(boolean z) {
-        this.connected = z;
+    public OnNetworkConnectionChanged(boolean connected) {
+        this.connected = connected;
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class OnSignUpApprove implements Event {
     public static final SimpleEventKey KEY = new SimpleEventKey();
     public final boolean revoke;
 
-    public OnSignUpApprove(boolean z) {
-        this.revoke = z;
+    public OnSignUpApprove(boolean revoke) {
+        this.revoke = revoke;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.mimezo.core4.ToStringHelper;
 public final class AdditionalAccount implements AuthResult {
     public final int account;
 
-    public AdditionalAccount(int i) {
-        this.account = i;
+    public AdditionalAccount(int account) {
+        this.account = account;
     }
 
     @Override

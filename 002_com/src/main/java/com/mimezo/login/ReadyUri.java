@@ -9,8 +9,8 @@ import com.mimezo.tl.helper.Serializer;
 public final class ReadyUri implements LoginState {
     public final String uri;
 
-    public ReadyUri(String str) {
-        this.uri = str;
+    public ReadyUri(String uri) {
+        this.uri = uri;
     }
 
     @Override

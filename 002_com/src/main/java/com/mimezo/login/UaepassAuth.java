@@ -12,10 +12,10 @@ public final class UaepassAuth implements AuthResult {
     public final String lastName;
     public final long txHash;
 
-    public UaepassAuth(String str, long j, String str2) {
-        this.firstName = str;
-        this.lastName = str2;
-        this.txHash = j;
+    public UaepassAuth(String firstName, long txHash, String lastName) {
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.txHash = txHash;
     }
 
     @Override

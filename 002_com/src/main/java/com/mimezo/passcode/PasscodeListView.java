@@ -11,9 +11,9 @@ import com.mimezo.ui.Components.RecyclerListView;
 public final class PasscodeListView extends RecyclerListView {
     public final int layoutType;
 
-    public PasscodeListView(Context context, int i) {
+    public PasscodeListView(Context context, int layoutType) {
         super(context);
-        this.layoutType = i;
+        this.layoutType = layoutType;
     }
 
     @Override

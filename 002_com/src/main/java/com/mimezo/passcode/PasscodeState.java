@@ -12,10 +12,10 @@ public final class PasscodeState {
     public final PasscodeVariant variant;
     public final String passcode;
 
-    public PasscodeState(InputMode inputMode, PasscodeVariant passcodeVariant, String str) {
+    public PasscodeState(InputMode inputMode, PasscodeVariant passcodeVariant, String passcode) {
         this.mode = inputMode;
         this.variant = passcodeVariant;
-        this.passcode = str;
+        this.passcode = passcode;
     }
 
     // Each set bit of the mask keeps the value of the given state for that field.

@@ -15,8 +15,8 @@ import com.mimezo.tasks2.AndroidUtilities;
 public final class BioFieldFocusTask implements Runnable {
     public final EditBioFragment payload;
 
-    public BioFieldFocusTask(EditBioFragment obj) {
-        this.payload = obj;
+    public BioFieldFocusTask(EditBioFragment payload) {
+        this.payload = payload;
     }
 
     @Override

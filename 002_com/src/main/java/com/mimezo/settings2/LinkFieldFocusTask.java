@@ -11,8 +11,8 @@ import com.mimezo.tasks2.AndroidUtilities;
 public final class LinkFieldFocusTask implements Runnable {
     public final ChannelLinkAdapter payload;
 
-    public LinkFieldFocusTask(ChannelLinkAdapter obj) {
-        this.payload = obj;
+    public LinkFieldFocusTask(ChannelLinkAdapter payload) {
+        this.payload = payload;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.mimezo.tasks2.AndroidUtilities;
 public final class NameFieldFocusTask implements Runnable {
     public final UsernameAdapter payload;
 
-    public NameFieldFocusTask(UsernameAdapter obj) {
-        this.payload = obj;
+    public NameFieldFocusTask(UsernameAdapter payload) {
+        this.payload = payload;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.mimezo.tgnet.ConnectionsManager;
 public final class UsernameCheckTask implements Runnable {
     public final ChannelSettingsFragment payload;
 
-    public UsernameCheckTask(ChannelSettingsFragment obj) {
-        this.payload = obj;
+    public UsernameCheckTask(ChannelSettingsFragment payload) {
+        this.payload = payload;
     }
 
     @Override

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 public final class SquareImageView extends ImageView {
     public final int kind;
 
-    public SquareImageView(Context context, int i) {
+    public SquareImageView(Context context, int kind) {
         super(context);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class GeoCoordinate {
     /**
      * Latitude and longitude in degrees; neither is range-checked.
      */
-    public GeoCoordinate(double d, double d2) {
-        this.latitude = d;
-        this.longitude = d2;
+    public GeoCoordinate(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 }
