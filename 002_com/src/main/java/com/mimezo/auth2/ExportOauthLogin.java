@@ -30,11 +30,11 @@ public final class ExportOauthLogin implements TlMethod {
 
     @Override
     public int hashCode() {
-        String str = this.redirectUri;
-        if (str == null) {
+        String redirectUri = this.redirectUri;
+        if (redirectUri == null) {
             return 0;
         }
-        return str.hashCode();
+        return redirectUri.hashCode();
     }
 
     @Override
@@ -50,24 +50,24 @@ public final class ExportOauthLogin implements TlMethod {
     @Override
     public void writeBody(AbstractSerializedData stream) {
         Intrinsics.checkNotNullParameter(stream, "stream");
-        String str = this.redirectUri;
-        boolean z = str != null;
+        String redirectUri = this.redirectUri;
+        boolean hasRedirectUri = redirectUri != null;
         // flags field: bit 0 marks a present redirect URI
-        stream.writeInt32(z ? 1 : 0);
+        stream.writeInt32(hasRedirectUri ? 1 : 0);
         // The string follows the flags word only when bit 0 is set. A reader relies on this order.
-        if (z) {
-            Intrinsics.checkNotNull(str);
-            stream.writeString(str);
+        if (hasRedirectUri) {
+            Intrinsics.checkNotNull(redirectUri);
+            stream.writeString(redirectUri);
         }
     }
 
     @Override
     public int getSize() {
         int size = 0;
-        String str = this.redirectUri;
-        if (str != null) {
+        String redirectUri = this.redirectUri;
+        if (redirectUri != null) {
             // TL string: length prefix (1 byte, or 4 from 254 bytes on), padded to a multiple of 4
-            int length = Utf8Utils.utf8Length(str);
+            int length = Utf8Utils.utf8Length(redirectUri);
             if (length < 254) {
                 length++;
             } else {

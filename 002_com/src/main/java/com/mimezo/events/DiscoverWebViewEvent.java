@@ -16,13 +16,13 @@ public final class DiscoverWebViewEvent extends Action {
      * Arguments are in the order parameters, event name, app; the name is also passed up as the
      * event name.
      */
-    public DiscoverWebViewEvent(JSONObject parameters, String name, String str2) {
+    public DiscoverWebViewEvent(JSONObject parameters, String name, String app) {
         super(name);
         this.name = name;
-        this.app = str2;
+        this.app = app;
         this.parameters = parameters;
         AnalyticsProperties mapProjection = new AnalyticsProperties();
-        mapProjection.put("$app", str2);
+        mapProjection.put("$app", app);
         // The JSON keys are copied after $app is written.
         mapProjection.merge(new AnalyticsProperties(parameters));
         this.properties = mapProjection;

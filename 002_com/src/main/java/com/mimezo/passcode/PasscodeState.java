@@ -19,21 +19,21 @@ public final class PasscodeState {
     }
 
     // Each set bit of the mask keeps the value of the given state for that field.
-    public static PasscodeState copy(PasscodeState passcodeState, InputMode inputMode, String str, int i) {
-        if ((i & 1) != 0) {
+    public static PasscodeState copy(PasscodeState passcodeState, InputMode inputMode, String passcode, int mask) {
+        if ((mask & 1) != 0) {
             inputMode = passcodeState.mode;
         }
         // Unlike the other fields, a clear bit 2 takes no passed value; the variant becomes
         // Confirm. For example, mask 5 keeps mode and passcode and switches the variant to
         // Confirm.
-        PasscodeVariant passcodeVariant = (i & 2) != 0 ? passcodeState.variant : PasscodeVariant.Confirm;
-        if ((i & 4) != 0) {
-            str = passcodeState.passcode;
+        PasscodeVariant passcodeVariant = (mask & 2) != 0 ? passcodeState.variant : PasscodeVariant.Confirm;
+        if ((mask & 4) != 0) {
+            passcode = passcodeState.passcode;
         }
         // Throws NullPointerException for a null source state, even when the mask reads none of
         // its fields.
         passcodeState.getClass();
-        return new PasscodeState(inputMode, passcodeVariant, str);
+        return new PasscodeState(inputMode, passcodeVariant, passcode);
     }
 
     @Override
