@@ -42,16 +42,16 @@ public final class GetThemeRequest implements TlMethod {
 
     @Override
     public int getSize() {
-        int v = Utf8Utils.utf8Length(this.format);
+        int formatLength = Utf8Utils.utf8Length(this.format);
         // The length prefix is one byte below 254 UTF-8 bytes and four bytes otherwise. Prefix
         // plus bytes is then padded to a multiple of 4.
-        int i2 = (v < 254 ? 1 : 4) + v;
-        int i3 = i2 & 3;
+        int prefixedLength = (formatLength < 254 ? 1 : 4) + formatLength;
+        int remainder = prefixedLength & 3;
         // For example, a 5-byte format gives 6, padded to 8, plus 4 for the constructor id, which
         // makes 12.
-        int i4 = i2 + (i3 == 0 ? 0 : 4 - i3) + 4;
+        int formatSize = prefixedLength + (remainder == 0 ? 0 : 4 - remainder) + 4;
         // The 8 is the int64 documentId.
-        return this.theme.getSize() + i4 + 8;
+        return this.theme.getSize() + formatSize + 8;
     }
 
     @Override

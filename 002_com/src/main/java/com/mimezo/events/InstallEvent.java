@@ -55,22 +55,22 @@ public final class InstallEvent extends Action {
     }
 
     public int hashCode() {
-        String str = this.referrer;
-        int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String referrer = this.referrer;
+        int downloadTimeHash = 0;
+        int hashCode = (referrer == null ? 0 : referrer.hashCode()) * 31;
         Boolean bool = this.legacy;
         // 28629151 is 31^5. Equal events still hash equal, because equals compares these same five
         // fields, each null counting as 0.
         int hashCode2 = (hashCode + (bool == null ? 0 : bool.hashCode())) * 28629151;
-        String str2 = this.agEnterTime;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.agInstallTime;
-        int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.agDownloadTime;
-        if (str4 != null) {
-            i = str4.hashCode();
+        String agEnterTime = this.agEnterTime;
+        int hashCode3 = (hashCode2 + (agEnterTime == null ? 0 : agEnterTime.hashCode())) * 31;
+        String agInstallTime = this.agInstallTime;
+        int hashCode4 = (hashCode3 + (agInstallTime == null ? 0 : agInstallTime.hashCode())) * 31;
+        String agDownloadTime = this.agDownloadTime;
+        if (agDownloadTime != null) {
+            downloadTimeHash = agDownloadTime.hashCode();
         }
-        return hashCode4 + i;
+        return hashCode4 + downloadTimeHash;
     }
 
     public String toString() {

@@ -31,20 +31,20 @@ public final class ReferrerDetails {
 
     @Override
     public final int hashCode() {
-        String str = this.referrerUrl;
-        int i = 0;
+        String referrerUrl = this.referrerUrl;
+        int installTimeHash = 0;
         // 28629151 is 31^5, the factor the first field would get in a 31-based hash started from
         // 1. Null fields count as 0, so an all-null instance hashes to 0.
-        int hashCode = (str == null ? 0 : str.hashCode()) * 28629151;
-        String str2 = this.enterTime;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.downloadTime;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.installTime;
-        if (str4 != null) {
-            i = str4.hashCode();
+        int hashCode = (referrerUrl == null ? 0 : referrerUrl.hashCode()) * 28629151;
+        String enterTime = this.enterTime;
+        int hashCode2 = (hashCode + (enterTime == null ? 0 : enterTime.hashCode())) * 31;
+        String downloadTime = this.downloadTime;
+        int hashCode3 = (hashCode2 + (downloadTime == null ? 0 : downloadTime.hashCode())) * 31;
+        String installTime = this.installTime;
+        if (installTime != null) {
+            installTimeHash = installTime.hashCode();
         }
-        return hashCode3 + i;
+        return hashCode3 + installTimeHash;
     }
 
     @Override
