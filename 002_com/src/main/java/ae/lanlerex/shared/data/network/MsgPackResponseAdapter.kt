@@ -28,7 +28,7 @@ class MsgPackResponseAdapter {
     }
 
     // No encoders are registered yet, so every type is rejected
-    inline fun <reified T : Any> white(data: T): ByteArray? {
+    inline fun <reified T : Any> write(data: T): ByteArray? {
         val packer = MessagePack.newDefaultBufferPacker()
         packer.use { packer: MessageBufferPacker ->
             throw IllegalStateException("Cannot find encoder for ${T::class}")

@@ -9,6 +9,6 @@ inline fun <reified T : ServerModel> ResponseAdapter.read(noinline trunk: () -> 
 /**
  * The reified model type becomes the clazz argument. trunk is noinline because it is passed on.
  */
-inline fun <reified T : ServerModel> ResponseAdapter.white(noinline trunk: () -> Any?): ByteArray? {
+inline fun <reified T : ServerModel> ResponseAdapter.write(noinline trunk: () -> Any?): ByteArray? {
     return write(trunk, T::class)
 }

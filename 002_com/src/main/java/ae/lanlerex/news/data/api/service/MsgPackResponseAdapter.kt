@@ -79,7 +79,7 @@ class MsgPackResponseAdapter {
     /**
      * Always throws, so the nullable result is never produced.
      */
-    inline fun <reified T: Any> white(o: Any?): ByteArray? {
+    inline fun <reified T: Any> write(data: Any?): ByteArray? {
         return MessagePack.newDefaultBufferPacker().use {
             // No encoder is registered for any type
             throw IllegalStateException("Cannot find encoder for ${T::class}")
