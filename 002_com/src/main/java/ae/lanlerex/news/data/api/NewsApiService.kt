@@ -111,7 +111,7 @@ class NewsApiService(
         searchString: String? = null
     ): FeedListResponse? {
         val response = userApi.userRequest(userId) {
-            RecommendedMediaRequest(this, page, count, searchString, userId)()
+            RecommendedMediaFeedRequest(this, page, count, searchString, userId)()
         }
         // Every UserResponse.Error becomes null, so callers cannot tell which failure happened.
         return when (response) {
@@ -127,7 +127,7 @@ class NewsApiService(
         searchString: String? = null
     ): FeedListResponse? {
         val response = userApi.userRequest(userId) {
-            FetchRecommendedTopicsResponse(this, page, count, searchString, userId)()
+            RecommendedTopicFeedRequest(this, page, count, searchString, userId)()
         }
         return when (response) {
             is UserResponse.Success -> response.result

@@ -69,7 +69,7 @@ internal class RecommendedMediaListRequest(
  * Callable that fetches one page of the recommended media feed for userId; it returns null on any
  * failure instead of throwing.
  */
-internal class RecommendedMediaRequest(
+internal class RecommendedMediaFeedRequest(
     private val service: NewsApiService,
     private val page: Int,
     private val count: Int,

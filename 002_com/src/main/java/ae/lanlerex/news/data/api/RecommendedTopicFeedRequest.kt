@@ -8,7 +8,7 @@ import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.getConnection
 import org.msgpack.core.MessagePack
 
-internal class FetchRecommendedTopicsResponse(
+internal class RecommendedTopicFeedRequest(
     private val newsApiService: NewsApiService,
     private val page: Int,
     private val count: Int,
