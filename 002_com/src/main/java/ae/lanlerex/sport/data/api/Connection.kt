@@ -7,7 +7,7 @@ import java.net.URL
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLSocketFactory
 
-fun getConnection(method: Method, url: String, params: String? = null, bytes: ByteArray? = null, headerProperites: Map<String, String>? = null): HttpsURLConnection{
+fun getConnection(method: Method, url: String, params: String? = null, bytes: ByteArray? = null, headers: Map<String, String>? = null): HttpsURLConnection{
 
     // params is appended verbatim after '?', so it must already be URL-encoded.
     val str_url = if (params != null) "$url?$params" else url
@@ -24,7 +24,7 @@ fun getConnection(method: Method, url: String, params: String? = null, bytes: By
         connection.sslSocketFactory = SSLSocketFactory.getDefault() as SSLSocketFactory
 
         // Caller headers are applied after the defaults, so they can override X-Environment.
-        headerProperites?.forEach {
+        headers?.forEach {
             connection.setRequestProperty(it.key, it.value)
         }
 

@@ -18,9 +18,9 @@ class NetworkClient(
      * "a=1&c=x"; an empty map gives "".
      */
     private fun generateGetParams(params: Map<String, Any?>): String {
-        val keysToDelete = params
+        val hasNullValues = params
             .any { (_, value) -> value == null }
-        val textParams: Map<String, String> = if (keysToDelete) {
+        val textParams: Map<String, String> = if (hasNullValues) {
             val nonNullParams = params.filterValues { it != null }
             nonNullParams.mapValues { "${it.value}" }
         } else {
@@ -47,7 +47,7 @@ class NetworkClient(
                 method = Method.GET,
                 url = "$baseUrl$path",
                 params = generateGetParams(params),
-                headerProperites = baseHeaders + headers
+                headers = baseHeaders + headers
             )
             // Only a 2xx body is read; any other status becomes an HttpError carrying the code.
             when (connection.responseCode) {
@@ -88,15 +88,15 @@ class NetworkClient(
      */
     fun postOrNull(
         path: String,
-        bs: ByteArray?,
+        body: ByteArray?,
         headers: Map<String, String> = emptyMap()
     ): NetworkResponse? {
         return try {
             val connection = getConnection(
                 method = Method.POST,
                 url = "$baseUrl$path",
-                bytes = bs,
-                headerProperites = baseHeaders + headers
+                bytes = body,
+                headers = baseHeaders + headers
             )
             when (connection.responseCode) {
                 in 200..299 ->

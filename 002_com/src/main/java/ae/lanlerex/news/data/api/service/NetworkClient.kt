@@ -156,11 +156,11 @@ class NetworkClient(val baseUrl: String, val token: String) {
 
     inline fun <reified T : Any> postOrNull(
         path: String,
-        bs: ByteArray?,
+        body: ByteArray?,
         headers: Map<String, String> = mapOf()
     ): T? {
         try {
-            val connection = getConnection(Method.POST, baseUrl + path, body = bs, headers = baseHeaders + headers)
+            val connection = getConnection(Method.POST, baseUrl + path, body = body, headers = baseHeaders + headers)
 
             val bytes = connection.inputStream.use { it.collectBytes() }
             val decoder = decoderFor<T>()
