@@ -19,13 +19,11 @@ open class DIContainerReference {
     }
 
     fun set(container: DIContainer?) {
-        val currentContainer = container
-
         // Setting the same instance again does nothing; any other value, null included, destroys
         // the previous container first.
-        if (this.container !== currentContainer) {
+        if (this.container !== container) {
             this.container?.destroy()
-            this.container = currentContainer
+            this.container = container
         }
     }
 }

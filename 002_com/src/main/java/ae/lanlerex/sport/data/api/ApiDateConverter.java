@@ -25,18 +25,15 @@ import org.jetbrains.annotations.Nullable;
                      String dateTimeFormatPattern = "yyyy-MM-dd'T'HH:mm:ss'Z'";
                      // Locale.US keeps parsing independent of the device language. The Z is quoted
                      // as a literal, so the zone comes only from setTimeZone.
-                     SimpleDateFormat utcFormat = new SimpleDateFormat(dateTimeFormatPattern, Locale.US);
+                     utc = new SimpleDateFormat(dateTimeFormatPattern, Locale.US);
                      // Set time zone to UTC.
-                     utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-                     utc = utcFormat;
-                     SimpleDateFormat localFormatShort = new SimpleDateFormat("dd MMM", Locale.getDefault());
+                     utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+                     localDateShort = new SimpleDateFormat("dd MMM", Locale.getDefault());
                      // The default zone is read once here. Output follows the zone that was
                      // current when this object was built.
-                     localFormatShort.setTimeZone(TimeZone.getDefault());
-                     localDateShort = localFormatShort;
-                     SimpleDateFormat localFormatTime = new SimpleDateFormat("HH:mm", Locale.getDefault());
-                     localFormatTime.setTimeZone(TimeZone.getDefault());
-                     localTime = localFormatTime;
+                     localDateShort.setTimeZone(TimeZone.getDefault());
+                     localTime = new SimpleDateFormat("HH:mm", Locale.getDefault());
+                     localTime.setTimeZone(TimeZone.getDefault());
            }
            
            /**

@@ -62,8 +62,7 @@ fun getConnection(
         connectTimeout = 30 * 1000
         doInput = true
         setRequestProperty("X-Environment", "android")
-        val tf = SSLSocketFactory.getDefault()
-        sslSocketFactory = tf as SSLSocketFactory
+        sslSocketFactory = SSLSocketFactory.getDefault() as SSLSocketFactory
         // Caller headers are applied after X-Environment, so they can override it; Content-Type
         // below replaces theirs when a body is sent.
         headers?.forEach {
