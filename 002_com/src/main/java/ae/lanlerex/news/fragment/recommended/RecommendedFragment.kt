@@ -142,7 +142,7 @@ internal class RecommendedFragment : BaseFragment(){
     }
 
     private val selectedChipChangeListener = ChipGroup.OnCheckedChangeListener { chipGroup, checkedId ->
-        if (checkedId != -1) {
+        if (checkedId != View.NO_ID) {
             val view = requireView()
             val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)

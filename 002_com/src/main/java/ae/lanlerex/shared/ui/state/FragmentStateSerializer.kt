@@ -15,8 +15,7 @@ class FragmentStateSerializer {
       ByteArrayOutputStream().use { outputStream ->
         val bytes = parcel.marshall()
         outputStream.write(bytes)
-        // Flag 0 is Base64.DEFAULT, the same flag deserialize decodes with.
-        return Base64.encodeToString(bytes, 0)
+        return Base64.encodeToString(bytes, Base64.DEFAULT)
       }
     } catch (e: Throwable) {
       e.printStackTrace()
@@ -30,7 +29,7 @@ class FragmentStateSerializer {
     val parcel = Parcel.obtain()
     var savedState: Fragment.SavedState? = null
     try {
-      val bytes = Base64.decode(serializedState, 0)
+      val bytes = Base64.decode(serializedState, Base64.DEFAULT)
       parcel.unmarshall(bytes, 0, bytes.size)
       // Unmarshalling leaves the position at the end of the data, so it is rewound before reading.
       parcel.setDataPosition(0)

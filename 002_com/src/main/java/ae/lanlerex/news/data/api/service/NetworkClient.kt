@@ -49,7 +49,7 @@ class NetworkClient(val baseUrl: String, val token: String) {
             connection.connect()
             // Only 204 counts as deleted. A 200 with a body still returns false.
             return try {
-                connection.responseCode == 204
+                connection.responseCode == HttpURLConnection.HTTP_NO_CONTENT
             } finally {
                 connection.disconnect()
             }
