@@ -43,11 +43,11 @@ class PagerRetryController(
             }
         })
         fragment.requireView().addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(p0: View) {
+            override fun onViewAttachedToWindow(v: View) {
                 onStateChanged()
             }
 
-            override fun onViewDetachedFromWindow(p0: View) {
+            override fun onViewDetachedFromWindow(v: View) {
                 onStateChanged()
             }
 

@@ -21,10 +21,10 @@ class SearchWithImeSearch @JvmOverloads constructor(
     var queryTextChangeListener: ((String?) -> Unit)? = null
 
     val textWatcher: AbstractTextWatcher = object: AbstractTextWatcher() {
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Whitespace-only text hides the clear button, matching query, which treats blank as
             // null.
-            binding.clearButton.setVisible(!p0.isNullOrBlank())
+            binding.clearButton.setVisible(!s.isNullOrBlank())
             queryTextChangeListener?.invoke(query)
         }
     }

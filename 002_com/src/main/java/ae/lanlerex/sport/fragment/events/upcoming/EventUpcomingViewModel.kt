@@ -65,8 +65,8 @@ class EventUpcomingViewModel(val matchP: Match, context: Context): CoroutinesVie
                         startLive.postValue(matchP)
                     }
 
-                    override fun onTick(p0: Long) {
-                        startsIn.postValue(timeHmS.format(Date(p0)))
+                    override fun onTick(millisUntilFinished: Long) {
+                        startsIn.postValue(timeHmS.format(Date(millisUntilFinished)))
                     }
                 }
                 timer?.start()
