@@ -31,7 +31,7 @@ class RecommendedAdapter(
     override fun getItemViewTypeImpl(position: Int): Int {
         // Every item must be one of the three subtypes; any other model fails fast here rather
         // than during binding.
-        return when (val item: RecommendedItemModelView = getItem(position) as RecommendedItemModelView) {
+        return when (val item: RecommendedItemModelView = getItem(position)) {
             is RecommendedTypeModelView -> TYPE_TYPE
             is RecommendedMediaModelView -> TYPE_MEDIA
             is RecommendedTagModelView -> TYPE_TAG
@@ -46,8 +46,7 @@ class RecommendedAdapter(
     }
 
     protected fun onBindViewHolderImpl(holder: BaseViewHolder, position: Int) {
-        // A null item passes this cast but fails the non-null casts below.
-        val item: RecommendedItemModelView? = getItem(position) as RecommendedItemModelView?
+        val item: RecommendedItemModelView? = getItem(position)
         when (holder) {
             is RecommendedMediaViewHolder -> {
                 holder.bind(item as RecommendedMediaModelView)

@@ -466,7 +466,7 @@ internal class MatchEventsAdapter(
         // Every event type gets its own view type, and onCreateViewHolderImpl then groups them
         // into holders. An enum constant's hashCode is stable for the life of the process, which
         // is as long as the view-type pool lives.
-        val item = getItem(position) as MatchEventItem
+        val item = getItem(position)
         return when (item) {
             is MatchDivider -> MatchDivider::class.hashCode()
             is MatchItem -> item.item.eventTypeEnum.hashCode()
@@ -474,7 +474,7 @@ internal class MatchEventsAdapter(
     }
 
     override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as ThemedViewHolder
-        val item = getItem(position) as MatchEventItem
+        val item = getItem(position)
         when (item) {
             is MatchDivider -> {
                 // A divider item is bound only when the holder really is a DividerViewHolder. Any

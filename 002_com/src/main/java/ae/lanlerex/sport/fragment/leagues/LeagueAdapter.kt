@@ -14,7 +14,7 @@ class LeagueAdapter(headerView: View?, footerView: View?) :
     HeaderFooterAdapter<League>(headerView, footerView, DiffLeague()) {
     var listener: ItemAction? = null
     override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as LeagueViewHolder
-        val item = getItem(position) as League
+        val item = getItem(position)
         holder.bnd.name.text = item.title
         holder.bnd.secondName.text = holder.itemView.resources.getString(R.string.tw_sport_team_subscribers, item.subscribers)
         // Glide.with on the view ties the load to it, and into() on a recycled view drops its

@@ -20,7 +20,7 @@ class HorizontalTeamsAdapter(headerView: View? = null, footerView: View? = null)
      * ClassCastException.
      */
     override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as TeamViewHolder
-        val team = getItem(position) as FootballTeam
+        val team = getItem(position)
         // Glide ties the request to this image view, so a recycled row's new load replaces the one
         // it had before.
         Glide.with(holder.binding.image).load(team.logo).into(holder.binding.image)

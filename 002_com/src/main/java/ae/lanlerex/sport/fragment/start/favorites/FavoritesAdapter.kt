@@ -21,7 +21,7 @@ class FavoritesAdapter(headerView: View?, footerView: View?) : HeaderFooterAdapt
     private var onFavoriteStarClickListener: ((Favorite) -> Unit)? = null
 
     override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as BaseViewHolder<*>
-        val item = getItem(position) as Favorite
+        val item = getItem(position)
 
         // Only FavoriteViewHolder is supported; any other holder throws.
         when (holder) {

@@ -20,7 +20,7 @@ class TeamInfoAdapter(header: View? = null, footer: View? = null) :
     var onClickListener: ((League) -> Unit)? = null
 
     override fun onBindViewHolderImpl(viewHolder: RecyclerView.ViewHolder, position: Int) { val holder = viewHolder as TeamInfoLeagueViewHolder
-        val item = getItem(position) as League
+        val item = getItem(position)
         Glide.with(holder.bnd.image).load(item.logo).into(holder.bnd.image)
         holder.bnd.title.text = item.title
         holder.bnd.subTitle.text =
