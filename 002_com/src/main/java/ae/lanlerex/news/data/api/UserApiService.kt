@@ -14,6 +14,7 @@ import ae.lanlerex.news.data.api.response.TopicItemResponse
 import ae.lanlerex.news.data.api.response.TopicListResponse
 import ae.lanlerex.news.data.api.service.Method
 import ae.lanlerex.news.data.api.service.NetworkClient
+import ae.lanlerex.news.data.api.service.NetworkResponse
 import ae.lanlerex.news.data.api.service.collectBytes
 import ae.lanlerex.news.data.api.service.emptyBodyDecoder
 import ae.lanlerex.news.data.api.service.getConnection
@@ -134,3 +135,16 @@ class UserApiService(
         }
     }
 }
+
+/**
+ * Throws if a Success result is null or not a NetworkResponse.
+ */
+internal fun <T> unwrapNetworkResponse(response: UserResponse<NetworkResponse<T>>): NetworkResponse<T> =
+    when (response) {
+        is UserResponse.Success ->
+            response.result
+        is UserResponse.Error ->
+            NetworkResponse.Error(
+                response.error,
+            )
+    }
