@@ -29,15 +29,15 @@ data class MediaResponse(
         val decoder: (MessageUnpacker) -> MediaResponse = { unpacker ->
             unpacker.unpackMapHeader()
 
-            val name = readStringValue(unpacker).component2() as String
-            val image = readStringNullValue(unpacker).component2() as String?
-            val subscribers = (readIntValue(unpacker).component2() as Number).toInt()
-            val id = readStringValue(unpacker).component2() as String
-            val lastUpdated = (readLongValue(unpacker).component2() as Number).toLong()
-            val created = (readLongValue(unpacker).component2() as Number).toLong()
-            val url = readStringValue(unpacker).component2() as String
-            val apiId = readStringNullValue(unpacker).component2() as String?
-            val description = readStringValue(unpacker).component2() as String
+            val name = readStringValue(unpacker).component2()
+            val image = readStringNullValue(unpacker).component2()
+            val subscribers = readIntValue(unpacker).component2()
+            val id = readStringValue(unpacker).component2()
+            val lastUpdated = readLongValue(unpacker).component2()
+            val created = readLongValue(unpacker).component2()
+            val url = readStringValue(unpacker).component2()
+            val apiId = readStringNullValue(unpacker).component2()
+            val description = readStringValue(unpacker).component2()
 
             MediaResponse(
                 name,

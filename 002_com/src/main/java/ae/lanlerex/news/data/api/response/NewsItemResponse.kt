@@ -32,18 +32,18 @@ data class NewsItemResponse(
         val decoder: (MessageUnpacker) -> NewsItemResponse = { unpacker ->
             unpacker.unpackMapHeader()
 
-            val pk = (readIntValue(unpacker).component2() as Number).toInt()
-            val source = readStringValue(unpacker).component2() as String
-            val topic = readStringNullValue(unpacker).component2() as String?
-            val created = (readLongValue(unpacker).component2() as Number).toLong()
-            val lastUpdated = (readLongValue(unpacker).component2() as Number).toLong()
-            val url = readStringValue(unpacker).component2() as String
-            val title = readStringValue(unpacker).component2() as String
-            val description = readStringValue(unpacker).component2() as String
-            val publishedAt = (readLongValue(unpacker).component2() as Number).toLong()
-            val content = readStringValue(unpacker).component2() as String
-            val imageUrl = readStringNullValue(unpacker).component2() as String?
-            val views = (readIntValue(unpacker).component2() as Number).toInt()
+            val pk = readIntValue(unpacker).component2()
+            val source = readStringValue(unpacker).component2()
+            val topic = readStringNullValue(unpacker).component2()
+            val created = readLongValue(unpacker).component2()
+            val lastUpdated = readLongValue(unpacker).component2()
+            val url = readStringValue(unpacker).component2()
+            val title = readStringValue(unpacker).component2()
+            val description = readStringValue(unpacker).component2()
+            val publishedAt = readLongValue(unpacker).component2()
+            val content = readStringValue(unpacker).component2()
+            val imageUrl = readStringNullValue(unpacker).component2()
+            val views = readIntValue(unpacker).component2()
 
             NewsItemResponse(
                 pk,

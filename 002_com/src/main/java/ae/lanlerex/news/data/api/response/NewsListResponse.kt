@@ -12,7 +12,7 @@ data class NewsListResponse(val paging: PagingData, val result: List<NewsItemRes
         val decoder: (MessageUnpacker) -> NewsListResponse = { unpacker ->
             NewsListResponse(
                 PagingData.decoder(unpacker),
-                readArrayValue(unpacker) { NewsItemResponse.decoder(unpacker) }.component2() as List<NewsItemResponse>
+                readArrayValue(unpacker) { NewsItemResponse.decoder(unpacker) }.component2()
             )
         }
     }
