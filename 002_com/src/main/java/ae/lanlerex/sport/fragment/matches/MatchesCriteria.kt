@@ -24,7 +24,7 @@ class MatchesCriteria(
         PAST
     }
 
-    // Written by hand, as the build runs no Parcelize compiler plugin.
+    // The build runs no Parcelize compiler plugin, so these members do the work @Parcelize would.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(entityType.ordinal)
         dest.writeInt(entityId)

@@ -17,7 +17,8 @@ data class OnboardingPage(
     @StringRes val title: Int,
     @StringRes val text: Int
 ) : Parcelable {
-    // Written by hand: the build runs kapt (Room), which can't share the compiler with the Parcelize plugin.
+    // The build runs kapt (Room), which can't share the compiler with the Parcelize plugin, so these
+    // members do the work @Parcelize would.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(image)
         dest.writeInt(title)
