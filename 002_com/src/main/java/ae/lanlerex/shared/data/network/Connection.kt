@@ -50,8 +50,7 @@ fun getConnection(
         setRequestProperty("X-Environment", "android")
 
 
-        val factory = SSLSocketFactory.getDefault() as SSLSocketFactory
-        sslSocketFactory = factory
+        sslSocketFactory = SSLSocketFactory.getDefault() as SSLSocketFactory
 
         headers?.forEach {
 

@@ -157,8 +157,7 @@ class DigestFragment : BaseFragment(), OnSwipeRefreshListener {
     }
 
     private fun setupViews() {
-        val publisher = getString(R.string.tw_sport_digest_title)
-        binding.title.text = publisher
+        binding.title.text = getString(R.string.tw_sport_digest_title)
         binding.openAppFootballApp.setOnClickListener {
             findNavController().navigate(
                 DigestFragmentDirections.twGoToExplore()
