@@ -28,8 +28,8 @@ class FilterNewAdapter(
         /**
          * Throws ClassCastException if the object is not a FilterNewTypeModelView.
          */
-        override fun bind(`object`: Any?) {
-            bind(`object` as FilterNewTypeModelView)
+        override fun bind(item: Any?) {
+            bind(item as FilterNewTypeModelView)
         }
 
         fun bind(item: FilterNewTypeModelView) {
@@ -42,8 +42,8 @@ class FilterNewAdapter(
         private val listener: FilterNewClickListener
     ) : BaseViewHolder(binding.root) {
 
-        override fun bind(`object`: Any?) {
-            bind(`object` as FilterNewMediaModelView)
+        override fun bind(item: Any?) {
+            bind(item as FilterNewMediaModelView)
         }
 
         fun bind(item: FilterNewMediaModelView) {
@@ -85,8 +85,8 @@ class FilterNewAdapter(
         private val listener: FilterNewClickListener
     ) : BaseViewHolder(binding.root) {
 
-        override fun bind(`object`: Any?) {
-            bind(`object` as FilterNewTagModelView)
+        override fun bind(item: Any?) {
+            bind(item as FilterNewTagModelView)
         }
 
         fun bind(item: FilterNewTagModelView) {
@@ -122,8 +122,8 @@ class FilterNewAdapter(
         private val listener: FilterNewClickListener
     ) : BaseViewHolder(binding.root) {
 
-        override fun bind(`object`: Any?) {
-            bind(`object` as FilterNewTypeOptionModelView)
+        override fun bind(item: Any?) {
+            bind(item as FilterNewTypeOptionModelView)
         }
 
         fun bind(item: FilterNewTypeOptionModelView) {
