@@ -7,7 +7,7 @@ import ae.lanlerex.news.db.channel.ChannelType
  * Each when is exhaustive over ChannelType, so a new type fails to compile until every mapper here
  * handles it.
  */
-fun ChannelType.geRecommendedStringResource(): Int {
+fun ChannelType.getRecommendedStringResource(): Int {
     return when(this) {
         ChannelType.MEDIA -> R.string.twnews_favorite_recommended_media
         ChannelType.TOPIC -> R.string.twnews_favorite_recommended_topics

@@ -4,7 +4,7 @@ import ae.lanlerex.news.R
 import ae.lanlerex.news.arch.BaseViewHolder
 import ae.lanlerex.news.databinding.TwnewsItemFavoriteCategoryBinding
 import ae.lanlerex.news.databinding.TwnewsItemFavoriteChannelBinding
-import ae.lanlerex.news.utils.geRecommendedStringResource
+import ae.lanlerex.news.utils.getRecommendedStringResource
 import ae.lanlerex.shared.arch.HeaderFooterAdapter
 import android.view.LayoutInflater
 import android.view.View
@@ -91,7 +91,7 @@ class RecommendedAdapter(
         }
 
         fun bind(item: RecommendedTypeModelView) {
-            binding.title.setText(item.channelType.geRecommendedStringResource())
+            binding.title.setText(item.channelType.getRecommendedStringResource())
         }
     }
 
