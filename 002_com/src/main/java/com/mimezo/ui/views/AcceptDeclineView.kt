@@ -22,6 +22,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
+import androidx.core.animation.doOnEnd
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import com.mimezo.messenger.R
@@ -375,11 +376,7 @@ class AcceptDeclineView(
                                     updateAnimationProgress()
                                 }
                             }
-                            addListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator) {
-                                    comebackAnimator = null
-                                }
-                            })
+                            doOnEnd { comebackAnimator = null }
                         }
                         comebackAnimator = animator
                         animator.start()
@@ -399,11 +396,7 @@ class AcceptDeclineView(
                                     updateAnimationProgress()
                                 }
                             }
-                            addListener(object : AnimatorListenerAdapter() {
-                                override fun onAnimationEnd(animation: Animator) {
-                                    comebackAnimator = null
-                                }
-                            })
+                            doOnEnd { comebackAnimator = null }
                         }
                         comebackAnimator = animator
                         animator.start()
