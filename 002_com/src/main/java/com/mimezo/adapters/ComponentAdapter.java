@@ -923,7 +923,7 @@ public final class ComponentAdapter implements ScrollCallback, StateListener, Ge
         ViewModelInitializer initializer = null;
         for (InitializerEntry initializerEntry : initializers) {
             if (initializerEntry.clazz.equals(modelClass)) {
-                initializer = new ViewModelInitializer();
+                initializer = (ViewModelInitializer) initializerEntry.initializer.invoke(extras);
             }
         }
         if (initializer == null) {
