@@ -293,9 +293,8 @@ public final class DispatchRunnable implements Runnable {
                     provider.handler = null;
                     provider.delegate = supplier;
                 }
-                // getClass() works only as a null check: a null pending handler throws
-                // NullPointerException after the delegate has already been stored.
-                pendingHandler.getClass();
+                // The handler taken under the lock receives the supplied value.
+                pendingHandler.handle(supplier);
                 return;
             case 10:
                 addOrDeliver();
