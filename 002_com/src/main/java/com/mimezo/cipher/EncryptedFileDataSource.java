@@ -23,8 +23,8 @@ public final class EncryptedFileDataSource extends DataSource {
     public Uri uri;
     public long bytesRemaining;
     public boolean opened;
-    public byte[] key;
-    public byte[] iv;
+    public byte[] key = new byte[32];
+    public byte[] iv = new byte[16];
     public int position;
 
     @Override
