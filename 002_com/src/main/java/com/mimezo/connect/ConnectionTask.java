@@ -120,12 +120,9 @@ public final class ConnectionTask implements Runnable {
                     
                     Map resolvedMap = (Map) component.resolvedMap;
                     for (Api api : (Set<Api>) resolvedMap.keySet()) {
-                        // Optional settings are only accepted for APIs with a registered client
+                        // An optional API without a registered client adds its own scopes
                         if (!state2.clients.containsKey(api.builder)) {
-                            resolvedMap.get(api).getClass();
-                            // This exception propagates out of dispatch, and run posts it as
-                            // message 2.
-                            throw new ClassCastException();
+                            set.addAll(((OptionalApiSettings) resolvedMap.get(api)).scopes);
                         }
                     }
                 }
