@@ -16,6 +16,7 @@ import com.mimezo.net.schema.MessageEntityBold
 import com.mimezo.net.schema.MessageEntityTextUrl
 import com.mimezo.net.schema.MessageItem
 import com.mimezo.net.schema.MessageMediaPoll
+import com.mimezo.net.schema.Page
 import com.mimezo.net.schema.PeerChannel
 import com.mimezo.net.schema.PeerNotifySettings
 import com.mimezo.net.schema.PeerUser
@@ -139,6 +140,18 @@ class TlRoundTripTest {
         assertEquals(page, WebPage.unsafeDecodeFull(NativeByteBuffer(older)))
         val unknown = NativeByteBuffer(4).apply { writeInt32(0x0badcafe) }.toByteArray()
         assertThrows(UnknownConstructor::class.java) { WebPage.unsafeDecodeFull(NativeByteBuffer(unknown)) }
+    }
+
+    @Test
+    fun anOlderLinkPreviewWithACachedPageReadsOnToItsAttributes() {
+        val page = WebPageItem(5L, "https://example.org/a", "example.org/a", 1, null, null, null, null, null, null,
+            null, null, null, null, null, null, arrayListOf())
+        val cached = Page(false, false, true, "https://example.org/a", arrayListOf(), arrayListOf(), arrayListOf(), 9)
+        val older = NativeByteBuffer(128).apply {
+            writeInt32(-392411726); writeInt32(0x1000 or 0x400); writeInt64(5L); writeString("https://example.org/a")
+            writeString("example.org/a"); writeInt32(1); cached.encodeFull(this); writeInt32(481674261); writeInt32(0)
+        }.toByteArray()
+        assertEquals(page, WebPage.unsafeDecodeFull(NativeByteBuffer(older)))
     }
 
     @Test

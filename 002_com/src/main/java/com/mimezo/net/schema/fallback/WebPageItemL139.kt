@@ -3,6 +3,7 @@ package com.mimezo.net.schema.fallback
 import com.mimezo.net.TlMessageDecoder
 import com.mimezo.net.UnknownConstructor
 import com.mimezo.net.schema.Document
+import com.mimezo.net.schema.Page
 import com.mimezo.net.schema.Photo
 import com.mimezo.net.schema.WebPageAttribute
 import com.mimezo.net.schema.WebPageItem
@@ -46,6 +47,9 @@ object WebPageItemL139 : TlMessageDecoder<WebPageItem> {
         val duration: Int? = if (hasDuration) stream.readInt32(true) else null
         val author: String? = if (hasAuthor) stream.readString(true) else null
         val document: Document? = if (hasDocument) Document.unsafeDecodeFull(stream) else null
+        // A cached page (bit 0x400) sits before the attributes; it is read to keep the stream
+        // aligned, as WebPageItem has no field for it.
+        if ((flags and 0x400) != 0) Page.unsafeDecodeFull(stream)
         // Attributes are the last field, and they are gated by 0x1000. The vector starts with the
         // constructor 481674261 and a 32-bit count.
         val attributes: List<WebPageAttribute>? = if ((flags and 0x1000) != 0) {
