@@ -12,6 +12,8 @@ import com.mimezo.net.schema.ChatPhotoItem
 import com.mimezo.net.schema.DocumentAttributeFilename
 import com.mimezo.net.schema.DocumentItem
 import com.mimezo.net.schema.GeoPointItem
+import com.mimezo.net.schema.InputBotInlineMessage
+import com.mimezo.net.schema.InputBotInlineMessageGame
 import com.mimezo.net.schema.MessageEntityBold
 import com.mimezo.net.schema.MessageEntityTextUrl
 import com.mimezo.net.schema.MessageItem
@@ -152,6 +154,16 @@ class TlRoundTripTest {
             writeString("example.org/a"); writeInt32(1); cached.encodeFull(this); writeInt32(481674261); writeInt32(0)
         }.toByteArray()
         assertEquals(page, WebPage.unsafeDecodeFull(NativeByteBuffer(older)))
+    }
+
+    /** Decodes through the decoder of the message's type, which picks the variant by its constructor id. */
+    private fun assertDecodedBy(decoder: TlDecoder<*>, message: TlMessage) {
+        assertEquals(message, decoder.unsafeDecodeFull(NativeByteBuffer(encode(message))))
+    }
+
+    @Test
+    fun aGameInlineMessageComesBackThroughItsTypesDecoder() {
+        assertDecodedBy(InputBotInlineMessage, InputBotInlineMessageGame(null))
     }
 
     @Test

@@ -21,6 +21,7 @@ interface InputBotInlineMessage : TlMessage, TlType {
                 864077702 -> InputBotInlineMessageMediaAuto.unsafeDecodeBody(stream)
                 1036876423 -> InputBotInlineMessageText.unsafeDecodeBody(stream)
                 1098628881 -> InputBotInlineMessageMediaVenue.unsafeDecodeBody(stream)
+                1262639204 -> InputBotInlineMessageGame.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructor)
             }
         }
