@@ -14,6 +14,8 @@ import com.mimezo.net.schema.DocumentItem
 import com.mimezo.net.schema.GeoPointItem
 import com.mimezo.net.schema.InputBotInlineMessage
 import com.mimezo.net.schema.InputBotInlineMessageGame
+import com.mimezo.net.schema.InputBotInlineResult
+import com.mimezo.net.schema.InputBotInlineResultGame
 import com.mimezo.net.schema.MessageEntityBold
 import com.mimezo.net.schema.MessageEntityTextUrl
 import com.mimezo.net.schema.MessageItem
@@ -164,6 +166,11 @@ class TlRoundTripTest {
     @Test
     fun aGameInlineMessageComesBackThroughItsTypesDecoder() {
         assertDecodedBy(InputBotInlineMessage, InputBotInlineMessageGame(null))
+    }
+
+    @Test
+    fun aGameInlineResultComesBackThroughItsTypesDecoder() {
+        assertDecodedBy(InputBotInlineResult, InputBotInlineResultGame("r1", "chess", InputBotInlineMessageGame(null)))
     }
 
     @Test

@@ -19,6 +19,8 @@ sealed interface InputBotInlineResult : TlType, TlMessage {
                 -1462213465 -> InputBotInlineResultPhoto.unsafeDecodeBody(stream)
                 // InputBotInlineResultDocument
                 -459324 -> InputBotInlineResultDocument.unsafeDecodeBody(stream)
+                // InputBotInlineResultGame
+                1336154098 -> InputBotInlineResultGame.unsafeDecodeBody(stream)
                 else -> throw UnknownConstructor(constructorId, intArrayOf())
             }
         }
