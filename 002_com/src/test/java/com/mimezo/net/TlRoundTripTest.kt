@@ -16,6 +16,9 @@ import com.mimezo.net.schema.InputBotInlineMessage
 import com.mimezo.net.schema.InputBotInlineMessageGame
 import com.mimezo.net.schema.InputBotInlineResult
 import com.mimezo.net.schema.InputBotInlineResultGame
+import com.mimezo.net.schema.InputEncryptedFileLocation
+import com.mimezo.net.schema.InputFileLocation
+import com.mimezo.net.schema.InputPhotoLegacyFileLocation
 import com.mimezo.net.schema.MessageEntityBold
 import com.mimezo.net.schema.MessageEntityTextUrl
 import com.mimezo.net.schema.MessageItem
@@ -171,6 +174,12 @@ class TlRoundTripTest {
     @Test
     fun aGameInlineResultComesBackThroughItsTypesDecoder() {
         assertDecodedBy(InputBotInlineResult, InputBotInlineResultGame("r1", "chess", InputBotInlineMessageGame(null)))
+    }
+
+    @Test
+    fun anEncryptedAndALegacyPhotoFileLocationComeBackThroughTheirTypesDecoder() {
+        assertDecodedBy(InputFileLocation, InputEncryptedFileLocation(5L, -7L))
+        assertDecodedBy(InputFileLocation, InputPhotoLegacyFileLocation(1L, 2L, byteArrayOf(1, 2, 3), 4L, 5, 6L))
     }
 
     @Test

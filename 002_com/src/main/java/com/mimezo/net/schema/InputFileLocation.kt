@@ -25,6 +25,8 @@ sealed interface InputFileLocation : TlType, TlMessage {
             700340377 -> InputTakeoutFileLocation.unsafeDecodeBody(stream)
             925204121 -> InputPeerPhotoFileLocation.unsafeDecodeBody(stream)
             93890858 -> InputGroupCallStream.unsafeDecodeBody(stream)
+            -182231723 -> InputEncryptedFileLocation.unsafeDecodeBody(stream)
+            -667654413 -> InputPhotoLegacyFileLocation.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(constructor = i)
         }
     }
