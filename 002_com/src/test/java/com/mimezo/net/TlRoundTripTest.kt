@@ -19,6 +19,8 @@ import com.mimezo.net.schema.InputBotInlineResultGame
 import com.mimezo.net.schema.InputEncryptedFileLocation
 import com.mimezo.net.schema.InputFileLocation
 import com.mimezo.net.schema.InputPhotoLegacyFileLocation
+import com.mimezo.net.schema.KeyboardButton
+import com.mimezo.net.schema.KeyboardButtonGame
 import com.mimezo.net.schema.MessageEntityBold
 import com.mimezo.net.schema.MessageEntityTextUrl
 import com.mimezo.net.schema.MessageItem
@@ -174,6 +176,11 @@ class TlRoundTripTest {
     @Test
     fun aGameInlineResultComesBackThroughItsTypesDecoder() {
         assertDecodedBy(InputBotInlineResult, InputBotInlineResultGame("r1", "chess", InputBotInlineMessageGame(null)))
+    }
+
+    @Test
+    fun aGameButtonComesBackThroughItsTypesDecoder() {
+        assertDecodedBy(KeyboardButton, KeyboardButtonGame("Play"))
     }
 
     @Test

@@ -28,6 +28,7 @@ sealed interface KeyboardButton: TlType, TlMessage {
 				901503851 -> KeyboardButtonCallback.unsafeDecodeBody(stream)
 				-376962181 -> InputKeyboardButtonUserProfile.unsafeDecodeBody(stream)
 				-1560655744 -> KeyboardButtonItem.unsafeDecodeBody(stream)
+				1358175439 -> KeyboardButtonGame.unsafeDecodeBody(stream)
 				else -> throw UnknownConstructor(constructor, intArrayOf())
 			}
 	}
