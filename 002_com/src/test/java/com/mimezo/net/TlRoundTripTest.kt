@@ -26,6 +26,8 @@ import com.mimezo.net.schema.MessageEntityTextUrl
 import com.mimezo.net.schema.MessageItem
 import com.mimezo.net.schema.MessageMediaPoll
 import com.mimezo.net.schema.Page
+import com.mimezo.net.schema.PasswordKdfAlgo
+import com.mimezo.net.schema.PasswordKdfAlgoSHA256SHA256PBKDF2HMACSHA512iter100000SHA256ModPow
 import com.mimezo.net.schema.PeerChannel
 import com.mimezo.net.schema.PeerNotifySettings
 import com.mimezo.net.schema.PeerUser
@@ -187,6 +189,12 @@ class TlRoundTripTest {
     fun anEncryptedAndALegacyPhotoFileLocationComeBackThroughTheirTypesDecoder() {
         assertDecodedBy(InputFileLocation, InputEncryptedFileLocation(5L, -7L))
         assertDecodedBy(InputFileLocation, InputPhotoLegacyFileLocation(1L, 2L, byteArrayOf(1, 2, 3), 4L, 5, 6L))
+    }
+
+    @Test
+    fun theModPowPasswordAlgorithmComesBackThroughItsTypesDecoder() {
+        assertDecodedBy(PasswordKdfAlgo, PasswordKdfAlgoSHA256SHA256PBKDF2HMACSHA512iter100000SHA256ModPow(
+            byteArrayOf(1, 2), byteArrayOf(3), 3, ByteArray(256) { it.toByte() }))
     }
 
     @Test
