@@ -38,6 +38,8 @@ import com.mimezo.net.schema.Poll
 import com.mimezo.net.schema.PollAnswer
 import com.mimezo.net.schema.PollAnswerVoters
 import com.mimezo.net.schema.PollResults
+import com.mimezo.net.schema.SendMessageAction
+import com.mimezo.net.schema.SendMessageGamePlayAction
 import com.mimezo.net.schema.StickerPack
 import com.mimezo.net.schema.StickerSet
 import com.mimezo.net.schema.UpdateReadHistoryInbox
@@ -183,6 +185,11 @@ class TlRoundTripTest {
     @Test
     fun aGameButtonComesBackThroughItsTypesDecoder() {
         assertDecodedBy(KeyboardButton, KeyboardButtonGame("Play"))
+    }
+
+    @Test
+    fun theGamePlayActionComesBackThroughItsTypesDecoder() {
+        assertDecodedBy(SendMessageAction, SendMessageGamePlayAction)
     }
 
     @Test

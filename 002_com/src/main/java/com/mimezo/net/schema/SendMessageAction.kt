@@ -35,6 +35,7 @@ public sealed interface SendMessageAction : TlType, TlMessage {
             -651419003 -> SpeakingInGroupCallAction.unsafeDecodeBody(stream)
             -606432698 -> SendMessageHistoryImportAction.unsafeDecodeBody(stream)
             393186209 -> SendMessageGeoLocationAction.unsafeDecodeBody(stream)
+            -580219064 -> SendMessageGamePlayAction.unsafeDecodeBody(stream)
             else -> throw UnknownConstructor(constructor)
         }
     }
