@@ -63,6 +63,7 @@ import com.mimezo.schema.ChatBannedRights;
 import com.mimezo.schema.ChatFull;
 import com.mimezo.schema.EmptyNodeA;
 import com.mimezo.schema.Identifiable;
+import com.mimezo.schema.PeerChannel;
 import com.mimezo.schema.PeerUser;
 import com.mimezo.ui.PopupNotificationActivity;
 import com.mimezo.connect.b0;
@@ -715,11 +716,11 @@ public final class TaggedHolder implements ARCallback, e0, k, i, g0, a5, xg, hd,
             ChatBannedRights bannedRights = new ChatBannedRights();
             EmptyNodeA emptyNode = EmptyNodeA.a;
             ChannelParticipantBanned channelParticipantBanned = new ChannelParticipantBanned(false, emptyNode, 0L, 0, bannedRights);
-            // The sign is dropped: peerId 5 and -5 both give PeerUser(5).
+            // A negative peerId is a chat or channel: -5 gives PeerChannel(5), 5 gives PeerUser(5).
             if (peerId > 0) {
                 channelParticipantBanned.payload = new PeerUser(peerId);
             } else {
-                channelParticipantBanned.payload = new PeerUser(-peerId);
+                channelParticipantBanned.payload = new PeerChannel(-peerId);
             }
             channelParticipantBanned.d = ConnectionsManagerJni.nativeGetCurrentTime(((ChatInfoScreen) callback.b).b0().kind);
             channelParticipantBanned.c = UserConfig.x0(AccountInstance.b(((ChatInfoScreen) callback.b).currentAccount).kind).m;
