@@ -65,6 +65,16 @@ class NewsJobsTest {
     }
 
     @Test
+    fun aSearchClearedWithinASecondIsNotApplied() = NewsScenario().use { s ->
+        s.openExplore()
+        s.find<EditText>(R.id.editText)!!.setText("volcano")
+        s.find<EditText>(R.id.editText)!!.setText("")
+        repeat(40) { s.idle(); Thread.sleep(20) }
+        assertTrue("Comet seen over the bay" in s.texts())
+        assertTrue(s.backend.requests.none { "search=volcano" in it })
+    }
+
+    @Test
     fun aSearchOfTwoWordsIsSentAsOneTerm() = NewsScenario().use { s ->
         s.openExplore()
         s.find<EditText>(R.id.editText)!!.setText("bridge comet")

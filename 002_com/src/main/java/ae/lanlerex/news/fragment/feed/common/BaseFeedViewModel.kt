@@ -51,9 +51,9 @@ abstract class BaseFeedViewModel: CoroutinesViewModel() {
 
     fun setSearch(v:String)
     {
+        searchJob?.cancel()
         // Compared with the applied value, which only changes once the delay has run.
         if(_search != v) {
-            searchJob?.cancel()
             // debounce: only the last value entered within a second is applied
             searchJob = viewModelScope.launch {
                 delay(1000L)
