@@ -105,6 +105,20 @@ class NewsJobsTest {
     }
 
     @Test
+    fun recommendedSearchClearedWithinASecondKeepsTheList() = NewsScenario().use { s ->
+        s.openExplore()
+        s.navController.navigate(R.id.twnews_recommended)
+        s.waitUntil("recommended sources") { "Evening Herald" in s.texts() }
+        s.find<EditText>(R.id.editText)!!.setText("volcano")
+        s.find<EditText>(R.id.editText)!!.setText("")
+        repeat(40) { s.idle(); Thread.sleep(20) }
+        assertTrue("Evening Herald" in s.texts())
+        assertTrue(s.backend.requests.none { "search=volcano" in it })
+        s.navController.popBackStack()
+        s.waitUntil("back in explore") { s.navController.currentDestination?.id == R.id.twnews_explore }
+    }
+
+    @Test
     fun favouritesListAndUnsubscribe() = NewsScenario().use { s ->
         s.openExplore()
         s.find<android.view.View>(R.id.twnews_explore_tab_favorites)!!.performClick()

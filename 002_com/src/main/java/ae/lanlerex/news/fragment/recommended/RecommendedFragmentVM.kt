@@ -124,12 +124,12 @@ class RecommendedFragmentVM : CoroutinesViewModel() {
     }
 
     fun setSearch(value: String) {
+        searchJob?.cancel()
         if (search == value)
             return
 
         // Debounce: each call cancels the pending one, so only a value left unchanged for 1000 ms
         // is applied.
-        searchJob?.cancel()
         searchJob = viewModelScope.launch {
             delay(1000)
             currentChannelType?.let {
