@@ -2,9 +2,16 @@ package ae.lanlerex.sport
 
 import ae.lanlerex.sport.data.api.NetworkClient
 import ae.lanlerex.sport.data.api.service.UserApiService
+import ae.lanlerex.sport.data.model.Match
+import ae.lanlerex.sport.fragment.common.MatchesUpdater
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +48,17 @@ class SportDigestTest {
         s.clickText("Open")
         s.waitForText("Your football")
         assertEquals("ae.lanlerex.sport.fragment.start.SportStartFragment", s.current!!.javaClass.name)
+    }
+
+    @Test
+    fun anUpcomingMatchPastItsStartKeepsARefreshScheduled() {
+        val late = Match(1, Match.Status.NOT_STARTED_STATUS, 11, "Red Lions", "", 12, "Grey Town", "", null as String?,
+            null, null, null, "", "", "", "", "", null, "2020-01-01T12:00:00Z")
+        val updater = MatchesUpdater(MutableLiveData(listOf(late)), CoroutineScope(Dispatchers.Unconfined))
+        val observer = Observer<List<Match>> {}
+        updater.observeForever(observer)
+        val timer = MatchesUpdater::class.java.getDeclaredField("timer").apply { isAccessible = true }
+        try { assertNotNull(timer.get(updater)) } finally { updater.removeObserver(observer) }
     }
 
     @Test

@@ -37,7 +37,7 @@ class MatchesUpdater(
         list.forEach { match ->
             delay = min(delay, calculateDelay(match))
         }
-        // With no live or future upcoming match there is nothing to schedule.
+        // With no live or dated upcoming match there is nothing to schedule.
         if (delay == Long.MAX_VALUE) return@Observer
         val newTimer = Timer()
         this@MatchesUpdater.timer = newTimer
@@ -54,10 +54,10 @@ class MatchesUpdater(
             val planedDate = ApiDateConverter().toLocalDate(match.plannedDate)
             if (planedDate != null) {
                 val dif = planedDate.time - Date().time
-                // A start already passed adds no timer, though updateMatches still refetches it
-                // when another timer fires.
+                // A start already passed is refetched every minute until the backend reports
+                // the match under way.
                 if (dif < 0) {
-                    Long.MAX_VALUE
+                    60_000
                 } else {
                     dif
                 }
