@@ -126,6 +126,8 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
     private final int touchSlop;
 
     private String requestedUrl;
+    /** The page the view was opened with (a restored app's first page): the bridge answers only pages of its origin. */
+    private String ownUrl;
     private Boolean isRequestedUrlLoadingWasFinished;
     private GeolocationPermissions.Callback currentGeolocationCallback;
     private String currentGeolocationCallbackOrigin;
@@ -179,6 +181,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             public void loadUrl(String url) {
                 if (!"about:blank".equals(url)) {
                     requestedUrl = url;
+                    ownUrl = url;
                 }
                 super.loadUrl(url);
             }
@@ -533,6 +536,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
 
         if (snapshot.getState() != null) {
             backUrl = snapshot.getState().getString("initialUrl");
+            ownUrl = backUrl;
         } else {
             backUrl = null;
         }
@@ -561,6 +565,13 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
         }
 
         return false;
+    }
+
+    /** Whether the page shown has the scheme, host and port of the page the view was opened with. */
+    private boolean isOwnOrigin() {
+        Uri own = Uri.parse(String.valueOf(ownUrl));
+        Uri page = Uri.parse(String.valueOf(webView.getUrl()));
+        return ownUrl != null && Objects.equals(own.getScheme(), page.getScheme()) && Objects.equals(own.getHost(), page.getHost()) && own.getPort() == page.getPort();
     }
 
     @NonNull
@@ -856,6 +867,7 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
 
             if (isRedirect && isRequestedUrlLoadingWasFinished == null) {
                 requestedUrl = url;
+                ownUrl = url;
             }
 
             showProgress();
@@ -1434,6 +1446,9 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                 };
 
                 AndroidUtilities.runOnUIThread(() -> {
+                    if (!isOwnOrigin()) {
+                        return;
+                    }
                     AlertDialog dialog1 = AlertsCreator.createSimpleAlert(getContext(), json.optString("reason", message))
                             .setNegativeButton(LocaleController.getString("Cancel", R.string.Cancel), onDialogClickListener)
                             .setPositiveButton(LocaleController.getString("Allow", R.string.Allow), onDialogClickListener)
@@ -1455,6 +1470,9 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
                 JSONObject json = new JSONObject(body);
                 if (onHook != null) {
                     AndroidUtilities.runOnUIThread(() -> {
+                        if (!isOwnOrigin()) {
+                            return;
+                        }
                         onHook.run(json, (value) -> {
                             String callbackID = json.optString("callbackID");
                             if (TextUtils.isEmpty(callbackID)) {

@@ -1,6 +1,8 @@
 package com.mimezo.ui.discover
 
 import android.Manifest
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
@@ -50,6 +52,7 @@ import messengerserver.Discover
 import messengerserver.MessengerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
@@ -178,6 +181,27 @@ class DiscoverTabTest {
         val home = homePage(activity)
         bridge(home.webView, "getUserPhoto", "{\"callbackID\":\"5\"}")
         waitFor("the answer") { shadowOf(home.webView).lastEvaluatedJavascript?.contains("no_photo") == true }
+    }
+
+    @Test
+    fun anAppsBridgeAnswersOnlyThePagesOfTheSiteItOpenedWith() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val home = homePage(activity)
+        val appUrl = shadowOf(home.webView).lastLoadedUrl.replace("/discover", "/apps/notes")
+        shadowOf(home.webView).webViewClient.shouldOverrideUrlLoading(home.webView, request(appUrl))
+        val app = views(activity.fragmentStack.last().fragmentView).filterIsInstance<DiscoverMiniappOverlay>().single().discoverWebView
+        waitFor("the app") { shadowOf(app.webView).lastLoadedUrl == appUrl }
+        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "ticket-4711"))
+
+        // A link of the app leads to another site, whose script reads the clipboard: it gets nothing.
+        shadowOf(app.webView).pushEntryToHistory("https://elsewhere.example/page")
+        bridge(app.webView, "readClipboard", "{\"callbackID\":\"1\"}")
+        assertNull(shadowOf(app.webView).lastEvaluatedJavascript)
+        // Back on the app's page, the same call is answered.
+        shadowOf(app.webView).pushEntryToHistory(appUrl)
+        bridge(app.webView, "readClipboard", "{\"callbackID\":\"2\"}")
+        waitFor("the clipboard on the page") { shadowOf(app.webView).lastEvaluatedJavascript?.contains("ticket-4711") == true }
     }
 
     @Test
