@@ -357,6 +357,7 @@ class DiscoverWebBridge(
         json: String,
         callback: (request: JSONObject, answer: (Response) -> Unit) -> Unit,
     ) = runOnUiThread {
+        if (!isOwnOrigin()) return@runOnUiThread
         try {
             val request = JSONObject(json)
             callback(request) { response ->
@@ -376,6 +377,13 @@ class DiscoverWebBridge(
         } catch (_: JSONException) {
             return@runOnUiThread
         }
+    }
+
+    /** Whether the page shown has the scheme, host and port of the page the view was opened with (the first of its history). */
+    private fun isOwnOrigin(): Boolean {
+        val own = webView.copyBackForwardList().getItemAtIndex(0)?.url?.let { Uri.parse(it) } ?: return false
+        val page = webView.url?.let { Uri.parse(it) } ?: return false
+        return page.scheme == own.scheme && page.host == own.host && page.port == own.port
     }
 
     fun runJsCode(string: String) {
