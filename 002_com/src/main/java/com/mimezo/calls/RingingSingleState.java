@@ -54,11 +54,6 @@ public final class RingingSingleState implements CallStateHolder {
 
     @Override
     public final Triple removeCall(int account, long id) {
-        // This ringtone action is queued before the match is checked, so it runs even when nothing
-        // is removed.
-        VoipRingtonePlayer ringtonePlayer = this.ringtonePlayer;
-        ByteUtils.callQueue.postRunnable(ringtonePlayer::stop);
-
         RingingCall currentCall = this.call;
 
         boolean isSameId = id == currentCall.getId();
@@ -70,6 +65,8 @@ public final class RingingSingleState implements CallStateHolder {
         // On a match: back to idle, with the removed call and true. Otherwise: unchanged, with
         // null and false.
         if (isSameId && isSameAccount) {
+            VoipRingtonePlayer ringtonePlayer = this.ringtonePlayer;
+            ByteUtils.callQueue.postRunnable(ringtonePlayer::stop);
             removedCall = this.call;
             transition = IdleCallState.INSTANCE;
             capturedFlag = true;

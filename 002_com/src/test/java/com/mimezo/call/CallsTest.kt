@@ -39,6 +39,11 @@ import com.mimezo.ui.views.AcceptDeclineView
 import com.mimezo.calls.CallEndReason
 import com.mimezo.calls.CallNotifications
 import com.mimezo.calls.RingingCallManager
+import com.mimezo.calls.GroupRingingCall
+import com.mimezo.calls.RingingSingleState
+import com.mimezo.messenger.voip.VoipRingtonePlayer
+import com.mimezo.tasks2.ByteUtils
+import com.mimezo.ui.framework.utils.getVibrator
 import com.mimezo.ui.Components.AvatarDrawable
 import com.mimezo.ui.views.AvatarImageView
 import com.mimezo.ui.groupcalls.views.GroupCallControlsView
@@ -473,6 +478,17 @@ class CallsTest {
         idle()
         assertEquals(rows + 2, list.adapter!!.itemCount)
         screen.manager.onGroupCallDiscarded()
+    }
+
+    @Test
+    fun clearingAnotherCallLeavesTheRingingCallsRingtoneOn() {
+        val player = VoipRingtonePlayer(0).apply { play() }
+        RingingSingleState(GroupRingingCall(0, 1, 5L), player).removeCall(0, 6L)
+        val drained = CountDownLatch(1)
+        ByteUtils.callQueue.postRunnable { drained.countDown() }
+        assertTrue(drained.await(5, TimeUnit.SECONDS))
+        assertTrue(shadowOf(app.getVibrator()).isVibrating)
+        player.stop()
     }
 
     private fun views(view: android.view.View): List<android.view.View> =
