@@ -42,8 +42,10 @@ import com.mimezo.calls.RingingCallManager
 import com.mimezo.calls.GroupRingingCall
 import com.mimezo.calls.RingingSingleState
 import com.mimezo.messenger.voip.VoipRingtonePlayer
+import com.mimezo.net.schema.UpdateGroupCallParticipants
 import com.mimezo.tasks2.ByteUtils
 import com.mimezo.ui.framework.utils.getVibrator
+import messengerserver.GroupMember
 import com.mimezo.ui.Components.AvatarDrawable
 import com.mimezo.ui.views.AvatarImageView
 import com.mimezo.ui.groupcalls.views.GroupCallControlsView
@@ -477,6 +479,26 @@ class CallsTest {
         GroupCallManager.onUpdate(0, UpdateGroupCallJoinRequest(screen.manager.inputGroupCall, GroupCallJoinRequestUser(PeerUser(badr.id), 0)))
         idle()
         assertEquals(rows + 2, list.adapter!!.itemCount)
+        screen.manager.onGroupCallDiscarded()
+    }
+
+    @Test
+    fun aParticipantWhoseJoinWasMissedIsFetchedOnceTheVersionGapIsSeen() {
+        signIn(0, "+971500000001")
+        val room = server.state.rooms.values.first { it.title == "Weekend plans" }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        waitFor("the chat known") { MessagesController.getInstance(0).getChat(room.id) }
+        VoipHelperBeta.startOrJoinGroupCall(0, -room.id, launch.get().fragmentStack.last())
+        waitFor("the start form") { launch.get().findViewById<View>(com.mimezo.messenger.R.id.groupStartContinueButton) }.performClick()
+        val screen = waitFor("the call's screen") { launch.get().fragmentStack.last() as? GroupCallActivity }
+        val call = waitFor("Amal in the call") { server.state.groupCalls.calls.values.firstOrNull { it.roomId == room.id && it.members.size == 1 } }
+        waitFor("Amal listed") { screen.manager.participants.self }
+
+        // Badr joins, but the update telling of it is lost; the next one comes two versions on.
+        val badr = server.state.byPhone("+971500000002")!!
+        call.members[badr.id] = GroupMember(badr.id, 4242, true, call.date)
+        GroupCallManager.onUpdate(0, UpdateGroupCallParticipants(screen.manager.inputGroupCall, ArrayList(), screen.manager.participants.version + 2))
+        waitFor("Badr fetched") { screen.manager.participants.getByUserId(badr.id) }
         screen.manager.onGroupCallDiscarded()
     }
 

@@ -134,15 +134,16 @@ class GroupCallParticipants(val manager: GroupCallManager,
     }
 
     fun fetchBySources(
-        sources: ArrayList<Int>, onResult: (List<GroupCallParticipant>) -> Unit,
+        sources: ArrayList<Int>, limit: Int = sources.size, onResult: (List<GroupCallParticipant>) -> Unit,
     ) {
-        // The limit equals the number of sources, so an empty list asks for zero participants.
+        // The limit defaults to the number of sources. An empty list asks for every participant,
+        // up to the limit.
         val req = GetGroupParticipants(
             call = manager.inputGroupCall,
             ids = ArrayList(),
             sources = sources,
             offset = "",
-            limit = sources.size,
+            limit = limit,
         )
 
         if (BuildVars.LOGS_ENABLED) {
@@ -180,9 +181,10 @@ class GroupCallParticipants(val manager: GroupCallManager,
         if (BuildVars.LOGS_ENABLED) {
             loggerWrapper.d("Fetching all participants...")
         }
-        // Only sources already known are refetched. The callback is empty because updateInternal
-        // already applies the result.
-        fetchBySources(ArrayList(_participantsBySource.keys)) {
+        // No sources, so participants missed with the lost updates are fetched too, up to the
+        // call's participant count. The callback is empty because updateInternal already applies
+        // the result.
+        fetchBySources(ArrayList(), maxOf(manager.groupCallItem?.participantsCount ?: 0, _participants.size)) {
 
         }
     }
