@@ -569,9 +569,12 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
 
     /** Whether the page shown has the scheme, host and port of the page the view was opened with. */
     private boolean isOwnOrigin() {
-        Uri own = Uri.parse(String.valueOf(ownUrl));
+        if (ownUrl == null) {
+            return false;
+        }
+        Uri own = Uri.parse(ownUrl);
         Uri page = Uri.parse(String.valueOf(webView.getUrl()));
-        return ownUrl != null && Objects.equals(own.getScheme(), page.getScheme()) && Objects.equals(own.getHost(), page.getHost()) && own.getPort() == page.getPort();
+        return Objects.equals(own.getScheme(), page.getScheme()) && Objects.equals(own.getHost(), page.getHost()) && own.getPort() == page.getPort();
     }
 
     @NonNull
