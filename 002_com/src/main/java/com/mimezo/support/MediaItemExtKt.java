@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public abstract class MediaItemExtKt
 {
 	/**
-	 * Returns the height field of the size types that have one. Stripped sizes give 50 and any
+	 * Returns the width field of the size types that have one. Stripped sizes give 50 and any
 	 * other type gives 0.
 	 */
 	public static final int getWidth(TypedObject3 photoSize)
@@ -25,13 +25,13 @@ public abstract class MediaItemExtKt
 		if (photoSize instanceof PhotoSizeItem)
 		{
 			PhotoSizeItem photoSizeItem = (PhotoSizeItem) photoSize;
-			i5 = photoSizeItem.height;
+			i5 = photoSizeItem.width;
 		} else if (photoSize instanceof PhotoCachedSize) {
 			PhotoCachedSize photoCachedSize = (PhotoCachedSize) photoSize;
-			i5 = photoCachedSize.height;
+			i5 = photoCachedSize.width;
 		} else if (photoSize instanceof PhotoSizeProgressive) {
 			PhotoSizeProgressive photoSizeProgressive = (PhotoSizeProgressive) photoSize;
-			i5 = photoSizeProgressive.height;
+			i5 = photoSizeProgressive.width;
 		} else if (photoSize instanceof PhotoStrippedSize) {
 			i5 = 50;
 		} else {
@@ -100,13 +100,13 @@ public abstract class MediaItemExtKt
 		if (photoSize instanceof PhotoSizeItem)
 		{
 			PhotoSizeItem photoSizeItem = (PhotoSizeItem) photoSize;
-			i5 = photoSizeItem.width;
+			i5 = photoSizeItem.height;
 		} else if (photoSize instanceof PhotoCachedSize) {
 			PhotoCachedSize photoCachedSize = (PhotoCachedSize) photoSize;
-			i5 = photoCachedSize.width;
+			i5 = photoCachedSize.height;
 		} else if (photoSize instanceof PhotoSizeProgressive) {
 			PhotoSizeProgressive photoSizeProgressive = (PhotoSizeProgressive) photoSize;
-			i5 = photoSizeProgressive.width;
+			i5 = photoSizeProgressive.height;
 		} else if (photoSize instanceof PhotoStrippedSize) {
 			i5 = 50;
 		} else {
