@@ -53,7 +53,7 @@ public final class RpcResult implements TlSerializable, TlObject {
         Serializer.writeObject(this, stream);
     }
 
-    public static final int RPC_RESULT_ID = 558156313;
+    public static final int RPC_RESULT_ID = -212046591;
 
     @Override
     public final int getSize() {

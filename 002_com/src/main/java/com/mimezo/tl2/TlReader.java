@@ -88,5 +88,5 @@ public abstract class TlReader {
     public static final int Vector_ID = 481674261;
     private static final int GZIP_PACKED_ID = 812830625;
     private static final int RPC_ERROR_ID = 558156313;
-    private static final int RPC_RESULT_ID = 558156313;
+    private static final int RPC_RESULT_ID = -212046591;
 }

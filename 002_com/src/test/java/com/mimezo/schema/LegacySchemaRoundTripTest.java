@@ -9,6 +9,8 @@ import static org.junit.Assert.fail;
 
 import com.mimezo.tgnet.NativeByteBuffer;
 import com.mimezo.tl.helper.Serializer;
+import com.mimezo.tl2.RpcError;
+import com.mimezo.tl2.RpcResult;
 import com.mimezo.tl2.TlObject;
 import com.mimezo.tl2.TlReader;
 import com.mimezo.tl2.UnknownConstructorException;
@@ -188,6 +190,18 @@ public class LegacySchemaRoundTripTest {
             assertArrayEquals(new byte[]{0x15, (byte) 0xc4, (byte) 0xb5, 0x1c},
                     Arrays.copyOfRange(write(pack), 8, 12));
         }
+    }
+
+    @Test
+    public void anRpcResultComesBackAsAResultAndAnRpcErrorAsAnError() throws Exception {
+        RpcResult result = new RpcResult();
+        result.reqMsgId = 0x12345678_9abcdefL;
+        result.result = PushKindChannelMessageGif.INSTANCE;
+        assertEquals(result, readBack(write(result)));
+        RpcError error = new RpcError();
+        error.code = 420;
+        error.message = "FLOOD_WAIT_3";
+        assertEquals(error, readBack(write(error)));
     }
 
     @Test
