@@ -153,6 +153,19 @@ public class LoginFromIntroTest {
         waitFor(() -> top(activity) instanceof DialogsActivity && hasText(top(activity).getFragmentView(), "Weekend plans"));
     }
 
+    @Test
+    public void aCodeCellWhoseLengthIsSetBeforeItsChangeListenerStillReportsAnEdit() {
+        CodeFieldCell cell = new CodeFieldCell(RuntimeEnvironment.getApplication(), null);
+        cell.setLength(5);
+        int[] changes = {0};
+        cell.setOnChangedListener(() -> {
+            changes[0]++;
+            return kotlin.Unit.INSTANCE;
+        });
+        cell.setCode("1");
+        assertTrue(changes[0] > 0);
+    }
+
     /** Starts the program and takes the intro's button to the phone login. */
     private static LaunchActivity launch() {
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();

@@ -68,14 +68,12 @@ class CodeFieldCell(
             if (length == 0) 5 else length,
             CodeFieldContainerView.Type.Default
         )
-        // Fields made by setNumbersCount get watchers here only if a change listener is already
-        // set.
-        if (onCodeChangedDelegate != null) {
-            for (field in codeFieldView.fields) {
-                field.addTextChangedListener(makeTextWatcher({ _, _ ->
-                    onCodeChangedDelegate?.invoke()
-                }))
-            }
+        // Fields made by setNumbersCount get watchers here, so a change listener set later still
+        // fires.
+        for (field in codeFieldView.fields) {
+            field.addTextChangedListener(makeTextWatcher({ _, _ ->
+                onCodeChangedDelegate?.invoke()
+            }))
         }
     }
 
