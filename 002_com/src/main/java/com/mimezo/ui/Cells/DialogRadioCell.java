@@ -1,12 +1,13 @@
 package com.mimezo.ui.Cells;
 
+import android.content.Context;
 import android.widget.FrameLayout;
 
 public abstract class DialogRadioCell extends FrameLayout {
 	/**
-	 * Subclasses go through this constructor, which gives FrameLayout a null Context.
+	 * Subclasses go through this constructor, which gives FrameLayout their Context.
 	 */
-	protected DialogRadioCell() {
-		super(null);
+	protected DialogRadioCell(Context context) {
+		super(context);
 	}
 }
