@@ -1533,8 +1533,8 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                         } else if (position == fragment.adminReadRow) {
                                             rights.readHistory = !rights.readHistory
                                         } else if (position == fragment.adminContentRow) {
-                                            val sendContent = rights.sendContent
-                                            rights.sendContent = !sendContent
+                                            val sendContent = !rights.sendContent
+                                            rights.sendContent = sendContent
                                             rights.sendStickers = sendContent
                                             rights.sendMedia = sendContent
                                             rights.sendPolls = sendContent
