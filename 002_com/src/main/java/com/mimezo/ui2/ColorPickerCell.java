@@ -87,10 +87,10 @@ public final class ColorPickerCell extends FrameLayout {
     public final static int[] colorsVivid = new int[]{
             0xFFFF0000,
             0xFFFF8E01,
-            0xFFFFFF00,
+            0xFF0000FF,
             0xFF00FF00,
             0xFF00FFFF,
-            0xFF0000FF,
+            0xFFFFFF00,
             0xFFD274F9,
             0xFFFF00FF,
             0xFFFFFFFF,
