@@ -21,6 +21,7 @@ import com.mimezo.messenger.AppConstants
 import com.mimezo.messenger.BuildVars
 import com.mimezo.messenger.R
 import com.mimezo.messenger.SharedConfig
+import com.mimezo.tasks2.MessagesController
 import com.mimezo.tasks2.UserConfig
 import com.mimezo.messenger.deeplinks.OAuthDeepLinkProcessor
 import com.mimezo.messenger.deeplinks.QrLoginDeeplinkProcessor
@@ -31,6 +32,7 @@ import com.mimezo.net.schema.account.Authorizations
 import com.mimezo.net.schema.account.GetAuthorizations
 import com.mimezo.net.schema.account.ResetAuthorization
 import com.mimezo.net.schema.auth.ResetAuthorizations
+import com.mimezo.tgnet.ConnectionsManager
 import com.mimezo.ui.ActionBar.AlertDialog
 import com.mimezo.clicks.Theme.ResourcesProvider
 import com.mimezo.ui.Components.ActionBarExpandableScrollLayout
@@ -600,11 +602,11 @@ class SessionsActivity : KotlinFragment(), Loggable {
                                     userConfig.registeredForPush = false
                                     userConfig.saveConfig(false)
 
-                                    messagesController.registerForPush(
+                                    MessagesController.getInstance(i).registerForPush(
                                         SharedConfig.pushType,
                                         SharedConfig.pushString
                                     )
-                                    connectionsManager.setUserId(userConfig.getClientUserId())
+                                    ConnectionsManager.getInstance(i).setUserId(userConfig.getClientUserId())
                                 }
                             }
                         }

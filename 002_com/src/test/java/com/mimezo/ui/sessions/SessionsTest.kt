@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.mimezo.messenger.R
+import com.mimezo.messenger.SharedConfig
 import com.mimezo.net.TlFunction
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.CodeSettings
@@ -59,6 +60,7 @@ class SessionsTest {
         UserConfig.getInstance(0).clearConfig()
         UserConfig.getInstance(1).clearConfig()
         UserConfig.getInstance(2).clearConfig()
+        SharedConfig.pushString = ""
     }
 
     @Test
@@ -122,6 +124,33 @@ class SessionsTest {
         click(ShadowDialog.getLatestDialog(), activity.getString(R.string.Cancel))
         assertTrue(sheet.isShowing)
         assertEquals(2, server.state.sessions.values.count { it.userId == carmen.id })
+    }
+
+    @Test
+    fun terminatingAllOthersKeepsEachAccountsConnectionAndPush() {
+        signIn(2, "+971500000002")
+        signIn(1, "+971500000003")
+        signIn(0, "+971500000003")
+        val badr = server.state.byPhone("971500000002")!!
+        val carmen = server.state.byPhone("971500000003")!!
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        tap(activity.findViewById(R.id.NavSettings)!!)
+        val settingsList = lists(activity.fragmentStack.last().fragmentView!!).first()
+        waitFor("the devices row") { rowWith(settingsList, activity.getString(R.string.Devices)) != null || settingsList.scrollBy(0, 100).let { false } }
+        tap(rowWith(settingsList, activity.getString(R.string.Devices))!!)
+        val list = lists(activity.fragmentStack.last().fragmentView!!).first()
+        val terminateAll = activity.getString(R.string.TerminateAllSessions)
+        waitFor("the terminate-all row") { rowWith(list, terminateAll) != null || list.scrollBy(0, 100).let { false } }
+        SharedConfig.pushString = "device-token"
+        tap(rowWith(list, terminateAll)!!)
+        click(ShadowDialog.getLatestDialog(), activity.getString(R.string.Terminate))
+        waitFor("the other devices gone") { rowWith(list, activity.getString(R.string.OtherSessions)) == null }
+
+        // Each account's connection keeps its own user, and each account registers the push for itself.
+        assertEquals(carmen.id, ConnectionsManager.getInstance(0).userId)
+        assertEquals(badr.id, ConnectionsManager.getInstance(2).userId)
+        waitFor("the other account's push registered") { UserConfig.getInstance(2).registeredForPush }
+        assertEquals("device-token", server.state.users[badr.id]!!.pushTokens[SharedConfig.pushType])
     }
 
     /** Signs the seeded account in on the account slot as the code screen does: code, sign-in, onAuthorized. */
