@@ -32,9 +32,11 @@ import com.mimezo.ui.QrActivity
 import com.mimezo.ui.auth.onAuthorized
 import com.mimezo.ui.framework.views.QrView
 import com.mimezo.ui.framework.views.RecyclerListView
+import com.mimezo.ui.settings.cells.SettingsAccountCell
 import messengerserver.MessengerServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -200,6 +202,19 @@ class SettingsTabTest {
         waitFor("Amal's chat") { (activity.fragmentStack.last() as? ChatActivity)?.dialogId == amal.id }
         assertTrue(amal.id in dev.contacts)
         activity.actionBarLayout.removeAllFragments()
+    }
+
+    @Test
+    fun anAccountRowSetAgainAsNotSelectedLosesItsCheckMark() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val user = MessagesController.getInstance(0).getUser(UserConfig.getInstance(0).clientUserId)
+        val cell = SettingsAccountCell(activity, null)
+        cell.set(user, true)
+        assertNotNull(cell.selectedDrawable)
+        // The same cell, reused for an account that is not the selected one, shows no check mark.
+        cell.set(user, false)
+        assertNull(cell.selectedDrawable)
     }
 
     /** What the QR view shows once its code has faded in over its loader. */

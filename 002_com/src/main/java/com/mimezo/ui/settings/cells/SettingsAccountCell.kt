@@ -70,8 +70,10 @@ class SettingsAccountCell(context: Context, override val resourcesProvider: Them
         // A ViewGroup skips draw() by default; this is needed for the selection badge painted in
         // draw().
         setWillNotDraw(false)
-        // The badge is built the first time the cell is set as selected and reused after that.
-        if (selected && selectedDrawable == null) {
+        // The badge is built when the cell is set as selected and dropped when it is set as not selected.
+        if (!selected) {
+            selectedDrawable = null
+        } else if (selectedDrawable == null) {
             val drawable = ImageBackgroundOutlineDrawable()
             drawable.setBackgroundColor(getThemedColor("app_primary"))
             drawable.setOutlineColor(getThemedColor("app_background"))
