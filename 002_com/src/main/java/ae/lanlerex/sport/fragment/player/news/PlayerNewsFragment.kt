@@ -20,7 +20,8 @@ class PlayerNewsFragment : BaseFragment() {
 
     private lateinit var binding: TwSportFragmentPlayerNewsBinding
     internal val viewModel: PlayerNewsViewModel by lazy  {
-        ViewModelProvider(this, PlayerNewsViewModel.Factory("1")).get(PlayerNewsViewModel::class.java)
+        // The player comes from the arguments, under the same key as the other player tabs.
+        ViewModelProvider(this, PlayerNewsViewModel.Factory(requireArguments().getInt("playerId").toString())).get(PlayerNewsViewModel::class.java)
     }
 
     private lateinit var adapter: NewsAdapter
