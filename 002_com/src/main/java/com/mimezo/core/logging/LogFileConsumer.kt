@@ -13,6 +13,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Writes records to a timestamped file in the external "logs" directory. All file work runs in
@@ -162,9 +163,9 @@ class LogFileConsumer(
     }
 
     fun reset() {
-        // Dispatchers.IO can run launches in parallel, so reset is not ordered against pending
-        // writes.
-        launch {
+        // The caller waits until the new file is open, so a cleanup that follows spares the new
+        // file and not the old one. Pending writes may still land in either file.
+        runBlocking(coroutineContext) {
             synchronized(this@LogFileConsumer) {
                 fileWriter?.reset()
                 fileWriter = null

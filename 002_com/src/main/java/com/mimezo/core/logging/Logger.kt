@@ -68,8 +68,8 @@ class Logger(
         }
 
         /**
-         * reset() runs before cleanup(), which spares only the files reported as current at the
-         * time it runs.
+         * reset() returns once each new file is open, so cleanup() spares the new files and
+         * deletes the old ones.
          */
         fun cleanupFull() {
             (default.consumable as? LogFileConsumer)?.reset()
