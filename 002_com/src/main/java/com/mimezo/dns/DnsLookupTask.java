@@ -155,11 +155,12 @@ public final class DnsLookupTask extends AsyncTask {
             DnsResolver.cache.put(domain, resolvedDomain);
         }
 
+        // Removed before the callbacks run, so a callback that resolves the same host again
+        // starts a new lookup rather than joining this finished one.
+        DnsResolver.pending.remove(domain);
+
         for (Extractor callback : (ArrayList<Extractor>) this.callbacks) {
             callback.extract(resolvedDomain);
         }
-
-        // Removed last, so the host counts as pending until every callback has been told.
-        DnsResolver.pending.remove(domain);
     }
 }
