@@ -174,6 +174,8 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
         this.heightAnimator = expandAnimator;
         CollapseFactory collapseFactory = new CollapseFactory(this, 0);
         this.collapseLazy = new SynchronizedLazy(collapseFactory);
+        // Read here, since the first attach skips applyConfiguration.
+        this.isLandscape = context.getResources().getConfiguration().orientation == 2 || AndroidUtilities.isTablet();
         // The state is set to Collapsed, overriding the field's Expanded value, before attachList,
         // so that is the state attachList reports.
         this.isFirstAttach = true;
@@ -472,8 +474,8 @@ public final class CollapsingHeaderView extends BaseFrameLayout {
     }
 
     /**
-     * The first attach skips applyConfiguration, so isLandscape stays false until a configuration
-     * change or a later re-attach.
+     * The first attach skips applyConfiguration, as the constructor has read isLandscape; a later
+     * re-attach applies the configuration, which may have changed while detached.
      */
     @Override
     public final void onAttachedToWindow() {
