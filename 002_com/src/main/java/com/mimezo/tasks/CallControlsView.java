@@ -874,6 +874,8 @@ public final class CallControlsView extends FrameLayout implements ResourceHost 
         this.viewKind = 7;
         this.primary = paint;
         this.payload = textPaint;
+        // The badge has no background, so the layout's will-not-draw flag is cleared for onDraw to run.
+        this.setWillNotDraw(false);
         RectF rectF = new RectF();
         // The RectF is kept in secondary and reused by every onDraw, so drawing does not allocate.
         this.secondary = rectF;
