@@ -588,9 +588,12 @@ public final class SwitchRunnable2 implements Runnable {
                 }
                 break;
             default:
-                // There is no stop condition here. Each run schedules itself again as type 29 one
-                // second later.
+                // Each run schedules itself again as type 29 one second later, until the screen has
+                // left its stack (closed), when the chain ends.
                 GroupCallFragment fragment = (GroupCallFragment) this.target;
+                if (fragment.getParentLayout() == null) {
+                    break;
+                }
                 fragment.updateCallTimer((PresenterState) fragment.presenterState);
                 AppUtils.postDelayed(new SwitchRunnable2(29, fragment), 1000L);
                 break;
