@@ -32,6 +32,9 @@ import com.mimezo.passcode.InvalidCallLinkScreen
 import com.mimezo.ui.groupcalls.GroupCallActivity
 import com.mimezo.ui.groupcalls.GroupCallIncomingActivity
 import com.mimezo.ui.groupcalls.GroupCallParticipantsActivity
+import com.mimezo.ui.groupcalls.cells.InCallParticipantListCell
+import com.mimezo.net.schema.UserItem
+import com.mimezo.ui.framework.utils.getDp
 import com.mimezo.ui.framework.navigation.activityGroupCallParticipants
 import com.mimezo.net.schema.GroupCallJoinRequestUser
 import com.mimezo.net.schema.UpdateGroupCallJoinRequest
@@ -511,6 +514,26 @@ class CallsTest {
         assertTrue(drained.await(5, TimeUnit.SECONDS))
         assertTrue(shadowOf(app.getVibrator()).isVibrating)
         player.stop()
+    }
+
+    @Test
+    fun aParticipantRowLastShowingTheOwnUserLeavesRoomForTheOptionsButtonOnceItShowsSomeoneElse() {
+        val cell = InCallParticipantListCell(app, null)
+        val self = UserItem().copy(self = true, id = 1L, firstName = "Amal")
+        val other = UserItem().copy(id = 2L, firstName = "Badr")
+        val button = 28.getDp() + 8.getDp()
+        fun titleMargin(title: String) = (findText(cell, title, 0)!!.layoutParams as android.widget.FrameLayout.LayoutParams).rightMargin
+
+        cell.set("Amal", null, self)
+        assertEquals(16.getDp(), titleMargin("Amal"))
+        // The row is rebound with a subtitle, so its title is laid out anew: beside the button now shown.
+        cell.set("Badr", "speaking", other)
+        assertEquals(16.getDp() + button, titleMargin("Badr"))
+        // Rebound in the same two-line form, the margins follow the button as well.
+        cell.set("Amal", "speaking", self)
+        assertEquals(16.getDp(), titleMargin("Amal"))
+        cell.set("Badr", "listening", other)
+        assertEquals(16.getDp() + button, titleMargin("Badr"))
     }
 
     private fun views(view: android.view.View): List<android.view.View> =

@@ -149,6 +149,12 @@ abstract class BaseParticipantListCell(context: Context, final override val reso
                     Mode.Unspecified -> {}
                 }
             }
+        } else if (newMode is Mode.SingleLine) {
+            // The same form is kept, but the end offset may have changed since the last bind.
+            newMode.textView.layoutParams = getSingleLineTitleLayoutParams()
+        } else if (newMode is Mode.TwoLine) {
+            newMode.textView.layoutParams = getTwoLineTitleLayoutParams()
+            newMode.subtitleTextView.layoutParams = getTwoLineSubtitleLayoutParams()
         }
         mode = newMode
     }

@@ -44,7 +44,7 @@ class InCallParticipantListCell(context: Context, resourcesProvider: Theme.Resou
     }
 
     override fun set(title: String, subtitle: String?, item: UserItem?) {
-        super.set(title, subtitle, item)
+        // The button is shown or hidden before super.set lays out the title, whose end margin leaves room for it.
         if (item != null && !item.self) {
             settingsButtonView.visibility = View.VISIBLE
             settingsButtonView.setOnClickListener {
@@ -54,6 +54,7 @@ class InCallParticipantListCell(context: Context, resourcesProvider: Theme.Resou
             settingsButtonView.visibility = View.GONE
             settingsButtonView.setOnClickListener(null)
         }
+        super.set(title, subtitle, item)
     }
 
     override fun getEndOffset(): Int {
