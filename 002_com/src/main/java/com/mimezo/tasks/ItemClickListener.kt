@@ -1553,7 +1553,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                                 // it is next bound.
                                                 val holder = fragment.listView.findHolderForPosition(viewRow)
                                                 if (holder != null) {
-                                                    (holder.itemView as CheckCell).setChecked(false)
+                                                    (holder.itemView as CheckCell).setChecked(true)
                                                 }
                                             }
                                             val readRights = fragment.adminRights
@@ -1561,7 +1561,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                                 readRights.readHistory = true
                                                 val holder = fragment.listView.findHolderForPosition(fragment.adminReadRow)
                                                 if (holder != null) {
-                                                    (holder.itemView as CheckCell).setChecked(false)
+                                                    (holder.itemView as CheckCell).setChecked(true)
                                                 }
                                             }
                                             val inviteRights = fragment.adminRights
@@ -1569,7 +1569,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                                 inviteRights.inviteUsers = true
                                                 val holder = fragment.listView.findHolderForPosition(fragment.adminInviteRow)
                                                 if (holder != null) {
-                                                    (holder.itemView as CheckCell).setChecked(false)
+                                                    (holder.itemView as CheckCell).setChecked(true)
                                                 }
                                             }
                                             val contentRights = fragment.adminRights
@@ -1583,7 +1583,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                                 contentRights.sendPolls = true
                                                 val holder = fragment.listView.findHolderForPosition(fragment.adminContentRow)
                                                 if (holder != null) {
-                                                    (holder.itemView as CheckCell).setChecked(false)
+                                                    (holder.itemView as CheckCell).setChecked(true)
                                                 }
                                             }
                                             val linkRights = fragment.adminRights
@@ -1591,7 +1591,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                                 linkRights.embedLinks = true
                                                 val holder = fragment.listView.findHolderForPosition(fragment.adminEmbedLinksRow)
                                                 if (holder != null) {
-                                                    (holder.itemView as CheckCell).setChecked(false)
+                                                    (holder.itemView as CheckCell).setChecked(true)
                                                 }
                                             }
                                         } else {
@@ -1613,7 +1613,7 @@ class ItemClickListener(val target: Any, val actionType: Int, val extra: Any) : 
                                                 rights.viewMessages = false
                                                 val holder = fragment.listView.findHolderForPosition(viewRow)
                                                 if (holder != null) {
-                                                    (holder.itemView as CheckCell).setChecked(true)
+                                                    (holder.itemView as CheckCell).setChecked(false)
                                                 }
                                             }
                                         }
