@@ -2,6 +2,7 @@ package com.mimezo.ui.debug.pages
 
 import android.content.Context
 import android.media.AudioAttributes
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.view.Gravity
@@ -100,9 +101,7 @@ class TestAudioManagerActivity : KotlinFragment() {
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
             .build()
 
-        MediaPlayer.create(context, ringUri)?.apply {
-            setAudioAttributes(mediaType)
-        }
+        MediaPlayer.create(context, ringUri, null, mediaType, AudioManager.AUDIO_SESSION_ID_GENERATE)
     }
 
     sealed interface Item {
