@@ -761,7 +761,7 @@ public final class TextChangeListener implements TextWatcher {
                             } else {
                                 io.sentry.internal.debugmeta.c listHelper = resultsAdapter.listHelper;
                                 if (listHelper != null) {
-                                    com.mimezo.messenger.R(chipsQuery, new CallbackHandler(5, resultsAdapter));
+                                    listHelper.search(chipsQuery, new CallbackHandler(5, resultsAdapter));
                                 }
                             }
                         }
