@@ -238,9 +238,12 @@ public class AcceptDeclineView2 extends View {
         maxOffsetTop = ((getMeasuredHeight() / 2f) * 1.2f - buttonWidth / 2f);
         maxOffsetBottom = ((getMeasuredHeight() / 2f) * CENTER_OFFSET_TO_BOTTOM - buttonWidth / 2f);
 
-        // Starts the button below its rest position, matching the first value of the demo
-        // animation. Any re-measure resets it here.
-        offsetY = maxOffsetBottom + buttonWidth * 2f;
+        // While the demo's first jump is pending, parks the button below its rest position,
+        // matching that jump's first value. Once the demo has stopped or the user has touched the
+        // button, a re-measure leaves it where it is.
+        if (demoMode && firstJump) {
+            offsetY = maxOffsetBottom + buttonWidth * 2f;
+        }
 
         int p = (buttonWidth - iconSize) / 2;
         callDrawable.setBounds(p, p, p + iconSize, p + iconSize);
