@@ -1055,8 +1055,8 @@ public class FabMaterial3 extends FrameLayout {
         // between the two views without a visible jump.
         fabIconView.getAnimatedDrawable().setCurrentFrame(finalStateDrawable.getCurrentFrame());
         fabIconView.setOnAnimationEndListener(() -> {
-            fabIconId = getIconId();
-            fabIcon = getIcon();
+            fabIconId = finalFab.getIconId();
+            fabIcon = finalFab.getIcon();
             fabIconView.stopAnimation();
             fabIconView.setAnimation((RLottieDrawable) fabIcon);
         });
