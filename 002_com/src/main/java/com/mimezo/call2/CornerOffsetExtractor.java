@@ -1,8 +1,8 @@
 package com.mimezo.call2;
 
 /**
- * Action 0 writes offsetX and any other action writes offsetY. update() runs after each write so
- * the new offset applies at once.
+ * Action 0 writes offsetX and any other action writes offsetY. applyPosition() runs after each
+ * write so the new offset applies at once.
  */
 public final class CornerOffsetExtractor implements com.mimezo.vn.l {
     public final int action;
@@ -22,12 +22,12 @@ public final class CornerOffsetExtractor implements com.mimezo.vn.l {
             case 0:
                 CornerSnapDragger cornerSnapDragger = this.dragger;
                 cornerSnapDragger.offsetX = floatValue;
-                cornerSnapDragger.update();
+                cornerSnapDragger.applyPosition();
                 break;
             default:
                 CornerSnapDragger cornerSnapDragger2 = this.dragger;
                 cornerSnapDragger2.offsetY = floatValue;
-                cornerSnapDragger2.update();
+                cornerSnapDragger2.applyPosition();
                 break;
         }
         return com.mimezo.hn.n.a;
