@@ -65,8 +65,9 @@ public final class PageIndicatorView extends FrameLayout implements PageCallback
 
    }
 
+   // The pager reports its page count through this callback (MediaPagerView.notifyCountChanged).
    @Override
-   public final void setPageCount(int count) {
+   public final void onPageScrollStateChanged(int count) {
       this.pageCount = count;
       this.updateMode();
       this.invalidate();
