@@ -57,8 +57,9 @@ public final class InAppUpdateView extends ExpandableLayout {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // The banner is drawn only while the owner is being dragged and the banner is not hidden.
-        if (owner.isDragging && !bannerHidden) {
+        // The banner is drawn only while the owner is being dragged and not only the action bar
+        // is shown.
+        if (owner.isDragging && !useCustomDraw) {
             ClippedDrawable drawable = (ClippedDrawable) this.drawable.getValue();
 
             // Without the background drawable, the text and arrow are skipped too.
