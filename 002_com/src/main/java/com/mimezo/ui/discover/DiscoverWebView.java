@@ -729,7 +729,11 @@ public class DiscoverWebView extends ThemedFrameLayout implements NotificationCe
             Throwable throwable = new Throwable(message);
             AndroidUtilities.appCenterLog(throwable);
             FileLog.e(throwable, false);
-            webView.reload();
+            // A web view whose renderer is gone can't be used again: it leaves the screen and is
+            // destroyed, and the error shows in its place.
+            swipeRefreshLayout.removeView(webView);
+            webView.destroy();
+            showError(ErrorViewState.Error);
             return true;
         }
 

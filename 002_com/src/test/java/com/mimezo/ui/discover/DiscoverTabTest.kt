@@ -12,6 +12,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
+import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.TextView
@@ -181,6 +182,20 @@ class DiscoverTabTest {
         val home = homePage(activity)
         bridge(home.webView, "getUserPhoto", "{\"callbackID\":\"5\"}")
         waitFor("the answer") { shadowOf(home.webView).lastEvaluatedJavascript?.contains("no_photo") == true }
+    }
+
+    @Test
+    fun aPageWhoseRendererIsGoneLeavesTheTabAndIsDestroyedNotReloaded() {
+        signIn("+971500000001")
+        val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        val home = homePage(activity)
+        val gone = object : RenderProcessGoneDetail() {
+            override fun didCrash() = true
+            override fun rendererPriorityAtExit() = 0
+        }
+        assertTrue(shadowOf(home.webView).webViewClient.onRenderProcessGone(home.webView, gone))
+        assertTrue(shadowOf(home.webView).wasDestroyCalled())
+        assertNull(home.webView.parent)
     }
 
     @Test
