@@ -74,7 +74,10 @@ public abstract class TlReader {
         }
 
         BareFactory reader = ((Map<Integer, BareFactory>) readers.getValue()).get(constructorId);
-        return reader != null ? reader.read(stream) : null;
+        if (reader == null) {
+            throw new UnknownConstructorException(constructorId, new int[0]);
+        }
+        return reader.read(stream);
     }
 
     public static TlObject readObject(AbstractSerializedData stream) throws UnknownConstructorException, IOException {

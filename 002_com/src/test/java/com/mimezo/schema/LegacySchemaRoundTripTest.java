@@ -151,6 +151,19 @@ public class LegacySchemaRoundTripTest {
     }
 
     @Test
+    public void anUnknownConstructorIdEndsInUnknownConstructorExceptionThroughTheRegistry() {
+        NativeByteBuffer buffer = new NativeByteBuffer(4);
+        buffer.writeInt32(0x0badf00d);
+        try {
+            TlReader.readObject(new NativeByteBuffer(buffer.toByteArray()));
+            fail("an unknown constructor id was read");
+        } catch (Exception e) {
+            assertTrue(e.toString(), e instanceof UnknownConstructorException);
+            assertEquals(0x0badf00d, ((UnknownConstructorException) e).constructorId);
+        }
+    }
+
+    @Test
     public void createWithoutExceptionGivesNullForAnotherId() {
         NativeByteBuffer buffer = new NativeByteBuffer(new byte[8]);
         assertNull(Theme.ADAPTER.create(new StatsURL().getConstructorId(), buffer, false));
