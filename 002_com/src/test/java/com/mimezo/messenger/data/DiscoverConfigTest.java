@@ -2,6 +2,7 @@ package com.mimezo.messenger.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,18 @@ public class DiscoverConfigTest {
         assertEquals(2, tokens.size());
         assertSame(tokens.get(0), tokens.get(1));
         assertEquals(1, Discover.INSTANCE.getTokens().size());
+    }
+
+    @Test
+    public void aTokenRequestTheServerRefusesAnswersTheCallerWithNull() throws Exception {
+        long key = AppContext.applicationContext.getSharedPreferences("connection0", Context.MODE_PRIVATE).getLong("authKeyId", 0);
+        synchronized (server.getState()) {
+            server.getState().getSessions().remove(key);
+        }
+        ArrayList<DiscoverController.Token> tokens = new ArrayList<>();
+        AppsController.getInstance(0).discover().loadTokenForDomain("support", token -> tokens.add((DiscoverController.Token) token));
+        waitFor(() -> tokens.size() == 1);
+        assertNull(tokens.get(0));
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

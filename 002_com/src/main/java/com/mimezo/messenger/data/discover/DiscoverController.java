@@ -188,12 +188,15 @@ public class DiscoverController extends BaseAppController {
 
         if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "fetching token from server...");
 
-        // On an error or a null response the callback is never invoked.
+        // On an error or a null response the callback is answered with null, as for a null domain.
         ConnectionsManager.getInstance(currentAccount).sendRequest(exportToken, (reply, error) -> { AndroidUtilities.runOnUIThread(() -> {
             ExportedAppToken response = (ExportedAppToken) reply;
             if (error != null) {
                 if (BuildVars.LOGS_ENABLED)
                     FileLog.w("loadTokenForDomain " + domain + ": " + "could not request exported service token! Error code = " + error.getCode() + ", text = " + error.getMessage());
+                if (callback != null) {
+                    callback.accept(null);
+                }
             } else {
                 if (response != null) {
                     if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "got exported service token");
@@ -216,6 +219,8 @@ public class DiscoverController extends BaseAppController {
                     }
 
                     if (BuildVars.LOGS_ENABLED) FileLog.d("loadTokenForDomain " + domain + ": " + "loaded from server!");
+                } else if (callback != null) {
+                    callback.accept(null);
                 }
             }
         }); return Unit.INSTANCE; });
