@@ -18,9 +18,9 @@ public final class PhoneNumberFlood implements SignUpIssue {
     }
 
     @Override
-    public void apply(AuthStepFragment fragment) {
-        // Routes through the shared issue display rather than acting on the fragment directly.
-        Serializer.showIssue(this, fragment);
+    public void apply(ErrorHandler target) {
+        // Routes through the shared issue display rather than acting on the target directly.
+        Serializer.showIssue(this, target);
     }
 
     @Override
