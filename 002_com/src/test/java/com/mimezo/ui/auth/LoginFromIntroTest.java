@@ -23,6 +23,7 @@ import com.mimezo.ui.DialogsActivity;
 import com.mimezo.ui.IntroActivity;
 import com.mimezo.ui.LaunchActivity;
 import com.mimezo.ui.auth.views.CodeFieldCell;
+import com.mimezo.ui.auth.views.EnterCodeSubtitleCell;
 import com.mimezo.ui.settings.ActionBarItemType;
 
 import java.time.Duration;
@@ -164,6 +165,16 @@ public class LoginFromIntroTest {
         });
         cell.setCode("1");
         assertTrue(changes[0] > 0);
+    }
+
+    @Test
+    public void aSubtitleUpdatedTwiceWithinItsSlideKeepsOnlyTheNewestText() {
+        EnterCodeSubtitleCell cell = new EnterCodeSubtitleCell(RuntimeEnvironment.getApplication(), null);
+        cell.setText("Code sent");
+        cell.updateText("Code sent again");
+        cell.updateText("Code sent once more");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(1, cell.getChildCount());
     }
 
     /** Starts the program and takes the intro's button to the phone login. */

@@ -50,8 +50,8 @@ class EnterCodeSubtitleCell(
     }
 
     /**
-     * The new view starts just past the right edge. tvSubtitle switches only when the slide-in
-     * ends, so a setText call during the slide changes the outgoing view.
+     * The new view starts just past the right edge and becomes tvSubtitle at once, so a setText or
+     * a further update during the slide acts on the newest view.
      */
     fun updateText(text: CharSequence) {
         isTextSet = true
@@ -65,14 +65,13 @@ class EnterCodeSubtitleCell(
         newSubtitleTextView.x = width.toFloat()
 
         addView(newSubtitleTextView)
+        tvSubtitle = newSubtitleTextView
 
         oldSubtitleTextView.goneLeft {
             removeView(oldSubtitleTextView)
         }
 
-        newSubtitleTextView.appearFromRight {
-            tvSubtitle = newSubtitleTextView
-        }
+        newSubtitleTextView.appearFromRight {}
     }
 
     inner class SubtitleTextView(context: Context) : AppTextView(
