@@ -31,7 +31,7 @@ public final class PhoneNumberSection extends EditText2 {
     /**
      * The wide field added last, after the divider, with arg 1.
      */
-    public final BotInfo codeField;
+    public final PhoneInputField2 codeField;
     public Action onComplete;
     public boolean enabled;
     public Extractor onCodeChange;
@@ -40,7 +40,7 @@ public final class PhoneNumberSection extends EditText2 {
     /**
      * The 55dp field placed right after the "+" label, with arg 0.
      */
-    public final BotInfo numberField;
+    public final PhoneInputField2 numberField;
     /**
      * Starts as Empty.
      */
@@ -75,9 +75,9 @@ public final class PhoneNumberSection extends EditText2 {
         chipView.setFocusable(false);
         chipView.setTextColor(ThemeColors.getThemeColor(chipView, "app_onBackground"));
         linearLayout.addView(chipView, LayoutUtils.createLinear(-2, -2, 0, 0, 0, 0));
-        BotInfo botInfo = new BotInfo(this, context, 1);
+        PhoneInputField2 botInfo = new PhoneInputField2(this, context, 1);
         this.codeField = botInfo;
-        BotInfo botInfo2 = new BotInfo(this, context, 0);
+        PhoneInputField2 botInfo2 = new PhoneInputField2(this, context, 0);
         this.numberField = botInfo2;
         botInfo2.setOnEditorActionListener(new EditorActionHandler(this, 0));
         botInfo.setOnFocusChangeListener(new FocusChangeHandler(this, 0));

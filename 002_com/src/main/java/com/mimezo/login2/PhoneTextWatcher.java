@@ -14,10 +14,10 @@ public final class PhoneTextWatcher implements TextWatcher {
      */
     public int removeIndex;
     public boolean isUpdating;
-    public final BotInfo editText;
+    public final PhoneInputField2 editText;
     public EditAction pendingAction;
 
-    public PhoneTextWatcher(BotInfo editText) {
+    public PhoneTextWatcher(PhoneInputField2 editText) {
         this.editText = editText;
         this.pendingAction = EditAction.None;
     }
@@ -31,7 +31,7 @@ public final class PhoneTextWatcher implements TextWatcher {
         if (this.isUpdating) {
             return;
         }
-        BotInfo botInfo = this.editText;
+        PhoneInputField2 botInfo = this.editText;
         int selectionStart2 = botInfo.getSelectionStart();
         String text = botInfo.getText().toString();
         // Backspace over a space also removes the digit before it, and the cursor moves back one.
