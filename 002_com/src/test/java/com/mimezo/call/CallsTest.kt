@@ -463,6 +463,37 @@ class CallsTest {
     }
 
     @Test
+    fun theRingingScreensButtonOnceTouchedStaysInPlaceWhenMeasuredAgain() {
+        signIn(0, "+971500000001")
+        val room = server.state.rooms.values.first { it.title == "Weekend plans" }
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        waitFor("the chat known") { MessagesController.getInstance(0).getChat(room.id) }
+        RemotePhone(server, "+971500000002").use { badr ->
+            badr.ringGroupCall(InputPeerChat(room.id))
+            val ringing = waitFor("the ring") { RingingCallManager.findRingingCall(0, room.id) }
+            launch.newIntent(CallNotifications.createOpenCallIntent(app, ringing))
+            val screen = waitFor("the incoming screen") { launch.get().fragmentStack.last() as? GroupCallIncomingActivity }
+            try {
+                val button = waitFor("the button laid out") { views(screen.fragmentView!!).single { it is AcceptDeclineView }.takeIf { it.width > 0 } } as AcceptDeclineView
+                button.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(button.width, button.height, android.graphics.Bitmap.Config.ARGB_8888)))
+                // The touch stops the demo and the drag holds the button at rest; a new measure pass, as
+                // a parent's layout change makes, leaves it there with its labels shown.
+                val x = button.width / 2f
+                val y = button.height * 0.6f
+                val time = android.os.SystemClock.uptimeMillis()
+                assertTrue(button.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0)))
+                button.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_MOVE, x, y - android.view.ViewConfiguration.get(app).scaledTouchSlop - 1, 0))
+                button.requestLayout()
+                button.measure(View.MeasureSpec.makeMeasureSpec(button.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(button.height, View.MeasureSpec.EXACTLY))
+                assertEquals(1f, button.computeColors().upTextAlpha, 0f)
+            } finally {
+                RingingCallManager.onDiscard(0, room.id, CallEndReason.Decline)
+                GroupCallManager.getActiveCallByChatId(0, room.id)?.onGroupCallDiscarded()
+            }
+        }
+    }
+
+    @Test
     fun aRequestToJoinTheCallIsListedAsPendingOnItsParticipantsScreen() {
         signIn(0, "+971500000001")
         val room = server.state.rooms.values.first { it.title == "Weekend plans" }

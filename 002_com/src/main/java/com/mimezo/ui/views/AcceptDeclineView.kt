@@ -263,9 +263,9 @@ class AcceptDeclineView(
         // button: 127.2 - 35 = 92.2dp up and 84.8 - 35 = 49.8dp down.
         maxOffsetTop = measuredHeight / 2f * 1.2f - BUTTON_WIDTH / 2f
         maxOffsetBottom = measuredHeight / 2f * 0.8f - BUTTON_WIDTH.toFloat() / 2f
-        // Parks the button two widths below the bottom limit, where the first demo jump starts.
-        // Every measure pass puts it back there.
-        offsetY = maxOffsetBottom + (BUTTON_WIDTH * 2f).toFloat()
+        // While the demo's first jump is on, parks the button two widths below the bottom limit,
+        // where that jump starts. Once the demo has stopped, a measure pass leaves it where it is.
+        if (currentState is State.FirstJump) offsetY = maxOffsetBottom + (BUTTON_WIDTH * 2f).toFloat()
 
         updateAnimationProgress()
 
