@@ -23,6 +23,7 @@ import com.mimezo.tgnet.NativeByteBuffer
 import com.mimezo.tl2.BareFactory
 import com.mimezo.tl2.TlObject
 import com.mimezo.tl2.TlReader
+import com.mimezo.tl2.UnknownConstructorException
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.ByteArrayOutputStream
@@ -83,7 +84,7 @@ class Registry(private val handlers: MutableMap<Int, Handler>) {
     @Suppress("UNCHECKED_CAST")
     fun <T : TlObject> legacy(factory: BareFactory, signedIn: Boolean = true, answer: Call.(T) -> Any) {
         handlers[factory.constructorId] = Handler(
-            { id, stream -> TlReader.deserialize(id, stream) ?: factory.read(stream) }, signedIn, answer as Call.(Any) -> Any,
+            { id, stream -> try { TlReader.deserialize(id, stream) } catch (e: UnknownConstructorException) { factory.read(stream) } }, signedIn, answer as Call.(Any) -> Any,
         )
     }
 }
