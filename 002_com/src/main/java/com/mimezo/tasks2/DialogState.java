@@ -22,4 +22,7 @@ public final class DialogState {
     public WebFile webFile;
     public CdnFile cdnFile;
     public FileResult fileResult;
+    public long dialogId;
+    public long expiresAt;
+    public int value;
 }
