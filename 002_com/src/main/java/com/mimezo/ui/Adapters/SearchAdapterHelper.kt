@@ -2,6 +2,8 @@ package com.mimezo.ui.Adapters
 
 import com.mimezo.net.TlMessage
 import com.mimezo.net.schema.Chat
+import com.mimezo.net.schema.PeerChannel
+import com.mimezo.net.schema.PeerChat
 import com.mimezo.net.schema.PeerUser
 import com.mimezo.net.schema.UserItem
 import com.mimezo.net.schema.contacts.Found
@@ -51,7 +53,9 @@ class SearchAdapterHelper(private val allResultsAreGlobal: Boolean) {
                 .filterIsInstance<PeerUser>().map { it.userId }.toSet()
             val users = response.users.filterIsInstance<UserItem>()
                 .filter { it.id in peers && (allowBots || !it.bot) && (allowSelf || !it.self) }
-            val chats = if (allowChats) response.chats.filterIsInstance<Chat>() else emptyList()
+            val chatPeers = (if (allResultsAreGlobal) response.myResults + response.results else response.results)
+                .mapNotNull { (it as? PeerChat)?.chatId ?: (it as? PeerChannel)?.channelId }.toSet()
+            val chats = if (allowChats) response.chats.filterIsInstance<Chat>().filter { it.id in chatPeers } else emptyList()
             runOnUiThread {
                 if (queryId != lastQueryId) return@runOnUiThread
                 globalSearch.clear()
