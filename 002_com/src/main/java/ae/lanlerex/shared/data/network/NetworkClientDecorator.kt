@@ -34,7 +34,7 @@ class NetworkClientDecorator(
         } catch (e: Exception) {
             // Code 0 marks a failure before any HTTP status exists. No disconnect is needed
             // because connection was never assigned.
-            return Error(code = 0, e = e)
+            return Error(code = 0, error = e)
         }
         return try {
             val data = connection?.inputStream?.use { it.collectBytes() }
@@ -42,7 +42,7 @@ class NetworkClientDecorator(
             // The 200 fallback applies only when connection is null.
             Success(
                 code = connection?.responseCode ?: 200,
-                model = data?.let {
+                data = data?.let {
                     // model stays null when there is no body or when no adapter is set.
                     networkClient2.adapter?.read(ByteSource(it), ServerModel::class)
                 }
@@ -50,7 +50,7 @@ class NetworkClientDecorator(
         } catch (e: Exception) {
             // responseCode is still read here, so a body or parse failure keeps the server's
             // status code.
-            Error(code = connection?.responseCode, e = e)
+            Error(code = connection?.responseCode, error = e)
         } finally {
             // Runs on both the Success and Error paths, so every opened connection is released.
             connection?.disconnect()
@@ -75,16 +75,16 @@ class NetworkClientDecorator(
                 .connect()
         } catch (e: Exception) {
             e.printStackTrace()
-            return Error(code = 0, e = e)
+            return Error(code = 0, error = e)
         }
         return try {
             val data = connection?.inputStream?.use { it.collectBytes() }
             Success(
                 code = connection?.responseCode ?: 200,
-                model = data?.let { networkClient2.adapter?.read(ByteSource(data), ServerModel::class) }
+                data = data?.let { networkClient2.adapter?.read(ByteSource(data), ServerModel::class) }
             )
         } catch (e: Exception) {
-            Error(code = connection?.responseCode, e = e)
+            Error(code = connection?.responseCode, error = e)
         } finally {
             connection?.disconnect()
         }
@@ -126,21 +126,21 @@ class NetworkClientDecorator(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return Error(code = 0, e = e)
+            return Error(code = 0, error = e)
         }
         return try {
             val data = connection?.inputStream?.use { it.collectBytes() }
 
             Success(
                 code = connection?.responseCode ?: 200,
-                model = data?.let {
+                data = data?.let {
                     networkClient2.adapter?.read(ByteSource(it), ServerModel::class)
                 }
             )
         } catch (e: Exception) {
             Error(
                 code = connection?.responseCode,
-                e = e,
+                error = e,
             )
         } finally {
             connection?.disconnect()
