@@ -46,7 +46,10 @@ class LinePageIndicator @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun notifyDataSetChanged() = invalidate()
+    override fun notifyDataSetChanged() {
+        requestLayout()
+        invalidate()
+    }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val count = viewPager?.adapter?.itemCount ?: 0
