@@ -2,8 +2,10 @@ package com.mimezo.tasks2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.mimezo.schema.UserItem;
+import com.mimezo.tgnet.NativeByteBuffer;
 
 /**
  * The signed-in state of one account slot, kept in its own preferences file.
@@ -62,6 +64,11 @@ public class UserConfig {
             authorizationChangePhoneRequired = preferences.getBoolean("authorizationChangePhoneRequired", false);
             authorizationChangePasswordRequired = preferences.getBoolean("authorizationChangePasswordRequired", false);
             authorizationChangePasswordMode = preferences.getInt("authorizationChangePasswordMode", 0);
+            String user = preferences.getString("user", null);
+            if (user != null) {
+                NativeByteBuffer data = new NativeByteBuffer(Base64.decode(user, Base64.DEFAULT));
+                currentUser = UserItem.DEFAULT_INSTANCE.readUserByTag(data.readInt32(false), data);
+            }
             configLoaded = true;
         }
     }
@@ -76,6 +83,11 @@ public class UserConfig {
             editor.putBoolean("authorizationChangePhoneRequired", authorizationChangePhoneRequired);
             editor.putBoolean("authorizationChangePasswordRequired", authorizationChangePasswordRequired);
             editor.putInt("authorizationChangePasswordMode", authorizationChangePasswordMode);
+            if (withUser && currentUser != null) {
+                NativeByteBuffer data = new NativeByteBuffer(currentUser.getSize());
+                currentUser.write(data);
+                editor.putString("user", Base64.encodeToString(data.toByteArray(), Base64.DEFAULT));
+            }
             editor.apply();
         }
     }

@@ -95,6 +95,8 @@ public class LoginFromIntroTest {
         stored.loadConfig();
         assertTrue(stored.isClientActivated());
         assertEquals("971501234567", UserConfig.getInstance(0).getClientPhone());
+        assertEquals("Nadia", stored.getCurrentUser().firstName);
+        assertEquals("971501234567", stored.getClientPhone());
         assertTrue(launch().getFragmentStack().get(0) instanceof DialogsActivity);
     }
 
