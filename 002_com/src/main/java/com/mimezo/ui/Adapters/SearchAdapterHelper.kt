@@ -49,12 +49,11 @@ class SearchAdapterHelper(private val allResultsAreGlobal: Boolean) {
             // The rows read the users (and chats) found from the account's controller.
             MessagesController.getInstance(account).putUsers(response.users, false)
             MessagesController.getInstance(account).putChats(response.chats, false)
-            val peers = (if (allResultsAreGlobal) response.myResults + response.results else response.results)
-                .filterIsInstance<PeerUser>().map { it.userId }.toSet()
+            val shown = if (allResultsAreGlobal) response.myResults + response.results else response.results
+            val peers = shown.filterIsInstance<PeerUser>().map { it.userId }.toSet()
             val users = response.users.filterIsInstance<UserItem>()
                 .filter { it.id in peers && (allowBots || !it.bot) && (allowSelf || !it.self) }
-            val chatPeers = (if (allResultsAreGlobal) response.myResults + response.results else response.results)
-                .mapNotNull { (it as? PeerChat)?.chatId ?: (it as? PeerChannel)?.channelId }.toSet()
+            val chatPeers = shown.mapNotNull { (it as? PeerChat)?.chatId ?: (it as? PeerChannel)?.channelId }.toSet()
             val chats = if (allowChats) response.chats.filterIsInstance<Chat>().filter { it.id in chatPeers } else emptyList()
             runOnUiThread {
                 if (queryId != lastQueryId) return@runOnUiThread
